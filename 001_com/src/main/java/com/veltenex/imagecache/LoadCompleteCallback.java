@@ -1,0 +1,45 @@
+package com.veltenex.imagecache;
+
+import android.graphics.drawable.Drawable;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Final step after LoadTask: puts the full image on the view.
+ */
+final class LoadCompleteCallback
+    implements a.i
+{
+    final ImageLoader owner;
+    final WeakReference viewRef;
+    final String fileName;
+
+    LoadCompleteCallback(ImageLoader paramImageLoader, WeakReference paramWeakReference, String paramString)
+    {
+        this.owner = paramImageLoader;
+        this.viewRef = paramWeakReference;
+        this.fileName = paramString;
+    }
+
+    @Override
+    public final Object then(a.k paramTask)
+    {
+        ProgressImageView localProgressImageView = (ProgressImageView)this.viewRef.get();
+        // Sets the drawable only while the view still exists and is still mapped to this file
+        // name. A view reassigned to another file meanwhile is left untouched.
+        if ((!paramTask.d()) && (paramTask.e() != null) && (this.viewRef.get() != null) && (this.owner.imageIds.get(this.viewRef.get()) != null) && (((String)this.owner.imageIds.get(this.viewRef.get())).equals(this.fileName)))
+        {
+            localProgressImageView.setDrawable((Drawable)paramTask.e());
+            localProgressImageView.hideProgress();
+            this.owner.imageIds.remove(localProgressImageView);
+            localProgressImageView.onDownloadSuccess();
+        }
+        else
+        {
+            // The entry is removed on both paths, so a later loadImage for the same name is not
+            // skipped.
+            this.owner.imageIds.remove(localProgressImageView);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.veltenex.imagecache;
+
+import com.veltenex.util.Logger;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * First callback after BackgroundLoadTask. It either shows the final image, or shows a preview and
+ * starts the full-image load.
+ */
+final class LoadResultCallback
+    implements a.i
+{
+    final ImageLoader owner;
+    final WeakReference viewRef;
+    final String fileName;
+    final ImageSource request;
+
+    LoadResultCallback(ImageLoader paramImageLoader, WeakReference paramWeakReference, String paramString, ImageSource paramImageSource)
+    {
+        this.owner = paramImageLoader;
+        this.viewRef = paramWeakReference;
+        this.fileName = paramString;
+        this.request = paramImageSource;
+    }
+
+    @Override
+    public final Object then(a.k paramTask)
+    {
+        ProgressImageView localProgressImageView = (ProgressImageView)this.viewRef.get();
+        // No result or no view: the entry is dropped and nothing is shown.
+        if ((paramTask.d()) || (paramTask.e() == null) || (localProgressImageView == null))
+        {
+            this.owner.imageIds.remove(localProgressImageView);
+            return null;
+        }
+        // The view was given another file name meanwhile. This result is discarded, and the newer
+        // name is removed and logged.
+        if ((this.viewRef.get() == null) || (this.owner.imageIds.get(this.viewRef.get()) == null) || (!((String)this.owner.imageIds.get(this.viewRef.get())).equals(this.fileName)))
+        {
+            Logger.debug("Reuse after download, latest imageId is " + (String)this.owner.imageIds.remove(localProgressImageView));
+            return null;
+        }
+        LoadResult localLoadResult = (LoadResult)paramTask.e();
+        // Needs the full image: the preview, if any, is shown with progress. The entry is kept so
+        // LoadTask and LoadCompleteCallback can still match it.
+        if (localLoadResult.needsFullImage)
+        {
+            if (localLoadResult.drawable != null)
+                localProgressImageView.setDrawable(localLoadResult.drawable);
+            localProgressImageView.showProgress();
+            a.k.a(new LoadTask(this.owner, this.viewRef, this.fileName, this.request)).a(new LoadCompleteCallback(this.owner, this.viewRef, this.fileName), a.k.b);
+            return null;
+        }
+        // Removed before the view is updated, so a repeat request for the same name loads again.
+        this.owner.imageIds.remove(localProgressImageView);
+        localProgressImageView.setDrawable(localLoadResult.drawable);
+        localProgressImageView.hideProgress();
+        localProgressImageView.onDownloadSuccess();
+        return null;
+    }
+}

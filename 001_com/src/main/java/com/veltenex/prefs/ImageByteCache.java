@@ -1,0 +1,61 @@
+package com.veltenex.prefs;
+
+import com.veltenex.audio.AudioCache;
+import com.veltenex.session.CacheDirs;
+import com.veltenex.util.Logger;
+
+import java.io.File;
+
+/**
+ * Voice-note byte cache. It checks the owner's in-memory map first, then the mp3 file that
+ * CacheDirs names for the key.
+ */
+final class ImageByteCache
+implements AudioCache {
+    final VoiceNoteManager owner;
+
+    private ImageByteCache(VoiceNoteManager voiceNoteManager) {
+        this.owner = voiceNoteManager;
+    }
+
+    ImageByteCache(VoiceNoteManager voiceNoteManager, byte unused) {
+        this(voiceNoteManager);
+    }
+
+    @Override
+    public final byte[] load(String key) {
+        byte[] data;
+        data = (byte[])this.owner.mmEnvironment.get(key);
+        // On a memory miss the file is read and the result is put into the memory map; that result
+        // is null if the read failed.
+        if (data == null) {
+            String path = CacheDirs.getInstance().getVoiceNoteMp3File(key);
+            File file = new File(path);
+            // No file yields null and leaves the memory map untouched.
+            if (!file.isFile()) return null;
+            try {
+                data = ByteFileStore.getInstance().readFile(path);
+            }
+            catch (Exception exception) {
+                Logger.exception(exception);
+                data = null;
+            }
+            this.owner.mmEnvironment.put(key, data);
+        }
+        return data;
+    }
+
+    @Override
+    public final void store(String key, byte[] data) {
+        String path = CacheDirs.getInstance().getVoiceNoteMp3File(key);
+        try {
+            ByteFileStore.getInstance();
+            ByteFileStore.writeFile(path, data, data.length);
+        }
+        catch (Exception exception) {
+            Logger.exception(exception);
+        }
+        // This runs even when the disk write failed, so the bytes can still be loaded from memory.
+        this.owner.mmEnvironment.put(key, data);
+    }
+}

@@ -1,0 +1,22 @@
+package com.veltenex.session;
+
+import com.veltenex.session.loader.RecommendLoader;
+
+/**
+ * Posted once per batch of new recommendations to refresh the recommendation loader.
+ */
+final class BuddyRecommendTask implements Runnable
+{
+    final BuddyManager manager;
+
+    BuddyRecommendTask(BuddyManager buddyManager)
+    {
+        manager = buddyManager;
+    }
+
+    @Override
+    public final void run()
+    {
+        RecommendLoader.getInstance().getLoader().refresh(null);
+    }
+}

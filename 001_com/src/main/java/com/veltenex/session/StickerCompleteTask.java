@@ -1,0 +1,23 @@
+package com.veltenex.session;
+
+import com.veltenex.session.event.StickerEventHub;
+
+/**
+ * 某个贴图包下载完成
+ */
+final class StickerCompleteTask implements Runnable
+{
+    final StickerProgress progress;
+
+    StickerCompleteTask(final StickerProgress pr)
+    {
+        super();
+        progress = pr;
+    }
+
+    public final void run()
+    {
+        progress.owner.inProgress.remove(progress);
+        StickerEventHub.getInstance().getCompleteDispatcher().dispatch(progress.info);
+    }
+}

@@ -1,0 +1,22 @@
+package com.veltenex.session;
+
+import com.veltenex.session.event.StickerEventHub;
+
+/**
+ * 通知贴图包的下载进度
+ */
+final class StickerProgressTask implements Runnable
+{
+    final StickerProgress progress;
+
+    StickerProgressTask(final StickerProgress pr)
+    {
+        super();
+        progress = pr;
+    }
+
+    public final void run()
+    {
+        StickerEventHub.getInstance().getProgressDispatcher().dispatch(progress);
+    }
+}

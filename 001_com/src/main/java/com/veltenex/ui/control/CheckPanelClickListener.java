@@ -1,0 +1,25 @@
+package com.veltenex.ui.control;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.zalsabex.TopicResIdsV2;
+
+/**
+ * A tap anywhere on the check panel toggles its checkbox.
+ */
+final class CheckPanelClickListener implements View.OnClickListener
+{
+	final BasePopup owner;
+	
+	CheckPanelClickListener(final BasePopup owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onClick(final View view) {
+		// The base layout must contain like_check_box.
+		CheckBox likeStranger = (CheckBox) owner.contentView.findViewById(TopicResIdsV2.like_check_box);
+		likeStranger.setChecked(!likeStranger.isChecked());	
+	}
+}

@@ -1,0 +1,9 @@
+package com.veltenex.ui.control;
+
+public interface ConfirmBoxCallback
+{
+    /**
+     * confirmed is true from ConfirmClickListener2 and false from the other two button listeners.
+     */
+    void onBBPopupConfirmBoxButtonClicked(boolean confirmed);
+}

@@ -1,0 +1,26 @@
+package com.veltenex.ui.control;
+
+import android.view.animation.Animation;
+
+final class HideOnEndListener implements Animation.AnimationListener {
+    final BBLoadingIndicator indicator;
+
+    HideOnEndListener(BBLoadingIndicator indicator) {
+        this.indicator = indicator;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // 4 is View.INVISIBLE, which hides the icon but keeps its layout space once the animation
+        // ends.
+        this.indicator.loadingIcon.setVisibility(4);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.veltenex.ui.control;
+
+import android.view.View;
+
+final class NetworkThumbClickListener implements View.OnClickListener {
+    final BBNetworkImageThumbView view;
+
+    NetworkThumbClickListener(BBNetworkImageThumbView thumbView) {
+        this.view = thumbView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes the view and its imageUrl, read at click time, to access$2600.
+        BBNetworkImageThumbView.access$2600(this.view, this.view.imageUrl);
+    }
+}

@@ -1,0 +1,29 @@
+package com.veltenex.ui.control;
+
+import com.veltenex.ui.base.DismissCallback;
+
+final class ScreenshotDismissListener implements DismissCallback
+{
+    final ScreenshotPopup owner;
+
+    ScreenshotDismissListener(ScreenshotPopup owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismissed()
+    {
+        if (owner.listener != null)
+        {
+            owner.listener.onDismissed();
+        }
+        // Clearing the listener and the window makes later dismiss calls no-ops. Cancelling stops
+        // the timeout from firing afterwards.
+        owner.listener = null;
+        owner.popupWindow.setBackgroundDrawable(null);
+        owner.popupWindow = null;
+        owner.dismissTask.cancelRunnable();
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.veltenex.ui.control;
+
+import android.view.animation.Animation;
+
+final class ShowOnStartListener implements Animation.AnimationListener {
+    final BBLoadingIndicator indicator;
+
+    ShowOnStartListener(BBLoadingIndicator indicator) {
+        this.indicator = indicator;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        // 0 is View.VISIBLE; the icon appears when the animation begins, not when it is scheduled.
+        this.indicator.loadingIcon.setVisibility(0);
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.veltenex.ui.control;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import com.zalsabex.TopicResIdsV2;
+import com.veltenex.util.ConfigLimits;
+
+final class UserAvatarContainer extends RelativeLayout {
+    /**
+     * Width and height of the avatar are both three times ConfigLimits.limit10.
+     */
+    public static final int avatarSize = (ConfigLimits.limit10 * 3);
+    private BBUserAvatarBasicControl avatar;
+
+    public UserAvatarContainer(Context context) {
+        super(context);
+        this.avatar = new BBUserAvatarControl(context);
+        LayoutParams layoutParams = new LayoutParams(avatarSize, avatarSize);
+        // Rules 14 and 10 are CENTER_HORIZONTAL and ALIGN_PARENT_TOP, placing the avatar top
+        // centre.
+        layoutParams.addRule(14);
+        layoutParams.addRule(10);
+        this.avatar.setId(TopicResIdsV2.avatarID);
+        addView(this.avatar, layoutParams);
+    }
+
+    public final void setUserId(int userId) {
+        this.avatar.setUserId(userId);
+    }
+}

@@ -1,0 +1,32 @@
+package com.veltenex.ui.control.elementgrid;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import com.zalsabex.DrawableResourceIds;
+import com.veltenex.ui.control.BBUserGridItemView;
+import com.veltenex.util.ResourceUtils;
+import com.ixtefen.android.widget.BButton;
+
+public class BTElementGridViewPlusItemHost$BTElementGridAddItemView extends RelativeLayout {
+    final BTElementGridViewPlusItemHost host;
+    private BButton button;
+
+    public BTElementGridViewPlusItemHost$BTElementGridAddItemView(BTElementGridViewPlusItemHost host, Context context) {
+        super(context);
+        this.host = host;
+        this.button = new BButton(context);
+        this.button.setBackgroundDrawable(ResourceUtils.getDrawable(DrawableResourceIds.chat_settings_add_btn));
+        // Avatar-sized button, aligned to the top (rule 10) and centred horizontally (rule 14),
+        // matching the user grid items.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(BBUserGridItemView.AVATAR_SIZE, BBUserGridItemView.AVATAR_SIZE);
+        layoutParams.addRule(10);
+        layoutParams.addRule(14);
+        this.addView(this.button, layoutParams);
+        // The listener is read once here. A null listener leaves the button without one, and later
+        // changes are not picked up.
+        if(this.host.clickListener != null) {
+            this.button.setOnClickListener(this.host.clickListener);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.veltenex.ui.gallery.album.view;
+
+import android.view.View;
+
+import com.veltenex.session.manager.ChatSessionManager;
+import com.veltenex.ui.gallery.album.AlbumItemEvent;
+import com.veltenex.ui.gallery.album.model.AlbumImageInfo;
+
+/**
+ * Fires a select event with the item id and this cell. itemInfo must be bound and must be an
+ * AlbumImageInfo.
+ */
+final class MultipleItemClickListener implements View.OnClickListener
+{
+    final BBGalleryMultipleImageItemView itemView;
+
+    MultipleItemClickListener(final BBGalleryMultipleImageItemView itemView)
+    {
+        this.itemView = itemView;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        ChatSessionManager.getInstance().getImageSelectEvent().fire(new AlbumItemEvent(((AlbumImageInfo) this.itemView.itemInfo).getId(), this.itemView, null));
+    }
+}

@@ -1,0 +1,118 @@
+package com.veltenex.ui.gallery.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zalsabex.ColorIds;
+import com.zalsabex.TopicResIdsV2;
+import com.veltenex.ui.gallery.BBGalleryImageView;
+import com.veltenex.ui.gallery.base.GalleryGridConfig;
+import com.veltenex.ui.gallery.model.GalleryAlbum;
+import com.veltenex.util.ConfigLimits;
+import com.veltenex.util.ResourceUtils;
+import com.ixtefen.android.widget.BTextView;
+
+/**
+ * Album cell for the gallery grid: the cover image fills the cell, with a bottom bar showing the
+ * album name and image count. Tapping the cell opens the album last passed to setImageBitmap.
+ */
+public class BBGalleryAlbumItemView extends RelativeLayout
+{
+    private static int padding = ConfigLimits.limit5;
+    BBGalleryImageView imageView;
+    private TextView countView;
+    private TextView titleView;
+    
+    GalleryAlbum album;
+
+    public BBGalleryAlbumItemView(Context context)
+    {
+        super(context);
+        
+        initViews(context);
+    }
+
+    public BBGalleryAlbumItemView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        
+        initViews(context);
+    }
+
+    public BBGalleryAlbumItemView(Context context, AttributeSet attrs, int defStyle)
+    {
+        super(context, attrs, defStyle);
+        
+        initViews(context);
+    }
+
+    private void initViews(Context context)
+    {
+    	imageView = new BBGalleryImageView(context);
+    	imageView.setAdjustViewBounds(true);
+    	imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        
+        setOnClickListener(new GalleryAlbumClickListener(this));
+        
+        // -1 is MATCH_PARENT, so the cover fills the whole cell behind the overlay bar.
+        RelativeLayout.LayoutParams lps1 = new LayoutParams(-1, -1);
+        addView(imageView, lps1);
+        
+        // translucent bar at the bottom holding the album name and image count
+        RelativeLayout overlay = new RelativeLayout(context);
+        overlay.setBackgroundColor(ResourceUtils.getColor(ColorIds.buzz_voice_record_background_transparent));
+        
+        {
+            this.titleView = new BTextView(context);
+            this.titleView.setId(TopicResIdsV2.nameID);
+            titleView.setSingleLine();
+            // Caps the title at the column width less twice limit10, so a long album name is
+            // ellipsized instead of running under the count.
+            titleView.setMaxWidth(GalleryGridConfig.columnSize - ConfigLimits.limit10 * 2);
+            titleView.setEllipsize(TextUtils.TruncateAt.END);
+
+            titleView.setTextSize(16);
+            titleView.setTextColor(ResourceUtils.getColor(ColorIds.zalsabex_common_white_bg));
+            RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(-2, -2);
+            // 9 is ALIGN_PARENT_LEFT: the title sits on the left and the count on the right.
+            lps.addRule(9);
+            titleView.setLayoutParams(lps);
+            
+            this.countView = new BTextView(context);
+            countView.setSingleLine();
+            RelativeLayout.LayoutParams lps2 = new RelativeLayout.LayoutParams(-2, -2);
+            // 11 is ALIGN_PARENT_RIGHT and 15 is CENTER_VERTICAL.
+            lps2.addRule(11);
+            lps2.addRule(15);
+            countView.setTextSize(14);
+            countView.setTextColor(ResourceUtils.getColor(ColorIds.time_font_style_color));
+            countView.setLayoutParams(lps2);
+            
+        }
+        
+        overlay.addView(titleView);
+        overlay.addView(countView);
+
+        RelativeLayout.LayoutParams lps2 = new LayoutParams(-1, -2);
+        // 12 is ALIGN_PARENT_BOTTOM, which pins the overlay bar to the bottom edge of the cover.
+        lps2.addRule(12);
+        overlay.setPadding(ConfigLimits.limit5, ConfigLimits.limit5, ConfigLimits.limit5, ConfigLimits.limit5);
+        addView(overlay, lps2);
+    }
+    
+    /**
+     * album must be non-null and getImages() must return a list. Storing the album here is what
+     * makes later clicks do anything.
+     */
+    public void setImageBitmap(GalleryAlbum album) {
+    	this.album = album;
+    	imageView.setImage(album.getCover());
+    	// Concatenating with "" turns a null name into the text "null" instead of throwing.
+    	titleView.setText(album.getName() + "");
+    	countView.setText(album.getImages().size() + "");
+    }
+}

@@ -1,0 +1,28 @@
+package com.veltenex.util;
+
+import com.veltenex.chat.ScreenDensity;
+
+/**
+ * Each limitN holds dpToPx(N) in pixels. It is computed once, when the interface is first
+ * initialized, so it keeps the ScreenDensity of that moment.
+ */
+public interface ConfigLimits {
+
+	public static final int limit1 = ScreenDensity.getInstance().dpToPx(1);
+	public static final int limit2 = ScreenDensity.getInstance().dpToPx(2);
+	public static final int limit3 = ScreenDensity.getInstance().dpToPx(3);
+	public static final int limit4 = ScreenDensity.getInstance().dpToPx(4);
+	public static final int limit5 = ScreenDensity.getInstance().dpToPx(5);
+	public static final int limit8 = ScreenDensity.getInstance().dpToPx(8);
+	public static final int limit10 = ScreenDensity.getInstance().dpToPx(10);
+	public static final int limit12 = ScreenDensity.getInstance().dpToPx(12);
+	public static final int limit13 = ScreenDensity.getInstance().dpToPx(13);
+	public static final int limit15 = ScreenDensity.getInstance().dpToPx(15);
+	public static final int limit16 = ScreenDensity.getInstance().dpToPx(16);
+	public static final int limit20 = ScreenDensity.getInstance().dpToPx(20);
+	public static final int limit24 = ScreenDensity.getInstance().dpToPx(24);
+	public static final int limit40 = ScreenDensity.getInstance().dpToPx(40);
+	public static final int limit50 = ScreenDensity.getInstance().dpToPx(50);
+
+	public static final int limit1200 = ScreenDensity.getInstance().dpToPx(1200);
+}

@@ -1,0 +1,48 @@
+package com.zalsabex.discussion.handler;
+
+import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.bus.event.EventBus;
+import com.veltenex.bus.event.EventData;
+import com.veltenex.cache.DiscussionChatItem;
+import com.veltenex.discussion.DiscussionSendQueue;
+import com.veltenex.log.BBLogger;
+import com.veltenex.orm.main.DatabaseManager;
+import com.veltenex.session.ChatStateNotifier;
+import com.sellevel.discussion.S2C.ChatInfoAck;
+
+final class ChatInfoAckTask implements Runnable {
+	final ChatInfoAckProcessor processor;
+	final ChatInfoAck ack;
+
+	ChatInfoAckTask(ChatInfoAckProcessor p, ChatInfoAck a) {
+		processor = p;
+		ack = a;
+	}
+
+    @Override
+    public final void run() {
+        try {
+            
+            // Looks up the queued send for MsgId. A null result means nothing was queued, and the
+            // ack is dropped.
+            BBDiscussionChat chat = (BBDiscussionChat)DiscussionSendQueue.getInstance().ack(ack.MsgId);
+            if (chat != null) {
+                // A chat deleted locally before the ack arrived is not re-created by the save
+                // below.
+                if (!DatabaseManager.getDiscussionChatDao().exists(chat.getMsgid())) {
+                    return;
+                }
+                chat.setState(1);
+                DatabaseManager.getDiscussionChatDao().save(chat);
+                
+                // Each listener gets its own DiscussionChatItem built from the same chat.
+                ChatStateNotifier.getInstance().notifyChatUpdated(new DiscussionChatItem(chat));
+                EventBus.getInstance().post("grp_msg_ack", new EventData(new DiscussionChatItem(chat)));
+            }
+        } catch (Exception e) {
+            // Logged and swallowed so one bad ack does not stop the main loop.
+            BBLogger.exception(e);
+        }
+    }
+
+}

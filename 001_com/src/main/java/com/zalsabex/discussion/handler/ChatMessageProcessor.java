@@ -1,0 +1,92 @@
+package com.zalsabex.discussion.handler;
+
+import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.bus.event.EventBus;
+import com.veltenex.bus.event.EventData;
+import com.veltenex.cache.AvatarUrls;
+import com.veltenex.cache.ChatSession;
+import com.veltenex.cache.DiscussionChatItem;
+import com.veltenex.discussion.DiscussionChatManager;
+import com.veltenex.discussion2.DiscussionManager;
+import com.veltenex.log.BBLogger;
+import com.veltenex.orm.main.DatabaseManager;
+import com.veltenex.proto.ProtoParser;
+import com.veltenex.session.RecentChatManager;
+import com.sellevel.discussion.S2C.ChatInfo;
+
+public final class ChatMessageProcessor extends BaseDiscussionProcessor {
+
+	@Override
+	public final int getCommand() {
+		return 8;
+	}
+
+	/**
+	 * Removes MsgId from DiscussionManager's ids for this discussion. Does nothing when the packet
+	 * has no MsgId.
+	 */
+	private static void markRead(final ChatInfo chat) {
+		if (chat.MsgId != null) {
+            DiscussionManager.getInstance().removeMessageId(
+                    chat.DiscussionId, chat.MsgId);
+        }
+	}
+
+	@Override
+    @SuppressWarnings("unchecked")
+	public final void handlePacket(byte[] pb, int off, int len) {
+        final ChatInfo info = ProtoParser.wire.parseFrom(pb, off, len, ChatInfo.class);
+        BBLogger.debug("discussion chat msgId="+(info.MsgId)+", ts="+(info.TimeStamp)+", did="+(info.DiscussionId)+", userId="+(info.UserId));
+        
+        ChatSession discussionSession = AvatarUrls.getInstance().getDiscussionCache(info.DiscussionId);
+
+        // A message already in the session cache counts as a duplicate unless its stored row is
+        // id-only. In that case the full body is still saved below.
+        if (discussionSession.contains(info.MsgId)) {
+            BBDiscussionChat cc = DatabaseManager.getDiscussionChatDao().get(info.MsgId);
+            if (!cc.isReceiveIdOnly()) {
+                //检查ID是否已经包含在某个会话的ID集合里
+                BBLogger.warn("A duplicate message found, msgId=" + (info.MsgId));
+                // Duplicates are still passed to markRead before returning.
+                markRead(info);
+                return;
+            }
+        }
+        // The return value is unused; saveChat below is static.
+        DiscussionChatManager.getInstance();
+        boolean pending = false;
+        // The stored row is read before saveChat so its earlier state can be checked against -1.
+        BBDiscussionChat thisChat = DatabaseManager.getDiscussionChatDao().get(info.MsgId);
+        if(thisChat != null && thisChat.getState() == -1) {
+            pending = true;
+        }
+        BBDiscussionChat chat = DiscussionChatManager.saveChat(info, thisChat);
+        // A row previously stored with state -1 counts as newly arrived. If its discussion is not
+        // the active session, the unread count is increased and an arrival event is posted.
+        if (pending && chat!=null) {
+            String discussion_id = AvatarUrls.getDiscussionKey(info.DiscussionId);
+            if(!AvatarUrls.getInstance().isSessionActive(discussion_id)) {
+                AvatarUrls.getInstance().getSession(discussion_id).increaseUnread();
+                EventBus.getInstance().post("grp_msg_arrival", (EventData) null);
+            }
+        }
+        // When saveChat returns null there is nothing to show, but the id is still passed to
+        // markRead.
+        if (chat == null) {
+            markRead(info);
+            return;
+        }
+        DiscussionChatItem chatItem = new DiscussionChatItem(chat);
+        discussionSession.addChat(chatItem);
+        BBDiscussionChat session =DatabaseManager.getDiscussionChatDao().getLastChat(
+                chat.getDiscussionid());
+        
+        // The saved chat may itself be the last chat, hence >=. An older message arriving late
+        // does not move the recent-chat entry.
+        if (chat.getDisplayOrder() >= session.getDisplayOrder()){
+            RecentChatManager.getInstance().update(chatItem);
+        }
+        markRead(info);
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.zalsabex.discussion.handler;
+
+import com.veltenex.bus.event.BusType;
+import com.veltenex.bus.event.EventBus;
+import com.veltenex.bus.event.EventData;
+import com.veltenex.bus.event.data.LongData;
+import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.proto.ProtoParser;
+import com.sellevel.discussion.S2C.DiscussionInfo;
+import com.sellevel.discussion.S2C.DiscussionInfoList;
+import com.sellevel.discussion.S2C.DiscussionMemberList;
+
+public final class DiscussionInfoListProcessor extends BaseDiscussionProcessor {
+
+	@Override
+	public final int getCommand() {
+		return 13;
+	}
+
+	@Override
+    @SuppressWarnings("unchecked")
+	public final void handlePacket(byte[] pb, int off, int len) {
+        final DiscussionInfoList list = ProtoParser.wire.parseFrom(pb, off, len, DiscussionInfoList.class);
+
+		// Either list may be absent, and a null list is skipped. Infos are applied before member
+		// lists.
+		if (list.infos != null) {
+			for (final DiscussionInfo info : list.infos) {
+				DiscussionInfoManager.getInstance().updateInfo(info);
+			}
+		}
+
+		if (list.memberLists != null) {
+			for (final DiscussionMemberList member : list.memberLists) {
+				final long did = member.DiscussionId;
+				final boolean b = DiscussionInfoManager.getInstance().updateMembers(did, member.Member,
+						member.MemberVersion);
+				// A per-discussion event is posted only when updateMembers returns true.
+				if (b) {
+					EventBus.postTo("discussion_mem_updated", new LongData(did), BusType.NETWORK_BUS);
+				}
+			}
+
+			// Posted once per packet whenever member lists were present, even if no discussion
+			// changed.
+			EventBus.postTo("ALL_DISCUSSION_UPDATED", new EventData(), BusType.NETWORK_BUS);
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.zalsabex.discussion.handler;
+
+import com.veltenex.bus.event.EventBus;
+import com.veltenex.bus.event.data.LongData;
+import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.discussion2.DiscussionManager;
+import com.veltenex.log.BBLogger;
+import com.veltenex.proto.ProtoParser;
+import com.sellevel.discussion.S2C.DiscussionInfo;
+
+public final class DiscussionInfoProcessor extends BaseDiscussionProcessor {
+
+	@Override
+    @SuppressWarnings("unchecked")
+	public final void handlePacket(byte[] pb, int off, int len) {
+        final DiscussionInfo info = ProtoParser.wire.parseFrom(pb, off, len, DiscussionInfo.class);
+        BBLogger.debug("discussion info processor:%s", info.Title);
+        // Info is stored before the option request and the event, so listeners read the new info.
+        DiscussionInfoManager.getInstance().updateInfo(info);
+        final long did = info.DiscussionId;
+        // Every info update also requests this user's option for the discussion again.
+        DiscussionManager.getInstance().requestMyOption(did);
+        EventBus.getInstance().post("discussion_info_updated", new LongData(info.DiscussionId));
+	}
+
+	@Override
+	public final int getCommand() {
+		return 1;
+	}
+}

@@ -1,0 +1,30 @@
+package com.zalsabex.discussion.handler;
+
+import com.veltenex.bus.event.EventBus;
+import com.veltenex.bus.event.data.LongData;
+import com.veltenex.discussion.DiscussionInfoManager;
+import com.sellevel.discussion.S2C.DiscussionMemberList;
+
+final class DiscussionMemberListTask implements Runnable {
+	final DiscussionMemberListProcessor processor;
+	final DiscussionMemberList list;
+
+	DiscussionMemberListTask(DiscussionMemberListProcessor p, DiscussionMemberList l) {
+		processor = p;
+		list = l;
+	}
+
+	@Override
+	public final void run() {
+		// A null or empty member list leaves stored members unchanged and posts no event.
+		if (list.Member != null && list.Member.size() > 0) {
+            final boolean b = DiscussionInfoManager.getInstance().updateMembers(list.DiscussionId,
+                    list.Member, list.MemberVersion);
+            // The event is posted only when updateMembers reports true.
+            if (b) {
+                EventBus.getInstance().post("discussion_mem_updated",
+                        new LongData(list.DiscussionId));
+            }
+        }
+	}
+}

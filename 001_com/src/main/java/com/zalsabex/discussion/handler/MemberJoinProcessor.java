@@ -1,0 +1,51 @@
+package com.zalsabex.discussion.handler;
+
+import com.veltenex.bean.BBDiscussion;
+import com.veltenex.bus.event.EventBus;
+import com.veltenex.bus.event.data.MemberData;
+import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.discussion2.DiscussionManager;
+import com.veltenex.log.BBLogger;
+import com.veltenex.proto.ProtoParser;
+import com.veltenex.session.MyInfoManager;
+import com.sellevel.discussion.S2C.MemberJoin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MemberJoinProcessor extends BaseDiscussionProcessor {
+
+	@Override
+	public final int getCommand() {
+		return 7;
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public final void handlePacket(byte[] pb, int off, int len) {
+		final MemberJoin join = ProtoParser.wire.parseFrom(pb, off, len, MemberJoin.class);
+		BBLogger.debug("MemberJoin:%s", join);
+		final long did = join.DiscussionId;
+		final int cgid = join.UserId;
+		// Joins by the current user and by others update different state.
+		final boolean myselfJoin = MyInfoManager.getInstance().isCurrentUser(cgid);
+
+		if (myselfJoin == true) {
+			BBLogger.debug("i join new discussion:" + did);
+			// The discussion is added locally first because findHolder below looks it up. Its full
+			// info is then requested.
+			DiscussionInfoManager.getInstance().addDiscussion(did);
+			final List<BBDiscussion> list = new ArrayList<BBDiscussion>(1);
+			list.add(DiscussionInfoManager.getInstance().findHolder(did).getDiscussion());
+			DiscussionManager.getInstance().requestDiscussionInfos(list);
+		} else {
+			// For another user, only the member is added and a join event posted; nothing is
+			// fetched.
+			DiscussionInfoManager.getInstance().addMember(did, cgid);
+			EventBus.getInstance().post("discussion_mem_join",
+					new MemberData(cgid, did));
+		}
+
+	}
+
+}

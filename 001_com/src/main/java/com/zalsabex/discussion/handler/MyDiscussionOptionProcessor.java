@@ -1,0 +1,34 @@
+package com.zalsabex.discussion.handler;
+
+import com.veltenex.bus.event.EventBus;
+import com.veltenex.bus.event.data.LongData;
+import com.veltenex.discussion.DiscussionHolder;
+import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.log.BBLogger;
+import com.veltenex.orm.main.DatabaseManager;
+import com.veltenex.proto.ProtoParser;
+import com.sellevel.discussion.S2C.MyDiscussionOption;
+
+public final class MyDiscussionOptionProcessor extends BaseDiscussionProcessor {
+
+	@Override
+	public final int getCommand() {
+		return 11;
+	}
+
+	@Override
+    @SuppressWarnings("unchecked")
+	public final void handlePacket(byte[] pb, int off, int len) {
+		final MyDiscussionOption info = ProtoParser.wire.parseFrom(pb, off, len, MyDiscussionOption.class);
+        BBLogger.debug("BBMyDiscussionOptionProcessor:%s", info);
+
+        final DiscussionHolder holder = DiscussionInfoManager.getInstance().getHolder(info.DiscussionId);
+        // The holder is updated first, then its discussion is saved. Listeners are notified only
+        // after the save.
+        holder.setOption(info.Option);
+        DatabaseManager.getDiscussionDao().save(holder.getDiscussion());
+
+        EventBus.getInstance().post("discussion_option_update", new LongData(info.DiscussionId));
+	}
+
+}

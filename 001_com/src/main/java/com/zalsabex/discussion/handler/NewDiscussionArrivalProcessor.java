@@ -1,0 +1,55 @@
+package com.zalsabex.discussion.handler;
+
+import com.veltenex.bus.event.EventBus;
+import com.veltenex.bus.event.data.LongData;
+import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.discussion2.DiscussionManager;
+import com.veltenex.log.BBLogger;
+import com.veltenex.loop.WorkerLoop;
+import com.veltenex.proto.ProtoParser;
+import com.sellevel.discussion.S2C.DiscussionInfo;
+import com.sellevel.discussion.S2C.DiscussionMemberList;
+import com.sellevel.discussion.S2C.NewDiscussionArrival;
+
+public final class NewDiscussionArrivalProcessor extends BaseDiscussionProcessor {
+
+    @Override
+    public final int getCommand() {
+        return 5;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void handlePacket(byte[] pb, int off, int len) {
+        final NewDiscussionArrival info = ProtoParser.wire.parseFrom(pb, off, len, NewDiscussionArrival.class);
+        BBLogger.debug("NewDiscussionArrival:%s", info);
+
+        final long did = info.DiscussionId;
+        final DiscussionInfo infoInfo = com.sellevel.discussion.S2C.DiscussionInfo;
+        final DiscussionMemberList infoMemberInfo = info.MemberInfo;
+        // The discussion is added before any info or members are applied to it.
+        DiscussionInfoManager.getInstance().addDiscussion(did);
+
+        // Embedded info is used only when its id matches the packet's. Otherwise the stored info
+        // is set to null.
+        if (infoInfo != null && did == infoInfo.DiscussionId) {
+            DiscussionInfoManager.getInstance().updateInfo(infoInfo);
+            DiscussionManager.getInstance().requestMyOption(did);
+            EventBus.getInstance().post("discussion_info_updated",new LongData(info.DiscussionId));
+        } else {
+            DiscussionInfoManager.getInstance().setDiscussionInfo(did, null);
+        }
+
+        if (infoMemberInfo != null && did == infoMemberInfo.DiscussionId) {
+            // Matching embedded members are applied on the worker loop. Otherwise a request for
+            // the discussion info is sent instead.
+            WorkerLoop.getInstance().post(new NewDiscussionArrivalTask(this, infoMemberInfo, did));
+        } else {
+            DiscussionManager.getInstance().requestDiscussionInfo(did, 0);
+        }
+
+        // The list event is posted in every case, possibly before the worker task has run.
+        EventBus.getInstance().post("discussion_list_updated",new LongData(did));
+    }
+
+}

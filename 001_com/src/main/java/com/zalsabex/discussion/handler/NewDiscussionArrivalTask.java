@@ -1,0 +1,35 @@
+package com.zalsabex.discussion.handler;
+
+import com.veltenex.bus.event.EventBus;
+import com.veltenex.bus.event.data.LongData;
+import com.veltenex.discussion.DiscussionInfoManager;
+import com.sellevel.discussion.S2C.DiscussionMemberList;
+
+final class NewDiscussionArrivalTask implements Runnable {
+    final NewDiscussionArrivalProcessor processor;
+    final DiscussionMemberList list;
+    /**
+     * discussionId is passed separately; the processor posts this task only when it equals
+     * list.DiscussionId.
+     */
+    final long discussionId;
+
+    NewDiscussionArrivalTask(NewDiscussionArrivalProcessor p, DiscussionMemberList l, long did) {
+        processor = p;
+        list = l;
+        discussionId = did;
+    }
+
+    @Override
+    public final void run() {
+        // A null or empty member list updates nothing and posts no event.
+        if (list.Member != null && list.Member.size() > 0) {
+            final boolean b = DiscussionInfoManager.getInstance().updateMembers(discussionId,
+                    list.Member, list.MemberVersion);
+            if (b) {
+                EventBus.getInstance().post("discussion_mem_updated",
+                        new LongData(discussionId));
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalsabex.discussion.handler;
+
+import com.veltenex.loop.WorkerLoop;
+import com.veltenex.proto.ProtoParser;
+import com.sellevel.discussion.S2C.UserDiscussionList;
+
+public final class UserDiscussionListProcessor extends BaseDiscussionProcessor {
+
+	@Override
+	public final int getCommand() {
+		return 2;
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public final void handlePacket(byte[] pb, int off, int len) {
+		final UserDiscussionList list = ProtoParser.wire.parseFrom(pb, off, len, UserDiscussionList.class);
+
+		// A packet without a discussion list is ignored, and the stored list is left unchanged.
+		if (list.Discussion != null) {
+			WorkerLoop.getInstance().post(new UserDiscussionListTask(this, list));
+		}
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.zalsabex.facebook;
+
+import com.veltenex.session.events.EventManager;
+
+/**
+ * Fires the profile photos event with null. Listeners get this when no session is open or the
+ * photo response can't be used.
+ */
+final class ResetStateTask implements Runnable {
+	ResetStateTask() {
+
+	}
+
+	@Override
+	public final void run() {
+		EventManager.getInstance().getProfilePhotosEvent().fire(null);
+	}
+}

@@ -1,0 +1,22 @@
+package com.zalsabex.location;
+
+import com.veltenex.session.buddy.BuddyListManager;
+
+/**
+ * Runs on the main loop and hands the look reply to look-around listeners.
+ */
+final class LookFinishTask implements Runnable
+{
+   final LookTask lookTask;
+
+   LookFinishTask(LookTask lookTask)
+   {
+      this.lookTask = lookTask;
+   }
+
+   @Override
+   public final void run()
+   {
+      BuddyListManager.getInstance().events.lookAround().dispatch(lookTask.response);
+   }
+}

@@ -1,0 +1,22 @@
+package com.zalsabex.ui.view.boarding;
+
+final class BoardingOpCallback implements a.i {
+    final BTBoardingActivity activity;
+    
+    BoardingOpCallback(BTBoardingActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final Object then(a.k prev) {
+        // Acts only while the APK check is on and progress is showing. The timeout is cancelled so
+        // the prompt appears only once.
+        if (this.activity.apkCheckEnabled && this.activity._isOpDisplayed()) {
+            this.activity._hideOp();
+            this.activity.timeoutTask.cancelRunnable();
+            this.activity.showPiratePrompt();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalsabex.ui.view.boarding;
+
+import android.view.View;
+
+import com.veltenex.ui.base.PopupDialog;
+
+/**
+ * Cancel button for a popup dialog: it closes the dialog without starting any request.
+ */
+final class SecondStepCancelClick implements View.OnClickListener {
+    final BTRegistrationSecondStepView view;
+    final PopupDialog dialog;
+    
+    SecondStepCancelClick(BTRegistrationSecondStepView view, PopupDialog dialog) {
+        this.view = view;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalsabex.ui.view.boarding;
+
+import com.zalsabex.verification.VerificationManager;
+import com.veltenex.manager.ReconnectManager;
+import com.zalsabex.session.SessionStateManager;
+
+final class SplashDelayTask implements Runnable {
+    final SplashLoginTask task;
+    
+    SplashDelayTask(SplashLoginTask task) {
+        this.task = task;
+    }
+
+
+    @Override
+    public final void run() {
+        if (this.task.activity.loadingImage != null) {
+            // 8 is View.GONE.
+            this.task.activity.loadingImage.setVisibility(8);
+        }
+        // Readiness and reconnect are enabled before verification is told that the user logged in.
+        SessionStateManager.getInstance().setReady(true);
+        ReconnectManager.getInstance().enableReconnect();
+        VerificationManager.getInstance();
+        VerificationManager.onLoggedIn(this.task.info);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalsabex.ui.view.boarding;
+
+import com.veltenex.ui.control.BBPopupConfirmBoxListener;
+
+final class ThirdStepPopupListener implements BBPopupConfirmBoxListener {
+    final BTRegistrationThirdStepView view;
+    
+    ThirdStepPopupListener(BTRegistrationThirdStepView view) {
+        this.view = view;
+    }
+
+
+    @Override
+    public final void onBBPopupConfirmBoxButtonClicked(boolean button) {
+        // A negative answer resets registration; a positive one opens the avatar control for
+        // editing.
+        if (!button) {
+            this.view.resetRegistration();
+        } else {
+            this.view.avatarControl.edit();
+        }
+    }
+}

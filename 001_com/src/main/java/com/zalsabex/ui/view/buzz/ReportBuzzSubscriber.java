@@ -1,0 +1,30 @@
+package com.zalsabex.ui.view.buzz;
+
+import com.zalsabex.R;
+import com.zalsabex.buzz.logic.event.Event;
+import com.zalsabex.buzz.logic.event.Subscriber;
+import com.veltenex.loop.MainLoop;
+import com.veltenex.session.buddy.BuddyListManager;
+import com.veltenex.util.ResourceUtils;
+
+final class ReportBuzzSubscriber implements Subscriber {
+
+    final BTBuzzView owner;
+
+    ReportBuzzSubscriber(BTBuzzView host)
+    {
+        owner = host;
+    }
+
+    public final void onEvent(Event event)
+    {
+        if (!owner.subscribed)
+        {
+            BuddyListManager.getInstance().getReportEvent().register(owner.reportListener);
+            BuddyListManager.getInstance().getDataChangeEvent().register(owner.dataChangeListener);
+            owner.subscribed = true;
+        }
+        owner._displayOp(ResourceUtils.getString(R.string.label_please_wait), false);
+        MainLoop.getInstance().postDelayed(owner.hideOpTask, 10000);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalsabex.ui.view.buzz.cell;
+
+import android.view.View;
+
+import com.zalsabex.game.data.GameData;
+
+final class GameShareRankingListener implements View.OnClickListener {
+
+    final BBDLGameShareCallback callback;
+    final GameData data;
+    
+    GameShareRankingListener(BBDLGameShareCallback callback, GameData data) {
+        this.callback = callback;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the ranking screen for the game id from the response.
+        callback.owner.gameApi.navigateToRanking(callback.owner.getContext(), data.getGameId());
+    }
+
+}

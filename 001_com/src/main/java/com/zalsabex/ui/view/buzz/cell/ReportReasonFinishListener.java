@@ -1,0 +1,46 @@
+package com.zalsabex.ui.view.buzz.cell;
+
+import com.zalsabex.buzz.logic.event.EventBus;
+import com.veltenex.model.RequestId;
+import com.veltenex.discussion2.ProtocolRequests;
+import com.veltenex.ui.control.EditCallback;
+
+/**
+ * Sends a post report once the user finishes typing a reason.
+ */
+final class ReportReasonFinishListener implements EditCallback
+{
+	final int reportType;
+	final String extraText;
+	final BBDLBaseDailyItemView itemView;
+	
+	ReportReasonFinishListener(final BBDLBaseDailyItemView itemView, final String extra, final int type)
+	{
+		this.itemView = itemView;
+		extraText = extra;
+		reportType = type;
+	}
+
+	@Override
+	public final void onFinish(String text)
+	{
+		// The event fires before the request is built.
+		EventBus.getInstance().fire("REPORT_BUZZ", null);
+
+		final String s = extraText;
+		final RequestId r = new RequestId();
+		// Example: text "spam" and extra "x" produce "User input reasons:spam\nx". The long club
+		// id is narrowed with intValue(), so ids outside int range lose their high bits.
+		ProtocolRequests.getInstance().reportBuzz(itemView.dailyItem.getUserId(), reportType,
+		"User input reasons:" + text + "\n" + s, r, itemView.dailyItem.getItemId(),
+		Long.valueOf(itemView.dailyItem.getClubId()).intValue());
+	}
+
+	/**
+	 * Cancelling sends nothing and fires no event.
+	 */
+	@Override
+	public final void onCancel()
+	{
+	}
+}

@@ -1,0 +1,28 @@
+package com.zalsabex.ui.view.buzz.cell;
+
+import android.content.Context;
+
+import com.zalsabex.R;
+import com.zalsabex.ui.view.webview.BTWebViewActivity;
+import com.veltenex.ui.control.LinkClickListener;
+import com.veltenex.util.ResourceUtils;
+
+/**
+ * Opens links from post text in the in-app web view. It uses the context it is given, not the item
+ * view's.
+ */
+final class WebViewOpenListener implements LinkClickListener
+{
+	final BBDLBaseDailyItemView itemView;
+	
+	WebViewOpenListener(final BBDLBaseDailyItemView itemView)
+	{
+		this.itemView = itemView;
+	}
+
+	@Override
+	public final void openUrl(final Context context, final String url)
+	{
+		BTWebViewActivity.start(context, url, ResourceUtils.getString(R.string.hud_loading));
+	}
+}

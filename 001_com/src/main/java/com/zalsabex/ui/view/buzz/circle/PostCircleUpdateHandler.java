@@ -1,0 +1,24 @@
+package com.zalsabex.ui.view.buzz.circle;
+
+import com.veltenex.core.event.BusEvent;
+import com.veltenex.event.MainThreadListener;
+
+/**
+ * Forwards every event, null included, to the post view without looking at it.
+ */
+final class PostCircleUpdateHandler
+  extends MainThreadListener
+{
+  final BTBuzzPostCircleView postView;
+  
+  PostCircleUpdateHandler(BTBuzzPostCircleView paramBTBuzzPostCircleView)
+  {
+    postView = paramBTBuzzPostCircleView;
+  }
+  
+  @Override
+  public final void onEvent(BusEvent paramBusEvent)
+  {
+    BTBuzzPostCircleView.access$2600(postView);
+  }
+}

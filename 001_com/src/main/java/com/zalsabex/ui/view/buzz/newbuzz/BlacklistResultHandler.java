@@ -1,0 +1,34 @@
+package com.zalsabex.ui.view.buzz.newbuzz;
+
+import com.zalsabex.R;
+import com.veltenex.p.buddy.BuddyCache;
+import com.veltenex.prefs.ToastManager;
+
+final class BlacklistResultHandler extends com.veltenex.event.MainThreadListener {
+    final CommentInputController owner;
+
+    BlacklistResultHandler(CommentInputController commentInputController) {
+        this.owner = commentInputController;
+    }
+
+    @Override
+    public final void onEvent(com.veltenex.event.Event2 event) {
+        if (event == null) {
+            return;
+        }
+        com.veltenex.event.bus.response.AckEvent ackEvent = (com.veltenex.event.bus.response.AckEvent) event;
+        // Acts only while a blacklist add is in flight and the ack answers its request id.
+        if (this.owner.blacklistUserId == -1 || this.owner.pendingRequest == null || !this.owner.pendingRequest.equals(ackEvent.mRequestId)) {
+            return;
+        }
+        if (ackEvent.isSuccess()) {
+            BuddyCache.getInstance().addToBlacklist(this.owner.blacklistUserId);
+            ToastManager.showToastResource(R.string.hud_blacklist_updated);
+            // Resetting to -1 ends the wait; on failure it stays set, so a later matching ack
+            // still applies.
+            this.owner.blacklistUserId = -1;
+            return;
+        }
+        ToastManager.showToastResource(R.string.hud_error_network);
+    }
+}

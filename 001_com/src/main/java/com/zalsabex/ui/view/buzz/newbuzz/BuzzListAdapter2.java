@@ -1,0 +1,34 @@
+package com.zalsabex.ui.view.buzz.newbuzz;
+
+import android.content.Context;
+
+import com.veltenex.ui.base.AdapterDataSource;
+import com.veltenex.ui.base.DataSourceAdapter;
+
+/**
+ * List adapter whose data, view types and ids all come from the presenter's dataAdapter, so
+ * positions match it exactly.
+ */
+final class BuzzListAdapter2 extends DataSourceAdapter {
+    final NearbyBuzzPresenter owner;
+
+    public BuzzListAdapter2(NearbyBuzzPresenter presenter, Context context) {
+        super(context);
+        this.owner = presenter;
+    }
+
+    @Override
+    protected final AdapterDataSource getDataSource() {
+        return this.owner.dataAdapter;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return this.owner.dataAdapter.getItemCell(position).getItemViewType();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return this.owner.dataAdapter.getItemIdAt(position);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalsabex.ui.view.buzz.newbuzz;
+
+final class DeferredHideTask implements Runnable {
+	final BuzzListController controller;
+
+	private DeferredHideTask(BuzzListController buzzListController) {
+		super();
+		this.controller = buzzListController;
+	}
+
+	DeferredHideTask(BuzzListController buzzListController, byte marker) {
+		this(buzzListController);
+	}
+
+	@Override
+	public final void run() {
+	    BuzzListController.onRefreshFinished(this.controller);
+	    this.controller.networkBannerView.hide();
+	    // The banner shows its end state only once all items are loaded.
+	    if(this.controller.adapter.isAllLoaded()) {
+	        this.controller.networkBannerView.end();
+	    }
+	    // Clears the controller's pending hide task once it has run.
+	    BuzzListController.setHideTask(this.controller, null);
+	}
+}

@@ -1,0 +1,21 @@
+package com.zalsabex.ui.view.buzz.newbuzz;
+
+final class DeferredRefreshTask implements Runnable {
+	final BuzzListController controller;
+
+	private DeferredRefreshTask(BuzzListController buzzListController) {
+		super();
+		this.controller = buzzListController;
+	}
+
+	DeferredRefreshTask(BuzzListController buzzListController, byte marker) {
+		this(buzzListController);
+	}
+
+	@Override
+	public final void run() {
+	    // Stops the refresh indicator, then clears the controller's pending refresh task.
+	    this.controller.listView.stopRefreshing();
+	    BuzzListController.setRefreshTask(this.controller, null);
+	}
+}

@@ -1,0 +1,20 @@
+package com.zalsabex.ui.view.buzz.newbuzz;
+
+final class ViewResetRunnable implements Runnable {
+    final NearbyBuzzPresenter owner;
+
+    private ViewResetRunnable(NearbyBuzzPresenter presenter) {
+        this.owner = presenter;
+    }
+
+    ViewResetRunnable(NearbyBuzzPresenter presenter, byte b) {
+        this(presenter);
+    }
+
+    @Override
+    public final void run() {
+        // Ends the refresh indicator first, then clears the presenter's refresh state.
+        this.owner.refreshHelper.onRefreshComplete();
+        NearbyBuzzPresenter.setRefreshState(this.owner, null);
+    }
+}

@@ -1,0 +1,172 @@
+package com.zalsabex.ui.view.buzz.newbuzz.friend;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.zalsabex.R;
+import com.zalsabex.buzz.logic.event.EventBus;
+import com.zalsabex.buzz.logic.event.Subscriber;
+import com.zalsabex.buzz.ui.BBBuzzLoadMoreView;
+import com.zalsabex.features.SearchCursor;
+import com.zalsabex.ui.view.buzz.BTBuzzView;
+import com.zalsabex.ui.view.buzz.newbuzz.BuzzListController;
+import com.zalsabex.ui.view.buzz.newbuzz.CommentInputController;
+import com.veltenex.loop.MainLoop;
+import com.veltenex.session.ImageCache;
+import com.veltenex.session.chat.ChatSessionManager;
+import com.veltenex.session.MyInfoManager;
+import com.veltenex.session.AvatarCache;
+import com.veltenex.action.ActionHandler;
+import com.veltenex.ui.base.BBBaseActivity;
+import com.veltenex.ui.base.ContentRootView;
+import com.veltenex.ui.control.BBPTRListView;
+import com.ixtefen.android.uikit.tab.cell.GBaseTabContentView;
+
+/**
+ * Tab page for the friend buzz list. It loads more rows when a scroll comes to rest at the bottom,
+ * and listens for refresh and buzz-update events only while shown.
+ */
+public class BTFriendBuzzTabView extends GBaseTabContentView implements AbsListView.OnScrollListener
+{
+    BBPTRListView pullToRefreshList;
+    BuzzListController presenter;
+    private CommentInputController touchHelper;
+
+    private BBBuzzLoadMoreView loadMoreView;
+    private boolean isLoadingMore = false;
+    boolean isTabHidden = true;
+
+    public BTFriendBuzzTabView(Context context)
+    {
+        super(context);
+
+        inflate(context, R.layout.bt_buzz_friend_tab_layout, this);
+        pullToRefreshList = (BBPTRListView) findViewById(R.id.buzz_list);
+        // The pull-to-refresh gesture runs a plain refresh of this tab's presenter.
+        pullToRefreshList.setRefreshRunnable(new FriendRefreshTask(this));
+        loadMoreView = new BBBuzzLoadMoreView(getContext());
+        loadMoreView.setVisibility(View.GONE);
+
+        // The footer is not selectable, so tapping it never fires an item click.
+        pullToRefreshList.getListView().addFooterView(loadMoreView, null, false);
+        pullToRefreshList.getListView().setHeaderDividersEnabled(false);
+        pullToRefreshList.getListView().setFooterDividersEnabled(false);
+        // The listener is set before the presenter exists, and AbsListView may call onScroll right
+        // away; onScroll checks for a null presenter for that reason.
+        pullToRefreshList.getListView().setOnScrollListener(this);
+
+        presenter = new BuzzListController();
+        // The context must be a BBBaseActivity whose content view is a ContentRootView, or these
+        // casts throw.
+        ContentRootView containerView = (ContentRootView)(((BBBaseActivity)getContext()).findViewById(R.id.content));
+        presenter.setUserId(MyInfoManager.getInstance().getUserIdValue());
+        presenter.setLoadMoreView(loadMoreView);
+        presenter.attach(pullToRefreshList, containerView);
+
+        touchHelper = new CommentInputController(this, pullToRefreshList.getListView());        
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView absListView, int scrollState)
+    {
+        // Image loading pauses only during a fling and resumes on any other scroll state.
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING)
+        {
+            AvatarCache.getInstance().setPaused(true);
+            ImageCache.getInstance().setPaused(true);
+        }
+        else
+        {
+            AvatarCache.getInstance().setPaused(false);
+            ImageCache.getInstance().setPaused(false);
+            //check if we're at the bottom
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isLoadingMore)
+            {
+                // The flag only marks that the bottom was reached. Clearing it before loadMore
+                // lets the next arrival at the bottom set it again.
+                isLoadingMore = false;
+                presenter.loadMore();
+                loadMoreView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+    {
+        if (!isLoadingMore)
+        {
+            // The flag is set when the last row, footer included, is on screen, e.g. first 5 +
+            // visible 4 == total 9. It is never set for an empty list or during a pull-to-refresh.
+            isLoadingMore = presenter != null &&
+                presenter.getItemCount() > 0 && !pullToRefreshList.isRefreshing() &&
+                firstVisibleItem + visibleItemCount == totalItemCount;
+        }
+    }
+    
+    private Subscriber refreshSubscriber = new FriendRefreshSubscriber(this);
+    private ActionHandler dataListener = new FriendDataListener(this);
+    
+    @Override
+    public void onTabShow()
+    {
+        super.onTabShow();
+        isTabHidden = false;
+        if (!BTBuzzView.tabLoaded[1]) {
+            // The visit task runs only if this tab has not loaded yet, and it checks again when it
+            // fires that the tab is still shown.
+            MainLoop.getInstance().postDelayed(new FriendVisitTask(this), 1000);
+        }        
+        // Each register here is matched by an unregister in onTabHide; keep the two lists in step.
+        touchHelper.register2();
+        EventBus.getInstance().register("REFRESH_LIST", refreshSubscriber);
+        
+        ChatSessionManager.getInstance().getBuzzUpdateNotifier().register(dataListener);
+    }
+
+    @Override
+    public void onTabHide()
+    {
+        super.onTabHide();
+        isTabHidden = true;
+        touchHelper.unregister2();
+        EventBus.getInstance().unregister("REFRESH_LIST", refreshSubscriber);
+        ChatSessionManager.getInstance().getBuzzUpdateNotifier().unregister(dataListener);
+        
+        SearchCursor.getInstance().reset();
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        presenter.onViewAttached();
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        presenter.onViewDetached();
+        // Unpause here in case the view leaves the window mid-fling.
+        AvatarCache.getInstance().setPaused(false);
+        ImageCache.getInstance().setPaused(false);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh)
+    {
+        super.onSizeChanged(w, h, oldw, oldh);
+        touchHelper.onKeyboardChanged(w, h, oldw, oldh);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent motionEvent)
+    {
+        // Children receive the event first; the helper gets their result and decides the return
+        // value.
+        return touchHelper.handleTouch(motionEvent, super.dispatchTouchEvent(motionEvent));
+    }
+}

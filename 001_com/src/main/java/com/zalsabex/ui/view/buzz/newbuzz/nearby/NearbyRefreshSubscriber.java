@@ -1,0 +1,36 @@
+package com.zalsabex.ui.view.buzz.newbuzz.nearby;
+
+import com.zalsabex.buzz.logic.event.Event;
+import com.zalsabex.buzz.logic.event.Subscriber;
+
+/**
+ * Starts a refresh on REFRESH_LIST unless one is already running.
+ */
+final class NearbyRefreshSubscriber implements Subscriber {
+
+        final BTNearbyBuzzTabView tabView;
+
+        NearbyRefreshSubscriber(BTNearbyBuzzTabView view)
+        {
+            tabView = view;
+        }
+
+        @Override
+        public final void onEvent(Event event)
+        {
+            // A refresh already in progress absorbs the event entirely, including a forced one.
+            if (!tabView.pullToRefreshList.isRefreshing())
+            {
+                // event data of -1 asks for a forced refresh
+                if (event.data != null && event.data.equals(-1)) {
+                    // The -1 is boxed to an Integer, so only Integer data matches; a Long -1 takes
+                    // the plain refresh path.
+                    tabView.presenter.forceRefresh();
+                } else 
+                {
+                    tabView.presenter.refresh();
+                }
+                tabView.pullToRefreshList.showRefreshing();
+            }
+        }
+    }

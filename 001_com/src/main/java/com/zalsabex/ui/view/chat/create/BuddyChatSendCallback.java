@@ -1,0 +1,65 @@
+package com.zalsabex.ui.view.chat.create;
+
+import android.text.TextUtils;
+
+import com.zalsabex.R;
+import com.zalsabex.ui.view.chat.share.SendCallback;
+import com.zalsabex.ui.view.contact.model.BuddyItem;
+import com.veltenex.bean.BBBuddyChat;
+import com.veltenex.chat.ChatMessageCodec;
+import com.veltenex.chat.IdGenerator;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
+import com.veltenex.web.link.LinkShareInfo;
+import com.veltenex.prefs.ToastManager;
+import com.veltenex.delivery.ChatDelivery;
+import com.veltenex.util.ResourceUtils;
+
+import java.util.List;
+
+/**
+ * Sends a shared link and the optional typed text to one buddy. Only the first entry of buddyList
+ * is used, so the list must not be empty.
+ */
+final class BuddyChatSendCallback implements SendCallback {
+	final BTChatCreateView chatView;
+
+	final LinkShareInfo chatData;
+	final List buddyList;
+
+	BuddyChatSendCallback(BTChatCreateView view, LinkShareInfo chatData, List buddyList) {
+		chatView = view;
+
+		this.chatData = chatData;
+		this.buddyList = buddyList;
+	}
+
+	@Override
+	public final void onSend(Object data, int type) {
+		// Each message takes a fresh id from IdGenerator, so the link and the text never share
+		// one.
+		BBBuddyChat chat = ChatMessageCodec.createUrlChat(
+				Long.valueOf(IdGenerator.getInstance().nextId()),
+				chatData.getTitle(), chatData.getSummary(),
+				chatData.getLink(), chatData.getImage(),
+				chatData.getExtra(), chatData.getCategory());
+		ChatDelivery.getInstance().send(((BuddyItem)buddyList.get(0)).getData().getUserId(), chat);
+		// Each delivered message is also posted as "local_chat_arrived" so local listeners see the
+		// outgoing chat.
+		Event2 event = new Event2(chat);
+		EventBus2.getInstance().post("local_chat_arrived", event);
+
+		String dataString = (String) data;
+		// Whitespace-only text sends nothing extra.
+		if (!TextUtils.isEmpty(dataString.trim())) {
+			chat = ChatMessageCodec.createTextChat(
+				Long.valueOf(IdGenerator.getInstance().nextId()),
+				(String) data);
+			ChatDelivery.getInstance().send(((BuddyItem)buddyList.get(0)).getData().getUserId(), chat);
+			event = new Event2(chat);
+			EventBus2.getInstance().post("local_chat_arrived", event);
+		}
+		ToastManager.showToast(ResourceUtils.getString(R.string.label_sent_successfully));
+		chatView.finishActivity();
+	}
+}

@@ -1,0 +1,58 @@
+package com.zalsabex.ui.view.chat.create.discussion;
+
+import com.zalsabex.ui.view.buzz.circle.group.DiscussionItem;
+import com.veltenex.bean.BBRecentInfo;
+import com.veltenex.discussion.DiscussionCache;
+import com.veltenex.session.RecentChatManager;
+import com.veltenex.ui.base.ListSection;
+
+import java.util.HashMap;
+
+final class DiscussionSection extends ListSection {
+	final BTDiscussionListView listView;
+
+	private DiscussionSection(BTDiscussionListView listView) {
+		this.listView = listView;
+	}
+
+	DiscussionSection(BTDiscussionListView listView, byte unused) {
+		this(listView);
+	}
+
+	@Override
+	public final void reset() {
+		super.reset();
+
+		HashMap map = new HashMap();
+
+		// Recent discussions come first, in recent-list order, if still active. The map records
+		// listed ids.
+		for (BBRecentInfo recentInfo : RecentChatManager.getInstance().getDiscussionList()) {
+			// The session id must parse as a long, or reset throws NumberFormatException.
+			long groupId = Long.parseLong(recentInfo.getNumericSessionId());
+
+			if (DiscussionCache.getInstance().isActive(Long.valueOf(groupId))) {
+				DiscussionItem item = new DiscussionItem();
+				item.setData(DiscussionCache.getInstance().getOrCreateHolder(groupId));
+				m_hostList.add(item);
+
+				map.put(Long.valueOf(groupId), null);
+			}
+		}
+
+		// Visible active groups not already listed from recents are appended, so no group appears
+		// twice.
+		for (Long activeId : DiscussionCache.getInstance().listActiveIds()) {
+			long discussionId = activeId;
+
+			if (DiscussionCache.getInstance().getOrCreateHolder(discussionId).isVisible() &&
+					(!map.containsKey(Long.valueOf(discussionId)))) {
+				DiscussionItem item = new DiscussionItem();
+				item.setData(DiscussionCache.getInstance().getOrCreateHolder(discussionId));
+				m_hostList.add(item);
+
+				map.put(Long.valueOf(discussionId), null);
+			}
+		}
+	}
+}

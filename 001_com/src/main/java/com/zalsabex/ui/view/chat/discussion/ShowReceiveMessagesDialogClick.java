@@ -1,0 +1,28 @@
+package com.zalsabex.ui.view.chat.discussion;
+
+import android.view.View;
+
+import com.zalsabex.R;
+import com.veltenex.ui.control.ConfirmDialogPopup;
+import com.veltenex.util.ResourceUtils;
+
+/**
+ * Asks for confirmation before stopping incoming messages; the dialog is centred on the config
+ * view's content view.
+ */
+final class ShowReceiveMessagesDialogClick
+        implements View.OnClickListener
+{
+    final BTDiscussionConfigView configView;
+
+    ShowReceiveMessagesDialogClick(BTDiscussionConfigView view) {
+        this.configView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final ConfirmDialogPopup dialog = new ConfirmDialogPopup(configView.getContext(), ResourceUtils.getString(R.string.bt_no_receive_messages));
+        dialog.setCallback(new ReceiveMessagesConfirmCallback(this));
+        dialog.showAtCenter(configView.m_contentView);
+    }
+}

@@ -1,0 +1,221 @@
+package com.zalsabex.ui.view.club;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.zalsabex.R;
+import com.zalsabex.buzz.logic.event.EventBus;
+import com.zalsabex.buzz.logic.event.Subscriber;
+import com.zalsabex.club.data.BTClubInfo;
+import com.zalsabex.club.manager.BBClubChatProxyManager;
+import com.zalsabex.club.manager.BBClubCheckInProxyManager;
+import com.zalsabex.club.ui.profile.member.BTClubMemberActivity;
+import com.zalsabex.club.ui.widget.BTClubFloatingButton;
+import com.zalsabex.club.ui.widget.checkin.BTClubCheckInMenu;
+import com.zalsabex.club.util.BTCChatFactory;
+import com.zalsabex.ui.view.chat.ChatViewHost;
+import com.zalsabex.ui.view.chat.discussion.BTGroupChatView;
+import com.zalsabex.ui.view.chat.discussion.DiscussionChatPresenter;
+import com.zalsabex.ui.view.chat.tag.BBClubTagOverlayListView;
+import com.veltenex.cache.AvatarUrls;
+import com.veltenex.cache.ChatMenu;
+import com.veltenex.cache.ChatSession;
+import com.veltenex.config.BBSettingsConfigManager;
+import com.veltenex.config.BBUserChatConfigInfo;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.EventBusType;
+import com.veltenex.event.MainThreadListener;
+import com.veltenex.util.Logger;
+import com.veltenex.util.ResourceUtils;
+
+import java.util.List;
+
+/**
+ * Group chat view for a club. It adds the floating button, the check-in menu and the member-tag
+ * overlay, and shows them only to members.
+ */
+public class BTClubChatView extends BTGroupChatView
+{
+    int bottomOffset;
+    BTClubFloatingButton floatingButton;
+    BTClubCheckInMenu checkInMenu;
+    int bottomPosition;
+    /**
+     * Field initializers run after the superclass constructor, so this reads chatId as that
+     * constructor left it.
+     */
+    BTClubInfo clubInfo = new BTClubInfo((int) chatId);
+	
+	/**
+	 * Listeners are kept in fields so that the same instances are unregistered in
+	 * onFreeBBNotification.
+	 */
+	private MainThreadListener membershipLostListener = new MembershipLostListener(this);
+	private MainThreadListener membershipChangeListener = new MembershipChangeListener(this);
+	private Subscriber buzzClickSubscriber = new BuzzClickSubscriber(this);
+	private MainThreadListener checkedInListener = new CheckedInStatusListener(this);
+	
+    @Override
+    protected final ChatMenu createChatMenu()
+    {
+        return new ChatMenu(session, new BTCChatFactory(), BBClubChatProxyManager.getInstance(), BBClubCheckInProxyManager.getInstance());
+    }
+    
+	public BTClubChatView(Context context, long clubId)
+    {
+        super(context, clubId);
+    }
+	
+	@Override
+	public void onViewInit()
+	{
+	    super.onViewInit();
+	}
+	
+	@Override
+	protected final ChatSession ensureWhisperOverlay()
+    {
+        return AvatarUrls.getInstance().getClubCache(chatId);
+    }
+
+    @Override
+    protected BBUserChatConfigInfo getConfig()
+    {
+        return BBSettingsConfigManager.getInstance().getClubConfig(chatId);
+    }
+
+    @Override
+    protected final void applyConfig(BBUserChatConfigInfo config)
+    {
+        BBSettingsConfigManager.getInstance().saveClubConfig(chatId, config);
+    }
+
+    @Override
+    protected String getEventSessionID()
+    {
+        return AvatarUrls.clubKey(chatId);
+    }
+
+    @Override
+    protected ChatViewHost getViewHost()
+    {
+        return new DiscussionChatPresenter(ensureWhisperOverlay());
+    }
+
+    @Override
+    protected final void postLayoutUpdate()
+    {
+        // The menu setup is posted rather than run inline, so it sees measured heights after the
+        // next layout pass.
+        if(m_contentView != null)
+        {
+            post(new CheckInMenuSetupTask(this));
+        }
+    }
+	
+    @Override
+    protected final void stopVoiceRecording()
+    {
+        // Only when session.isMySession() holds does the action bar get the settings item;
+        // otherwise its right side is cleared.
+        if (session.isMySession())
+        {
+            m_actionBar.setRightItem(new ClubSettingsMenuItem(this));
+        }
+        else
+        {
+            m_actionBar.clearRightItems();
+        }
+    }
+    
+    @Override
+    protected final void finishIfLoggedOut()
+    {
+        // The overlay is created once and reused; attachTo only shows it again on later calls.
+        if(overlayList == null)
+        {
+            overlayList = new BBClubTagOverlayListView(getContext(), chatId);
+        }
+       
+        // Top margin is the action bar height plus 10 px, and bottom margin is the send panel
+        // height.
+        overlayList.attachTo((FrameLayout)getParent(), inputEditText, -1, -2, m_actionBar.getHeight() + 10, sendPanel.getHeight());
+    }
+    
+    @Override
+    public void onShowView() {
+        super.onShowView();
+        if (floatingButton != null) {
+            floatingButton.setData(session);
+        }
+        if (checkInMenu != null) {
+            checkInMenu.setData((int)session.getId(),false);
+        }
+    }
+    
+    @Override
+    public void onInstallBBNotification()
+    {
+        super.onInstallBBNotification();
+        EventBus.getInstance().register("CLUB_BUZZ_CLICKED", buzzClickSubscriber);
+        EventBus2.getInstance().register("CLUB_LOSE_MEMBERSHIP", membershipLostListener);
+        EventBus2.getInstance().register("CLUB_AM_MEMBERSHIP", membershipChangeListener);
+        EventBus2.registerOnBus("CLUB_CHECKED_IN", checkedInListener, EventBusType.UI_BUS);
+    }
+    
+    @Override
+    public void onFreeBBNotification()
+    {
+        // Unregisters in the same order as install, then lets the superclass run its own cleanup.
+        EventBus.getInstance().unregister("CLUB_BUZZ_CLICKED", buzzClickSubscriber);
+        EventBus2.getInstance().unregister("CLUB_LOSE_MEMBERSHIP", membershipLostListener);
+        EventBus2.getInstance().unregister("CLUB_AM_MEMBERSHIP", membershipChangeListener);
+        EventBus2.unregisterFromBus("CLUB_CHECKED_IN", checkedInListener, EventBusType.UI_BUS);
+        super.onFreeBBNotification();
+    }
+    
+    @Override
+    public void onHideView()
+    {
+        super.onHideView();
+        BBClubChatProxyManager.getInstance().clearMessageIdQueue();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // checkInMenu is only created after floatingButton, so a non-null menu means the button
+        // exists too.
+        if (checkInMenu != null && clubInfo.isMemberMe()) {
+            // Example: h 1000, action bar 100 and bottomOffset 50 give 850, so a bottomPosition of
+            // 900 hides both widgets.
+            int hideTreshold = h - m_actionBar.getHeight() - bottomOffset;
+            Logger.d("bottom %d hideTreshold %d",bottomPosition,hideTreshold);
+            if (bottomPosition > hideTreshold) {
+                Logger.d("should hide the checkInButton");
+                checkInMenu.setVisibility(INVISIBLE);
+                floatingButton.setVisibility(INVISIBLE);
+            } else {
+                Logger.d("should not hide the checkInButton");
+                checkInMenu.setVisibility(VISIBLE);
+                floatingButton.setVisibility(VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public List<Integer> getMemberList() {
+        return clubInfo.getMemberIds();
+    }
+
+    @Override
+    public final void showMemberList() {
+        BTClubMemberActivity.showMembers(getContext(),clubInfo.getClubId());
+        
+    }
+
+    @Override
+    public String getNoMemberTxt() {
+        return ResourceUtils.getString(R.string.txt_no_club_member_online);
+    }
+}

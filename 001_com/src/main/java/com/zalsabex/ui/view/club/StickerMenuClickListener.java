@@ -1,0 +1,20 @@
+package com.zalsabex.ui.view.club;
+
+import android.view.View;
+
+import com.zalsabex.ui.view.sticker.BTStickerSelectionActivity;
+
+final class StickerMenuClickListener implements View.OnClickListener {
+    final StickerMenuItem item;
+
+    StickerMenuClickListener(StickerMenuItem stickerMenuItem) {
+        item = stickerMenuItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // removeMessage runs before the sticker picker starts on the chat's activity.
+        item.chatView.removeMessage(1);
+        BTStickerSelectionActivity.start(item.chatView.getActivity());
+    }
+}

@@ -1,0 +1,47 @@
+package com.zalsabex.ui.view.contact;
+
+import android.content.Context;
+
+import com.zalsabex.R;
+import com.zalsabex.ui.view.contact.cell.IconBadgeCellHost;
+import com.veltenex.session.UnreadCounts;
+import com.veltenex.session.navigation.NavigationManager;
+import com.veltenex.util.ResourceUtils;
+
+/**
+ * Entry cell added to the contact list only when extra buddies exist. Clicking fires the contact
+ * entry signal.
+ */
+final class FriendRequestsCell extends IconBadgeCellHost {
+    final ContactListProvider provider;
+
+
+    FriendRequestsCell(ContactListProvider contactListProvider) {
+        this.provider = contactListProvider;
+    }
+
+    @Override
+    public final void onClick(Context context) {
+        // Each entry cell fires its own value: 1 public accounts, 2 recommended, 3 friend
+        // requests, 4 clubs, 5 groups.
+        NavigationManager.getInstance().getContactEntrySignal().fire(Integer.valueOf(3));
+    }
+
+    @Override
+    public final String getTitle() {
+        return ResourceUtils.getString(R.string.label_friend_requests);
+    }
+
+    @Override
+    public final int getIconRes() {
+        return R.drawable.icon_friend_requests;
+    }
+
+    @Override
+    protected final int getBadgeCount() {
+        UnreadCounts unreadCounts = UnreadCounts.getInstance();
+
+        // Badge comes from unread counts whose keys start with "buddy_req".
+        return unreadCounts.getUnreadByPrefix("buddy_req");
+    }
+}

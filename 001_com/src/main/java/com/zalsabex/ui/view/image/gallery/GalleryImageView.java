@@ -1,0 +1,26 @@
+package com.zalsabex.ui.view.image.gallery;
+
+import android.content.Context;
+
+import com.zalsabex.R;
+import com.veltenex.image.BBLocalImageView2;
+import com.veltenex.image.ImageLoader;
+
+/**
+ * Gallery cell that shows the default avatar while loading and on error. It loads through
+ * GalleryImageLoader.
+ */
+final class GalleryImageView extends BBLocalImageView2 {
+    
+    public GalleryImageView(Context context) {
+        super(context);
+        
+        setDefaultImageResId(R.drawable.avatar_default_60dp);
+        setErrorImageResId(R.drawable.avatar_default_60dp);
+    }
+    
+    @Override
+    protected final ImageLoader getLoadingRunnable() {
+        return new GalleryImageLoader(mImageId, this);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalsabex.ui.view.lookaround;
+
+import android.view.View;
+
+import com.zalsabex.R;
+import com.veltenex.ui.control.BadgeItem;
+
+final class AllGenderButton extends BadgeItem
+{
+    /**
+     * Never assigned in this class, so access$3000 always receives null here.
+     */
+    private LookAroundFilterDialog dialog;
+    final BTLookAroundView view;
+    
+    AllGenderButton(final BTLookAroundView view) {
+        this.dialog = null;
+        this.view = view;
+    }
+    
+    @Override
+    public final void doAction(final View view) {
+        BTLookAroundView.access$3000(this.view, this.dialog, view);
+    }
+    
+    @Override
+    public final int getDrawable() {
+        return R.drawable.gender_btn;
+    }
+}

@@ -1,0 +1,51 @@
+package com.zalsabex.ui.view.lookaround;
+
+import com.veltenex.loop.MainLoop;
+import com.veltenex.discussion2.NetworkUtils;
+import com.veltenex.session.LookAroundManager;
+import com.veltenex.session.PrivacyLocation;
+
+final class FilterChangeListener implements FilterListener
+{
+    final BTLookAroundView view;
+
+    private FilterChangeListener(final BTLookAroundView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public final void onFilterConfirmed(final int n, final int minAge, final int maxAge)
+    {
+        // Filters are stored only when changed, and applied only while the user is visible.
+        final boolean invisible = PrivacyLocation.getInstance()._getBoolean("invisible", false);
+        if (LookAroundManager.getInstance().updateFilter(n, minAge, maxAge) && !invisible)
+        {
+            this.view.minAge = minAge;
+            this.view.maxAge = maxAge;
+            // Cancels any queued refresh before restarting the spinner, so only one refresh runs.
+            MainLoop.getInstance().remove(this.view.refreshTask);
+            this.view.refreshLayout.stopRefreshing();
+            if (NetworkUtils.isNetworkConnected())
+            {
+                this.view.refreshLayout.startRefreshing();
+            }
+            else
+            {
+                this.view.searchCursor = null;
+                LookAroundManager.getInstance().clearResults();
+                BTLookAroundView.access$4700(this.view);
+                this.view.gender = n;
+                this.view.loadData();
+            }
+        }
+    }
+
+    /**
+     * The byte argument is ignored; this behaves like the private constructor.
+     */
+    FilterChangeListener(final BTLookAroundView bbLookAroundView, final byte b)
+    {
+        this(bbLookAroundView);
+    }
+}

@@ -1,0 +1,41 @@
+package com.zalsabex.ui.view.lookaround;
+
+import com.veltenex.event.bus.Event;
+import com.veltenex.event.MainThreadListener;
+import com.veltenex.session.PrivacyLocation;
+import com.veltenex.util.TimeUtil;
+
+final class LookAroundLoadEventProcessor extends MainThreadListener
+{
+    final BTLookAroundView view;
+
+    LookAroundLoadEventProcessor(final BTLookAroundView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public final void onEvent(final Event event)
+    {
+        // A pending refresh takes priority over the age check.
+        if (this.view.refreshPending)
+        {
+            this.view.refresh();
+        }
+        else if (TimeUtil.nowSeconds() - PrivacyLocation.getInstance()._getLong("last_lookaround", 1L) / 1000L > 3600L)
+        {
+            this.view.resetList();
+            // An invisible user gets the invisible state, and no search is started.
+            if (PrivacyLocation.getInstance()._getBoolean("invisible", false))
+            {
+                this.view.showInvisibleState();
+                this.view.refreshLayout.stopRefreshing();
+            }
+            else
+            {
+                BTLookAroundView.access$3900(this.view, false);
+                BTLookAroundView.access$2700(this.view);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.zalsabex.ui.view.settings.privacy;
+
+import com.zalsabex.R;
+import com.zalsabex.update.AppUpdateManager;
+import com.veltenex.event.Event2;
+import com.veltenex.event.MainThreadListener;
+import com.veltenex.prefs.ToastManager;
+import com.veltenex.util.ViewUtils;
+
+/**
+ * Result of the club-hide request. The event data is an Integer, where 0 means success.
+ */
+final class ClubHideEventListener extends MainThreadListener {
+    private ClubHideEventListener(BTSettingPrivacyView view) {
+        this.view = view;
+    }
+
+    /**
+     * The byte argument is ignored, and the call delegates to the private constructor.
+     */
+    ClubHideEventListener(BTSettingPrivacyView view, byte marker) {
+        this(view);
+    }
+
+    public final void setPendingValue(boolean flag) {
+        pendingValue = flag;
+    }
+
+    public final void onEvent(Event2 event) {
+        Event2 event21;
+        if (((Integer)(Integer)(event21 = (Event2)event).data).intValue() != 0) {
+            ToastManager.showToastResource(R.string.hud_error_network);
+            ViewUtils.setChecked(view, R.id.switch_club_stats, pendingValue);
+        } else {
+            ToastManager.showToastResource(R.string.label_configuration_saved);
+            // The local CLUB_HIDE flag changes only after the server accepts the request. It is
+            // what the switch shows the next time the screen opens.
+            AppUpdateManager.getInstance()._setBoolean("CLUB_HIDE", pendingValue);
+        }
+    }
+
+    /**
+     * Accepts every event whatever its request id.
+     */
+    public final boolean isRequestIdValid(Event2 event2) {
+        return true;
+    }
+
+    private boolean pendingValue;
+    private final BTSettingPrivacyView view;
+}

@@ -1,0 +1,18 @@
+package com.zalsabex.bars.logic.event;
+
+import com.veltenex.event.base.BaseEvent;
+
+/**
+ * Carries the like count, the liked flag and the thread id; it has no request id.
+ */
+public class PostLikeSuccessEvent extends BaseEvent {
+    public final int mLikeCount;
+    public final boolean mLikedByUser;
+    public final long mThreadId;
+    
+    public PostLikeSuccessEvent(int count, boolean likedByUser, long threadId) {
+        this.mLikeCount = count;
+        this.mLikedByUser = likedByUser;
+        this.mThreadId = threadId;
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalsabex.bars.logic.event;
+
+import com.zalsabex.bars.ui.user.BTBarUserTabContent.Type;
+import com.veltenex.event.base.BaseEvent;
+
+/**
+ * A local event giving a number for one BTBarUserTabContent tab type.
+ */
+public class UpdateNumberEvent extends BaseEvent {
+    
+    public final Type type;
+    public final int number;
+    
+    public UpdateNumberEvent(Type type, int number) { 
+        this.type = type; 
+        this.number = number; 
+    }        
+}

@@ -1,0 +1,30 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.logic.event.ThreadEvent;
+import com.veltenex.event.bus.Event;
+import com.veltenex.event.MainThreadListener;
+
+class BTBarPostsView$17
+  extends MainThreadListener
+{
+  final BTBarPostsView postsView;
+  
+  BTBarPostsView$17(BTBarPostsView view)
+  {
+    super();
+    postsView = view;
+  }
+  
+  public void onEvent(Event event)
+  {
+    if ((event instanceof ThreadEvent))
+    {
+      ThreadEvent threadEvent = (ThreadEvent)event;
+      // Unlike the like-timer listener, only a successful event for this thread cancels the
+      // delete-like timer.
+      if ((threadEvent.isSuccess()) && (threadEvent.threadId.longValue() == postsView.mThreadInfo.getThreadId()) && (postsView.mDeleteLikeTimer != null)) {
+        postsView.mDeleteLikeTimer.cancel();
+      }
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.data.ObjectId;
+import com.veltenex.event.bus.Event;
+import com.veltenex.event.MainThreadListener;
+
+class BTBarPostsView$23
+  extends MainThreadListener
+{
+  final BTBarPostsView postsView;
+  
+  BTBarPostsView$23(BTBarPostsView view)
+  {
+    super();
+    postsView = view;
+  }
+  
+  public void onEvent(Event event)
+  {
+    // Only an ObjectId payload for this thread stops the delete-comment timer and hides the
+    // indicator.
+    if ((event != null) && (event.data != null) && ((event.data instanceof ObjectId)) && (((ObjectId)event.data).getThreadId() == postsView.mThreadInfo.getThreadId()))
+    {
+      postsView.mDeleteCommentTimer.cancel();
+      postsView._hideOp();
+    }
+  }
+}

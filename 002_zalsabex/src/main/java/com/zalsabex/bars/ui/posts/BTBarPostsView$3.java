@@ -1,0 +1,27 @@
+package com.zalsabex.bars.ui.posts;
+
+import android.view.View;
+
+import com.veltenex.event.bus.Event;
+import com.veltenex.event.bus.EventBus;
+
+class BTBarPostsView$3
+  implements View.OnClickListener
+{
+  final BTBarPostsView postsView;
+  
+  BTBarPostsView$3(BTBarPostsView view)
+  {
+    postsView = view;
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    Event event = new Event();
+    // The click only broadcasts the thread id under "like_thread_clicked". No like request is sent
+    // here.
+    event.data = postsView.mThreadInfo.getThreadId();
+    EventBus.getInstance().post("like_thread_clicked", event);
+  }
+}

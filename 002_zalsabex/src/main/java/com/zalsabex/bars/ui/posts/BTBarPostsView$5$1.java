@@ -1,0 +1,21 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.R$string;
+import com.veltenex.event.bus.EventCenter;
+import com.veltenex.event.Event2;
+import com.veltenex.prefs.ToastManager;
+
+class BTBarPostsView$5$1 implements Runnable {
+    final BTBarPostsView$5 subscriber;
+    
+           BTBarPostsView$5$1(BTBarPostsView$5 outer) {
+                subscriber = outer;
+            }
+
+            public void run() {
+                // Fires the failure event with this thread's id, then shows the like-failure
+                // toast.
+                EventCenter.getInstance().fire("create_like_thread_failured", new Event2(Long.valueOf(subscriber.postsView.mThreadInfo.getThreadId())));
+                ToastManager.showToastResource(R$string.bt_bar_error_msg_like_failure);
+            }
+        }

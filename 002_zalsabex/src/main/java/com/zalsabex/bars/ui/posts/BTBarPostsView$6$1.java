@@ -1,0 +1,21 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.R$string;
+import com.veltenex.event.bus.EventCenter;
+import com.veltenex.event.Event2;
+import com.veltenex.prefs.ToastManager;
+
+class BTBarPostsView$6$1 implements Runnable {
+    final BTBarPostsView$6 subscriber;
+
+           BTBarPostsView$6$1(BTBarPostsView$6 outer) {
+                subscriber = outer;
+            }
+
+            public void run() {
+                // Fires the failure event with this thread's id, then shows the delete-like
+                // failure toast.
+                EventCenter.getInstance().fire("delete_like_thread_failure", new Event2(Long.valueOf(subscriber.postsView.mThreadInfo.getThreadId())));
+                ToastManager.showToastResource(R$string.bt_bar_error_delete_like);
+            }
+        }

@@ -1,0 +1,18 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.R$string;
+import com.veltenex.prefs.ToastManager;
+
+class BTBarPostsView$7$1 implements Runnable {
+    final BTBarPostsView$7 subscriber;
+
+        BTBarPostsView$7$1(BTBarPostsView$7 outer) {
+            subscriber = outer;
+        }
+
+        public void run() {
+            // The op display is hidden before the failure toast appears.
+            subscriber.postsView._hideOp();
+            ToastManager.showToastResource(R$string.bt_bar_delete_comment_failure);
+        }
+    }
