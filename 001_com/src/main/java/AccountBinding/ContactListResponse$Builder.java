@@ -1,10 +1,10 @@
 package AccountBinding;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message.Builder;
 
 import java.util.List;
 
-public final class ContactListResponse$Builder extends Message$Builder<ContactListResponse>
+public final class ContactListResponse$Builder extends Builder<ContactListResponse>
 {
   public Integer version;
   public List<Buddy> contacts;
@@ -23,9 +23,9 @@ public final class ContactListResponse$Builder extends Message$Builder<ContactLi
     if (paramContactListResponse != null)
     {
       this.version = paramContactListResponse.version;
-      this.contacts = ContactListResponse.copyOf(paramContactListResponse.contacts);
+      this.contacts = paramContactListResponse.contacts == null ? null : new java.util.ArrayList<>(paramContactListResponse.contacts);
       this.provider = paramContactListResponse.provider;
-      this.deleted_buddy = ContactListResponse.copyOf(paramContactListResponse.deleted_buddy);
+      this.deleted_buddy = paramContactListResponse.deleted_buddy == null ? null : new java.util.ArrayList<>(paramContactListResponse.deleted_buddy);
     }
   }
   

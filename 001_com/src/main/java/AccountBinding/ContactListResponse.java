@@ -1,8 +1,8 @@
 package AccountBinding;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -25,13 +25,13 @@ public final class ContactListResponse
   /**
    * REQUIRED, so a builder without a version fails in build().
    */
-  @ProtoField(tag=1, type=Message$Datatype.INT32, label=Message$Label.REQUIRED)
+  @ProtoField(tag=1, type=Datatype.INT32, label=Label.REQUIRED)
   public final Integer version;
-  @ProtoField(tag=2, label=Message$Label.REPEATED)
+  @ProtoField(tag=2, label=Label.REPEATED)
   public final List<Buddy> contacts;
-  @ProtoField(tag=3, type=Message$Datatype.STRING)
+  @ProtoField(tag=3, type=Datatype.STRING)
   public final String provider;
-  @ProtoField(tag=4, type=Message$Datatype.INT32, label=Message$Label.REPEATED)
+  @ProtoField(tag=4, type=Datatype.INT32, label=Label.REPEATED)
   public final List<Integer> deleted_buddy;
   
   static

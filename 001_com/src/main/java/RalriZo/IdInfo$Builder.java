@@ -1,6 +1,6 @@
 package RalriZo;
 
-public final class IdInfo$Builder extends com.squareup.wire.Message$Builder<IdInfo> {
+public final class IdInfo$Builder extends com.squareup.wire.Message.Builder<IdInfo> {
 	public Long message_id;
 	public Integer from_user_id;
 

@@ -1,6 +1,6 @@
 package RalriZo;
 
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,10 +13,10 @@ public final class IdInfo extends com.squareup.wire.Message {
 
 	public static final Integer DEFAULT_FROM_USER_ID = 0;
 
-	@ProtoField(tag = 1, type = Message$Datatype.INT64)
+	@ProtoField(tag = 1, type = Datatype.INT64)
 	public final Long message_id;
 
-	@ProtoField(tag = 2, type = Message$Datatype.INT32)
+	@ProtoField(tag = 2, type = Datatype.INT32)
 	public final Integer from_user_id;
 
 	IdInfo(IdInfo$Builder builder) {

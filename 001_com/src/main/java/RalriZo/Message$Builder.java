@@ -6,7 +6,7 @@ import com.squareup.wire.ByteString;
  * Mutable counterpart of Message. Each setter stores the given reference and returns this for
  * chaining, and nothing is validated here or in build.
  */
-public final class Message$Builder extends com.squareup.wire.Message$Builder<com.squareup.wire.Message>
+public final class Message$Builder extends com.squareup.wire.Message.Builder<com.squareup.wire.Message>
 {
   public Integer command;
   public ByteString content;

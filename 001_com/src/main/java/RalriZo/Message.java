@@ -1,7 +1,7 @@
 package RalriZo;
 
 import com.squareup.wire.ByteString;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -23,28 +23,28 @@ public final class Message extends com.squareup.wire.Message
   public static final Long DEFAULT_OBJ_ID = Long.valueOf(0L);
   public static final Boolean DEFAULT_IS_VIP = Boolean.valueOf(false);
 
-  @ProtoField(tag=1, type=Message$Datatype.INT32)
+  @ProtoField(tag=1, type=Datatype.INT32)
   public final Integer command;
 
-  @ProtoField(tag=2, type=Message$Datatype.BYTES)
+  @ProtoField(tag=2, type=Datatype.BYTES)
   public final ByteString content;
 
-  @ProtoField(tag=3, type=Message$Datatype.INT64)
+  @ProtoField(tag=3, type=Datatype.INT64)
   public final Long message_id;
 
-  @ProtoField(tag=4, type=Message$Datatype.BOOL)
+  @ProtoField(tag=4, type=Datatype.BOOL)
   public final Boolean no_ack;
 
-  @ProtoField(tag=5, type=Message$Datatype.INT32)
+  @ProtoField(tag=5, type=Datatype.INT32)
   public final Integer from_user_id;
 
   @ProtoField(tag=6)
   public final NotificationMessage noti;
 
-  @ProtoField(tag=7, type=Message$Datatype.INT64)
+  @ProtoField(tag=7, type=Datatype.INT64)
   public final Long obj_id;
 
-  @ProtoField(tag=8, type=Message$Datatype.BOOL)
+  @ProtoField(tag=8, type=Datatype.BOOL)
   public final Boolean is_vip;
 
   Message(Message$Builder builder)

@@ -2,7 +2,7 @@ package RalriZo;
 
 import java.util.List;
 
-public final class MessageIdList$Builder extends com.squareup.wire.Message$Builder<MessageIdList>
+public final class MessageIdList$Builder extends com.squareup.wire.Message.Builder<MessageIdList>
 {
   public List<ObjMessageIdList> obj_list;
 
@@ -16,7 +16,7 @@ public final class MessageIdList$Builder extends com.squareup.wire.Message$Build
     if (message == null) return;
     // copyOf gives the builder its own list, so edits through the builder leave the source message
     // untouched.
-    this.obj_list = MessageIdList.copyOf(message.obj_list);
+    this.obj_list = message.obj_list == null ? null : new java.util.ArrayList<>(message.obj_list);
   }
 
   public final MessageIdList$Builder obj_list(List<ObjMessageIdList> obj_list)

@@ -1,6 +1,6 @@
 package RalriZo;
 
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -14,7 +14,7 @@ public final class MessageIdList extends com.squareup.wire.Message
    */
   public static final List<ObjMessageIdList> DEFAULT_OBJ_LIST = Collections.emptyList();
 
-  @ProtoField(tag=1, label=Message$Label.REPEATED)
+  @ProtoField(tag=1, label=Label.REPEATED)
   public final List<ObjMessageIdList> obj_list;
 
   MessageIdList(MessageIdList$Builder builder)

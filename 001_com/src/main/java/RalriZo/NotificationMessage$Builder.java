@@ -6,7 +6,7 @@ import com.squareup.wire.ByteString;
  * Mutable builder for NotificationMessage. Setters store references and return this, and no
  * defaults are filled in and no values are checked.
  */
-public final class NotificationMessage$Builder extends com.squareup.wire.Message$Builder<NotificationMessage> {
+public final class NotificationMessage$Builder extends com.squareup.wire.Message.Builder<NotificationMessage> {
 	public String subject;
 	public Integer action_type;
 	public Integer content_type;

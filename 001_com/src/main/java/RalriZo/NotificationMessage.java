@@ -1,7 +1,7 @@
 package RalriZo;
 
 import com.squareup.wire.ByteString;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -39,47 +39,47 @@ public final class NotificationMessage extends com.squareup.wire.Message {
 
 	public static final String DEFAULT_PARAMETER = "";
 
-	@ProtoField(tag = 1, type = Message$Datatype.STRING)
+	@ProtoField(tag = 1, type = Datatype.STRING)
 	public final String subject;
 
-	@ProtoField(tag = 2, type = Message$Datatype.INT32)
+	@ProtoField(tag = 2, type = Datatype.INT32)
 	public final Integer action_type;
 
-	@ProtoField(tag = 3, type = Message$Datatype.INT32)
+	@ProtoField(tag = 3, type = Datatype.INT32)
 	public final Integer content_type;
 
-	@ProtoField(tag = 4, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 4, type = Datatype.BYTES)
 	public final ByteString content;
 
-	@ProtoField(tag = 5, type = Message$Datatype.STRING)
+	@ProtoField(tag = 5, type = Datatype.STRING)
 	public final String receiver;
 
-	@ProtoField(tag = 6, type = Message$Datatype.INT32)
+	@ProtoField(tag = 6, type = Datatype.INT32)
 	public final Integer para_user_id;
 
-	@ProtoField(tag = 7, type = Message$Datatype.INT64)
+	@ProtoField(tag = 7, type = Datatype.INT64)
 	public final Long para_did;
 
 	/**
 	 * Tag 12 sits between tags 7 and 8 in declaration order. Encoded data is keyed by tag, while
 	 * equals, hashCode and the builder follow declaration order.
 	 */
-	@ProtoField(tag = 12, type = Message$Datatype.INT64)
+	@ProtoField(tag = 12, type = Datatype.INT64)
 	public final Long para_clubid;
 
-	@ProtoField(tag = 8, type = Message$Datatype.STRING)
+	@ProtoField(tag = 8, type = Datatype.STRING)
 	public final String service;
 
-	@ProtoField(tag = 9, type = Message$Datatype.STRING)
+	@ProtoField(tag = 9, type = Datatype.STRING)
 	public final String sound;
 
-	@ProtoField(tag = 10, type = Message$Datatype.INT32)
+	@ProtoField(tag = 10, type = Datatype.INT32)
 	public final Integer ios_version;
 
-	@ProtoField(tag = 11, type = Message$Datatype.INT32)
+	@ProtoField(tag = 11, type = Datatype.INT32)
 	public final Integer android_version;
 
-	@ProtoField(tag = 13, type = Message$Datatype.STRING)
+	@ProtoField(tag = 13, type = Datatype.STRING)
 	public final String parameter;
 
 	NotificationMessage(NotificationMessage$Builder builder) {

@@ -2,7 +2,7 @@ package RalriZo;
 
 import java.util.List;
 
-public final class ObjMessageIdList$Builder extends com.squareup.wire.Message$Builder<ObjMessageIdList>
+public final class ObjMessageIdList$Builder extends com.squareup.wire.Message.Builder<ObjMessageIdList>
 {
   public Long obj_id;
   public List<IdInfo> message_id_list;
@@ -17,7 +17,7 @@ public final class ObjMessageIdList$Builder extends com.squareup.wire.Message$Bu
     if (message == null) return;
     this.obj_id = message.obj_id;
     // copyOf gives the builder its own list, so edits here leave the source message unchanged.
-    this.message_id_list = ObjMessageIdList.copyOf(message.message_id_list);
+    this.message_id_list = message.message_id_list == null ? null : new java.util.ArrayList<>(message.message_id_list);
   }
 
   public final ObjMessageIdList$Builder obj_id(Long obj_id)

@@ -1,7 +1,7 @@
 package RalriZo;
 
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -15,10 +15,10 @@ public final class ObjMessageIdList extends com.squareup.wire.Message
   public static final Long DEFAULT_OBJ_ID = Long.valueOf(0L);
   public static final List<IdInfo> DEFAULT_MESSAGE_ID_LIST = Collections.emptyList();
 
-  @ProtoField(tag=1, type=Message$Datatype.INT64)
+  @ProtoField(tag=1, type=Datatype.INT64)
   public final Long obj_id;
 
-  @ProtoField(tag=2, label=Message$Label.REPEATED)
+  @ProtoField(tag=2, label=Label.REPEATED)
   public final List<IdInfo> message_id_list;
 
   ObjMessageIdList(ObjMessageIdList$Builder builder)

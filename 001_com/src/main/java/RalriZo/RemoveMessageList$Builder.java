@@ -1,6 +1,6 @@
 package RalriZo;
 
-public final class RemoveMessageList$Builder extends com.squareup.wire.Message$Builder<RemoveMessageList>
+public final class RemoveMessageList$Builder extends com.squareup.wire.Message.Builder<RemoveMessageList>
 {
   public Integer user_id;
 

@@ -1,6 +1,6 @@
 package RalriZo;
 
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -11,7 +11,7 @@ public final class RemoveMessageList extends com.squareup.wire.Message {
 
 	public static final Integer DEFAULT_USER_ID = 0;
 
-	@ProtoField(tag = 1, type = Message$Datatype.INT32)
+	@ProtoField(tag = 1, type = Datatype.INT32)
 	public final Integer user_id;
 
 	RemoveMessageList(RemoveMessageList$Builder builder) {

@@ -4,7 +4,7 @@ import com.squareup.wire.ByteString;
 
 import java.util.List;
 
-public final class RequestMessage$Builder extends com.squareup.wire.Message$Builder<RequestMessage>
+public final class RequestMessage$Builder extends com.squareup.wire.Message.Builder<RequestMessage>
 {
   public ByteString request_id;
   public List<IdInfo> ids;
@@ -21,7 +21,7 @@ public final class RequestMessage$Builder extends com.squareup.wire.Message$Buil
     // request_id is shared rather than copied, since a ByteString does not change.
     this.request_id = message.request_id;
     // copyOf gives the builder its own ids list, so edits here leave the source message untouched.
-    this.ids = RequestMessage.copyOf(message.ids);
+    this.ids = message.ids == null ? null : new java.util.ArrayList<>(message.ids);
     this.user_id = message.user_id;
   }
 

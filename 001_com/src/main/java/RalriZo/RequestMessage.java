@@ -1,8 +1,8 @@
 package RalriZo;
 
 import com.squareup.wire.ByteString;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -18,13 +18,13 @@ public final class RequestMessage extends com.squareup.wire.Message
   public static final List<IdInfo> DEFAULT_IDS = Collections.emptyList();
   public static final Integer DEFAULT_USER_ID = Integer.valueOf(0);
 
-  @ProtoField(tag=1, type=Message$Datatype.BYTES)
+  @ProtoField(tag=1, type=Datatype.BYTES)
   public final ByteString request_id;
 
-  @ProtoField(tag=2, label=Message$Label.REPEATED)
+  @ProtoField(tag=2, label=Label.REPEATED)
   public final List<IdInfo> ids;
 
-  @ProtoField(tag=3, type=Message$Datatype.INT32)
+  @ProtoField(tag=3, type=Datatype.INT32)
   public final Integer user_id;
 
   RequestMessage(RequestMessage$Builder builder)

@@ -1,8 +1,8 @@
 package Synetia;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message.Builder;
 
-public final class ReportInfoContent$Builder extends Message$Builder<ReportInfoContent>
+public final class ReportInfoContent$Builder extends Builder<ReportInfoContent>
 {
   public String ScreenShot;
   public String ChatHistory;

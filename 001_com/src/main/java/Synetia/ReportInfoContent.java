@@ -1,7 +1,7 @@
 package Synetia;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,11 +16,11 @@ public final class ReportInfoContent
   public static final String DEFAULT_SCREENSHOT = "";
   public static final String DEFAULT_CHATHISTORY = "";
   public static final Integer DEFAULT_USERSOURCE = Integer.valueOf(0);
-  @ProtoField(tag=1, type=Message$Datatype.STRING)
+  @ProtoField(tag=1, type=Datatype.STRING)
   public final String ScreenShot;
-  @ProtoField(tag=2, type=Message$Datatype.STRING)
+  @ProtoField(tag=2, type=Datatype.STRING)
   public final String ChatHistory;
-  @ProtoField(tag=3, type=Message$Datatype.INT32)
+  @ProtoField(tag=3, type=Datatype.INT32)
   public final Integer UserSource;
   
   ReportInfoContent(ReportInfoContent$Builder paramBuilder)

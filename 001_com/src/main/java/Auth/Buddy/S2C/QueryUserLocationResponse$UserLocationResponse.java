@@ -1,7 +1,7 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,11 +16,11 @@ public final class QueryUserLocationResponse$UserLocationResponse
   public static final Double DEFAULT_LATITUDE = Double.valueOf(0.0D);
   public static final Double DEFAULT_LONGITUDE = Double.valueOf(0.0D);
   public static final String DEFAULT_CITY = "";
-  @ProtoField(tag=2, type=Message$Datatype.DOUBLE)
+  @ProtoField(tag=2, type=Datatype.DOUBLE)
   public final Double latitude;
-  @ProtoField(tag=3, type=Message$Datatype.DOUBLE)
+  @ProtoField(tag=3, type=Datatype.DOUBLE)
   public final Double longitude;
-  @ProtoField(tag=4, type=Message$Datatype.STRING)
+  @ProtoField(tag=4, type=Datatype.STRING)
   public final String city;
   
   QueryUserLocationResponse$UserLocationResponse(QueryUserLocationResponse$UserLocationResponse$Builder paramBuilder)

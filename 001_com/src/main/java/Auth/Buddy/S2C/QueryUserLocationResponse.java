@@ -1,7 +1,7 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -12,7 +12,7 @@ public final class QueryUserLocationResponse
   extends Message
 {
   public static final String DEFAULT_REQUESTID = "";
-  @ProtoField(tag=1, type=Message$Datatype.STRING)
+  @ProtoField(tag=1, type=Datatype.STRING)
   public final String RequestId;
   @ProtoField(tag=2)
   public final QueryUserLocationResponse$UserLocationResponse loc;

@@ -1,8 +1,8 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message.Builder;
 
-public final class RequestUserInfoError$Builder extends Message$Builder<RequestUserInfoError>
+public final class RequestUserInfoError$Builder extends Builder<RequestUserInfoError>
 {
   public Integer RequestId;
   public RequestErrorCode Error;

@@ -1,8 +1,8 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,9 +17,9 @@ public final class RequestUserInfoError
    * NOT_EXISTS is the only constant RequestErrorCode declares.
    */
   public static final RequestErrorCode DEFAULT_ERROR = RequestErrorCode.NOT_EXISTS;
-  @ProtoField(tag=1, type=Message$Datatype.INT32)
+  @ProtoField(tag=1, type=Datatype.INT32)
   public final Integer RequestId;
-  @ProtoField(tag=2, type=Message$Datatype.ENUM, label=Message$Label.REQUIRED)
+  @ProtoField(tag=2, type=Datatype.ENUM, label=Label.REQUIRED)
   public final RequestErrorCode Error;
   
   RequestUserInfoError(RequestUserInfoError$Builder paramBuilder)

@@ -1,13 +1,13 @@
 package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.ByteString;
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message.Builder;
 
 /**
  * Mutable and unsynchronized. Its fields are public, so assigning them directly has the same
  * effect as calling the setters.
  */
-public final class DiscussionInfo$Builder extends Message$Builder<DiscussionInfo> {
+public final class DiscussionInfo$Builder extends Builder<DiscussionInfo> {
 
   public Long DiscussionId;
 

@@ -2,8 +2,8 @@ package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -46,41 +46,41 @@ public final class DiscussionInfo extends Message {
    * Tags 1, 2 and 6 are required, so build() rejects a null DiscussionId, Title or Version. Tag
    * numbers are the wire format and must not be renumbered.
    */
-  @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT64)
+  @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.INT64)
   public final Long DiscussionId;
 
-  @ProtoField(label = Message$Label.REQUIRED, tag = 2, type = Message$Datatype.STRING)
+  @ProtoField(label = Label.REQUIRED, tag = 2, type = Datatype.STRING)
   public final String Title;
 
-  @ProtoField(tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(tag = 3, type = Datatype.INT32)
   public final Integer Kind;
 
-  @ProtoField(tag = 4, type = Message$Datatype.INT32)
+  @ProtoField(tag = 4, type = Datatype.INT32)
   public final Integer Option;
 
-  @ProtoField(tag = 5, type = Message$Datatype.INT64)
+  @ProtoField(tag = 5, type = Datatype.INT64)
   public final Long Icon;
 
-  @ProtoField(label = Message$Label.REQUIRED, tag = 6, type = Message$Datatype.INT32)
+  @ProtoField(label = Label.REQUIRED, tag = 6, type = Datatype.INT32)
   public final Integer Version;
 
-  @ProtoField(tag = 7, type = Message$Datatype.INT32)
+  @ProtoField(tag = 7, type = Datatype.INT32)
   public final Integer MemberVersion;
 
-  @ProtoField(tag = 8, type = Message$Datatype.INT32)
+  @ProtoField(tag = 8, type = Datatype.INT32)
   public final Integer CreateDate;
 
-  @ProtoField(tag = 9, type = Message$Datatype.INT32)
+  @ProtoField(tag = 9, type = Datatype.INT32)
   public final Integer Status;
 
   /**
    * Raw bytes with no charset applied, unlike the string Title; turning them into text is left to
    * the reader.
    */
-  @ProtoField(tag = 10, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 10, type = Datatype.BYTES)
   public final ByteString Topic;
 
-  @ProtoField(tag = 11, type = Message$Datatype.INT32)
+  @ProtoField(tag = 11, type = Datatype.INT32)
   public final Integer VoteId;
 
   @Override

@@ -1,11 +1,11 @@
 package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.ByteString;
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message.Builder;
 
 import java.util.List;
 
-public final class DiscussionInfoList$Builder extends Message$Builder<DiscussionInfoList> {
+public final class DiscussionInfoList$Builder extends Builder<DiscussionInfoList> {
 
   public ByteString RequestId;
 
@@ -20,8 +20,8 @@ public final class DiscussionInfoList$Builder extends Message$Builder<Discussion
     super(message);
     if (message == null) return;
     this.RequestId = message.RequestId;
-    this.infos = DiscussionInfoList.copyOf(message.infos);
-    this.memberLists = DiscussionInfoList.copyOf(message.memberLists);
+    this.infos = message.infos == null ? null : new java.util.ArrayList<>(message.infos);
+    this.memberLists = message.memberLists == null ? null : new java.util.ArrayList<>(message.memberLists);
   }
 
   public final DiscussionInfoList$Builder RequestId(ByteString RequestId) {

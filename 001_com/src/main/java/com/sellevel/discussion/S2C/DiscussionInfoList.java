@@ -2,8 +2,8 @@ package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -25,17 +25,17 @@ public final class DiscussionInfoList extends Message {
     this.memberLists = immutableCopyOf(builder.memberLists);
   }
 
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 1, type = Datatype.BYTES)
   public final ByteString RequestId;
 
   /**
    * List equality is order-sensitive, so the same entries in a different order make unequal
    * messages.
    */
-  @ProtoField(label = Message$Label.REPEATED, tag = 2)
+  @ProtoField(label = Label.REPEATED, tag = 2)
   public final List<DiscussionInfo> infos;
 
-  @ProtoField(label = Message$Label.REPEATED, tag = 3)
+  @ProtoField(label = Label.REPEATED, tag = 3)
   public final List<DiscussionMemberList> memberLists;
 
   @Override

@@ -1,9 +1,9 @@
 package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.ByteString;
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message.Builder;
 
-public final class ErrorInfo$Builder extends Message$Builder<ErrorInfo> {
+public final class ErrorInfo$Builder extends Builder<ErrorInfo> {
 
   public Integer ErrorCode;
 

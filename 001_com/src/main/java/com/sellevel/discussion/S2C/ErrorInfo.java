@@ -2,7 +2,7 @@ package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -19,10 +19,10 @@ public final class ErrorInfo extends Message {
     this.Data = builder.Data;
   }
 
-  @ProtoField(tag = 1, type = Message$Datatype.INT32)
+  @ProtoField(tag = 1, type = Datatype.INT32)
   public final Integer ErrorCode;
 
-  @ProtoField(tag = 2, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 2, type = Datatype.BYTES)
   public final ByteString Data;
 
   @Override

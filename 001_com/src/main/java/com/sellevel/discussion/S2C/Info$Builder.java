@@ -1,11 +1,11 @@
 package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.ByteString;
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message.Builder;
 
 import java.util.List;
 
-public final class Info$Builder extends Message$Builder<Info> {
+public final class Info$Builder extends Builder<Info> {
 
   public Long DiscussionId;
 
@@ -31,7 +31,7 @@ public final class Info$Builder extends Message$Builder<Info> {
     if (message == null) return;
     this.DiscussionId = message.DiscussionId;
     this.FromId = message.FromId;
-    this.Ids = Info.copyOf(message.Ids);
+    this.Ids = message.Ids == null ? null : new java.util.ArrayList<>(message.Ids);
     this.Type = message.Type;
     this.Content = message.Content;
     this.TimeStamp = message.TimeStamp;

@@ -2,8 +2,8 @@ package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -39,35 +39,35 @@ public final class Info extends Message {
     this.NewType = builder.NewType;
   }
 
-  @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT64)
+  @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.INT64)
   public final Long DiscussionId;
 
-  @ProtoField(label = Message$Label.REQUIRED, tag = 2, type = Message$Datatype.INT32)
+  @ProtoField(label = Label.REQUIRED, tag = 2, type = Datatype.INT32)
   public final Integer FromId;
 
   /**
    * Repeated signed 32-bit ids. Order is kept, duplicates are not rejected, and equality depends
    * on order.
    */
-  @ProtoField(label = Message$Label.REPEATED, tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(label = Label.REPEATED, tag = 3, type = Datatype.INT32)
   public final List<Integer> Ids;
 
-  @ProtoField(label = Message$Label.REQUIRED, tag = 4, type = Message$Datatype.ENUM)
+  @ProtoField(label = Label.REQUIRED, tag = 4, type = Datatype.ENUM)
   public final DiscussionEventType Type;
 
-  @ProtoField(tag = 5, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 5, type = Datatype.BYTES)
   public final ByteString Content;
 
   /**
    * Signed 32-bit, so the largest value it can carry is 2147483647.
    */
-  @ProtoField(tag = 6, type = Message$Datatype.INT32)
+  @ProtoField(tag = 6, type = Datatype.INT32)
   public final Integer TimeStamp;
 
-  @ProtoField(tag = 7, type = Message$Datatype.INT64)
+  @ProtoField(tag = 7, type = Datatype.INT64)
   public final Long MsgId;
 
-  @ProtoField(tag = 8, type = Message$Datatype.INT32)
+  @ProtoField(tag = 8, type = Datatype.INT32)
   public final Integer NewType;
 
   @Override

@@ -1,11 +1,11 @@
 package com.sellevel.discussion.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message.Builder;
 
 /**
  * Builder for the short per-discussion entry. Only DiscussionId must be set before build().
  */
-public final class UserDiscussionList$DiscussionSimpleInfo$Builder extends Message$Builder<UserDiscussionList$DiscussionSimpleInfo> {
+public final class UserDiscussionList$DiscussionSimpleInfo$Builder extends Builder<UserDiscussionList$DiscussionSimpleInfo> {
 
   public Long DiscussionId;
 

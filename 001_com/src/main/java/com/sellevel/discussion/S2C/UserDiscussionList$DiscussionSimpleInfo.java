@@ -1,8 +1,8 @@
 package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -26,16 +26,16 @@ public final class UserDiscussionList$DiscussionSimpleInfo extends Message {
   /**
    * The only required field. Tags 1 to 4 must stay fixed for peers to decode this entry.
    */
-  @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT64)
+  @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.INT64)
   public final Long DiscussionId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.INT32)
+  @ProtoField(tag = 2, type = Datatype.INT32)
   public final Integer Version;
 
-  @ProtoField(tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(tag = 3, type = Datatype.INT32)
   public final Integer MemberVersion;
 
-  @ProtoField(tag = 4, type = Message$Datatype.INT32)
+  @ProtoField(tag = 4, type = Datatype.INT32)
   public final Integer Option;
 
   @Override
