@@ -44,7 +44,7 @@ import com.zalsabex.ui.view.webview.BTWebViewActivity;
 import com.renvemex.network.dispatch.NetworkDispatcher;
 import com.renvemex.network.dispatch.ReceiveListener;
 import com.renvemex.network.dispatch.SubCommand;
-import com.veltenex.action.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppContext;
 import com.veltenex.config2.AppSignatureChecker;

@@ -7,7 +7,7 @@ import com.veltenex.bean.BBDiscussionIdInfo;
 import com.veltenex.chat.AccountParser;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.event.EventBus2;
-import com.veltenex.event.bus.data.EventData;
+import com.veltenex.event.Event2;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarCache;
@@ -364,6 +364,6 @@ public final class DiscussionCache implements LogoutListener {
             holder.setMyOptionLocal(0);
         }
         UserDatabaseManager.getGroupManager().removeIdInfo(discussionId);
-        EventBus2.getInstance().fire("discussion_me_leave", new EventData(discussionId));
+        EventBus2.getInstance().fire("discussion_me_leave", new Event2(discussionId));
     }
 }

@@ -8,7 +8,7 @@ import com.renvemex.network.file.transfer.FileTaskManager;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppContext;
 import com.veltenex.discussion2.NetworkUtils;
-import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.EventListener;
 import com.veltenex.session.AddressFormatter;
@@ -56,7 +56,7 @@ public class DownloadManager
             this.maxBatch = 2;
         }
         sharedClient.setPoolLimits(this.maxConcurrent, this.maxBatch);
-        EventBus.subscribe("core_on_network_available", this.networkListener, EventBusType.NETWORK_BUS);
+        EventBus2.subscribe("core_on_network_available", this.networkListener, EventBusType.NETWORK_BUS);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.veltenex.imagecache;
 
 import com.veltenex.config2.AppContext;
 import com.veltenex.discussion2.NetworkUtils;
-import com.veltenex.event.bus.Event;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.util.Logger;
 
@@ -21,7 +21,7 @@ final class QueueLimitListener extends MainThreadListener
     }
 
     @Override
-    public final void onEvent(Event paramEvent)
+    public final void onEvent(Event2 paramEvent)
     {
         if (NetworkUtils.isWifiConnected(AppContext.getApplication()))
         {

@@ -6,7 +6,7 @@ import com.renvemex.network.dispatch.NetworkDispatcher;
 import com.veltenex.chat.AccountParser;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
-import com.veltenex.event.bus.ack.AckEvent;
+import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.model.RequestId;
 import com.veltenex.packet.AbstractPacketHandler;
 import com.veltenex.session.AvatarManager;

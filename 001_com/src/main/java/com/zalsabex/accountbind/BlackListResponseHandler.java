@@ -3,7 +3,7 @@ package com.zalsabex.accountbind;
 import Auth.Buddy.S2C.BlackListResponse;
 
 import com.veltenex.event.EventBus2;
-import com.veltenex.event.bus.data.AckEvent;
+import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.model.RequestId;
 import com.veltenex.packet.AbstractPacketHandler;
 import com.veltenex.chat.AccountParser;

@@ -2,10 +2,10 @@ package com.zalsabex.logout;
 
 import com.zalsabex.auth.AuthManager;
 import com.veltenex.app.SessionHolder;
-import com.veltenex.event.EventHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.util.Logger;
 
-final class LogoutAction implements EventHandler
+final class LogoutAction implements ActionHandler
 {
     @Override
     public void fire(Object data)

@@ -3,7 +3,7 @@ package com.zalsabex.buddy.login;
 import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
-import com.veltenex.event.core.data.AckEvent;
+import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.orm.main.DiscussionMessageRecordTable;
 import com.veltenex.model.RequestId;

@@ -4,7 +4,7 @@ import Auth.S2C.RequestAckInfo;
 
 import com.renvemex.network.dispatch.NetworkDispatcher;
 import com.veltenex.event.EventBus2;
-import com.veltenex.event.core.data.AckEvent;
+import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.model.RequestId;
 import com.veltenex.processor.AbstractPacketHandler;

@@ -15,7 +15,7 @@ import com.veltenex.cache.DiscussionChatItem;
 import com.veltenex.discussion.DiscussionChatManager;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
-import com.veltenex.event.core.data.AckEvent;
+import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.notify.ChatNotifier;

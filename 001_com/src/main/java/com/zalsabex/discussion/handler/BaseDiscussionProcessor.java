@@ -1,6 +1,6 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.log.BBLogger;
+import com.veltenex.util.Logger;
 import com.veltenex.network.PacketProcessor;
 
 public abstract class BaseDiscussionProcessor implements PacketProcessor {
@@ -12,7 +12,7 @@ public abstract class BaseDiscussionProcessor implements PacketProcessor {
         try {
             this.handlePacket(payload, offset, length);
         } catch (Exception e) {
-            BBLogger.exception(e);
+            Logger.exception(e);
         }
     }
 

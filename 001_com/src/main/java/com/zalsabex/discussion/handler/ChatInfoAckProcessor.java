@@ -1,6 +1,6 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.log.BBLogger;
+import com.veltenex.util.Logger;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.ChatInfoAck;
@@ -11,7 +11,7 @@ public final class ChatInfoAckProcessor extends BaseDiscussionProcessor {
     @SuppressWarnings("unchecked")
     public final void handlePacket(byte[] pb, int off, int len) {
         final ChatInfoAck msg = ProtoParser.wire.parseFrom(pb, off, len, ChatInfoAck.class);
-        BBLogger.debug("BBChatInfoAckProcessor:%s", msg);
+        Logger.debug("BBChatInfoAckProcessor:%s", msg);
         // Parsing runs on the calling thread. The state change and notifications are deferred to
         // the main loop.
         MainLoop.getInstance().post(new ChatInfoAckTask(this, msg));

@@ -1,11 +1,11 @@
 package com.zalsabex.discussion.handler;
 
 import com.veltenex.bean.BBDiscussionChat;
-import com.veltenex.bus.event.EventBus;
-import com.veltenex.bus.event.EventData;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.Event2;
 import com.veltenex.cache.DiscussionChatItem;
 import com.veltenex.discussion.DiscussionSendQueue;
-import com.veltenex.log.BBLogger;
+import com.veltenex.util.Logger;
 import com.veltenex.orm.main.DatabaseManager;
 import com.veltenex.session.ChatStateNotifier;
 import com.sellevel.discussion.S2C.ChatInfoAck;
@@ -37,11 +37,11 @@ final class ChatInfoAckTask implements Runnable {
                 
                 // Each listener gets its own DiscussionChatItem built from the same chat.
                 ChatStateNotifier.getInstance().notifyChatUpdated(new DiscussionChatItem(chat));
-                EventBus.getInstance().post("grp_msg_ack", new EventData(new DiscussionChatItem(chat)));
+                EventBus2.getInstance().post("grp_msg_ack", new Event2(new DiscussionChatItem(chat)));
             }
         } catch (Exception e) {
             // Logged and swallowed so one bad ack does not stop the main loop.
-            BBLogger.exception(e);
+            Logger.exception(e);
         }
     }
 

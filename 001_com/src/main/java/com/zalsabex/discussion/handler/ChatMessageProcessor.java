@@ -1,14 +1,14 @@
 package com.zalsabex.discussion.handler;
 
 import com.veltenex.bean.BBDiscussionChat;
-import com.veltenex.bus.event.EventBus;
-import com.veltenex.bus.event.EventData;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.Event2;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.cache.ChatSession;
 import com.veltenex.cache.DiscussionChatItem;
 import com.veltenex.discussion.DiscussionChatManager;
 import com.veltenex.discussion2.DiscussionManager;
-import com.veltenex.log.BBLogger;
+import com.veltenex.util.Logger;
 import com.veltenex.orm.main.DatabaseManager;
 import com.veltenex.proto.ProtoParser;
 import com.veltenex.session.RecentChatManager;
@@ -36,7 +36,7 @@ public final class ChatMessageProcessor extends BaseDiscussionProcessor {
     @SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
         final ChatInfo info = ProtoParser.wire.parseFrom(pb, off, len, ChatInfo.class);
-        BBLogger.debug("discussion chat msgId="+(info.MsgId)+", ts="+(info.TimeStamp)+", did="+(info.DiscussionId)+", userId="+(info.UserId));
+        Logger.debug("discussion chat msgId="+(info.MsgId)+", ts="+(info.TimeStamp)+", did="+(info.DiscussionId)+", userId="+(info.UserId));
         
         ChatSession discussionSession = AvatarUrls.getInstance().getDiscussionCache(info.DiscussionId);
 
@@ -46,7 +46,7 @@ public final class ChatMessageProcessor extends BaseDiscussionProcessor {
             BBDiscussionChat cc = DatabaseManager.getDiscussionChatDao().get(info.MsgId);
             if (!cc.isReceiveIdOnly()) {
                 //检查ID是否已经包含在某个会话的ID集合里
-                BBLogger.warn("A duplicate message found, msgId=" + (info.MsgId));
+                Logger.warn("A duplicate message found, msgId=" + (info.MsgId));
                 // Duplicates are still passed to markRead before returning.
                 markRead(info);
                 return;
@@ -67,7 +67,7 @@ public final class ChatMessageProcessor extends BaseDiscussionProcessor {
             String discussion_id = AvatarUrls.getDiscussionKey(info.DiscussionId);
             if(!AvatarUrls.getInstance().isSessionActive(discussion_id)) {
                 AvatarUrls.getInstance().getSession(discussion_id).increaseUnread();
-                EventBus.getInstance().post("grp_msg_arrival", (EventData) null);
+                EventBus2.getInstance().post("grp_msg_arrival", (Event2) null);
             }
         }
         // When saveChat returns null there is nothing to show, but the id is still passed to

@@ -5,7 +5,7 @@ import com.zalsabex.discussion.vote.VoteErrorProcessor;
 import com.zalsabex.discussion.vote.VoteInfoProcessor;
 import com.zalsabex.discussion.vote.VoteStatusProcessor;
 import com.veltenex.discussion2.SubCommandProcessor;
-import com.veltenex.log.BBLogger;
+import com.veltenex.util.Logger;
 import com.veltenex.network.PacketProcessor;
 import com.renvemex.network.dispatch.TimeoutListener;
 
@@ -20,7 +20,7 @@ public final class DiscussionDispatcher extends SubCommandProcessor
 		final PacketProcessor p = subProcessors[command];
 		
 		if (p == null) {
-			BBLogger.error("Can not get the sub command.%d",command);
+			Logger.error("Can not get the sub command.%d",command);
 			return;
 		}
 		

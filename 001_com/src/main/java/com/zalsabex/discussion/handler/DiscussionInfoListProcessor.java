@@ -1,8 +1,8 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.bus.event.BusType;
-import com.veltenex.bus.event.EventBus;
-import com.veltenex.bus.event.EventData;
+import com.veltenex.event.EventBusType;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.Event2;
 import com.veltenex.bus.event.data.LongData;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.veltenex.proto.ProtoParser;
@@ -37,13 +37,13 @@ public final class DiscussionInfoListProcessor extends BaseDiscussionProcessor {
 						member.MemberVersion);
 				// A per-discussion event is posted only when updateMembers returns true.
 				if (b) {
-					EventBus.postTo("discussion_mem_updated", new LongData(did), BusType.NETWORK_BUS);
+					EventBus2.post("discussion_mem_updated", new LongData(did), EventBusType.NETWORK_BUS);
 				}
 			}
 
 			// Posted once per packet whenever member lists were present, even if no discussion
 			// changed.
-			EventBus.postTo("ALL_DISCUSSION_UPDATED", new EventData(), BusType.NETWORK_BUS);
+			EventBus2.post("ALL_DISCUSSION_UPDATED", new Event2(), EventBusType.NETWORK_BUS);
 		}
 	}
 

@@ -1,10 +1,10 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.bus.event.EventBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.bus.event.data.LongData;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.veltenex.discussion2.DiscussionManager;
-import com.veltenex.log.BBLogger;
+import com.veltenex.util.Logger;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.DiscussionInfo;
 
@@ -14,13 +14,13 @@ public final class DiscussionInfoProcessor extends BaseDiscussionProcessor {
     @SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
         final DiscussionInfo info = ProtoParser.wire.parseFrom(pb, off, len, DiscussionInfo.class);
-        BBLogger.debug("discussion info processor:%s", info.Title);
+        Logger.debug("discussion info processor:%s", info.Title);
         // Info is stored before the option request and the event, so listeners read the new info.
         DiscussionInfoManager.getInstance().updateInfo(info);
         final long did = info.DiscussionId;
         // Every info update also requests this user's option for the discussion again.
         DiscussionManager.getInstance().requestMyOption(did);
-        EventBus.getInstance().post("discussion_info_updated", new LongData(info.DiscussionId));
+        EventBus2.getInstance().post("discussion_info_updated", new LongData(info.DiscussionId));
 	}
 
 	@Override

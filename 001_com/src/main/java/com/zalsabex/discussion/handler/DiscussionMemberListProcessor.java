@@ -1,6 +1,6 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.log.BBLogger;
+import com.veltenex.util.Logger;
 import com.veltenex.loop.WorkerLoop;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.DiscussionMemberList;
@@ -17,7 +17,7 @@ public final class DiscussionMemberListProcessor extends
     @SuppressWarnings("unchecked")
     public final void handlePacket(byte[] pb, int off, int len) {
         final DiscussionMemberList msg = ProtoParser.wire.parseFrom(pb, off, len, DiscussionMemberList.class);
-        BBLogger.debug("BBDiscussionMemberListProcessor msg:%s", msg);
+        Logger.debug("BBDiscussionMemberListProcessor msg:%s", msg);
         // Member updates run on the worker loop, off the calling thread. The parsed message is
         // handed over as it is.
         WorkerLoop.getInstance().post(new DiscussionMemberListTask(this, msg));

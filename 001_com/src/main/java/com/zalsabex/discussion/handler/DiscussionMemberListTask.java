@@ -1,6 +1,6 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.bus.event.EventBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.bus.event.data.LongData;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.sellevel.discussion.S2C.DiscussionMemberList;
@@ -22,7 +22,7 @@ final class DiscussionMemberListTask implements Runnable {
                     list.Member, list.MemberVersion);
             // The event is posted only when updateMembers reports true.
             if (b) {
-                EventBus.getInstance().post("discussion_mem_updated",
+                EventBus2.getInstance().post("discussion_mem_updated",
                         new LongData(list.DiscussionId));
             }
         }

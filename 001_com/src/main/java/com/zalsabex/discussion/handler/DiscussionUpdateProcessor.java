@@ -1,14 +1,14 @@
 package com.zalsabex.discussion.handler;
 
 import com.veltenex.bean.BBDiscussionChat;
-import com.veltenex.bus.event.EventBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.bus.event.data.LongData;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.cache.ChatSession;
 import com.veltenex.cache.DiscussionChatItem;
 import com.veltenex.discussion.DiscussionChatManager;
 import com.veltenex.discussion2.DiscussionManager;
-import com.veltenex.log.BBLogger;
+import com.veltenex.util.Logger;
 import com.veltenex.proto.ProtoParser;
 import com.veltenex.session.RecentChatManager;
 import com.veltenex.session.UiPrefs;
@@ -25,7 +25,7 @@ public final class DiscussionUpdateProcessor extends BaseDiscussionProcessor {
     @SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
         final Info info = ProtoParser.wire.parseFrom(pb, off, len, Info.class);
-        BBLogger.debug("discussion update info processor %s", info);
+        Logger.debug("discussion update info processor %s", info);
 
         DiscussionChatManager dm = DiscussionChatManager.getInstance();
         // The update is applied as a chat entry and added to the discussion's session cache like a
@@ -53,7 +53,7 @@ public final class DiscussionUpdateProcessor extends BaseDiscussionProcessor {
         // Unlike ChatMessageProcessor, the recent-chat list is updated without a display-order
         // check.
         RecentChatManager.getInstance().update(chatItem);
-        EventBus.getInstance().post("discussion_info_updated", new LongData(info.DiscussionId));
+        EventBus2.getInstance().post("discussion_info_updated", new LongData(info.DiscussionId));
 	}
 
 }

@@ -1,8 +1,8 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.bus.event.BusType;
-import com.veltenex.bus.event.EventBus;
-import com.veltenex.bus.event.EventData;
+import com.veltenex.event.EventBusType;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.Event2;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.ErrorInfo;
 
@@ -13,7 +13,7 @@ public final class ErrorProcessor extends BaseDiscussionProcessor {
 	public final void handlePacket(byte[] pb, int off, int len) {
         final ErrorInfo info = ProtoParser.wire.parseFrom(pb, off, len, ErrorInfo.class);
         // The error code goes to the network bus rather than the default bus.
-        EventBus.postTo("discussion_error", new EventData(info.ErrorCode), BusType.NETWORK_BUS);
+        EventBus2.post("discussion_error", new Event2(info.ErrorCode), EventBusType.NETWORK_BUS);
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package com.zalsabex.discussion.handler;
 
 import com.veltenex.bean.BBDiscussion;
-import com.veltenex.bus.event.EventBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.bus.event.data.MemberData;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.veltenex.discussion2.DiscussionManager;
-import com.veltenex.log.BBLogger;
+import com.veltenex.util.Logger;
 import com.veltenex.proto.ProtoParser;
 import com.veltenex.session.MyInfoManager;
 import com.sellevel.discussion.S2C.MemberJoin;
@@ -24,14 +24,14 @@ public final class MemberJoinProcessor extends BaseDiscussionProcessor {
 	@SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
 		final MemberJoin join = ProtoParser.wire.parseFrom(pb, off, len, MemberJoin.class);
-		BBLogger.debug("MemberJoin:%s", join);
+		Logger.debug("MemberJoin:%s", join);
 		final long did = join.DiscussionId;
 		final int cgid = join.UserId;
 		// Joins by the current user and by others update different state.
 		final boolean myselfJoin = MyInfoManager.getInstance().isCurrentUser(cgid);
 
 		if (myselfJoin == true) {
-			BBLogger.debug("i join new discussion:" + did);
+			Logger.debug("i join new discussion:" + did);
 			// The discussion is added locally first because findHolder below looks it up. Its full
 			// info is then requested.
 			DiscussionInfoManager.getInstance().addDiscussion(did);
@@ -42,7 +42,7 @@ public final class MemberJoinProcessor extends BaseDiscussionProcessor {
 			// For another user, only the member is added and a join event posted; nothing is
 			// fetched.
 			DiscussionInfoManager.getInstance().addMember(did, cgid);
-			EventBus.getInstance().post("discussion_mem_join",
+			EventBus2.getInstance().post("discussion_mem_join",
 					new MemberData(cgid, did));
 		}
 

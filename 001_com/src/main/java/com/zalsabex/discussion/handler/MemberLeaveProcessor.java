@@ -1,9 +1,9 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.bus.event.EventBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.bus.event.data.MemberData;
 import com.veltenex.discussion.DiscussionInfoManager;
-import com.veltenex.log.BBLogger;
+import com.veltenex.util.Logger;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.MemberLeave;
 
@@ -18,14 +18,14 @@ public final class MemberLeaveProcessor extends BaseDiscussionProcessor {
     @SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
 		final MemberLeave leave = ProtoParser.wire.parseFrom(pb, off, len, MemberLeave.class);
-		BBLogger.debug("MemberLeave:%s", leave);
+		Logger.debug("MemberLeave:%s", leave);
 		final long did = leave.DiscussionId;
 		final int cgid = leave.UserId;
 		// A true result from removeMember suppresses the leave event.
 		final boolean myselfLeave = DiscussionInfoManager.removeMember(did, cgid);
 		
 		if (!myselfLeave) {
-			EventBus.getInstance().post("discussion_mem_leave",
+			EventBus2.getInstance().post("discussion_mem_leave",
 					new MemberData(cgid, did));
 		}
 	}

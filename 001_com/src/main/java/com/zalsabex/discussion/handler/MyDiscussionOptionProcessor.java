@@ -1,10 +1,10 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.bus.event.EventBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.bus.event.data.LongData;
 import com.veltenex.discussion.DiscussionHolder;
 import com.veltenex.discussion.DiscussionInfoManager;
-import com.veltenex.log.BBLogger;
+import com.veltenex.util.Logger;
 import com.veltenex.orm.main.DatabaseManager;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.MyDiscussionOption;
@@ -20,7 +20,7 @@ public final class MyDiscussionOptionProcessor extends BaseDiscussionProcessor {
     @SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
 		final MyDiscussionOption info = ProtoParser.wire.parseFrom(pb, off, len, MyDiscussionOption.class);
-        BBLogger.debug("BBMyDiscussionOptionProcessor:%s", info);
+        Logger.debug("BBMyDiscussionOptionProcessor:%s", info);
 
         final DiscussionHolder holder = DiscussionInfoManager.getInstance().getHolder(info.DiscussionId);
         // The holder is updated first, then its discussion is saved. Listeners are notified only
@@ -28,7 +28,7 @@ public final class MyDiscussionOptionProcessor extends BaseDiscussionProcessor {
         holder.setOption(info.Option);
         DatabaseManager.getDiscussionDao().save(holder.getDiscussion());
 
-        EventBus.getInstance().post("discussion_option_update", new LongData(info.DiscussionId));
+        EventBus2.getInstance().post("discussion_option_update", new LongData(info.DiscussionId));
 	}
 
 }

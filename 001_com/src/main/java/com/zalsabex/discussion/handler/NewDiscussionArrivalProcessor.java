@@ -1,10 +1,10 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.bus.event.EventBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.bus.event.data.LongData;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.veltenex.discussion2.DiscussionManager;
-import com.veltenex.log.BBLogger;
+import com.veltenex.util.Logger;
 import com.veltenex.loop.WorkerLoop;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.DiscussionInfo;
@@ -22,7 +22,7 @@ public final class NewDiscussionArrivalProcessor extends BaseDiscussionProcessor
     @SuppressWarnings("unchecked")
     public final void handlePacket(byte[] pb, int off, int len) {
         final NewDiscussionArrival info = ProtoParser.wire.parseFrom(pb, off, len, NewDiscussionArrival.class);
-        BBLogger.debug("NewDiscussionArrival:%s", info);
+        Logger.debug("NewDiscussionArrival:%s", info);
 
         final long did = info.DiscussionId;
         final DiscussionInfo infoInfo = com.sellevel.discussion.S2C.DiscussionInfo;
@@ -35,7 +35,7 @@ public final class NewDiscussionArrivalProcessor extends BaseDiscussionProcessor
         if (infoInfo != null && did == infoInfo.DiscussionId) {
             DiscussionInfoManager.getInstance().updateInfo(infoInfo);
             DiscussionManager.getInstance().requestMyOption(did);
-            EventBus.getInstance().post("discussion_info_updated",new LongData(info.DiscussionId));
+            EventBus2.getInstance().post("discussion_info_updated",new LongData(info.DiscussionId));
         } else {
             DiscussionInfoManager.getInstance().setDiscussionInfo(did, null);
         }
@@ -49,7 +49,7 @@ public final class NewDiscussionArrivalProcessor extends BaseDiscussionProcessor
         }
 
         // The list event is posted in every case, possibly before the worker task has run.
-        EventBus.getInstance().post("discussion_list_updated",new LongData(did));
+        EventBus2.getInstance().post("discussion_list_updated",new LongData(did));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.bus.event.EventBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.bus.event.data.LongData;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.sellevel.discussion.S2C.DiscussionMemberList;
@@ -27,7 +27,7 @@ final class NewDiscussionArrivalTask implements Runnable {
             final boolean b = DiscussionInfoManager.getInstance().updateMembers(discussionId,
                     list.Member, list.MemberVersion);
             if (b) {
-                EventBus.getInstance().post("discussion_mem_updated",
+                EventBus2.getInstance().post("discussion_mem_updated",
                         new LongData(discussionId));
             }
         }

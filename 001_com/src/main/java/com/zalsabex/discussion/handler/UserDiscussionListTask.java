@@ -1,7 +1,7 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.bus.event.EventBus;
-import com.veltenex.bus.event.EventData;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.Event2;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.sellevel.discussion.S2C.UserDiscussionList;
 
@@ -20,6 +20,6 @@ final class UserDiscussionListTask implements Runnable {
 		// The whole list is replaced in one call on the worker loop, then a refresh event with no
 		// data is posted.
 		DiscussionInfoManager.getInstance().setDiscussions(list.Discussion);
-		EventBus.getInstance().post("discussion_list_refreshed", (EventData) null);
+		EventBus2.getInstance().post("discussion_list_refreshed", (Event2) null);
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.zalsabex.ColorResourceIds;
 import com.zalsabex.FontStyles;
 import com.zalsabex.TopicResIdsV2;
-import com.veltenex.action.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.bean.BBStickerInfo;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.bean.BBStickerPackageInfo.DownloadStatus;

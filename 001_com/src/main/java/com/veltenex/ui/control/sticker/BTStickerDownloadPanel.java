@@ -12,7 +12,7 @@ import com.zalsabex.DrawableResourceIds;
 import com.zalsabex.Layout2;
 import com.zalsabex.StringIds;
 import com.zalsabex.TopicResIdsV2;
-import com.veltenex.action.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.session.BitmapCache;
 import com.veltenex.session.StickerManager;

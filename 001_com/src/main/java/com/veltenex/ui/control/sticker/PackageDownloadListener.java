@@ -1,6 +1,6 @@
 package com.veltenex.ui.control.sticker;
 
-import com.veltenex.action.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 

@@ -1,6 +1,6 @@
 package com.veltenex.ui.gallery.album;
 
-import com.veltenex.callback.ActionHandler;
+import com.veltenex.event.ActionHandler;
 
 /**
  * Forwards an item change to onItemChecked. A null selected value means toggle.

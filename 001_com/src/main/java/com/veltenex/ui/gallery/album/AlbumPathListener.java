@@ -1,6 +1,6 @@
 package com.veltenex.ui.gallery.album;
 
-import com.veltenex.callback.ActionHandler;
+import com.veltenex.event.ActionHandler;
 
 /**
  * Forwards the album change event's payload, a path string, to onImageSelected.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zalsabex.StringIds;
-import com.veltenex.callback.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.core.session.ChatSessionManager;
 import com.veltenex.ui.gallery.GalleryManager;
 import com.veltenex.ui.gallery.album.model.GalleryImageItem;

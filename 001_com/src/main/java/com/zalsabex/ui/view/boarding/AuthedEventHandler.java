@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.boarding;
 
-import com.veltenex.event.bus.BusEvent;
-import com.veltenex.event.bus.EventCenter;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
 
 final class AuthedEventHandler extends MainThreadListener  {
@@ -12,9 +12,9 @@ final class AuthedEventHandler extends MainThreadListener  {
     }
 
     @Override
-    public final void onEvent(BusEvent event) {
+    public final void onEvent(Event2 event) {
         // Forwards authed_event to the activity's listener, then opens the main screen.
-        EventCenter.getInstance().post("authed_event", this.activity.authedEventListener);
+        EventBus2.getInstance().post("authed_event", this.activity.authedEventListener);
         this.activity.launchMainScreen();
     }
 }

@@ -25,7 +25,7 @@ import com.veltenex.chat.ScreenDensity;
 import com.veltenex.image.ImageDownloadCallback;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.notification.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.orm.main.UserDatabaseManager;

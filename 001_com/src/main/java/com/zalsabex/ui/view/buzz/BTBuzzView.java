@@ -8,7 +8,7 @@ import com.zalsabex.buzz.logic.event.EventBus;
 import com.zalsabex.buzz.logic.event.Subscriber;
 import com.zalsabex.ui.view.buzz.compose.ComposeMenuLauncher;
 import com.zalsabex.ui.view.home.BTHomeTabView;
-import com.veltenex.action.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;

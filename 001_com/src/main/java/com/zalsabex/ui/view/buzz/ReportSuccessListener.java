@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.buzz;
 
 import com.zalsabex.R;
-import com.veltenex.action.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.prefs.ToastManager;
 

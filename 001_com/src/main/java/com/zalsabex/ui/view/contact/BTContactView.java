@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.zalsabex.ui.view.home.BTHomeTabView;
-import com.veltenex.notify.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.session.AvatarCache;

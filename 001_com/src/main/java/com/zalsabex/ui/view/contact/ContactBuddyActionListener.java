@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.contact;
 
 import com.veltenex.voice.CallTimeouts;
 import com.veltenex.voice.VoiceCallManager;
-import com.veltenex.notify.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.p.buddy.BuddyCache;
 
 /**

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.contact;
 
 import com.zalsabex.R;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.notify.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.prefs.ToastManager;
 
 /**

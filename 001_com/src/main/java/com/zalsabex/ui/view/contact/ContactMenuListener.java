@@ -4,7 +4,7 @@ import com.zalsabex.club.ClubAPI;
 import com.zalsabex.ui.view.buddy.add.relate.invite.BTBuddyInviteActivity;
 import com.zalsabex.ui.view.buddy.add.relate.recommend.BTBuddyAddActivity;
 import com.zalsabex.ui.view.contact.publicaccount.BTContactPublicAccountActivity;
-import com.veltenex.notify.ActionHandler;
+import com.veltenex.event.ActionHandler;
 
 /**
  * Add-menu actions: 1 public accounts, 2 add buddy, 3 invite, 4 clubs, 5 discussion list; any

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.contact;
 
 import android.util.Pair;
 
-import com.veltenex.notify.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.util.Logger;
 

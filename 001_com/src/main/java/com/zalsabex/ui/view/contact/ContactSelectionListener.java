@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.contact;
 
-import com.veltenex.notify.ActionHandler;
+import com.veltenex.event.ActionHandler;
 
 /**
  * Passes the selected list position on to the controller.

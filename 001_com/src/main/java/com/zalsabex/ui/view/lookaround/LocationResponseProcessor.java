@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.lookaround;
 
 import android.location.Location;
 
-import com.veltenex.event.bus.Event;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.util.Logger;
 
@@ -16,7 +16,7 @@ final class LocationResponseProcessor extends MainThreadListener
     }
 
     @Override
-    public final void onEvent(final Event event)
+    public final void onEvent(final Event2 event)
     {
         // Missing data is treated as a failed IP lookup. Data of any type other than Location is
         // ignored.

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.lookaround;
 
-import com.veltenex.event.bus.Event;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.session.PrivacyLocation;
 import com.veltenex.util.TimeUtil;
@@ -15,7 +15,7 @@ final class LookAroundLoadEventProcessor extends MainThreadListener
     }
 
     @Override
-    public final void onEvent(final Event event)
+    public final void onEvent(final Event2 event)
     {
         // A pending refresh takes priority over the age check.
         if (this.view.refreshPending)

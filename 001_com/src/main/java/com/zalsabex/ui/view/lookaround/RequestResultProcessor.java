@@ -1,8 +1,8 @@
 package com.zalsabex.ui.view.lookaround;
 
-import com.veltenex.event.bus.Event;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
-import com.veltenex.event.bus.request.AckEvent;
+import com.veltenex.event.bus.network.AckEvent;
 
 final class RequestResultProcessor extends MainThreadListener
 {
@@ -17,7 +17,7 @@ final class RequestResultProcessor extends MainThreadListener
      * ids are ignored.
      */
     @Override
-    public final void onEvent(final Event event) {
+    public final void onEvent(final Event2 event) {
         final AckEvent ackEvent = (AckEvent)event;
         if (ackEvent.mRequestId != null && this.view.requestKeys.containsKey(ackEvent.mRequestId)) {
             // The stored key string names what to do once the request is acknowledged.

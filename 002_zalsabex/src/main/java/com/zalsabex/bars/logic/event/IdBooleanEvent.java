@@ -1,11 +1,11 @@
 package com.zalsabex.bars.logic.event;
 
-import com.veltenex.event.base.BaseEvent;
+import com.veltenex.event.Event2;
 
 /**
- * Pairs any id with a flag; as a BaseEvent it has no request id.
+ * Pairs any id with a flag; as a Event2 it has no request id.
  */
-public class IdBooleanEvent extends BaseEvent {
+public class IdBooleanEvent extends Event2 {
     
     public final long mId;
     public final boolean mIsTrue;

@@ -1,6 +1,6 @@
 package com.zalsabex.bars.logic.event;
 
-import com.veltenex.event.base.network.AckEvent;
+import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.model.RequestId;
 import com.squareup.wire.ByteString;
 

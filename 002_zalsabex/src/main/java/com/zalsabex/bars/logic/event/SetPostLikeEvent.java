@@ -1,8 +1,8 @@
 package com.zalsabex.bars.logic.event;
 
-import com.veltenex.event.base.BaseEvent;
+import com.veltenex.event.Event2;
 
-public class SetPostLikeEvent extends BaseEvent {
+public class SetPostLikeEvent extends Event2 {
     public final boolean mLikedBefore;
     public final boolean mSetLike;
     public final long mPostId;

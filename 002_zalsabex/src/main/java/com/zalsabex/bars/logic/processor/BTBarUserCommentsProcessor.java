@@ -8,7 +8,7 @@ import com.zalsabex.bars.protocol.cmd.ResponseCommentInfo;
 import com.veltenex.chat.AccountParser;
 import com.veltenex.error.ErrorCodeHelper;
 import com.veltenex.event.EventBusType;
-import com.veltenex.event.EventDispatcher;
+import com.veltenex.event.EventBus2;
 import com.veltenex.model.RequestId;
 import com.veltenex.util.Logger;
 
@@ -36,7 +36,7 @@ public class BTBarUserCommentsProcessor extends AbstractTCPProcessor {
         if(null == cmd.comments){
             CursorObjectEvent event = new CursorObjectEvent(new RequestId(cmd.requestid), new ArrayList<ObjectId>(), 0);
             ack(cmd.requestid);
-            EventDispatcher.post("user_comments_received", event, EventBusType.NETWORK);
+            EventBus2.post("user_comments_received", event, EventBusType.NETWORK);
             return;
         }
 
@@ -48,7 +48,7 @@ public class BTBarUserCommentsProcessor extends AbstractTCPProcessor {
         // on both paths.
         CursorObjectEvent event = new CursorObjectEvent(new RequestId(cmd.requestid), commentIds, cmd.cursor.start);
         ack(cmd.requestid);
-        EventDispatcher.post("user_comments_received", event, EventBusType.NETWORK);
+        EventBus2.post("user_comments_received", event, EventBusType.NETWORK);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.zalsabex.bars.protocol.cmd.ResponseLikeInfo;
 import com.veltenex.chat.AccountParser;
 import com.veltenex.error.ErrorCodeHelper;
 import com.veltenex.event.EventBusType;
-import com.veltenex.event.EventDispatcher;
+import com.veltenex.event.EventBus2;
 import com.veltenex.model.RequestId;
 import com.veltenex.util.Logger;
 
@@ -38,7 +38,7 @@ public class BTBarUserLikesProcessor extends AbstractTCPProcessor {
         // No likes list gives an empty event with cursor 0.
         if(null == cmd.likes){
             CursorObjectEvent event = new CursorObjectEvent(new RequestId(cmd.requestid), new ArrayList<ObjectId>(), 0);
-            EventDispatcher.post("user_likes_received", event, EventBusType.NETWORK);
+            EventBus2.post("user_likes_received", event, EventBusType.NETWORK);
             return;
         }
 
@@ -47,7 +47,7 @@ public class BTBarUserLikesProcessor extends AbstractTCPProcessor {
             likeIds.add(new ObjectId(info.barid, info.threadid));
         }
         CursorObjectEvent event = new CursorObjectEvent(new RequestId(cmd.requestid), likeIds, cmd.cursor.start);
-        EventDispatcher.post("user_likes_received", event, EventBusType.NETWORK);
+        EventBus2.post("user_likes_received", event, EventBusType.NETWORK);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.zalsabex.bars.protocol.cmd.ResponsePostInfo;
 import com.veltenex.chat.AccountParser;
 import com.veltenex.error.ErrorCodeHelper;
 import com.veltenex.event.EventBusType;
-import com.veltenex.event.EventDispatcher;
+import com.veltenex.event.EventBus2;
 import com.veltenex.model.RequestId;
 import com.veltenex.util.Logger;
 
@@ -36,7 +36,7 @@ public class BTBarUserPostsProcessor extends AbstractTCPProcessor {
         // No posts list gives an empty event with cursor 0. The ack has already been sent.
         if(null == cmd.posts){
             CursorObjectEvent event = new CursorObjectEvent(new RequestId(cmd.requestid), new ArrayList<ObjectId>(), 0);
-            EventDispatcher.post("user_posts_received", event, EventBusType.NETWORK);
+            EventBus2.post("user_posts_received", event, EventBusType.NETWORK);
             return;
         }
 
@@ -45,7 +45,7 @@ public class BTBarUserPostsProcessor extends AbstractTCPProcessor {
             postIds.add(new ObjectId(info.barid, info.threadid, info.postid));
         }
         CursorObjectEvent event = new CursorObjectEvent(new RequestId(cmd.requestid), postIds, cmd.cursor.start);
-        EventDispatcher.post("user_posts_received", event, EventBusType.NETWORK);
+        EventBus2.post("user_posts_received", event, EventBusType.NETWORK);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.zalsabex.bars.protocol.cmd.ResponseUserStats;
 import com.zalsabex.bars.protocol.cmd.UserStats;
 import com.veltenex.chat.AccountParser;
 import com.veltenex.error.ErrorCodeHelper;
-import com.veltenex.event.EventDispatcher;
+import com.veltenex.event.EventBus2;
 import com.veltenex.model.RequestId;
 import com.veltenex.util.Logger;
 
@@ -30,7 +30,7 @@ public class BTBarUserStatsProcessor extends AbstractTCPProcessor {
         UserStats stats = cmd.users.get(0);
         // This goes through getInstance().dispatch instead of post with a bus type, and carries a
         // NetworkEvent instead of a CursorObjectEvent.
-        EventDispatcher.getInstance().dispatch("user_stats_received", new NetworkEvent(cmd.requestid, stats));
+        EventBus2.getInstance().post("user_stats_received", new NetworkEvent(cmd.requestid, stats));
     }
 
     @Override

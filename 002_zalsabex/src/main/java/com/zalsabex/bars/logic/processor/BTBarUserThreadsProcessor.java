@@ -8,7 +8,7 @@ import com.zalsabex.bars.protocol.cmd.ThreadInfo;
 import com.veltenex.chat.AccountParser;
 import com.veltenex.error.ErrorCodeHelper;
 import com.veltenex.event.EventBusType;
-import com.veltenex.event.EventDispatcher;
+import com.veltenex.event.EventBus2;
 import com.veltenex.model.RequestId;
 import com.veltenex.util.Logger;
 
@@ -37,7 +37,7 @@ public class BTBarUserThreadsProcessor extends AbstractTCPProcessor {
         // A null threads list yields an empty event with cursor 0.
         if(null == cmd.threads){
             CursorObjectEvent event = new CursorObjectEvent(new RequestId(cmd.requestid), new ArrayList<ObjectId>(), 0);
-            EventDispatcher.post("user_threads_received", event, EventBusType.NETWORK);
+            EventBus2.post("user_threads_received", event, EventBusType.NETWORK);
             return;
         }
 
@@ -58,7 +58,7 @@ public class BTBarUserThreadsProcessor extends AbstractTCPProcessor {
         }
         // The cursor start passes through unchanged, even when duplicates made the list shorter.
         CursorObjectEvent event = new CursorObjectEvent(new RequestId(cmd.requestid), threadIds, cmd.cursor.start);
-        EventDispatcher.post("user_threads_received", event, EventBusType.NETWORK);
+        EventBus2.post("user_threads_received", event, EventBusType.NETWORK);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.zalsabex.bars.protocol.cmd.CommonAck;
 import com.veltenex.chat.AccountParser;
 import com.veltenex.error.ErrorCodeHelper;
 import com.veltenex.event.EventBusType;
-import com.veltenex.event.EventDispatcher;
+import com.veltenex.event.EventBus2;
 import com.veltenex.model.RequestId;
 import com.veltenex.util.Logger;
 
@@ -55,7 +55,7 @@ public class BTSetPostLikeProcessor extends AbstractTCPProcessor {
         // The ack and the post run even when no context was found, so listeners can receive a null
         // event.
         BTBarGeneralSendingQueue.getInstance().ack(requestId.getValue());
-        EventDispatcher.post("set_post_like_received", event, EventBusType.NETWORK);
+        EventBus2.post("set_post_like_received", event, EventBusType.NETWORK);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zalsabex.bars.logic.subscriber;
 
 import com.veltenex.event.Event2;
 import com.veltenex.event.AnyThreadListener;
-import com.veltenex.event.ack.AckEvent;
+import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.model.RequestId;
 import com.veltenex.util.Logger;
 

@@ -3,7 +3,7 @@ package com.zalsabex.bars.logic.subscriber;
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
-import com.veltenex.event.ack.AckEvent;
+import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.model.RequestId;
 import com.veltenex.util.Logger;
 

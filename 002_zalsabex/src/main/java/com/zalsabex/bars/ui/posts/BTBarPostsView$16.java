@@ -1,7 +1,7 @@
 package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.logic.event.ThreadEvent;
-import com.veltenex.event.bus.Event;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 
 class BTBarPostsView$16
@@ -15,7 +15,7 @@ class BTBarPostsView$16
     postsView = view;
   }
   
-  public void onEvent(Event event)
+  public void onEvent(Event2 event)
   {
     if ((event instanceof ThreadEvent))
     {

@@ -1,7 +1,7 @@
 package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.R;
-import com.veltenex.event.bus.Event;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.prefs.ToastManager;
 
@@ -16,7 +16,7 @@ class BTBarPostsView$21
     postsView = view;
   }
   
-  public void onEvent(Event event)
+  public void onEvent(Event2 event)
   {
     // Every event delivered here is shown as a successful report, then the indicator is hidden.
     ToastManager.showToastResource(R.string.hud_report_success);

@@ -1,7 +1,7 @@
 package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.data.ObjectId;
-import com.veltenex.event.bus.Event;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 
 class BTBarPostsView$23
@@ -15,7 +15,7 @@ class BTBarPostsView$23
     postsView = view;
   }
   
-  public void onEvent(Event event)
+  public void onEvent(Event2 event)
   {
     // Only an ObjectId payload for this thread stops the delete-comment timer and hides the
     // indicator.

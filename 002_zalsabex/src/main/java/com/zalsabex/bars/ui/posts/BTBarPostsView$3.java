@@ -2,8 +2,8 @@ package com.zalsabex.bars.ui.posts;
 
 import android.view.View;
 
-import com.veltenex.event.bus.Event;
-import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
 
 class BTBarPostsView$3
   implements View.OnClickListener
@@ -18,10 +18,10 @@ class BTBarPostsView$3
   @Override
   public void onClick(View view)
   {
-    Event event = new Event();
+    Event2 event = new Event2();
     // The click only broadcasts the thread id under "like_thread_clicked". No like request is sent
     // here.
     event.data = postsView.mThreadInfo.getThreadId();
-    EventBus.getInstance().post("like_thread_clicked", event);
+    EventBus2.getInstance().post("like_thread_clicked", event);
   }
 }

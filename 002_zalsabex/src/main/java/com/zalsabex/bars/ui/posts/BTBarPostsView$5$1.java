@@ -1,7 +1,7 @@
 package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.R$string;
-import com.veltenex.event.bus.EventCenter;
+import com.veltenex.event.EventBus2;
 import com.veltenex.event.Event2;
 import com.veltenex.prefs.ToastManager;
 
@@ -15,7 +15,7 @@ class BTBarPostsView$5$1 implements Runnable {
             public void run() {
                 // Fires the failure event with this thread's id, then shows the like-failure
                 // toast.
-                EventCenter.getInstance().fire("create_like_thread_failured", new Event2(Long.valueOf(subscriber.postsView.mThreadInfo.getThreadId())));
+                EventBus2.getInstance().fire("create_like_thread_failured", new Event2(Long.valueOf(subscriber.postsView.mThreadInfo.getThreadId())));
                 ToastManager.showToastResource(R$string.bt_bar_error_msg_like_failure);
             }
         }

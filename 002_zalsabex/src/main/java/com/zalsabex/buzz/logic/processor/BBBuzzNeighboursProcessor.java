@@ -8,7 +8,7 @@ import com.zalsabex.buzz.nearbyBuzz.NearbyBuzzList;
 import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.bean.BBDailyLifeItemInfo;
 import com.veltenex.event.Event2;
-import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.event.bus.list.IdListEvent;
 import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
@@ -51,11 +51,11 @@ public class BBBuzzNeighboursProcessor extends AbstractTCPProcessor {
             // already held.
             if (list != null) {
                 NearbyBuzzList.getInstance().setNearbyBuzzList(list);
-                EventBus.getInstance().post("NEIGHOURS_BUZZ_ITEMS",
+                EventBus2.getInstance().post("NEIGHOURS_BUZZ_ITEMS",
                         new Event2(new RequestId(msg.request_id.toByteArray())));
             }
 
-            EventBus.getInstance().post("NEIGHOURS_BUZZ_ITEMS",
+            EventBus2.getInstance().post("NEIGHOURS_BUZZ_ITEMS",
                     new Event2(new RequestId(msg.request_id.toByteArray())));
 
         } else {
@@ -128,15 +128,15 @@ public class BBBuzzNeighboursProcessor extends AbstractTCPProcessor {
 
                 if (clubBuzzList.size() > 0) {
                     IdListEvent event = new IdListEvent(clubBuzzList);
-                    EventBus.getInstance().post("NEIGHOURS_BUZZ_LIST", event);
+                    EventBus2.getInstance().post("NEIGHOURS_BUZZ_LIST", event);
                 }
                 if (publicClubList.size() > 0) {
                     IdListEvent event = new IdListEvent(publicClubList);
-                    EventBus.getInstance().post("NEIGHOURS_PUBLIC_CLUB_BUZZ_LIST", event);
+                    EventBus2.getInstance().post("NEIGHOURS_PUBLIC_CLUB_BUZZ_LIST", event);
                 }
 
             } else {
-                EventBus.getInstance().post("NEIGHOURS_BUZZ_ITEMS",
+                EventBus2.getInstance().post("NEIGHOURS_BUZZ_ITEMS",
                         new Event2(new RequestId(msg.request_id.toByteArray())));
             }
         }

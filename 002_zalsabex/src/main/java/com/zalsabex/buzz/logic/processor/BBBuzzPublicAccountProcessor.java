@@ -4,7 +4,7 @@ import com.veltenex.bean.BBDailyLifeItemInfo;
 import com.veltenex.dailylife.DailyIdList;
 import com.veltenex.dailylife.DailyListManager;
 import com.veltenex.event.Event2;
-import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.event.bus.list.IdListEvent;
 import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
@@ -74,22 +74,22 @@ public class BBBuzzPublicAccountProcessor extends AbstractTCPProcessor {
                     idList.setCursor(cursor);
                     idList.setIds(ids);
                     idList.setRequestId(id);
-                    EventBus.getInstance().post("on_daily_id_list_arrival", new Event2(
+                    EventBus2.getInstance().post("on_daily_id_list_arrival", new Event2(
                             idList));
                     // When handleIdList returns false, the item list event is posted here, so
                     // listeners still get it for this request id.
                     if (!DailyListManager.getInstance().handleIdList(itemIdList, id)) {
-                        EventBus.getInstance().post("on_daily_item_list_arrival",
+                        EventBus2.getInstance().post("on_daily_item_list_arrival",
                                 new Event2(id));
                     }
                 } else {
                     // no post, inform UI to refresh
-                    EventBus.getInstance().post("on_daily_item_list_arrival", new Event2(id));
+                    EventBus2.getInstance().post("on_daily_item_list_arrival", new Event2(id));
                 }
 
                 if (removedIdList.size() > 0) {
                     IdListEvent event = new IdListEvent(removedIdList);
-                    EventBus.getInstance().post("buzz_posts_deleted", event);
+                    EventBus2.getInstance().post("buzz_posts_deleted", event);
                 }
 
                 // The version is stored only after a non-empty response has been handled.

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buzz.circle;
 
-import com.veltenex.core.event.BusEvent;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 
 /**
@@ -17,7 +17,7 @@ final class PostCircleUpdateHandler
   }
   
   @Override
-  public final void onEvent(BusEvent paramBusEvent)
+  public final void onEvent(Event2 paramBusEvent)
   {
     BTBuzzPostCircleView.access$2600(postView);
   }

@@ -20,7 +20,7 @@ import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.model.RequestId;
-import com.veltenex.notify.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.session.buzz.ChatBridge;

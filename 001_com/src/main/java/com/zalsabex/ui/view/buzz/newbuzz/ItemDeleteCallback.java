@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buzz.newbuzz;
 
-import com.veltenex.notify.ActionHandler;
+import com.veltenex.event.ActionHandler;
 
 final class ItemDeleteCallback implements ActionHandler {
 	final BuzzListController controller;

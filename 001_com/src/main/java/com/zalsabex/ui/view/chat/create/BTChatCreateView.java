@@ -17,7 +17,7 @@ import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.model.RequestId;
 import com.veltenex.data.item.LinkShareInfo;
 import com.veltenex.event.EventBusType;
-import com.veltenex.event.bus.EventCenter;
+import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.session.ClipboardHelper;
@@ -199,15 +199,15 @@ public class BTChatCreateView extends BTBuddyMSelectionBaseActionView {
     public void onInstallBBNotification() {
         super.onInstallBBNotification();
         // Each registration here must be matched by an unregister in onFreeBBNotification.
-        EventCenter.register("discussion_list_updated", discussionListUpdatedListener, EventBusType.NETWORK_BUS);
-        EventCenter.register("discussion_error", discussionErrorListener, EventBusType.NETWORK_BUS);
+        EventBus2.register("discussion_list_updated", discussionListUpdatedListener, EventBusType.NETWORK_BUS);
+        EventBus2.register("discussion_error", discussionErrorListener, EventBusType.NETWORK_BUS);
     }
 
     @Override
     public void onFreeBBNotification() {
         super.onFreeBBNotification();
-        EventCenter.unregister("discussion_list_updated", discussionListUpdatedListener, EventBusType.NETWORK_BUS);
-        EventCenter.unregister("discussion_error", discussionErrorListener, EventBusType.NETWORK_BUS);
+        EventBus2.unregister("discussion_list_updated", discussionListUpdatedListener, EventBusType.NETWORK_BUS);
+        EventBus2.unregister("discussion_error", discussionErrorListener, EventBusType.NETWORK_BUS);
     }
 
     @Override

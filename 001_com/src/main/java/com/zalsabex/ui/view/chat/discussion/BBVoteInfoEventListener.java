@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.chat.discussion;
 
 import com.veltenex.bean.BBVoteInfo;
-import com.veltenex.event.ui.Event;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 
 final class BBVoteInfoEventListener extends MainThreadListener {
@@ -11,7 +11,7 @@ final class BBVoteInfoEventListener extends MainThreadListener {
 		this.chatView = chatView;
 	}
 
-	public final void onEvent(Event event) {
+	public final void onEvent(Event2 event) {
 		// Same refresh as VoteInfoEventListener, but for the BBVoteInfo event payload.
 		if(((BBVoteInfo)event.data).getDiscussionID() == this.chatView.chatId) {
 			this.chatView.refreshContentView();

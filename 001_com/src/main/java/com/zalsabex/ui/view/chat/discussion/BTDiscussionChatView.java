@@ -16,7 +16,7 @@ import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.config.BBUserChatConfigInfo;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion.DiscussionHolder;
-import com.veltenex.event.bus.BusType;
+import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.prefs.ToastManager;
@@ -187,23 +187,23 @@ public class BTDiscussionChatView extends BTGroupChatView {
         super.onInstallBBNotification();
         // Info and member updates share one listener, and list updates and leaving share another.
         // Unregistering must pass the same field instances.
-        register("discussion_info_updated", discussionInfoListener, BusType.NETWORK_BUS);
-        register("discussion_list_updated", memberListListener, BusType.NETWORK_BUS);
-        register("discussion_mem_updated", discussionInfoListener, BusType.NETWORK_BUS);
-        register("discussion_me_leave", memberListListener, BusType.NETWORK_BUS);
-        register("discussion_vote_info_arrival", voteInfoListener, BusType.NETWORK_BUS);
-        register("discussion_vote_status_changed", voteStatusListener, BusType.NETWORK_BUS);
+        register("discussion_info_updated", discussionInfoListener, EventBusType.NETWORK_BUS);
+        register("discussion_list_updated", memberListListener, EventBusType.NETWORK_BUS);
+        register("discussion_mem_updated", discussionInfoListener, EventBusType.NETWORK_BUS);
+        register("discussion_me_leave", memberListListener, EventBusType.NETWORK_BUS);
+        register("discussion_vote_info_arrival", voteInfoListener, EventBusType.NETWORK_BUS);
+        register("discussion_vote_status_changed", voteStatusListener, EventBusType.NETWORK_BUS);
     }
 
     @Override
     public void onFreeBBNotification() {
         super.onFreeBBNotification();
-        unregister("discussion_info_updated", discussionInfoListener, BusType.NETWORK_BUS);
-        unregister("discussion_mem_updated", discussionInfoListener, BusType.NETWORK_BUS);
-        unregister("discussion_list_updated", memberListListener, BusType.NETWORK_BUS);
-        unregister("discussion_me_leave", memberListListener, BusType.NETWORK_BUS);
-        unregister("discussion_vote_info_arrival", voteInfoListener, BusType.NETWORK_BUS);
-        unregister("discussion_vote_status_changed", voteStatusListener, BusType.NETWORK_BUS);
+        unregister("discussion_info_updated", discussionInfoListener, EventBusType.NETWORK_BUS);
+        unregister("discussion_mem_updated", discussionInfoListener, EventBusType.NETWORK_BUS);
+        unregister("discussion_list_updated", memberListListener, EventBusType.NETWORK_BUS);
+        unregister("discussion_me_leave", memberListListener, EventBusType.NETWORK_BUS);
+        unregister("discussion_vote_info_arrival", voteInfoListener, EventBusType.NETWORK_BUS);
+        unregister("discussion_vote_status_changed", voteStatusListener, EventBusType.NETWORK_BUS);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.device.PlayServicesUtil;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion.DiscussionHolder;
-import com.veltenex.event.UIEventListener;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.loop.MainLoop;
@@ -385,7 +385,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
     boolean isMutePending = false;
     int selectedOption = 0;
 
-    private UIEventListener connectionListener = new ConfigSavedListener(this);
+    private ActionHandler connectionListener = new ConfigSavedListener(this);
     private MainThreadListener optionUpdateListener = new ConfigRefreshEventListener(this);
     private MainThreadListener meLeaveListener = new DiscussionDeleteEventListener(this);
     private MainThreadListener infoUpdatedListener = new DismissEventListener(this);

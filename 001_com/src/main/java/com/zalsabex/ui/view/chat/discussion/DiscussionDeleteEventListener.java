@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.chat.discussion;
 
 import com.veltenex.config.BBSettingsConfigManager;
-import com.veltenex.event.ui.Event;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.session.RecentChatManager;
 import com.veltenex.session.UnreadCountManager;
@@ -16,7 +16,7 @@ final class DiscussionDeleteEventListener extends MainThreadListener {
 	/**
 	 * event.data must be a Long discussion ID.
 	 */
-	public final void onEvent(Event event) {
+	public final void onEvent(Event2 event) {
 		long discussionId = ((Long)event.data).longValue();
 		if(discussionId == this.configView.discussionId) {
 			this.configView._hideOp();

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.chat.discussion;
 
-import com.veltenex.event.ui.Event;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.loop.MainLoop;
@@ -16,7 +16,7 @@ final class DiscussionInfoUpdateListener extends MainThreadListener {
 	 * Ignores events for other discussions. The cast assumes every event delivered here is a
 	 * DiscussionEvent.
 	 */
-	public final void onEvent(Event event) {
+	public final void onEvent(Event2 event) {
 		if(((DiscussionEvent)event).getDiscussionId() == this.chatView.chatId) {
 			// Cancel the pending delayed task first so it cannot fire after the update has already
 			// hidden the operation.

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.chat.discussion;
 
-import com.veltenex.event.ui.Event;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 
 final class DiscussionRefreshListener extends MainThreadListener {
@@ -13,7 +13,7 @@ final class DiscussionRefreshListener extends MainThreadListener {
 	/**
 	 * event.data must be a Long discussion ID, or the cast throws.
 	 */
-	public final void onEvent(Event event) {
+	public final void onEvent(Event2 event) {
 		if(((Long)event.data).longValue() == this.chatView.chatId) {
 			// Only the matching chat drops its keyboard and voice recording.
 			this.chatView.hideKeyboard();

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.chat.discussion;
 
-import com.veltenex.event.ui.Event;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.loop.MainLoop;
@@ -12,7 +12,7 @@ final class DismissEventListener extends MainThreadListener {
 		this.configView = configView;
 	}
 
-	public final void onEvent(Event event) {
+	public final void onEvent(Event2 event) {
 		DiscussionEvent discussionEvent = (DiscussionEvent)event;
 		if(this.configView.discussionId == discussionEvent.getDiscussionId()) {
 			// Cancels the rename timeout so it cannot fire after the reply.

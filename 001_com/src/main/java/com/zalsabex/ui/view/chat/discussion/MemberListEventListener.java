@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.chat.discussion;
 
 import android.util.Pair;
 
-import com.veltenex.bus.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.model.RequestId;
 import com.veltenex.util.Logger;

@@ -15,7 +15,7 @@ import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTLoadMoreItemView;
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.bus.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.event.AnyThreadListener;
 import com.veltenex.chat.GeoDistance;
 import com.veltenex.config2.AppConfig;

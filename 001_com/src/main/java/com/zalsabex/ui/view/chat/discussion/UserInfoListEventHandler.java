@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.chat.discussion;
 
 import com.veltenex.event.AnyThreadListener;
 import com.veltenex.event.Event2;
-import com.veltenex.bus.event.response.AckEvent;
+import com.veltenex.event.bus.network.AckEvent;
 
 final class UserInfoListEventHandler extends AnyThreadListener {
     final OnlineMembersPopup owner;

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.chat.discussion;
 
 import Discussion.Vote.ResponseVoteInfo;
-import com.veltenex.event.ui.Event;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 
 final class VoteInfoEventListener extends MainThreadListener {
@@ -14,7 +14,7 @@ final class VoteInfoEventListener extends MainThreadListener {
 	/**
 	 * VoteInfo may be null in a response; such responses are skipped.
 	 */
-	public final void onEvent(Event event) {
+	public final void onEvent(Event2 event) {
 		ResponseVoteInfo info = (ResponseVoteInfo)event.data;
 		if(info.VoteInfo != null && info.VoteInfo.DiscussionId.longValue() == this.chatView.chatId) {
 			// Any vote change for this discussion triggers a full content redraw.

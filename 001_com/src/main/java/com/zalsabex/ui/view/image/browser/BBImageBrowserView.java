@@ -12,7 +12,7 @@ import com.veltenex.cache.AvatarUrls;
 import com.veltenex.config.BBITransferable;
 import com.veltenex.model.MediaRecord;
 import com.veltenex.model.TransferMedia;
-import com.veltenex.notification.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.EventListener;

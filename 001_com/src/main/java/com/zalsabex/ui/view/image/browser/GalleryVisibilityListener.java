@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.image.browser;
 
-import com.veltenex.notification.ActionHandler;
+import com.veltenex.event.ActionHandler;
 
 final class GalleryVisibilityListener implements ActionHandler {
     final BBImageBrowserView browserView;

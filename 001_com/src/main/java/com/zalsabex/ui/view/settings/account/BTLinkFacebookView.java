@@ -19,7 +19,7 @@ import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.config2.AppContext;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.manager.buddy.BuddyListManager;
-import com.veltenex.notify.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.ui.base.BBBaseCloseActionView;

@@ -9,7 +9,7 @@ import com.zalsabex.facebook2.FacebookManager;
 import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.prefs.ToastManager;
-import com.veltenex.notify.ActionHandler;
+import com.veltenex.event.ActionHandler;
 
 /**
  * Maps bind result codes to toasts; a known code also hides progress, clears the name, cancels the

@@ -28,7 +28,7 @@ import com.zalsabex.bars.ui.widgets.BTBarUserAvatarMiniControl;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.event.Event2;
-import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.EventListener;
 import com.veltenex.event.MainThreadListener;
@@ -189,17 +189,17 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
         super.onAttachedToWindow();
         // Listeners live only while attached. The same instances must be passed to unregister in
         // onDetachedFromWindow.
-        EventBus.register("user_info_list", this.mUserInfoListSubscriber, EventBusType.DEFAULT);
-        EventBus.register("like_thread_clicked_success", this.mLikeThreadSuccess, EventBusType.DEFAULT);
-        EventBus.register("get_thread_liked_user_list_received", this.onGetThreadLikeList, EventBusType.DEFAULT);
+        EventBus2.register("user_info_list", this.mUserInfoListSubscriber, EventBusType.DEFAULT);
+        EventBus2.register("like_thread_clicked_success", this.mLikeThreadSuccess, EventBusType.DEFAULT);
+        EventBus2.register("get_thread_liked_user_list_received", this.onGetThreadLikeList, EventBusType.DEFAULT);
     }
     
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.unregister("user_info_list", this.mUserInfoListSubscriber, EventBusType.DEFAULT);
-        EventBus.unregister("like_thread_clicked_success", this.mLikeThreadSuccess, EventBusType.DEFAULT);
-        EventBus.unregister("get_thread_liked_user_list_received", this.onGetThreadLikeList, EventBusType.DEFAULT);
+        EventBus2.unregister("user_info_list", this.mUserInfoListSubscriber, EventBusType.DEFAULT);
+        EventBus2.unregister("like_thread_clicked_success", this.mLikeThreadSuccess, EventBusType.DEFAULT);
+        EventBus2.unregister("get_thread_liked_user_list_received", this.onGetThreadLikeList, EventBusType.DEFAULT);
     }
     
     private void initView(final Context context) {

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buddy.add.relate;
 
 import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
-import com.veltenex.event.bus.ack.AckEvent;
+import com.veltenex.event.bus.network.AckEvent;
 
 final class BuddyListResponseHandler extends MainThreadListener{
     final BTBuddyRelateView owner;

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.buddy.add.relate;
 import com.zalsabex.R;
 import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
-import com.veltenex.event.bus.ack.AckEvent;
+import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.session.AppPrefs;
 import com.veltenex.prefs.ToastManager;
 

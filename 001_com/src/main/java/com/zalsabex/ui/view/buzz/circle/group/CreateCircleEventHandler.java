@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.buzz.circle.group;
 
 import com.zalsabex.R;
-import com.veltenex.core.event.BusEvent;
+import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.dailylife.OperationResult;
 import com.veltenex.model.RequestId;
@@ -28,7 +28,7 @@ final class CreateCircleEventHandler
   }
   
   @Override
-  public final void onEvent(BusEvent paramBusEvent)
+  public final void onEvent(Event2 paramBusEvent)
   {
     if (paramBusEvent != null)
     {

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buzz.newbuzz.friend;
 
-import com.veltenex.action.ActionHandler;
+import com.veltenex.event.ActionHandler;
 
 /**
  * Passes buzz updates to the presenter while the tab is shown.

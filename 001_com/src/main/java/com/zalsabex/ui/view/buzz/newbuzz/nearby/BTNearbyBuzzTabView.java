@@ -22,7 +22,7 @@ import com.veltenex.session.ImageCache;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.AvatarCache;
-import com.veltenex.action.ActionHandler;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.base.ContentRootView;
 import com.veltenex.ui.control.BBPTRListView;

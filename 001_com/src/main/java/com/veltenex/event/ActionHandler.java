@@ -1,0 +1,8 @@
+package com.veltenex.event;
+
+/**
+ * Receives what an event source fires.
+ */
+public interface ActionHandler {
+    void fire(Object data);
+}

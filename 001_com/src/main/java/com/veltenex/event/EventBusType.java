@@ -1,0 +1,12 @@
+package com.veltenex.event;
+
+/**
+ * The separate buses events travel on. NETWORK is the name some callers give the network bus.
+ */
+public enum EventBusType {
+    DEFAULT,
+    UI_BUS,
+    NETWORK_BUS;
+
+    public static final EventBusType NETWORK = NETWORK_BUS;
+}
