@@ -1,6 +1,6 @@
 package com.veltenex.bean;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.TimeUtil;
@@ -29,7 +29,7 @@ public class BBUserInfo {
     public static final int TYPE_SERVICE = 0x100;
     public static final int TYPE_SERVICE_GAME = 0x101;
 
-    public static final int DEFAULT_USERNAME = StringIds.label_zalsabex_user;
+    public static final int DEFAULT_USERNAME = R.string.label_zalsabex_user;
 
 
     public static final String FILE_USER_TYPE = "type";
@@ -206,7 +206,7 @@ public class BBUserInfo {
         String displayName = "";
         // The current user is shown with the localized "you" label instead of a name.
         if (MyInfoManager.getInstance().isCurrentUser(this.getUserId())) {
-            displayName = ResourceUtils.getString(StringIds.label_you);
+            displayName = ResourceUtils.getString(R.string.label_you);
         } else {
             displayName = getDisplayName();
         }

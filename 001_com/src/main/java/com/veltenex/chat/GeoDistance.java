@@ -1,6 +1,6 @@
 package com.veltenex.chat;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.util.ResourceUtils;
 
@@ -49,18 +49,18 @@ public final class GeoDistance {
 
 		if (distance >= 1000) {
 			return ResourceUtils.getFormattedString(
-					StringIds.label_location_extra_long_distance_shorthand,
+					R.string.label_location_extra_long_distance_shorthand,
 					distance);
 		} else if (distance > 1) {
 			return ResourceUtils.getFormattedString(
-					StringIds.label_location_long_distance_shorthand, distance);
+					R.string.label_location_long_distance_shorthand, distance);
 		} else if (distance > 0) {
 			return ResourceUtils.getFormattedString(
-					StringIds.label_location_short_distance_shorthand,
+					R.string.label_location_short_distance_shorthand,
 					distance * 1000);
 		} else {
 			return ResourceUtils.getFormattedString(
-					StringIds.label_location_short_distance_shorthand, 0.0);
+					R.string.label_location_short_distance_shorthand, 0.0);
 		}
 
 	}

@@ -1,6 +1,6 @@
 package com.veltenex.config2;
 
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 
 import java.util.Hashtable;
 
@@ -9,13 +9,13 @@ import java.util.Hashtable;
  */
 final class TopicIconIndexMapV2 extends Hashtable<Integer, Integer> {
 	TopicIconIndexMapV2() {
-		put(TopicResIdsV2.default_topic_icon,	0);			
-		put(TopicResIdsV2.food_topic_icon,		1);				
-		put(TopicResIdsV2.study_topic_icon,		2);				
-		put(TopicResIdsV2.movie_topic_icon,		3);				
-		put(TopicResIdsV2.work_topic_icon,		4);				
-		put(TopicResIdsV2.shopping_topic_icon,	5);			
-		put(TopicResIdsV2.sports_topic_icon,	6);			
-		put(TopicResIdsV2.emotion_topic_icon,	7);	
+		put(R.id.default_topic_icon,	0);			
+		put(R.id.food_topic_icon,		1);				
+		put(R.id.study_topic_icon,		2);				
+		put(R.id.movie_topic_icon,		3);				
+		put(R.id.work_topic_icon,		4);				
+		put(R.id.shopping_topic_icon,	5);			
+		put(R.id.sports_topic_icon,	6);			
+		put(R.id.emotion_topic_icon,	7);	
 	}
 }

@@ -1,6 +1,6 @@
 package com.veltenex.config2;
 
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 
 import java.util.Hashtable;
 
@@ -10,13 +10,13 @@ import java.util.Hashtable;
  */
 final class TopicIconResMapV2 extends Hashtable<Integer, Integer> {
 	TopicIconResMapV2() {
-		put(0,	TopicResIdsV2.default_topic_icon);			
-		put(1,	TopicResIdsV2.food_topic_icon);				
-		put(2,	TopicResIdsV2.study_topic_icon);				
-		put(3,	TopicResIdsV2.movie_topic_icon);				
-		put(4,	TopicResIdsV2.work_topic_icon);				
-		put(5,	TopicResIdsV2.shopping_topic_icon);			
-		put(6,	TopicResIdsV2.sports_topic_icon);			
-		put(7,	TopicResIdsV2.emotion_topic_icon);	
+		put(0,	R.id.default_topic_icon);			
+		put(1,	R.id.food_topic_icon);				
+		put(2,	R.id.study_topic_icon);				
+		put(3,	R.id.movie_topic_icon);				
+		put(4,	R.id.work_topic_icon);				
+		put(5,	R.id.shopping_topic_icon);			
+		put(6,	R.id.sports_topic_icon);			
+		put(7,	R.id.emotion_topic_icon);	
 	}
 }

@@ -2,7 +2,7 @@ package com.veltenex.discussion;
 
 import android.text.TextUtils;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.bean.BBDiscussion;
 import com.veltenex.bean.BBDiscussionMemberInfo;
 import com.veltenex.bean.BBUserInfo;
@@ -184,7 +184,7 @@ public final class DiscussionHolder {
         }
         if (TextUtils.isEmpty(discussion.getDisplayName())
                 || discussion.getDisplayName().equals("GROUP")
-                || discussion.getDisplayName().equals(ResourceUtils.getString(StringIds.default_group_name))) {
+                || discussion.getDisplayName().equals(ResourceUtils.getString(R.string.default_group_name))) {
 
             Collection<BBDiscussionMemberInfo> members = getMembers();
             StringBuilder sb = new StringBuilder();
@@ -204,7 +204,7 @@ public final class DiscussionHolder {
                 }
             }
             if (TextUtils.isEmpty(sb)) {
-                cachedDisplayName = ResourceUtils.getString(StringIds.default_group_name);
+                cachedDisplayName = ResourceUtils.getString(R.string.default_group_name);
             } else {
                 cachedDisplayName = sb.toString();
             }

@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.config2.AppContext;
 import com.veltenex.session.UiPrefs;
 import com.veltenex.ui.base.BBBaseActivity;
@@ -123,7 +123,7 @@ public final class ImagePicker {
     public final void notifyImageSelected(Uri uri) {
         if (this.listener == null) return;
         if (uri != null && ((uri.toString().startsWith("content://com.android.gallery3d.provider") || uri.toString().startsWith("content://com.google.android.gallery3d.provider")))) {
-            ToastManager.showToast(ResourceUtils.getString(StringIds.label_image_type_unsupported));
+            ToastManager.showToast(ResourceUtils.getString(R.string.label_image_type_unsupported));
             return;
         }
         if (uri == null) return;
@@ -145,25 +145,25 @@ public final class ImagePicker {
         for (int index = 0; index < count; index++) {
             switch (items[index]) {
                 case 7:
-                    popupMenu.addItem(StringIds.label_quick_view_sticker, -999, Integer.valueOf(7));
+                    popupMenu.addItem(R.string.label_quick_view_sticker, -999, Integer.valueOf(7));
                     break;
                 case 6:
-                    popupMenu.addItem(StringIds.label_delete, -999, Integer.valueOf(6));
+                    popupMenu.addItem(R.string.label_delete, -999, Integer.valueOf(6));
                     break;
                 case 5:
-                    popupMenu.addItem(StringIds.label_album, -999, Integer.valueOf(5));
+                    popupMenu.addItem(R.string.label_album, -999, Integer.valueOf(5));
                     break;
                 case 4:
-                    popupMenu.addItem(StringIds.label_album, -999, Integer.valueOf(4));
+                    popupMenu.addItem(R.string.label_album, -999, Integer.valueOf(4));
                     break;
                 case 3:
-                    popupMenu.addItem(StringIds.label_view, -999, Integer.valueOf(3));
+                    popupMenu.addItem(R.string.label_view, -999, Integer.valueOf(3));
                     break;
                 case 1:
-                    popupMenu.addItem(StringIds.bt_camera, -999, Integer.valueOf(1));
+                    popupMenu.addItem(R.string.bt_camera, -999, Integer.valueOf(1));
                     break;
                 case 8:
-                    popupMenu.addItem(StringIds.bt_doodle, -999, Integer.valueOf(8));
+                    popupMenu.addItem(R.string.bt_doodle, -999, Integer.valueOf(8));
                     break;
                 default:
                     break;

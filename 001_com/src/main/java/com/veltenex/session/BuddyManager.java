@@ -5,7 +5,7 @@ import AccountBinding.Buddy;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.bean.BBAccountInfo;
 import com.veltenex.bean.BBExtraBuddyInfo;
 import com.veltenex.bean.BBLocalContactInfo;
@@ -472,40 +472,40 @@ public final class BuddyManager implements LogoutListener
         {
         case 9:
         case 10:
-            label = StringIds.label_source_like;
+            label = R.string.label_source_like;
             break;
         case 0:
-            label = StringIds.label_source_mobile_import;
+            label = R.string.label_source_mobile_import;
             break;
         case 7:
-            label = StringIds.label_source_mobile_request;
+            label = R.string.label_source_mobile_request;
             break;
         case 1:
-            label = StringIds.label_source_facebook_import;
+            label = R.string.label_source_facebook_import;
             break;
         case 2:
-            label = StringIds.label_source_look_around;
+            label = R.string.label_source_look_around;
             break;
         case 3:
-            label = StringIds.label_source_share_contact;
+            label = R.string.label_source_share_contact;
             break;
         case 4:
-            label = StringIds.label_source_search;
+            label = R.string.label_source_search;
             break;
         case 5:
-            label = StringIds.label_source_qr_code;
+            label = R.string.label_source_qr_code;
             break;
         case 12:
-            label = StringIds.label_source_forum;
+            label = R.string.label_source_forum;
             break;
         case 6:
-            label = StringIds.title_shake;
+            label = R.string.title_shake;
             break;
         case 11:
-            label = StringIds.title_radar;
+            label = R.string.title_radar;
             break;
         default:
-            label = StringIds.label_source_others;
+            label = R.string.label_source_others;
         }
 
         return label;

@@ -3,7 +3,7 @@ package com.veltenex.session;
 import android.net.Uri;
 import android.text.ClipboardManager;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.config.BBITransferable;
 import com.veltenex.config2.AppContext;
 import com.veltenex.model.transfer.TextTransferable;
@@ -12,7 +12,7 @@ import com.veltenex.util.ResourceUtils;
 
 public final class ClipboardHelper {
 	
-	public static final String IMAGE_TOO_BIG_MESSAGE = ResourceUtils.getString(StringIds.image_too_big);	
+	public static final String IMAGE_TOO_BIG_MESSAGE = ResourceUtils.getString(R.string.image_too_big);	
 	private static ClipboardHelper instance = new ClipboardHelper();
 	private ClipboardManager clipboard;
 	private TransferableSnapshot current;

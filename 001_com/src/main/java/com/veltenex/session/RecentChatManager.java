@@ -4,7 +4,7 @@ import LocalApp.AuthCache.LocalForumShareInfo;
 import LocalApp.AuthCache.LocalGameURLRawInfo;
 import LocalApp.AuthCache.LocalURLRawInfo;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBRecentInfo;
 import com.veltenex.bean.BBRecentInfo.BBRecentInfoComparable;
@@ -142,7 +142,7 @@ public final class RecentChatManager {
          } else if (message.getType() == 1 && filter && message.getWhisper() != 7) {
             String type = "";
             if (message.getMetatag().startsWith("text")) {
-               type = type + ResourceUtils.getString(StringIds.label_whisper);
+               type = type + ResourceUtils.getString(R.string.label_whisper);
             } else if (message.getMetatag().startsWith("loc")) {
                type = type + "\uf549";
             } else if (message.getMetatag().startsWith("vcard")) {
@@ -156,7 +156,7 @@ public final class RecentChatManager {
             } else if (message.getMetatag().startsWith("sticker")) {
                type = type + "\uf551";
             } else if (message.getMetatag().startsWith("vcinvite")) {
-               type = type + ResourceUtils.getString(StringIds.text_voice_call_invitation);
+               type = type + ResourceUtils.getString(R.string.text_voice_call_invitation);
             } else if (message.getMetatag().startsWith("vcall")) {
                type = type + "\uf546";
             } else if (message.getMetatag().startsWith("ex.sm.r")) {
@@ -164,16 +164,16 @@ public final class RecentChatManager {
             } else if (message.getMetatag().startsWith("ex.li.r")) {
                type = getListTitle(message);
             } else if (message.getMetatag().startsWith("screenshot")) {
-               type = String.format(ResourceUtils.getString(StringIds.s_screenshot), "");
+               type = String.format(ResourceUtils.getString(R.string.s_screenshot), "");
             } else if (message.getMetatag().startsWith("game.formatted")
                   || message.getMetatag().startsWith("ex.request")) {
-               type = ResourceUtils.getString(StringIds.text_application_message);
+               type = ResourceUtils.getString(R.string.text_application_message);
             } else if(message.getMetatag().startsWith("url")) {
                type = getUrlTitle(message);
             } else if (message.getMetatag().startsWith("game.url")) {
                type = getGameUrlTitle(message);
             } else {
-               type = ResourceUtils.getString(StringIds.label_message_unsupported);
+               type = ResourceUtils.getString(R.string.label_message_unsupported);
             }
             contentBuffer = contentBuffer + type;
          } else if (message.getType() == 1 && filter && message.getWhisper() == 7) {
@@ -198,8 +198,8 @@ public final class RecentChatManager {
       String title = urlInfo.Caption;
       String url = urlInfo.Title;
       return url.toLowerCase().startsWith("http") ?
-            String.format("%1$s %2$s", ResourceUtils.getString(StringIds.txt_recent_web_message), title):
-            String.format("%1$s %2$s", ResourceUtils.getString(StringIds.txt_recent_web_message), url);      
+            String.format("%1$s %2$s", ResourceUtils.getString(R.string.txt_recent_web_message), title):
+            String.format("%1$s %2$s", ResourceUtils.getString(R.string.txt_recent_web_message), url);      
    }
 
    /**
@@ -210,8 +210,8 @@ public final class RecentChatManager {
       String title = urlInfo.Caption;
       String url = urlInfo.Title;
       return url.toLowerCase().startsWith("http") ?
-            String.format("%1$s %2$s", ResourceUtils.getString(StringIds.txt_recent_web_message), title):
-            String.format("%1$s %2$s", ResourceUtils.getString(StringIds.txt_recent_web_message), url);      
+            String.format("%1$s %2$s", ResourceUtils.getString(R.string.txt_recent_web_message), title):
+            String.format("%1$s %2$s", ResourceUtils.getString(R.string.txt_recent_web_message), url);      
    }
 
    /**
@@ -228,11 +228,11 @@ public final class RecentChatManager {
       return url.toLowerCase().startsWith("http") ?
             String.format("%1$s %2$s %3$s", 
                   message,
-                  ResourceUtils.getString(StringIds.txt_recent_web_message), 
+                  ResourceUtils.getString(R.string.txt_recent_web_message), 
                   title):
                      String.format("%1$s %2$s %3$s", 
                            message,
-                           ResourceUtils.getString(StringIds.txt_recent_web_message), 
+                           ResourceUtils.getString(R.string.txt_recent_web_message), 
                            url);      
    }
 
@@ -257,7 +257,7 @@ public final class RecentChatManager {
       } else if (message.getMetatag().startsWith("sticker")) {
          prefix += "\uf543";
       } else if (message.getMetatag().startsWith("vcinvite")) {
-         prefix += ResourceUtils.getString(StringIds.text_voice_call_invitation);
+         prefix += ResourceUtils.getString(R.string.text_voice_call_invitation);
       } else if (message.getMetatag().startsWith("vcall")) {
          prefix += "\uf538";
       } else if(message.getMetatag().startsWith("forum.share")) {
@@ -270,19 +270,19 @@ public final class RecentChatManager {
       } else if (message.getMetatag().startsWith("ex.li.r")) {
          prefix = getListTitle(message);
       } else if (message.getMetatag().startsWith("screenshot")) {
-         prefix = String.format(ResourceUtils.getString(StringIds.s_screenshot), prefix);
+         prefix = String.format(ResourceUtils.getString(R.string.s_screenshot), prefix);
       } else if (message.getMetatag().startsWith("game.formatted")) {
-         prefix = ResourceUtils.getString(StringIds.text_application_message);
+         prefix = ResourceUtils.getString(R.string.text_application_message);
       } else if (message.getMetatag().startsWith("ex.request")) {
-         prefix = ResourceUtils.getString(StringIds.text_application_message);
+         prefix = ResourceUtils.getString(R.string.text_application_message);
       } else if(message.getMetatag().startsWith("url")) {
          prefix = getUrlTitle(message);
       } else if (message.getMetatag().startsWith("game.url")) {
          prefix = getGameUrlTitle(message);
       } else if (message.getMetatag().startsWith("club.invite")) {
-         prefix = ResourceUtils.getString(StringIds.label_club_post_invite);
+         prefix = ResourceUtils.getString(R.string.label_club_post_invite);
       } else {
-         prefix = ResourceUtils.getString(StringIds.label_message_unsupported);
+         prefix = ResourceUtils.getString(R.string.label_message_unsupported);
       }
       return prefix;
    }
@@ -330,7 +330,7 @@ public final class RecentChatManager {
          // An empty title falls back to the generic media label. A missing "title" key yields ""
          // and is logged only in debug builds.
          if (contentJSON.getString("title").equals("")) {
-            title = ResourceUtils.getString(StringIds.txt_send_media_message);
+            title = ResourceUtils.getString(R.string.txt_send_media_message);
          } else {
             title = contentJSON.getString("title");
          }
@@ -351,7 +351,7 @@ public final class RecentChatManager {
       if (info != null) {
          titleStr = info.title;
       }
-      return String.format("%1$s %2$s", ResourceUtils.getString(StringIds.label_recent_chat_forum), titleStr);
+      return String.format("%1$s %2$s", ResourceUtils.getString(R.string.label_recent_chat_forum), titleStr);
    }
 
    public final boolean hasDiscussion(Long gid) {
@@ -438,7 +438,7 @@ public final class RecentChatManager {
                || message.getMetaTag().equals("text.r")) {
             // Exact match on "text" and "text.r": the short preview hides the text behind the
             // whisper label.
-            contentBuffer = preedit + ResourceUtils.getString(StringIds.label_whisper);
+            contentBuffer = preedit + ResourceUtils.getString(R.string.label_whisper);
          } else if (message.getMetaTag().startsWith("update")) {
             // Update messages replace the whole preview, sender label included.
             contentBuffer = MessageContentParser.parseUpdateText(message.getContent());
@@ -454,16 +454,16 @@ public final class RecentChatManager {
          } else if (message.getMetaTag().startsWith("vn")) {
             contentBuffer = preedit + "\uf550";
          } else if (message.getMetaTag().startsWith("screenshot")) {
-            contentBuffer = String.format(ResourceUtils.getString(StringIds.s_screenshot), preedit);
+            contentBuffer = String.format(ResourceUtils.getString(R.string.s_screenshot), preedit);
          } else if (message.getMetaTag().startsWith("game.formatted")
                || message.getMetaTag().startsWith("ex.request")) {
-            contentBuffer = String.format("%1$s %2$s", ResourceUtils.getString(StringIds.text_application_message), preedit);
+            contentBuffer = String.format("%1$s %2$s", ResourceUtils.getString(R.string.text_application_message), preedit);
          } else if(message.getMetaTag().startsWith("url")) {
             contentBuffer = getUrlSummary(message, preedit);
          } else if (message.getMetaTag().startsWith("game.url")) {
             contentBuffer = new String(message.getContent());
          } else {
-            contentBuffer = ResourceUtils.getString(StringIds.label_message_unsupported);
+            contentBuffer = ResourceUtils.getString(R.string.label_message_unsupported);
          }
       }
       return contentBuffer;
@@ -504,14 +504,14 @@ public final class RecentChatManager {
          } else if (metaTag.startsWith("vn")) {
             contentBuffer = preedit + "\uf542";
          } else if (metaTag.startsWith("screenshot")) {
-            contentBuffer = String.format(ResourceUtils.getString(StringIds.s_screenshot), preedit);
+            contentBuffer = String.format(ResourceUtils.getString(R.string.s_screenshot), preedit);
          } else if (metaTag.startsWith("vote")) {
             contentBuffer = MessageContentParser.parseVoteText(message.getContent());
          }  else if (metaTag.startsWith("vote_update")) {
             contentBuffer = MessageContentParser.parseVoteText(message.getContent());
          } else if (metaTag.startsWith("game.formatted")
                || metaTag.startsWith("ex.request")) {
-            contentBuffer = String.format("%1$s %2$s", ResourceUtils.getString(StringIds.text_application_message), preedit);
+            contentBuffer = String.format("%1$s %2$s", ResourceUtils.getString(R.string.text_application_message), preedit);
          } else if(metaTag.startsWith("url")) {
             contentBuffer = getUrlSummary(message, preedit);
          } else if (metaTag.startsWith("game.url")) {
@@ -519,10 +519,10 @@ public final class RecentChatManager {
             String title = info.Caption;
             String url = info.Title;
             if (url.toLowerCase().startsWith("http")) {
-               contentBuffer = String.format("%1$s %2$s %3$s", preedit, ResourceUtils.getString(StringIds.txt_recent_web_message), 
+               contentBuffer = String.format("%1$s %2$s %3$s", preedit, ResourceUtils.getString(R.string.txt_recent_web_message), 
                      title);
             } else {
-               contentBuffer = String.format("%1$s %2$s %3$s", preedit, ResourceUtils.getString(StringIds.txt_recent_web_message), 
+               contentBuffer = String.format("%1$s %2$s %3$s", preedit, ResourceUtils.getString(R.string.txt_recent_web_message), 
                      url);
             }
          }  else if (metaTag.startsWith("club_update")) {
@@ -534,22 +534,22 @@ public final class RecentChatManager {
             // user id 0 as in preedit.
             String sender = MyInfoManager.getInstance().isCurrentUser(
                   message.getUserInfo().getUserId().intValue()) ?
-                        ResourceUtils.getString(StringIds.label_me) + ":" + " " : message.getUserInfo()
+                        ResourceUtils.getString(R.string.label_me) + ":" + " " : message.getUserInfo()
                                                                                          .getDisplayName() + ":" + " ";
-            contentBuffer = sender + ResourceUtils.getString(StringIds.label_new_post_in_buzz);
+            contentBuffer = sender + ResourceUtils.getString(R.string.label_new_post_in_buzz);
          }else if(metaTag.startsWith("forum.share")) {
             LocalForumShareInfo info = message.getContentParser().parseForumSharingInfo(message.getContent());
             contentBuffer = preedit + getForumShareText(info);
          } else if (metaTag.startsWith("QuickCheckIn")) {
             if (MyInfoManager.getInstance().isCurrentUser(message.getUserInfo().getUserId().intValue())) {
-               contentBuffer = ResourceUtils.getString(StringIds.label_club_checkin_you);
+               contentBuffer = ResourceUtils.getString(R.string.label_club_checkin_you);
             } else {
                contentBuffer = message.getUserInfo().getDisplayName() 
                      + " " 
-                     + ResourceUtils.getString(StringIds.text_club_checkin_someone);
+                     + ResourceUtils.getString(R.string.text_club_checkin_someone);
             }
          } else {
-            contentBuffer = ResourceUtils.getString(StringIds.label_message_unsupported);
+            contentBuffer = ResourceUtils.getString(R.string.label_message_unsupported);
          }
       }
       return contentBuffer;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.cache.ChatItem;
@@ -33,7 +33,7 @@ public final class ChatExporter {
     	// Also creates the empty file. The returned path is used even if creation failed.
     	final String fileName = createExportFile(
     			CacheDirs.getInstance().getBackupFile(""),
-    			ResourceUtils.getFormattedString(StringIds.s_export_file_name, joinNameWithId(displayName, buddyId))
+    			ResourceUtils.getFormattedString(R.string.s_export_file_name, joinNameWithId(displayName, buddyId))
     	);
     	final String headerString = buildExportHeader(AvatarManager.getInstance().getUserInfo(buddyId).getDisplayName());
     	try {
@@ -59,7 +59,7 @@ public final class ChatExporter {
     				// Type 1 text messages are exported as a whisper placeholder, never with their
     				// content.
     				if(chatItem.getType() == 1) {
-    	    			content = "[" + ResourceUtils.getString(StringIds.text_chat_history_whisper) + "]";
+    	    			content = "[" + ResourceUtils.getString(R.string.text_chat_history_whisper) + "]";
     				} else {
     	    			ChatTextRenderer renderer = new ChatTextRenderer(chatItem);
     	    			content = renderer.render();
@@ -97,8 +97,8 @@ public final class ChatExporter {
 
     private static String buildExportHeader(final String displayName) {
     	final long time = TimeUtil.now();
-        return "[" + ResourceUtils.getString(StringIds.title_app_name) + "] " + ResourceUtils.getString(StringIds.text_chat_history) + ": " + displayName + "\r\n"
-        		+ ResourceUtils.getString(StringIds.text_chat_history_saved_on) + " :" + TimeUtil.formatDate("dd/MM/yyyy", time) + " " + TimeUtil.formatTime(time) + "\r\n"
+        return "[" + ResourceUtils.getString(R.string.title_app_name) + "] " + ResourceUtils.getString(R.string.text_chat_history) + ": " + displayName + "\r\n"
+        		+ ResourceUtils.getString(R.string.text_chat_history_saved_on) + " :" + TimeUtil.formatDate("dd/MM/yyyy", time) + " " + TimeUtil.formatTime(time) + "\r\n"
         		;
     }
 
@@ -119,12 +119,12 @@ public final class ChatExporter {
     			// An all-space name trims to empty. The fixed title is then returned without
     			// creating a file.
     			if (name.equals("")) {
-        			name = "[" + ResourceUtils.getString(StringIds.title_app_name) + "] " + ResourceUtils.getString(StringIds.text_chat_history);
+        			name = "[" + ResourceUtils.getString(R.string.title_app_name) + "] " + ResourceUtils.getString(R.string.text_chat_history);
         			return dir + name + ".txt";
     			}
     			new File(dir + name + ".txt").createNewFile();
     		} catch (Exception e1) {
-    			name = "[" + ResourceUtils.getString(StringIds.title_app_name) + "] " + ResourceUtils.getString(StringIds.text_chat_history);
+    			name = "[" + ResourceUtils.getString(R.string.title_app_name) + "] " + ResourceUtils.getString(R.string.text_chat_history);
     			return dir + name + ".txt";
     		}
     	}
@@ -137,7 +137,7 @@ public final class ChatExporter {
 
     	final String fileName = createExportFile(
     			CacheDirs.getInstance().getBackupFile(""),
-    			ResourceUtils.getFormattedString(StringIds.s_export_file_name, joinNameWithId(displayName, discussionId))
+    			ResourceUtils.getFormattedString(R.string.s_export_file_name, joinNameWithId(displayName, discussionId))
     			);
 
     	// The header uses the discussion's own title; displayName only names the file.
@@ -204,7 +204,7 @@ public final class ChatExporter {
     public static String exportChatList(final int buddyId, final String displayName, final List<ChatItem> chatList) {
     	final String fileName = createExportFile(
     			CacheDirs.getInstance().getBackupFile(""),
-    			ResourceUtils.getFormattedString(StringIds.s_export_file_name, joinNameWithId(displayName, buddyId))
+    			ResourceUtils.getFormattedString(R.string.s_export_file_name, joinNameWithId(displayName, buddyId))
     	);
     	final String headerString = buildExportHeader(displayName);
         FileOutputStream outputStream;
@@ -233,10 +233,10 @@ public final class ChatExporter {
                 	// A check-in counts as the user's own when userId is 0 or equals the current
                 	// user id.
                 	if (item.getUserId() == 0 || MyInfoManager.getCurrentUserId() == item.getUserId()) {
-                		content = ResourceUtils.getString(StringIds.label_club_checkin_you);
+                		content = ResourceUtils.getString(R.string.label_club_checkin_you);
                 	}
                 	else {
-                		content = item.getUserInfo().getDisplayName() + " " + ResourceUtils.getString(StringIds.text_club_checkin_someone);
+                		content = item.getUserInfo().getDisplayName() + " " + ResourceUtils.getString(R.string.text_club_checkin_someone);
                 	}
             	} else {
             		content = attachmentLabel(key, null);
@@ -270,28 +270,28 @@ public final class ChatExporter {
     private static String attachmentLabel(String key, String value) {
     	String ret = "";
     	if (key.startsWith("vcard")) {
-    		key = "[" + ResourceUtils.getString(StringIds.text_chat_history_contact_info);
+    		key = "[" + ResourceUtils.getString(R.string.text_chat_history_contact_info);
     	}
     	else if (key.startsWith("doodle")) {
-    		key = "[" + ResourceUtils.getString(StringIds.text_chat_history_doodle);
+    		key = "[" + ResourceUtils.getString(R.string.text_chat_history_doodle);
     	}
     	else if (key.startsWith("img") ) {
-    		key = "[" + ResourceUtils.getString(StringIds.text_chat_history_image);
+    		key = "[" + ResourceUtils.getString(R.string.text_chat_history_image);
     	}
     	else if (key.startsWith("gif") ) {
-    		key = "[" + ResourceUtils.getString(StringIds.text_chat_history_image);
+    		key = "[" + ResourceUtils.getString(R.string.text_chat_history_image);
     	}
     	else if (key.startsWith("loc")) {
-    		key = "[" + ResourceUtils.getString(StringIds.title_location);
+    		key = "[" + ResourceUtils.getString(R.string.title_location);
     	}
     	else if (key.startsWith("sticker")) {
-    		key = "[" + ResourceUtils.getString(StringIds.text_chat_history_sticker);
+    		key = "[" + ResourceUtils.getString(R.string.text_chat_history_sticker);
     	}
     	else if (key.startsWith("vn")) {
-    		key = "[" + ResourceUtils.getString(StringIds.text_chat_history_voice_note);
+    		key = "[" + ResourceUtils.getString(R.string.text_chat_history_voice_note);
     	}
     	else if (key.startsWith("vcall")) {
-    		key = "[" + ResourceUtils.getString(StringIds.text_chat_history_voice_call);
+    		key = "[" + ResourceUtils.getString(R.string.text_chat_history_voice_call);
     	}
     	else {
     		return ret;
@@ -313,7 +313,7 @@ public final class ChatExporter {
 
         intent.setType("text/richtext");
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(fileName)));
-        intent.putExtra(Intent.EXTRA_SUBJECT, ResourceUtils.getFormattedString(StringIds.s_export_file_name, displayName));
+        intent.putExtra(Intent.EXTRA_SUBJECT, ResourceUtils.getFormattedString(R.string.s_export_file_name, displayName));
 
         activity.startActivity(Intent.createChooser(intent, ""));
     }

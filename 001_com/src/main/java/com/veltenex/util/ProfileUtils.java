@@ -3,9 +3,8 @@ package com.veltenex.util;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import com.zalsabex.ColorResourceIds;
 import com.zalsabex.DrawableResourceIds;
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.chat.ScreenDensity;
 
 import java.util.Calendar;
@@ -72,13 +71,13 @@ public final class ProfileUtils
 
 	public static int getGenderBackground(int gender)
 	{
-		int bgKey = ColorResourceIds.zalsabex_male_bg;
+		int bgKey = R.color.zalsabex_male_bg;
 
 		// Same split as getGenderIcon: 1 and 2 use the female colour, and all other values use the
 		// male one.
 		if ((gender == 1) || (gender == 2))
 		{
-			bgKey = ColorResourceIds.zalsabex_female_bg;
+			bgKey = R.color.zalsabex_female_bg;
 		}
 
 		return ResourceUtils.getColor(bgKey);
@@ -93,17 +92,17 @@ public final class ProfileUtils
 	 */
 	static
 	{
-		typeLabels.put("sticker.r", StringIds.label_sticker);
-		typeLabels.put("img.r", StringIds.label_picture);
-		typeLabels.put("vcard.r", StringIds.label_contact);
-		typeLabels.put("vn.r", StringIds.label_voice_note);
-		typeLabels.put("loc.r", StringIds.bt_location);
-		typeLabels.put("text.r", StringIds.label_message);
+		typeLabels.put("sticker.r", R.string.label_sticker);
+		typeLabels.put("img.r", R.string.label_picture);
+		typeLabels.put("vcard.r", R.string.label_contact);
+		typeLabels.put("vn.r", R.string.label_voice_note);
+		typeLabels.put("loc.r", R.string.bt_location);
+		typeLabels.put("text.r", R.string.label_message);
 	}
 
 	public static int getLabelResId(String type)
 	{
-		return (typeLabels.containsKey(type)) ? typeLabels.get(type) : StringIds.bt_message;
+		return (typeLabels.containsKey(type)) ? typeLabels.get(type) : R.string.bt_message;
 	}
 
 	// Age related
@@ -144,57 +143,57 @@ public final class ProfileUtils
 
 		// Keeps month * 100 + day, so each sign boundary below is a plain integer compare.
 		int mmdd = birthdate%10000;
-		int zodiacId = StringIds.label_zodiac_capricorn;
+		int zodiacId = R.string.label_zodiac_capricorn;
 
 		// Boundaries are inclusive upper limits. Anything above 1221 keeps the initial Capricorn
 		// value, so Capricorn covers both ends of the year.
 		if(mmdd <= 119)
 		{
-			zodiacId = StringIds.label_zodiac_capricorn;
+			zodiacId = R.string.label_zodiac_capricorn;
 		}
 		else if(mmdd <= 218)
 		{
-			zodiacId = StringIds.label_zodiac_aquarius;
+			zodiacId = R.string.label_zodiac_aquarius;
 		}
 		else if(mmdd <= 320)
 		{
-			zodiacId = StringIds.label_zodiac_pisces;
+			zodiacId = R.string.label_zodiac_pisces;
 		}
 		else if(mmdd <= 419)
 		{
-			zodiacId = StringIds.label_zodiac_aries;
+			zodiacId = R.string.label_zodiac_aries;
 		}
 		else if(mmdd <= 520)
 		{
-			zodiacId = StringIds.label_zodiac_taurus;
+			zodiacId = R.string.label_zodiac_taurus;
 		}
 		else if(mmdd <= 621)
 		{
-			zodiacId = StringIds.label_zodiac_gemini;
+			zodiacId = R.string.label_zodiac_gemini;
 		}
 		else if(mmdd <= 722)
 		{
-			zodiacId = StringIds.label_zodiac_cancer;
+			zodiacId = R.string.label_zodiac_cancer;
 		}		
 		else if(mmdd <= 822)
 		{
-			zodiacId = StringIds.label_zodiac_leo;
+			zodiacId = R.string.label_zodiac_leo;
 		}
 		else if(mmdd <= 922)
 		{
-			zodiacId = StringIds.label_zodiac_virgo;
+			zodiacId = R.string.label_zodiac_virgo;
 		}
 		else if(mmdd <= 1023)
 		{
-			zodiacId = StringIds.label_zodiac_libra;
+			zodiacId = R.string.label_zodiac_libra;
 		}
 		else if(mmdd <= 1121)
 		{
-			zodiacId = StringIds.label_zodiac_scorpio;
+			zodiacId = R.string.label_zodiac_scorpio;
 		}
 		else if(mmdd <= 1221)
 		{
-			zodiacId = StringIds.label_zodiac_sagittarius;
+			zodiacId = R.string.label_zodiac_sagittarius;
 		}
 
 		return ResourceUtils.getString(zodiacId);
@@ -230,15 +229,15 @@ public final class ProfileUtils
 		// Values above 1 and from 1000 on use separate formats.
 		if (distance >= 1000)
 		{
-		    ret = String.format(ResourceUtils.getString(StringIds.label_location_extra_long_distance_shorthand), distance);
+		    ret = String.format(ResourceUtils.getString(R.string.label_location_extra_long_distance_shorthand), distance);
 		}
 		else if (distance > 1)
 		{
-			ret = String.format(ResourceUtils.getString(StringIds.label_location_long_distance_shorthand), distance);
+			ret = String.format(ResourceUtils.getString(R.string.label_location_long_distance_shorthand), distance);
 		}
 		else
 		{
-			ret = String.format(ResourceUtils.getString(StringIds.label_location_short_distance_shorthand), distance * 1000);
+			ret = String.format(ResourceUtils.getString(R.string.label_location_short_distance_shorthand), distance * 1000);
 		}
 		return ret;
 	}
@@ -256,7 +255,7 @@ public final class ProfileUtils
 			break;
 		case 1:
 			// online
-			ret = ResourceUtils.getString(StringIds.label_online);
+			ret = ResourceUtils.getString(R.string.label_online);
 			break;
 		default:
 			break;

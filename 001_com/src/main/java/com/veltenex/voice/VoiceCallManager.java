@@ -2,7 +2,7 @@ package com.veltenex.voice;
 
 import android.content.Intent;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.buddychat.BuddyChatStore;
 import com.veltenex.chat.ChatMessageCodec;
@@ -264,7 +264,7 @@ public final class VoiceCallManager {
    public static void sendInvitationMessage(int userId) {
       Long messageId = IdGenerator.getInstance().nextId();
       Logger.debug("send message:%s", new Object[]{messageId.toString()});
-      BBBuddyChat msg = ChatMessageCodec.createVcInviteChat(messageId, ResourceUtils.getString(StringIds.text_voice_call_invitation));
+      BBBuddyChat msg = ChatMessageCodec.createVcInviteChat(messageId, ResourceUtils.getString(R.string.text_voice_call_invitation));
       BuddyChatStore.getInstance().addChat(userId, msg);
       Event2 event = new Event2(msg);
       EventBus2.getInstance().post("chat_arrived", event);

@@ -88,7 +88,7 @@ public class FacebookSession {
 	public final void openSessionAndRun(final Activity activity, boolean showAccount, Runnable runnable) {
 		// With no network the runnable is dropped, not queued. The user only sees a toast.
 		if(!NetworkUtils.isNetworkConnected()) {
-			ToastManager.showToastResource(StringRes.hud_error_network);
+			ToastManager.showToastResource(R.string.hud_error_network);
 		} else if (SessionUtils.getSessionState() != null && SessionUtils.getSessionState().equals(SessionState.OPENING)) {
 			Logger.d("the active session is opening");
 			PendingTaskQueue.addTask(runnable);
@@ -295,7 +295,7 @@ public class FacebookSession {
 	
 	public static void activateApp(Activity activity) {
 		// The app id is read from string resources.
-		AppEventsLogger.activateApp(activity, ResourceUtils.getString(StringRes.fb_app_id));
+		AppEventsLogger.activateApp(activity, ResourceUtils.getString(R.string.fb_app_id));
 	}
 
 	public static void runWithoutSession(){

@@ -32,7 +32,7 @@ final class SessionStatusCallback implements Session.StatusCallback {
             // Only a failed login shows a toast and fires the error event. Other non-open states
             // are just logged, and queued tasks stay queued.
             if (session.getState().equals(SessionState.CLOSED_LOGIN_FAILED)) {
-                ToastManager.showToastResource(StringRes.facebook_error);
+                ToastManager.showToastResource(R.string.facebook_error);
                 BuddyListManager.getInstance().getErrorEvent().fire(Integer.valueOf(153));
             }
         }

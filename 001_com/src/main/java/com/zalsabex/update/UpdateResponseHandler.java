@@ -3,7 +3,7 @@ package com.zalsabex.update;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.config2.AppContext;
 import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.notification.NotificationInfo;
@@ -60,7 +60,7 @@ final class UpdateResponseHandler extends JsonDownloadCallback
                     intent.setDataAndType(Uri.fromFile(pendingApk), "application/vnd.android.package-archive");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     bus.postNotification(NotificationInfo.builder().setType(64).setId(11).setIntent(intent)
-                            .setTitle(ResourceUtils.getString(StringIds.title_click_to_install))
+                            .setTitle(ResourceUtils.getString(R.string.title_click_to_install))
                             .setAutoCancel(false).setFilePath(pendingApk.getAbsolutePath()).build());
                 }
             }

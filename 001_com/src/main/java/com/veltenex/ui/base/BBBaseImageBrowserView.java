@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.loop.MainLoop;
@@ -68,7 +68,7 @@ public abstract class BBBaseImageBrowserView<T> extends
 
     private void adjustActionBar() {
         removeView(m_actionBar);
-        RelativeLayout rl = (RelativeLayout) findViewById(TopicResIdsV2.root_panel);
+        RelativeLayout rl = (RelativeLayout) findViewById(R.id.root_panel);
         final int HEIGHT = ScreenDensity.getInstance().dpToPx(50);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, HEIGHT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -81,7 +81,7 @@ public abstract class BBBaseImageBrowserView<T> extends
         // The hide timer starts before the pager is set up and fires 2000 ms later.
         MainLoop.getInstance().postDelayed(delayHide, HIDE_DELAY_MILLIS);
 
-        mViewPager = (BBTouchViewPager) findViewById(TopicResIdsV2.pager);
+        mViewPager = (BBTouchViewPager) findViewById(R.id.pager);
         mViewPager.setOnPageChangeListener(this);
         // The adapter must be set before bindData, which calls
         // getAdapter().notifyDataSetChanged().

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.ListView;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public abstract class BBBaseOptionMenuView extends BBBaseCloseActionView {
     public void onViewInit() {
         super.onViewInit();
         setCaptionTitle();
-        ListView optionsPanel = (ListView) this.findViewById(TopicResIdsV2.options_panel);
+        ListView optionsPanel = (ListView) this.findViewById(R.id.options_panel);
 
         // menuItems is null until this point. initMenu must fill it before the adapter below reads
         // it.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.AttributeSet;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.prefs.AvatarStore;
 import com.veltenex.prefs.ImagePicker;
@@ -99,7 +99,7 @@ public class BBAvatarEditControl extends BBAvatarControl {
             // A finishing activity is skipped so the picker is not opened on a closing window.
             if (activity != null && !activity.isFinishing()) {
                 KeyboardUtil.hideKeyboardFromActivity(activity);
-                ImagePicker.getInstance().showPicker(activity, ResourceUtils.getString(StringIds.label_avatar_edit));
+                ImagePicker.getInstance().showPicker(activity, ResourceUtils.getString(R.string.label_avatar_edit));
             }
         }
 	}

@@ -14,7 +14,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.zalsabex.ColorResIds;
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.util.ResourceUtils;
 import com.ixtefen.android.widget.BTextView;
 
@@ -72,7 +72,7 @@ public class BBBadgeView extends BTextView {
         // maxNumber starts at 0, so until setMaxNumber is called every positive number shows the
         // capped text. With max 99, 150 is shown as the formatted "99+" string and 42 as "42".
         if (number > maxNumber) {
-            this.setText(ResourceUtils.getFormattedString(StringIds.notification_max_plus, maxNumber));
+            this.setText(ResourceUtils.getFormattedString(R.string.notification_max_plus, maxNumber));
         } else {
             this.setText(Integer.toString(number));
         }

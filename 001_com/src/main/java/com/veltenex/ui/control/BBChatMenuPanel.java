@@ -14,7 +14,7 @@ import com.zalsabex.AnimResources;
 import com.zalsabex.ColorResIds;
 import com.zalsabex.DrawableResourceIds;
 import com.zalsabex.FontStyles;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.loop.MainLoop;
@@ -61,8 +61,8 @@ public class BBChatMenuPanel extends RelativeLayout {
         LayoutParams rl = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenDensity.getInstance().dpToPx(70));
         // The rule refers to the indicator by id before the indicator is added; RelativeLayout
         // resolves ids at layout time, so indicatorID must match the id set below.
-        rl.addRule(ABOVE, TopicResIdsV2.indicatorID);
-        this.pager.setId(TopicResIdsV2.pagerID);
+        rl.addRule(ABOVE, R.id.indicatorID);
+        this.pager.setId(R.id.pagerID);
         rl.addRule(CENTER_HORIZONTAL);
         this.addView(pager, rl);
 
@@ -84,7 +84,7 @@ public class BBChatMenuPanel extends RelativeLayout {
 
         rl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rl.addRule(CENTER_HORIZONTAL);
-        indicator.setId(TopicResIdsV2.indicatorID);
+        indicator.setId(R.id.indicatorID);
         this.addView(indicator, rl);
     }
 
@@ -137,7 +137,7 @@ public class BBChatMenuPanel extends RelativeLayout {
 
         android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.ABOVE, TopicResIdsV2.pagerID);
+        params.addRule(RelativeLayout.ABOVE, R.id.pagerID);
 
         tooltip.setVisibility(VISIBLE);
         tooltip.setText(resId);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zalsabex.ColorResIds;
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.config2.LayoutConstants;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ProfileUtils;
@@ -26,7 +26,7 @@ public class BBChatVoiceNoteView extends LinearLayout {
     /**
      * Resolved once when the class loads.
      */
-    public static final String secondsLabel = ResourceUtils.getString(StringIds.label_seconds);
+    public static final String secondsLabel = ResourceUtils.getString(R.string.label_seconds);
     int length;
     boolean playing = false;
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.zalsabex.DrawableResourceIds;
 import com.zalsabex.FontStyles;
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.zalsabex.StyleableIds;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
@@ -42,8 +42,8 @@ public class BBCollapsibleTextView extends LinearLayout implements View.OnClickL
         super(context, attrs);
         setOrientation(LinearLayout.VERTICAL);
 
-        collapseLabel = context.getString(StringIds.bt_collapse);
-        readMoreLabel = context.getString(StringIds.bt_read_more);
+        collapseLabel = context.getString(R.string.bt_collapse);
+        readMoreLabel = context.getString(R.string.bt_read_more);
 
         // Negative top padding pulls the whole control up by one pixel.
         this.setPadding(0, -1, 0, 0);

@@ -16,7 +16,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
 import com.zalsabex.DrawableResourceIds;
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.image.BBLocalImageView2;
 import com.veltenex.image.BitmapCache;
 import com.veltenex.image.ImageLoader;
@@ -240,10 +240,10 @@ public class BBCoverControl extends BBLocalImageView2 implements View.OnTouchLis
                 // Id 0 means no cover yet, so the add menu is shown instead of the change menu.
                 if (coverId == 0) {
                     ImagePicker.getInstance().showAddMenu(activity,
-                            ResourceUtils.getString(StringIds.label_change_cover), this);
+                            ResourceUtils.getString(R.string.label_change_cover), this);
                 } else {
                     ImagePicker.getInstance().showChangeMenu(activity,
-                            ResourceUtils.getString(StringIds.label_change_cover), this);
+                            ResourceUtils.getString(R.string.label_change_cover), this);
                 }
             }
         }

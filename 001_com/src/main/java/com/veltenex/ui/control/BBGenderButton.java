@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalsabex.DrawableResourceIds;
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 
 public class BBGenderButton extends TextView {
 
@@ -40,7 +40,7 @@ public class BBGenderButton extends TextView {
     /* gender 0 is male, anything else female */
     public void setStatus(int gender, boolean checked) {
         if (gender == 0) {
-            this.setText(StringIds.label_male);
+            this.setText(R.string.label_male);
             // The ids go left, top, right, bottom: the gender icon on the left, the check circle
             // on the right, and 0 for no drawable.
             this.setCompoundDrawablesWithIntrinsicBounds(
@@ -52,7 +52,7 @@ public class BBGenderButton extends TextView {
                     0);
         }
         else {
-            this.setText(StringIds.label_female);
+            this.setText(R.string.label_female);
             this.setCompoundDrawablesWithIntrinsicBounds(
                     DrawableResourceIds.female_icon,
                     0,

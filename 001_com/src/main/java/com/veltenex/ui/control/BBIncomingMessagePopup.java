@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalsabex.ColorResourceIds;
 import com.zalsabex.DrawableResourceIds;
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.data.message.ChatMessage;
@@ -44,7 +43,7 @@ public class BBIncomingMessagePopup extends LinearLayout implements View.OnClick
 				
 		this.parentLayout = parentLayout;
 		setOrientation(HORIZONTAL);
-		setBackgroundColor(ResourceUtils.getColor(ColorResourceIds.zalsabex_common_popup_bg));
+		setBackgroundColor(ResourceUtils.getColor(R.color.zalsabex_common_popup_bg));
 		setPadding(ConfigLimits.limit10, ConfigLimits.limit10, ConfigLimits.limit10, ConfigLimits.limit10);
 		setClickable(true);
 		setFocusable(true);
@@ -124,7 +123,7 @@ public class BBIncomingMessagePopup extends LinearLayout implements View.OnClick
 		// Whisper mode is checked first, so its label hides the content of every message type.
 		if (message.inWhisperMode())
 		{
-			messageLabel = "[" + ResourceUtils.getString(StringIds.label_whisper) + "]";
+			messageLabel = "[" + ResourceUtils.getString(R.string.label_whisper) + "]";
 		}
 		else if (message instanceof TextMessage)
 		{
@@ -132,7 +131,7 @@ public class BBIncomingMessagePopup extends LinearLayout implements View.OnClick
 		}
 		else if (message instanceof ContactInfoMessage)
 		{
-			messageLabel = "[" + ResourceUtils.getString(StringIds.text_chat_history_contact_info) + "]";
+			messageLabel = "[" + ResourceUtils.getString(R.string.text_chat_history_contact_info) + "]";
 		}
 		else if (message instanceof ImageMessage)
 		{
@@ -141,29 +140,29 @@ public class BBIncomingMessagePopup extends LinearLayout implements View.OnClick
 			
 			if (payload.equals("doodle"))
 			{
-				messageLabel = "[" + ResourceUtils.getString(StringIds.text_chat_history_doodle) + "]";
+				messageLabel = "[" + ResourceUtils.getString(R.string.text_chat_history_doodle) + "]";
 			}
 			else
 			{
-				messageLabel = "[" + ResourceUtils.getString(StringIds.text_chat_history_image) + "]";
+				messageLabel = "[" + ResourceUtils.getString(R.string.text_chat_history_image) + "]";
 			}
 		}
 		else if (message instanceof LocationMessage)
 		{
-			messageLabel = "[" + ResourceUtils.getString(StringIds.title_location) + "]";
+			messageLabel = "[" + ResourceUtils.getString(R.string.title_location) + "]";
 		}
 		else if (message instanceof StickerMessage)
 		{
-			messageLabel = "[" + ResourceUtils.getString(StringIds.text_chat_history_sticker) + "]";
+			messageLabel = "[" + ResourceUtils.getString(R.string.text_chat_history_sticker) + "]";
 		}
 		else if (message instanceof VoiceNoteMessage)
 		{
-			messageLabel = "[" + ResourceUtils.getString(StringIds.text_chat_history_voice_note) + "]";
+			messageLabel = "[" + ResourceUtils.getString(R.string.text_chat_history_voice_note) + "]";
 		}
 		else
 		{
 			// Fallback label for message types not listed above.
-			messageLabel = "[" + ResourceUtils.getString(StringIds.bt_message) + "]";
+			messageLabel = "[" + ResourceUtils.getString(R.string.bt_message) + "]";
 		}
 		
 		setText(senderName, messageLabel);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.zalsabex.AnimResources;
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 
 /**
  * A loading indicator with an animated icon.
@@ -42,7 +42,7 @@ public class BBLoadingIndicator extends FrameLayout
 	{
 		inflate(context, Layout2.bt_buzz_loading_indicator, this);
 		
-		loadingIcon = findViewById(TopicResIdsV2.loading_icon);
+		loadingIcon = findViewById(R.id.loading_icon);
 		loadingIcon.setVisibility(View.INVISIBLE);
 	
 		showAnimation = AnimationUtils.loadAnimation(getContext(), AnimResources.progress_anim);

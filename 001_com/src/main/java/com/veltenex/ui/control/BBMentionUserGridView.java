@@ -6,9 +6,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalsabex.ColorResourceIds;
 import com.zalsabex.DrawableResourceIds;
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.prefs.GifUtils;
@@ -32,7 +31,7 @@ public class BBMentionUserGridView extends LinearLayout
 	/**
 	 * Resolved once, when the class is loaded.
 	 */
-	public static final String moreText = ResourceUtils.getString(StringIds.label_more);
+	public static final String moreText = ResourceUtils.getString(R.string.label_more);
 	public void setUserList(final List<Integer> userList2)
 	{
 		// The list must not be null. The shown part is a subList view of the caller's list.
@@ -111,7 +110,7 @@ public class BBMentionUserGridView extends LinearLayout
 				moreButton.setGravity(Gravity.CENTER);
 				moreButton.setBackgroundDrawable(ResourceUtils.getDrawable(DrawableResourceIds.zalsabex_common_buzz_transparent_bg));
 				moreButton.setText(moreText);
-				moreButton.setTextColor(ResourceUtils.getColor(ColorResourceIds.text_highlight));
+				moreButton.setTextColor(ResourceUtils.getColor(R.color.text_highlight));
 				moreButton.setCompoundDrawablesWithIntrinsicBounds(null, null, GifUtils.getRotatedDrawable(DrawableResourceIds.collapse_btn, 180), null);
 				moreButton.setCompoundDrawablePadding(ConfigLimits.limit3);
 				rowLayout.addView(moreButton, moreParams);

@@ -2,7 +2,7 @@ package com.veltenex.ui.control;
 
 import android.view.View;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.util.ResourceUtils;
 
 /**
@@ -36,7 +36,7 @@ public abstract class BadgeItem
 		if (mBadgeCount<=0) {
 			return null;
 		} else if (mBadgeCount>getBadgeCountMax()) {
-			return ResourceUtils.getFormattedString(StringIds.notification_max_plus, getBadgeCountMax());
+			return ResourceUtils.getFormattedString(R.string.notification_max_plus, getBadgeCountMax());
 		} else {
 			return String.valueOf(mBadgeCount);
 		}

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.zalsabex.Layout2;
 import com.zalsabex.R;
-import com.zalsabex.TopicResIdsV2;
 import com.veltenex.ui.base.BasePopupHolder;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ViewUtils;
@@ -32,45 +31,45 @@ public abstract class BasePopup
 	 */
 	public BasePopup(final Context context) {
 		contentView = LayoutInflater.from(context).inflate(Layout2.bt_popup_base, null);
-		ViewUtils.setOnClick(contentView, TopicResIdsV2.bt_base_popup_btn_cancel, 
+		ViewUtils.setOnClick(contentView, R.id.bt_base_popup_btn_cancel, 
 				new BasePopupCancelListener(this));
-		ViewUtils.setOnClick(contentView, TopicResIdsV2.bt_base_popup_btn_confirm, 
+		ViewUtils.setOnClick(contentView, R.id.bt_base_popup_btn_confirm, 
 				new BasePopupConfirmListener(this));
-		ViewUtils.setOnClick(contentView, TopicResIdsV2.bt_base_popup_check_panel, 
+		ViewUtils.setOnClick(contentView, R.id.bt_base_popup_check_panel, 
 				new CheckPanelClickListener(this));
 	}
 	
 	public final void setCancelButtonText(final int resId) {
-		ViewUtils.setText(contentView, TopicResIdsV2.bt_base_popup_btn_cancel, resId);
+		ViewUtils.setText(contentView, R.id.bt_base_popup_btn_cancel, resId);
 	}
 	
 	public final void setCancelButtonTextString(final String txt) {
-		ViewUtils.setText(contentView, TopicResIdsV2.bt_base_popup_btn_cancel, txt);
+		ViewUtils.setText(contentView, R.id.bt_base_popup_btn_cancel, txt);
 	}
 	
 	public final void setMessageText(final int resId) {
-		ViewUtils.setText(contentView, TopicResIdsV2.bt_base_popup_text, resId);
+		ViewUtils.setText(contentView, R.id.bt_base_popup_text, resId);
 	}
 	
 	public final void setMessageTextString(final String text) {
-		ViewUtils.setText(contentView, TopicResIdsV2.bt_base_popup_text, text);
+		ViewUtils.setText(contentView, R.id.bt_base_popup_text, text);
 	}
 	
 	public final void setConfirmButtonText(final int resId) {
-		ViewUtils.setText(contentView, TopicResIdsV2.bt_base_popup_btn_confirm, R.string.bt_ok);
+		ViewUtils.setText(contentView, R.id.bt_base_popup_btn_confirm, R.string.bt_ok);
 	}
 	
 	public final void setConfirmButtonTextString(final String text) {
-		ViewUtils.setText(contentView, TopicResIdsV2.bt_base_popup_btn_confirm, text);
+		ViewUtils.setText(contentView, R.id.bt_base_popup_btn_confirm, text);
 	}
 	
 	public final void setIcon(final int drawableResId) {
 		// -1 hides the icon. Any other value is treated as a drawable resource id and shown.
 		if (drawableResId == -1) {
-			ViewUtils.setVisibility(contentView, TopicResIdsV2.bt_base_popup_icon, View.GONE);
+			ViewUtils.setVisibility(contentView, R.id.bt_base_popup_icon, View.GONE);
 		} else {
-			ViewUtils.setVisibility(contentView, TopicResIdsV2.bt_base_popup_icon, View.VISIBLE);
-			View progress = contentView.findViewById(TopicResIdsV2.bt_base_popup_icon);
+			ViewUtils.setVisibility(contentView, R.id.bt_base_popup_icon, View.VISIBLE);
+			View progress = contentView.findViewById(R.id.bt_base_popup_icon);
 	    	if (progress != null) {
 	    		((ImageView)progress).setImageDrawable(ResourceUtils.getDrawable(drawableResId));
 	    	}
@@ -87,8 +86,8 @@ public abstract class BasePopup
 	}
 	
 	public final void setTitle(final int titltResId) {
-		ViewUtils.setVisibility(contentView, TopicResIdsV2.base_popup_title, View.VISIBLE);
-		ViewUtils.setText(contentView, TopicResIdsV2.base_popup_title, R.string.bt_tips);
+		ViewUtils.setVisibility(contentView, R.id.base_popup_title, View.VISIBLE);
+		ViewUtils.setText(contentView, R.id.base_popup_title, R.string.bt_tips);
 		contentView.requestLayout();
 	}
 	
@@ -107,7 +106,7 @@ public abstract class BasePopup
 	
 	public final void hideCheckPanel(final int visibility)
 	{
-		ViewUtils.setVisibility(contentView, TopicResIdsV2.bt_base_popup_check_panel, View.GONE);
+		ViewUtils.setVisibility(contentView, R.id.bt_base_popup_check_panel, View.GONE);
 	}
 	
 	public final void dismiss() {

@@ -3,7 +3,7 @@ package com.veltenex.ui.control;
 import android.widget.TextView;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.util.ConfigLimits;
 
 /**
@@ -27,7 +27,7 @@ final class BlackDropdownMenuItem extends MenuItemView {
 	public final void bind(PopupMenuItem menuItem){
 		super.bind(menuItem);
 
-		TextView textView = (TextView)itemView.findViewById(TopicResIdsV2.menuitem_title);
+		TextView textView = (TextView)itemView.findViewById(R.id.menuitem_title);
 		// -999 means no icon. Otherwise the icon sits left of the title with a limit10 gap.
 		if (menuItem.iconRes!=-999){
 			textView.setCompoundDrawablesWithIntrinsicBounds(menuItem.iconRes, 0, 0,0 );

@@ -3,7 +3,7 @@ package com.veltenex.ui.control;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 
 /**
  * A tap anywhere on the check panel toggles its checkbox.
@@ -19,7 +19,7 @@ final class CheckPanelClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View view) {
 		// The base layout must contain like_check_box.
-		CheckBox likeStranger = (CheckBox) owner.contentView.findViewById(TopicResIdsV2.like_check_box);
+		CheckBox likeStranger = (CheckBox) owner.contentView.findViewById(R.id.like_check_box);
 		likeStranger.setChecked(!likeStranger.isChecked());	
 	}
 }

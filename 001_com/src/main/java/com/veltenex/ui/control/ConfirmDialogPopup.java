@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.ui.base.BasePopupHolder;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
@@ -35,8 +35,8 @@ public class ConfirmDialogPopup
         // getResourceId and updateUI are overridable calls made from the constructor, so subclass
         // overrides run before the subclass constructor body.
         m_rootView = inflater.inflate(getResourceId(), null);
-        ViewUtils.setOnClick(m_rootView, TopicResIdsV2.cancel_btn, new ConfirmClickListener2(this));
-        ViewUtils.setOnClick(m_rootView, TopicResIdsV2.confirm_btn, new CancelClickListener2(this));
+        ViewUtils.setOnClick(m_rootView, R.id.cancel_btn, new ConfirmClickListener2(this));
+        ViewUtils.setOnClick(m_rootView, R.id.confirm_btn, new CancelClickListener2(this));
         updateUI(text);
     }
 
@@ -49,8 +49,8 @@ public class ConfirmDialogPopup
         LayoutInflater inflater = LayoutInflater.from(context);
         m_rootView = inflater.inflate(getResourceId(), null);
 
-        m_rootView.findViewById(TopicResIdsV2.cancel_btn).setVisibility(View.GONE);
-        View button = m_rootView.findViewById(TopicResIdsV2.confirm_btn);
+        m_rootView.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
+        View button = m_rootView.findViewById(R.id.confirm_btn);
         LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -62,23 +62,23 @@ public class ConfirmDialogPopup
         {
             ((Button)button).setText(ResourceUtils.getString(btnstringid));
         }
-        ViewUtils.setOnClick(m_rootView, TopicResIdsV2.confirm_btn, new ConfirmCloseClickListener(this));
+        ViewUtils.setOnClick(m_rootView, R.id.confirm_btn, new ConfirmCloseClickListener(this));
         updateUI(text);
     }
 
     public void setConfirmBtnText(int btnstringid)
     {
-        ViewUtils.setText(m_rootView, TopicResIdsV2.confirm_btn, ResourceUtils.getString(btnstringid));
+        ViewUtils.setText(m_rootView, R.id.confirm_btn, ResourceUtils.getString(btnstringid));
     }
 
     public void setCancelButtonText(int textResId)
     {
-        ViewUtils.setText(m_rootView, TopicResIdsV2.cancel_btn, ResourceUtils.getString(textResId));
+        ViewUtils.setText(m_rootView, R.id.cancel_btn, ResourceUtils.getString(textResId));
     }
 
     public void setCancelButtonVisibility(int visibility)
     {
-        ViewUtils.setVisibility(m_rootView, TopicResIdsV2.cancel_btn, visibility);
+        ViewUtils.setVisibility(m_rootView, R.id.cancel_btn, visibility);
     }
 
     protected int getResourceId()
@@ -88,7 +88,7 @@ public class ConfirmDialogPopup
 
     protected void updateUI(String text)
     {
-        ViewUtils.setText(m_rootView, TopicResIdsV2.menu_title, text);
+        ViewUtils.setText(m_rootView, R.id.menu_title, text);
     }
 
     public void setCallback(ConfirmBoxCallback callback)

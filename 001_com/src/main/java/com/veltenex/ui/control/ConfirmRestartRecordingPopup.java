@@ -4,8 +4,7 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.zalsabex.StringIds;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.zalsabex.Layout2;
 
 /**
@@ -21,8 +20,8 @@ public final class ConfirmRestartRecordingPopup extends ConfirmDialogPopup {
      * The title comes from the argument, but the button always gets the fixed confirm label.
      */
     protected final void updateUI(String s) {
-        ((Button)m_rootView.findViewById(TopicResIdsV2.confirm_btn)).setText(StringIds.bt_confirm);
-		((TextView)m_rootView.findViewById(TopicResIdsV2.menu_title)).setText(s); 
+        ((Button)m_rootView.findViewById(R.id.confirm_btn)).setText(R.string.bt_confirm);
+		((TextView)m_rootView.findViewById(R.id.menu_title)).setText(s); 
     }
 
     protected final int getResourceId() {

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppContext;
 import com.veltenex.ui.base.BaseDialog;
@@ -82,7 +82,7 @@ public class DatePickerPopup
 		BBTimerWheelView year = null;
 		// Year
 		year = (BBTimerWheelView) 
-				contentView.findViewById(TopicResIdsV2.pick_year);
+				contentView.findViewById(R.id.pick_year);
 		final int currentYear = c.get(Calendar.YEAR);
 		// The year wheel covers the last 120 years up to this year, so index 0 is currentYear -
 		// 120.
@@ -110,7 +110,7 @@ public class DatePickerPopup
 			months[i] = cal.getDisplayName(Calendar.MONTH, Calendar.SHORT, usedLocale);
 		}
 		month = (BBTimerWheelView) 
-				contentView.findViewById(TopicResIdsV2.pick_month);
+				contentView.findViewById(R.id.pick_month);
 		monthAdapter = new MonthWheelAdapter(this, context, months, defMonth - 1);
 		month.setViewAdapter(monthAdapter);
 		month.setCurrentItem(defMonth - 1);
@@ -119,7 +119,7 @@ public class DatePickerPopup
 
 		// Days
 		BBTimerWheelView day = (BBTimerWheelView) 
-				contentView.findViewById(TopicResIdsV2.pick_date);
+				contentView.findViewById(R.id.pick_date);
 		// The initial day range follows today's month. updateDayWheel recomputes it for the
 		// selected year and month.
 		int maxDays = c.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -134,7 +134,7 @@ public class DatePickerPopup
 	}
 	
 	public final void setTitle(final String title) {
-		ViewUtils.setText(contentView, TopicResIdsV2.dialog_title, title);
+		ViewUtils.setText(contentView, R.id.dialog_title, title);
 	}
 	
 	/**
@@ -154,9 +154,9 @@ public class DatePickerPopup
 	}
 	
 	public final void show() {
-		ViewUtils.setOnClick(contentView, TopicResIdsV2.confirm_btn, 
+		ViewUtils.setOnClick(contentView, R.id.confirm_btn, 
 				new DatePickerConfirmListener(this));
-		ViewUtils.setOnClick(contentView, TopicResIdsV2.cancel_btn, 
+		ViewUtils.setOnClick(contentView, R.id.cancel_btn, 
 				new DatePickerCancelListener(this));
 		// Pinned to the top and stretched to full width, matching the slide-in-from-top animation.
 		dialog.getWindow().setGravity(Gravity.TOP);
@@ -179,7 +179,7 @@ public class DatePickerPopup
 			calendar.set(Calendar.DAY_OF_MONTH, 1);
 			calendar.set(Calendar.YEAR, year);
 			calendar.set(Calendar.MONTH, month);
-			BBTimerWheelView day = (BBTimerWheelView) contentView.findViewById(TopicResIdsV2.pick_date);
+			BBTimerWheelView day = (BBTimerWheelView) contentView.findViewById(R.id.pick_date);
 			int curDay = dayAdapter.selectedIndex;
 			int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 			// Clamps the selected day to the new month's length, e.g. the 31st becomes the 30th,

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.util.ResourceUtils;
 
 /**
@@ -24,7 +24,7 @@ final class GridMenuItemHolder
 	public final void bind(final GridMenuItem item)
 	{
 		if (itemView != null) {
-			final TextView menuItemTextView = (TextView)itemView.findViewById(TopicResIdsV2.textView);
+			final TextView menuItemTextView = (TextView)itemView.findViewById(R.id.textView);
 			menuItemTextView.setText(item.title);
 			// The icon is drawn above the text.
 			menuItemTextView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(item.iconId), null, null);

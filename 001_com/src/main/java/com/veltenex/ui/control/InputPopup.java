@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.session.ContextUtil;
 import com.veltenex.ui.base.BaseDialog;
 import com.veltenex.util.ViewUtils;
@@ -57,8 +57,8 @@ public class InputPopup {
 	private void buildUI(Context context){
 		popupDialogView = 
 				(ViewGroup) LayoutInflater.from(context).inflate(getResourceID(), null, true);
-		editTextField = (EditText)popupDialogView.findViewById(TopicResIdsV2.text_content);
-		titleView = (TextView) popupDialogView.findViewById(TopicResIdsV2.dialog_title);
+		editTextField = (EditText)popupDialogView.findViewById(R.id.text_content);
+		titleView = (TextView) popupDialogView.findViewById(R.id.dialog_title);
 		popup = new BaseDialog(context);
 		popup.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		popup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -130,7 +130,7 @@ public class InputPopup {
 	
 	public void setTitle(final String title){
 		ViewUtils.setText(popupDialogView, 
-				TopicResIdsV2.dialog_title, title);
+				R.id.dialog_title, title);
 	}
 	
 	public void setHint(final String hint){
@@ -162,9 +162,9 @@ public class InputPopup {
 	public void showAtTop(final View rootView){
 		KeyboardUtil.showKeyboard(editTextField);
 		// Click handlers are rebound on every call.
-		ViewUtils.setOnClick(popupDialogView, TopicResIdsV2.confirm_btn, 
+		ViewUtils.setOnClick(popupDialogView, R.id.confirm_btn, 
 				new ConfirmClickListener(this));
-		ViewUtils.setOnClick(popupDialogView, TopicResIdsV2.cancel_btn, 
+		ViewUtils.setOnClick(popupDialogView, R.id.cancel_btn, 
 				new CancelClickListener(this));
 		popup.getWindow().setGravity(Gravity.TOP);
 		WindowManager.LayoutParams p = popup.getWindow().getAttributes();

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.MyInfoManager;
@@ -24,16 +24,16 @@ public final class LikeConfirmBox {
         // A like shows only the OK button; otherwise OK is hidden and continue and message get
         // handlers.
         if (isLike) {
-            ViewUtils.setVisibility(this.view, TopicResIdsV2.bt_flip_message, 8);
-            ViewUtils.setVisibility(this.view, TopicResIdsV2.bt_flip_continue, 8);
-            ViewUtils.setOnClickListener(this.view, TopicResIdsV2.like_popup_btn_ok, new LikeConfirmOkListener(this));
+            ViewUtils.setVisibility(this.view, R.id.bt_flip_message, 8);
+            ViewUtils.setVisibility(this.view, R.id.bt_flip_continue, 8);
+            ViewUtils.setOnClickListener(this.view, R.id.like_popup_btn_ok, new LikeConfirmOkListener(this));
         } else {
-            ViewUtils.setVisibility(this.view, TopicResIdsV2.like_popup_btn_ok, 8);
-            ViewUtils.setOnClickListener(this.view, TopicResIdsV2.bt_flip_continue, new LikeConfirmContinueListener(this));
-            ViewUtils.setOnClickListener(this.view, TopicResIdsV2.bt_flip_message, new LikeConfirmMessageListener(this));
+            ViewUtils.setVisibility(this.view, R.id.like_popup_btn_ok, 8);
+            ViewUtils.setOnClickListener(this.view, R.id.bt_flip_continue, new LikeConfirmContinueListener(this));
+            ViewUtils.setOnClickListener(this.view, R.id.bt_flip_message, new LikeConfirmMessageListener(this));
         }
-        BBAvatarControl2 avatarControl = (BBAvatarControl2) this.view.findViewById(TopicResIdsV2.avatar_icon1);
-        BBAvatarControl2 myAvatarControl = (BBAvatarControl2) this.view.findViewById(TopicResIdsV2.avatar_icon2);
+        BBAvatarControl2 avatarControl = (BBAvatarControl2) this.view.findViewById(R.id.avatar_icon1);
+        BBAvatarControl2 myAvatarControl = (BBAvatarControl2) this.view.findViewById(R.id.avatar_icon2);
         BBUserInfo userInfo = AvatarManager.getInstance().getUserInfo(this.userId);
         // Created before the request below so the refresh task can check whether this popup is
         // still showing.
@@ -57,11 +57,11 @@ public final class LikeConfirmBox {
     public final void setLocation(String location) {
         // A null or empty location hides the whole panel instead of showing blank text.
         if (TextUtils.isEmpty(location)) {
-            ViewUtils.setVisibility(this.view, TopicResIdsV2.location_panel, 8);
+            ViewUtils.setVisibility(this.view, R.id.location_panel, 8);
             return;
         }
-        ViewUtils.setVisibility(this.view, TopicResIdsV2.location_panel, 0);
-        ViewUtils.setText(this.view, TopicResIdsV2.location_text, location);
+        ViewUtils.setVisibility(this.view, R.id.location_panel, 0);
+        ViewUtils.setText(this.view, R.id.location_text, location);
     }
 
     public final void dismissPopup() {

@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.StringIds;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.ui.base.BasePopupHolder;
@@ -34,18 +33,18 @@ public final class LikePopup
     	String him = null;
     	// Gender 0 selects the "he" string; any other value selects "she".
     	if (userInfo.getGender() == 0) { // guy
-    		him = ResourceUtils.getString(StringIds.s_he);
+    		him = ResourceUtils.getString(R.string.s_he);
     	} else {
-    		him = ResourceUtils.getString(StringIds.s_she);
+    		him = ResourceUtils.getString(R.string.s_she);
     	}
     	// The format string takes the display name, then the pronoun twice.
-    	String content = String.format(ResourceUtils.getString(StringIds.s_you_alike_some_one), userInfo.getDisplayName(), him, him);
-		ViewUtils.setText(contentView, TopicResIdsV2.bt_base_popup_text, content);
-		ViewUtils.setOnClick(contentView, TopicResIdsV2.bt_base_popup_btn_cancel, 
+    	String content = String.format(ResourceUtils.getString(R.string.s_you_alike_some_one), userInfo.getDisplayName(), him, him);
+		ViewUtils.setText(contentView, R.id.bt_base_popup_text, content);
+		ViewUtils.setOnClick(contentView, R.id.bt_base_popup_btn_cancel, 
 				new LikeCancelClickListener(this));
-		ViewUtils.setOnClick(contentView, TopicResIdsV2.bt_base_popup_btn_confirm, 
+		ViewUtils.setOnClick(contentView, R.id.bt_base_popup_btn_confirm, 
 				new LikeConfirmClickListener(this));
-		((BBAvatarControl2) contentView.findViewById(TopicResIdsV2.bt_base_popup_icon)).setAvatarId(userInfo.getAvatar());
+		((BBAvatarControl2) contentView.findViewById(R.id.bt_base_popup_icon)).setAvatarId(userInfo.getAvatar());
 	}
 	
 	public final void setListener(final LikeListener listener) {

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.zalsabex.AnimResources;
 import com.zalsabex.ColorIds;
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.ui.base.BBBasePopupWindow;
 import com.veltenex.util.ResourceUtils;
@@ -29,13 +29,13 @@ public final class ListPopup {
 
     public ListPopup(Context context) {
         View inflate = LayoutInflater.from(context).inflate(Layout2.bb_listview_popup, null);
-        View root = inflate.findViewById(TopicResIdsV2.root);
+        View root = inflate.findViewById(R.id.root);
         // Ten percent of the screen on each side: a 1080 px wide screen gives 108 px left and
         // right.
         int horizontalPadding = (int) (((double) AppConfig.screenWidth) * 0.1d);
         int verticalPadding = (int) (((double) AppConfig.screenHeight) * 0.1d);
         root.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-        this.listView = (ListView) inflate.findViewById(TopicResIdsV2.list_container);
+        this.listView = (ListView) inflate.findViewById(R.id.list_container);
         this.listView.setOnItemClickListener(new ListPopupItemClickListener(this));
         this.popup = new BBBasePopupWindow(inflate, -1, -1, true);
         ColorDrawable colorDrawable = new ColorDrawable(ResourceUtils.getColor(ColorIds.zalsabex_profile_controle_panel_over_lapping));

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.zalsabex.AnimResources;
 import com.zalsabex.FontStyles;
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 
 public final class LoadingDialog extends Dialog {
     private final Animation spinAnimation;
@@ -22,6 +22,6 @@ public final class LoadingDialog extends Dialog {
         this.spinAnimation.setInterpolator(new LoadingInterpolator(this));
         // Content must be set before the lookup below, or the loading image is not found.
         setContentView(Layout2.operation_view);
-        ((ImageView) findViewById(TopicResIdsV2.loading_image)).startAnimation(this.spinAnimation);
+        ((ImageView) findViewById(R.id.loading_image)).startAnimation(this.spinAnimation);
     }
 }

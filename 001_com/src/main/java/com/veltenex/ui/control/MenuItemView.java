@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.util.ViewUtils;
 
@@ -36,11 +36,11 @@ public class MenuItemView
         // If an override leaves itemView null, bind does nothing and getView returns null.
         if (itemView != null)
         {
-            ViewUtils.setText(itemView, TopicResIdsV2.menuitem_title, menuItem.title);
+            ViewUtils.setText(itemView, R.id.menuitem_title, menuItem.title);
 
             if (menuItem.iconRes != -999)
             {
-                TextView textView = (TextView) itemView.findViewById(TopicResIdsV2.menuitem_title);
+                TextView textView = (TextView) itemView.findViewById(R.id.menuitem_title);
                 // In the Persian locale the icon goes on the right side of the title.
                 if (LocaleHelper.isPersianLocale())
                     textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, menuItem.iconRes, 0);

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.StringIds;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ViewUtils;
@@ -30,7 +29,7 @@ public class PastePopupDialog extends ConfirmDialogPopup
         // override before content is added.
         super(context, title);
         LinearLayout menuPanel = (LinearLayout) super.m_rootView
-                .findViewById(TopicResIdsV2.menu_panel);
+                .findViewById(R.id.menu_panel);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -57,17 +56,17 @@ public class PastePopupDialog extends ConfirmDialogPopup
     @Override
     protected void updateUI(String text)
     {
-        Button confirm = (Button) super.m_rootView.findViewById(TopicResIdsV2.confirm_btn);
-        confirm.setText(StringIds.bt_send);
+        Button confirm = (Button) super.m_rootView.findViewById(R.id.confirm_btn);
+        confirm.setText(R.string.bt_send);
 
         if (TextUtils.isEmpty(text))
         {
-            ViewUtils.setVisibility(m_rootView, TopicResIdsV2.app_name, View.GONE);
+            ViewUtils.setVisibility(m_rootView, R.id.app_name, View.GONE);
         }
         else
         {
-            ViewUtils.setVisibility(m_rootView, TopicResIdsV2.app_name, View.VISIBLE);
-            ViewUtils.setText(m_rootView, TopicResIdsV2.app_name, text);
+            ViewUtils.setVisibility(m_rootView, R.id.app_name, View.VISIBLE);
+            ViewUtils.setText(m_rootView, R.id.app_name, text);
         }
     }
 
@@ -76,9 +75,9 @@ public class PastePopupDialog extends ConfirmDialogPopup
      */
     public final void showFrom(final String name)
     {
-        String from = ResourceUtils.getString(StringIds.label_from);
-        ViewUtils.setVisibility(m_rootView, TopicResIdsV2.app_name, View.VISIBLE);
-        ViewUtils.setText(m_rootView, TopicResIdsV2.app_name, String.format(Locale.ENGLISH, "%1$s %2$s", from, name));
+        String from = ResourceUtils.getString(R.string.label_from);
+        ViewUtils.setVisibility(m_rootView, R.id.app_name, View.VISIBLE);
+        ViewUtils.setText(m_rootView, R.id.app_name, String.format(Locale.ENGLISH, "%1$s %2$s", from, name));
     }
 
     @Override
@@ -89,7 +88,7 @@ public class PastePopupDialog extends ConfirmDialogPopup
 
     public final void setButtonTexts(final String buttonText1, final String buttonText2)
     {
-        ((Button) m_rootView.findViewById(TopicResIdsV2.confirm_btn)).setText(buttonText1);
-        ((Button) m_rootView.findViewById(TopicResIdsV2.cancel_btn)).setText(buttonText2);
+        ((Button) m_rootView.findViewById(R.id.confirm_btn)).setText(buttonText1);
+        ((Button) m_rootView.findViewById(R.id.cancel_btn)).setText(buttonText2);
     }
 }

@@ -10,9 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalsabex.R;
-import com.zalsabex.ColorResourceIds;
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.ui.base.BasePopupHolder;
 import com.veltenex.util.ResourceUtils;
@@ -109,7 +107,7 @@ public class PopupMenu
         container = (ViewGroup) inflater.inflate(Layout2.bt_popup_fullscreen_menu_layout, null, true);
 
         final TextView title = (TextView) container
-                .findViewById(TopicResIdsV2.menuitem_title);
+                .findViewById(R.id.menuitem_title);
         if (!TextUtils.isEmpty(this.title))
         {
             title.setText(this.title);
@@ -145,7 +143,7 @@ public class PopupMenu
         KeyboardUtil.hideKeyboardFromActivity(inflater.getContext());
 
         container = new LinearLayout(inflater.getContext());
-        container.setBackgroundColor(ResourceUtils.getColor(ColorResourceIds.zalsabex_common_white_bg));
+        container.setBackgroundColor(ResourceUtils.getColor(R.color.zalsabex_common_white_bg));
         ScreenDensity.getInstance();
         container.setMinimumWidth(ScreenDensity.dpToPx(width));
         ((LinearLayout)container).setOrientation(LinearLayout.VERTICAL);
@@ -183,7 +181,7 @@ public class PopupMenu
                 container = new LinearLayout(inflater.getContext());
                 LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 container.setLayoutParams(containerParams);
-                container.setBackgroundColor(ResourceUtils.getColor(ColorResourceIds.zalsabex_common_white_bg));
+                container.setBackgroundColor(ResourceUtils.getColor(R.color.zalsabex_common_white_bg));
                 ((LinearLayout)container).setOrientation(LinearLayout.VERTICAL);
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -223,7 +221,7 @@ public class PopupMenu
     {
         Context context = inflater.getContext();
         container = new LinearLayout(context);
-        container.setBackgroundColor(ResourceUtils.getColor(ColorResourceIds.zalsabex_popup_bg));
+        container.setBackgroundColor(ResourceUtils.getColor(R.color.zalsabex_popup_bg));
         ((LinearLayout)container).setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

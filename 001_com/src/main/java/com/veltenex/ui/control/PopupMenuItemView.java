@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zalsabex.DrawableResourceIds;
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.util.ConfigLimits;
 
@@ -37,7 +37,7 @@ public final class PopupMenuItemView extends MenuItemView
         // super.bind has already set the title, tag, click listener and a side icon. The branches
         // below replace those drawables.
         super.bind(menuItem);
-        TextView textView = (TextView) itemView.findViewById(TopicResIdsV2.menuitem_title);
+        TextView textView = (TextView) itemView.findViewById(R.id.menuitem_title);
         if (menuItem.iconRes != -999)
         {
             // The grid puts the icon above the title. In the Persian locale the sides are

@@ -8,8 +8,7 @@ import android.widget.ScrollView;
 
 import com.zalsabex.ColorIds;
 import com.zalsabex.Layout2;
-import com.zalsabex.StringIds;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ViewUtils;
@@ -49,11 +48,11 @@ public final class PublicAvatarMenu extends PopupMenu {
         if (this.publicAvatarId != -1) {
             View inflate = inflater.inflate(Layout2.bt_popup_pa_menu_item, null);
             if (inflate != null) {
-                BBAvatarControl2 avatarControl = (BBAvatarControl2) inflate.findViewById(TopicResIdsV2.pa_avatar);
+                BBAvatarControl2 avatarControl = (BBAvatarControl2) inflate.findViewById(R.id.pa_avatar);
                 avatarControl.setPublicAvatarType(true);
                 avatarControl.setAvatarId(this.avatarId);
-                ViewUtils.setText(inflate, TopicResIdsV2.pa_user_id, String.format("%1$s: %2$s", new Object[]{ResourceUtils.getString(StringIds.label_zalsabex_id), this.zalsabexId}));
-                ViewUtils.setText(inflate, TopicResIdsV2.pa_name, this.title);
+                ViewUtils.setText(inflate, R.id.pa_user_id, String.format("%1$s: %2$s", new Object[]{ResourceUtils.getString(R.string.label_zalsabex_id), this.zalsabexId}));
+                ViewUtils.setText(inflate, R.id.pa_name, this.title);
                 // The tag is what the click listener hands to the menu callback; without it a
                 // click only dismisses.
                 inflate.setTag(Integer.valueOf(5));

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.zalsabex.DrawableResourceIds;
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.loop.MainLoop;
@@ -52,8 +52,8 @@ public final class ScreenshotPopup
     public final void show(View anchor)
     {
         contentView = inflater.inflate(Layout2.bt_screen_shortcut, null);
-        ((TextView) contentView.findViewById(TopicResIdsV2.screenshot_title)).setText(this.title);
-        final ImageView thumbView = (ImageView) contentView.findViewById(TopicResIdsV2.thumb_img);
+        ((TextView) contentView.findViewById(R.id.screenshot_title)).setText(this.title);
+        final ImageView thumbView = (ImageView) contentView.findViewById(R.id.thumb_img);
         // thumbnail must be non-null, and only its bitmap is shown.
         thumbView.setImageBitmap(this.thumbnail.second);
         thumbView.setOnClickListener(new ScreenshotThumbClickListener(this));
@@ -92,10 +92,10 @@ public final class ScreenshotPopup
         // Buzz variant: its own background and padding, placed at the top right just below the
         // anchor.
         contentView = inflater.inflate(Layout2.bt_screen_shortcut, null);
-        contentView.findViewById(TopicResIdsV2.contentView).setPadding(ConfigLimits.limit2, 0, ConfigLimits.limit2 * 4, ConfigLimits.limit5);
-        ((TextView) contentView.findViewById(TopicResIdsV2.screenshot_title)).setText(this.title);
+        contentView.findViewById(R.id.contentView).setPadding(ConfigLimits.limit2, 0, ConfigLimits.limit2 * 4, ConfigLimits.limit5);
+        ((TextView) contentView.findViewById(R.id.screenshot_title)).setText(this.title);
         contentView.setBackgroundResource(DrawableResourceIds.photo_shortcut_buzz);
-        final ImageView thumbView = (ImageView) contentView.findViewById(TopicResIdsV2.thumb_img);
+        final ImageView thumbView = (ImageView) contentView.findViewById(R.id.thumb_img);
         ((RelativeLayout.LayoutParams)thumbView.getLayoutParams()).addRule(RelativeLayout.CENTER_HORIZONTAL,0);
         thumbView.setImageBitmap(this.thumbnail.second);
         thumbView.setOnClickListener(new BuzzThumbClickListener(this));

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -28,11 +28,11 @@ final class SpinnerAdapter {
      */
     public final View createView(int i) {
         View view = LayoutInflater.from(spinner.getContext()).inflate(Layout2.bt_popup_fullscreen_menu_item, null);
-        ViewUtils.setText(view, TopicResIdsV2.menuitem_title, (String)items.get(i));
+        ViewUtils.setText(view, R.id.menuitem_title, (String)items.get(i));
         if(i == spinner.selectedIndex) {
-            view.findViewById(TopicResIdsV2.menuitem_title).setSelected(true);
+            view.findViewById(R.id.menuitem_title).setSelected(true);
         } else {
-            view.findViewById(TopicResIdsV2.menuitem_title).setSelected(false);
+            view.findViewById(R.id.menuitem_title).setSelected(false);
         }
         return view;
     }

@@ -3,8 +3,7 @@ package com.veltenex.ui.control;
 import android.content.Context;
 import android.view.View;
 
-import com.zalsabex.StringIds;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.ui.control.wheel.BBTimerWheelView;
 import com.veltenex.util.ResourceUtils;
 
@@ -47,7 +46,7 @@ public final class TimePickerPopup extends DatePickerPopup
 		final int defMinute = c.get(Calendar.MINUTE);
 
 		// Hours
-		BBTimerWheelView day = (BBTimerWheelView) contentView.findViewById(TopicResIdsV2.pick_date);
+		BBTimerWheelView day = (BBTimerWheelView) contentView.findViewById(R.id.pick_date);
 		final String hours[] = new String[24];
 		for (int i = 0; i<hours.length; i++) {
 			hours[i] = (i<10?"0":"")+i;
@@ -58,7 +57,7 @@ public final class TimePickerPopup extends DatePickerPopup
 		day.setCyclic(true);
 		
 		// Minutes
-		day = (BBTimerWheelView) contentView.findViewById(TopicResIdsV2.pick_month);
+		day = (BBTimerWheelView) contentView.findViewById(R.id.pick_month);
 		final String[] minutes = new String[6];
 		// Six entries: 00, 10, 20, 30, 40, 50.
 		for (int i = 0; i<60; i+=10) {
@@ -72,10 +71,10 @@ public final class TimePickerPopup extends DatePickerPopup
 		
 		// Hour unit label, kept in the hidden year wheel
 		BBTimerWheelView year = null;
-		final String[] units = new String[]{ResourceUtils.getString(StringIds.label_hour_unit_plural_short)};
+		final String[] units = new String[]{ResourceUtils.getString(R.string.label_hour_unit_plural_short)};
 		unitAdapter = new TextWheelAdapter(context, units);
 		year = (BBTimerWheelView) 
-				contentView.findViewById(TopicResIdsV2.pick_year);
+				contentView.findViewById(R.id.pick_year);
 		year.setVisibility(View.GONE);
 		year.setViewAdapter(unitAdapter);
 		year.setCurrentItem(0);

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.zalsabex.DrawableResourceIds;
-import com.zalsabex.StringIds;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.data.TopicIcons;
 import com.veltenex.util.ResourceUtils;
 
@@ -20,28 +19,28 @@ final class TopicIconCheckListener implements RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radiogroup, int i) {
         if(panel.topicInput.getVisibility() != View.GONE) {
             int j = DrawableResourceIds.default_topic_icon;
-            int k = StringIds.label_group_topic_default;
-            if(i == TopicResIdsV2.food_topic_icon) {
+            int k = R.string.label_group_topic_default;
+            if(i == R.id.food_topic_icon) {
                 j = DrawableResourceIds.food_topic_icon;
-                k = StringIds.label_group_topic_food;
-            } else if(i == TopicResIdsV2.study_topic_icon) {
+                k = R.string.label_group_topic_food;
+            } else if(i == R.id.study_topic_icon) {
                 j = DrawableResourceIds.study_topic_icon;
-                k = StringIds.label_group_topic_study;
-            } else if(i == TopicResIdsV2.movie_topic_icon) {
+                k = R.string.label_group_topic_study;
+            } else if(i == R.id.movie_topic_icon) {
                 j = DrawableResourceIds.movie_topic_icon;
-                k = StringIds.label_group_topic_movie;
-            } else if(i == TopicResIdsV2.work_topic_icon) {
+                k = R.string.label_group_topic_movie;
+            } else if(i == R.id.work_topic_icon) {
                 j = DrawableResourceIds.work_topic_icon;
-                k = StringIds.label_group_topic_work;
-            } else if(i == TopicResIdsV2.shopping_topic_icon) {
+                k = R.string.label_group_topic_work;
+            } else if(i == R.id.shopping_topic_icon) {
                 j = DrawableResourceIds.shopping_topic_icon;
-                k = StringIds.label_group_topic_shopping;
-            } else if(i == TopicResIdsV2.sports_topic_icon) {
+                k = R.string.label_group_topic_shopping;
+            } else if(i == R.id.sports_topic_icon) {
                 j = DrawableResourceIds.sports_topic_icon;
-                k = StringIds.label_group_topic_sports;
-            } else if(i == TopicResIdsV2.emotion_topic_icon) {
+                k = R.string.label_group_topic_sports;
+            } else if(i == R.id.emotion_topic_icon) {
                 j = DrawableResourceIds.emotion_topic_icon;
-                k = StringIds.label_group_topic_emotion;
+                k = R.string.label_group_topic_emotion;
             }
             // TopicIcons.iconIds must contain every drawable chosen above, or unboxing the null
             // lookup throws a NullPointerException.

@@ -3,7 +3,7 @@ package com.veltenex.ui.control;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.util.ConfigLimits;
 
 final class UserAvatarContainer extends RelativeLayout {
@@ -21,7 +21,7 @@ final class UserAvatarContainer extends RelativeLayout {
         // centre.
         layoutParams.addRule(14);
         layoutParams.addRule(10);
-        this.avatar.setId(TopicResIdsV2.avatarID);
+        this.avatar.setId(R.id.avatarID);
         addView(this.avatar, layoutParams);
     }
 

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.zalsabex.DrawableResourceIds;
 import com.zalsabex.Layout2;
-import com.zalsabex.StringIds;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.ui.base.DismissCallback;
 
@@ -26,12 +25,12 @@ public final class VoiceNoteRecordView extends PopupController
         magnitudeLevel = 0;
         setContentView(Layout2.voicenote_record_view);
         amplitudeView = (ImageView)
-                findViewById(TopicResIdsV2.voice_amplitude);
+                findViewById(R.id.voice_amplitude);
         amplitudeView.setImageDrawable(
                 com.veltenex.util.ResourceUtils.getDrawable(
                         DrawableResourceIds.voice_talking_0));
         containerView = (LinearLayout)
-                findViewById(TopicResIdsV2.voice_note_container);
+                findViewById(R.id.voice_note_container);
     }
 
     boolean active;
@@ -85,12 +84,12 @@ public final class VoiceNoteRecordView extends PopupController
     public final void setCancelMode(boolean canceled) {
         if (canceled != cancelMode) {
             cancelMode = canceled;
-            ((TextView) findViewById(TopicResIdsV2.voice_note_info))
+            ((TextView) findViewById(R.id.voice_note_info))
                     .setText(canceled
                             ? com.veltenex.util.ResourceUtils.getString(
-                                    StringIds.bt_move_up_to_cancel)
+                                    R.string.bt_move_up_to_cancel)
                             : com.veltenex.util.ResourceUtils.getString(
-                                    StringIds.bt_release_to_cancel));
+                                    R.string.bt_release_to_cancel));
             m_popup.update();
         }
     }

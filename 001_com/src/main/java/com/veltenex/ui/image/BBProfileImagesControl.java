@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
 import com.zalsabex.ColorIds;
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.bean.BBUserExtendedInfo;
 import com.veltenex.model.AvatarImage;
 import com.veltenex.session.AvatarManager;
@@ -152,7 +152,7 @@ public class BBProfileImagesControl extends BBProfileBaseItemView implements Vie
             editIndex = position;
             if (gridView.isEditable()) {
                 ImagePicker.getInstance().captureWithCallback((Activity) ctx,
-                        ResourceUtils.getString(StringIds.title_edit_photo), avatarCallback);
+                        ResourceUtils.getString(R.string.title_edit_photo), avatarCallback);
             }
         }
     }
@@ -165,7 +165,7 @@ public class BBProfileImagesControl extends BBProfileBaseItemView implements Vie
             // -2 marks appending a new image instead of replacing one
             editIndex = -2;
             ImagePicker.getInstance().pickSimple((Activity) ctx,
-                    ResourceUtils.getString(StringIds.title_edit_photo));
+                    ResourceUtils.getString(R.string.title_edit_photo));
         }
     }
     

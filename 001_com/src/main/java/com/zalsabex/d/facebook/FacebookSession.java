@@ -1,6 +1,6 @@
 package com.zalsabex.d.facebook;
 
-import com.zalsabex.facebook.StringRes;
+import com.zalsabex.R;
 import com.veltenex.config2.AppContext;
 import com.veltenex.util.ResourceUtils;
 import com.facebook.Session;
@@ -21,7 +21,7 @@ public final class FacebookSession {
             tokenCache = new SharedPreferencesTokenCachingStrategy(AppContext.getApplication());
         }
         com.facebook.Session.Builder builder = new com.facebook.Session.Builder(AppContext.getApplication());
-        builder.setApplicationId(ResourceUtils.getString(StringRes.fb_app_id));
+        builder.setApplicationId(ResourceUtils.getString(R.string.fb_app_id));
         builder.setTokenCachingStrategy(tokenCache);
         return builder.build();
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.zalsabex.facebook.ColorRes;
-import com.zalsabex.facebook.StringRes;
+import com.zalsabex.R;
 import com.veltenex.session.ContextUtil;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
@@ -24,9 +24,9 @@ import com.squareup.wire.ByteString;
 public final class FacebookShare {
     public static void showAppPostDialog(Activity activity) {
         Bundle bundle = new Bundle();
-        bundle.putString("name", ResourceUtils.getString(StringRes.LANGUAGE_APP_NAME_DASHBOARD));
-        bundle.putString("caption", ResourceUtils.getString(StringRes.label_fb_invite_caption));
-        bundle.putString("description", ResourceUtils.getString(StringRes.title_invite_join_zalsabex));
+        bundle.putString("name", ResourceUtils.getString(R.string.LANGUAGE_APP_NAME_DASHBOARD));
+        bundle.putString("caption", ResourceUtils.getString(R.string.label_fb_invite_caption));
+        bundle.putString("description", ResourceUtils.getString(R.string.title_invite_join_zalsabex));
         bundle.putString("link", "http://chat.example");
         bundle.putString("picture", "http://cdn.chat.example/client/android/images/fb_post.png");
         Dialog dialog = (new WebDialog.FeedDialogBuilder(activity, Session.getActiveSession(), bundle)
@@ -50,8 +50,8 @@ public final class FacebookShare {
             // and a URL path. s is reused to hold the encoded payload.
             s = Base64.encodeToString(qrcodegenerate_builder.build().toByteArray(), 8);
             FacebookDialog.ShareDialogBuilder sharedialogbuilder = new FacebookDialog.ShareDialogBuilder(activity);
-            sharedialogbuilder.setName(ResourceUtils.getString(StringRes.label_fb_add_me_on_zalsabex))
-                    .setDescription(ResourceUtils.getString(StringRes.label_fb_scan_qr))
+            sharedialogbuilder.setName(ResourceUtils.getString(R.string.label_fb_add_me_on_zalsabex))
+                    .setDescription(ResourceUtils.getString(R.string.label_fb_scan_qr))
                     .setLink((new StringBuilder("http://fbcallback.chat.example/getpage?lang=en&type=card&card="))
                             .append(s).toString())
                     .setPicture((new StringBuilder("http://qr.chat.example/")).append(s).toString());
@@ -61,9 +61,9 @@ public final class FacebookShare {
                 sharedialogbuilder.build().present();
             else {
                 Bundle bundle = new Bundle();
-                bundle.putString("name", ResourceUtils.getString(StringRes.label_fb_add_me_on_zalsabex));
+                bundle.putString("name", ResourceUtils.getString(R.string.label_fb_add_me_on_zalsabex));
                 bundle.putString("caption", "chat.example");
-                bundle.putString("description", ResourceUtils.getString(StringRes.label_fb_scan_qr));
+                bundle.putString("description", ResourceUtils.getString(R.string.label_fb_scan_qr));
                 bundle.putString("link",
                         (new StringBuilder("http://fbcallback.chat.example/getpage?lang=en&type=card&card="))
                                 .append(s).toString());
@@ -87,7 +87,7 @@ public final class FacebookShare {
      */
     public static void sendInvitation(Activity activity, String s) {
         Bundle bundle = new Bundle();
-        bundle.putString("message", ResourceUtils.getString(StringRes.title_invite_join_zalsabex));
+        bundle.putString("message", ResourceUtils.getString(R.string.title_invite_join_zalsabex));
         if (!TextUtils.isEmpty(s))
             bundle.putString("to", s);
         Dialog dialog = (new WebDialog.RequestsDialogBuilder(activity, Session.getActiveSession(), bundle))

@@ -3,7 +3,7 @@ package com.zalsabex.d.facebook;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.zalsabex.facebook.StringRes;
+import com.zalsabex.R;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.util.Logger;
 import com.facebook.FacebookException;
@@ -36,14 +36,14 @@ final class RequestSentHandler
                 s = facebookexception.getMessage();
             }
             Logger.error(s);
-            i = StringRes.label_request_not_sent;
+            i = R.string.label_request_not_sent;
         } else
         if (bundle.getString("request") == null)
         {
-            i = StringRes.label_request_not_sent;
+            i = R.string.label_request_not_sent;
         } else
         {
-            i = StringRes.label_request_sent;
+            i = R.string.label_request_sent;
         }
         ToastManager.showToastResource(i);
     }

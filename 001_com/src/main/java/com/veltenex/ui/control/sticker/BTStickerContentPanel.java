@@ -7,9 +7,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.zalsabex.ColorResourceIds;
 import com.zalsabex.FontStyles;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.bean.BBStickerInfo;
 import com.veltenex.bean.BBStickerPackageInfo;
@@ -70,7 +69,7 @@ public class BTStickerContentPanel extends RelativeLayout {
 	ActionHandler downloadListener = new PackageDownloadListener(this);
 
 	private void init(Context context) {
-		this.setBackgroundColor(ResourceUtils.getColor(ColorResourceIds.zalsabex_sticker_panel_bg));
+		this.setBackgroundColor(ResourceUtils.getColor(R.color.zalsabex_sticker_panel_bg));
 		this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		this.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -95,19 +94,19 @@ public class BTStickerContentPanel extends RelativeLayout {
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		// Places the pager above the indicator by id. The indicator gets that id before it is
 		// added further down.
-		params.addRule(RelativeLayout.ABOVE, TopicResIdsV2.indicatorID);
+		params.addRule(RelativeLayout.ABOVE, R.id.indicatorID);
 		this.addView(this.viewPager, params);
 
 		this.indicator = new BBCirclePageIndicator(context, null, FontStyles.circle_pager_indicator);
 		this.indicator.setViewPager(this.viewPager, 0);
-		this.indicator.setFillColor(ResourceUtils.getColor(ColorResourceIds.zalsabex_common_grey_bg));
+		this.indicator.setFillColor(ResourceUtils.getColor(R.color.zalsabex_common_grey_bg));
 		int padding = ConfigLimits.UNIT_SIZE;
 		this.indicator.setPadding(padding, padding, padding, padding);
 
 		params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		this.indicator.setId(TopicResIdsV2.indicatorID);
+		this.indicator.setId(R.id.indicatorID);
 		this.addView(this.indicator, params);
 	}
 

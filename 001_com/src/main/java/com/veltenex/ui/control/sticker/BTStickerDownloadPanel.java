@@ -10,8 +10,7 @@ import android.widget.RelativeLayout;
 import com.android.volley.toolbox.NetworkImageView;
 import com.zalsabex.DrawableResourceIds;
 import com.zalsabex.Layout2;
-import com.zalsabex.StringIds;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.session.BitmapCache;
@@ -42,7 +41,7 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 		if (panel.progressBar.getProgress() == 100) {
 			EventCenter.getInstance().getStickerPackageDownloadedEvent().fire(panel.packageInfo);
 		} else if (!StickerManager.getInstance().isDownloading(panel.packageInfo)) {
-			panel.statusText.setText(ResourceUtils.getString(StringIds.bt_downloading));
+			panel.statusText.setText(ResourceUtils.getString(R.string.bt_downloading));
 			panel.progressBar.setProgressDrawable(ResourceUtils.getDrawable(DrawableResourceIds.bt_progress_bar));
 			// visibleRect is captured on the first layout, so the drawable is bounded to the bar's
 			// visible area.
@@ -60,7 +59,7 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 		int packageId = panel.packageInfo.getPackageId();
 		String packageName = panel.packageInfo.getPackageName();
 		PackageInfoCallback callback = new PackageInfoCallback(panel, (byte) 0);
-		panel.statusText.setText(ResourceUtils.getString(StringIds.hud_loading));
+		panel.statusText.setText(ResourceUtils.getString(R.string.hud_loading));
 		panel.progressBar.setEnabled(false);
 		StickerPackageManager.getInstance();
 		StickerPackageManager.fetchPackageInfo(packageName, packageId, callback);
@@ -70,16 +69,16 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 		super(context);
 		inflate(context, Layout2.bt_sticker_download, this);
 		this.packageInfo = info;
-		this.progressBar = ((ProgressBar) findViewById(TopicResIdsV2.bt_sticker_progressbar));
-		this.statusText = ((BTextView) findViewById(TopicResIdsV2.progress_status));
-		this.iconView = ((NetworkImageView) findViewById(TopicResIdsV2.bt_sticker_loadimg));
+		this.progressBar = ((ProgressBar) findViewById(R.id.bt_sticker_progressbar));
+		this.statusText = ((BTextView) findViewById(R.id.progress_status));
+		this.iconView = ((NetworkImageView) findViewById(R.id.bt_sticker_loadimg));
 		this.iconView.setAdjustViewBounds(true);
 		this.iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		// The listener field is already assigned here, since field initializers run before the
 		// constructor body.
 		EventCenter.getInstance().getStickerDownloadProgressEvent().register(this.downloadListener);
 		this.iconView.setImageUrl(StickerPackageManager.getSampleIconUrl(this.packageInfo.getSampleIcon(), this.packageInfo.getPackageName()), BitmapCache.getInstance().getImageLoader());
-		this.statusText.setText(ResourceUtils.getString(StringIds.hud_loading));
+		this.statusText.setText(ResourceUtils.getString(R.string.hud_loading));
 		this.progressBar.setProgressDrawable(null);
 		this.progressBar.setEnabled(false);
 		this.logTag = ("action init sticker download panel" + info.getPackageName());
@@ -98,7 +97,7 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 		// These state checks run in order, so later ones overwrite the status text set by earlier
 		// ones.
 		if (this.packageInfo.getDownloadState() == BBStickerPackageInfo.DownloadStatus.NOT_DOWNLOADED) {
-			this.statusText.setText(ResourceUtils.getString(StringIds.bt_download));
+			this.statusText.setText(ResourceUtils.getString(R.string.bt_download));
 			this.progressBar.setProgressDrawable(null);
 		}
 
@@ -106,17 +105,17 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 		// continue.
 		if (this.packageInfo.getDownloadState() == BBStickerPackageInfo.DownloadStatus.DOWNLOADING)
 			if (!StickerManager.getInstance().isDownloading(this.packageInfo)) {
-				this.statusText.setText(ResourceUtils.getString(StringIds.bt_continue_download));
+				this.statusText.setText(ResourceUtils.getString(R.string.bt_continue_download));
 				this.progressBar.setProgressDrawable(null);
 			} else {
-				this.statusText.setText(ResourceUtils.getString(StringIds.bt_downloading));
+				this.statusText.setText(ResourceUtils.getString(R.string.bt_downloading));
 				this.progressBar.setBackgroundDrawable(null);
 			}
 		// A complete download overrides the text with the download label. Clicking then fires the
 		// downloaded event in startDownload.
 		if (this.progressBar.getProgress() == 100) {
 			this.progressBar.setProgress(100);
-			this.statusText.setText(ResourceUtils.getString(StringIds.bt_download));
+			this.statusText.setText(ResourceUtils.getString(R.string.bt_download));
 		}
 	}
 

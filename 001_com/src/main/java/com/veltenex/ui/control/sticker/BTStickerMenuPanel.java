@@ -6,8 +6,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.zalsabex.ColorResourceIds;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.StickerPackageManager;
@@ -67,11 +66,11 @@ public class BTStickerMenuPanel extends RelativeLayout {
 			this.tabContainer = new LinearLayout(context);
 			LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			// Sits above the scroller, which gets the menu_panel id further down.
-			params.addRule(RelativeLayout.ABOVE, TopicResIdsV2.menu_panel);
+			params.addRule(RelativeLayout.ABOVE, R.id.menu_panel);
 			this.addView(this.tabContainer, params);
 
 			HorizontalScrollView scroller = new HorizontalScrollView(context);
-			scroller.setBackgroundDrawable(ResourceUtils.getDrawable(ColorResourceIds.sticker_panel_bg));
+			scroller.setBackgroundDrawable(ResourceUtils.getDrawable(R.color.sticker_panel_bg));
 
 			this.packages = StickerPackageManager.getInstance().getPackages();
 			List<BBStickerPackageInfo> packages = this.packages;
@@ -94,7 +93,7 @@ public class BTStickerMenuPanel extends RelativeLayout {
 
 			int height = ConfigLimits.UNIT_SIZE * 5;
 			scroller.addView(listView);
-			scroller.setId(TopicResIdsV2.menu_panel);
+			scroller.setId(R.id.menu_panel);
 			params = new LayoutParams(LayoutParams.MATCH_PARENT, height);
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			this.addView(scroller, params);

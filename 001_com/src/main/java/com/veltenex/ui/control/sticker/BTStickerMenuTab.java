@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.zalsabex.ColorResourceIds;
 import com.zalsabex.DrawableResourceIds;
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.bean.BBStickerInfo;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.chat.ScreenDensity;
@@ -122,17 +121,17 @@ public class BTStickerMenuTab extends RelativeLayout {
 			paint.setTextSize(ScreenDensity.dpToPx(10));
 			// Style 1 is Typeface.BOLD.
 			paint.setTypeface(Typeface.defaultFromStyle(1));
-			String text = ResourceUtils.getString(StringIds.label_new_sticker);
+			String text = ResourceUtils.getString(R.string.label_new_sticker);
 			Rect copyOfIcon = new Rect();
 			paint.getTextBounds(text, 0, text.length(), copyOfIcon);
 			// Text is right-aligned 7px inside the icon's right edge. The baseline is 7px below
 			// the icon top plus the text height.
 			float left = this.iconView.getLeft() + this.iconView.getWidth() - copyOfIcon.width() - 7.0F;
 			float bottom = this.iconView.getTop() + copyOfIcon.height() + 7.0F;
-			paint.setColor(ResourceUtils.getColor(ColorResourceIds.zalsabex_sticker_panel_new));
+			paint.setColor(ResourceUtils.getColor(R.color.zalsabex_sticker_panel_new));
 			// The rounded rectangle extends 7px around the text bounds on every side.
 			canvas.drawRoundRect(new RectF(left - 7.0F, bottom - 7.0F - copyOfIcon.height(), left + copyOfIcon.width() + 7.0F, bottom + 7.0F), 15.0F, 15.0F, paint);
-			paint.setColor(ResourceUtils.getColor(ColorResourceIds.zalsabex_chat_menu_bg));
+			paint.setColor(ResourceUtils.getColor(R.color.zalsabex_chat_menu_bg));
 			Logger.d("showBuldge");
 			canvas.drawText(text, left, bottom, paint);
 		}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.core.session.ChatSessionManager;
 import com.veltenex.ui.gallery.GalleryManager;
@@ -41,7 +41,7 @@ public abstract class BBGalleryAlbumBaseView extends BBGalleryBaseListView
 	{
 		// The loading indicator stays up until AlbumLoadContinuation has run initAlbumData and
 		// hidden it.
-		_displayOp(ResourceUtils.getString(StringIds.loading), false);
+		_displayOp(ResourceUtils.getString(R.string.loading), false);
 		a.k.a(new SupportTypesTask(this)).a(new AlbumLoadContinuation(this), a.k.b);
 	}
 	

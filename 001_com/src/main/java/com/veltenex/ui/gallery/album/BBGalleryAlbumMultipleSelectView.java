@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.zalsabex.AnimResources;
 import com.zalsabex.DrawableResourceIds;
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.gallery.BBGalleryViewPager;
@@ -245,7 +245,7 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
 		{
 			if (selectedPaths.size() >= maxSelectionCount)
 			{
-				ToastManager.showToast(ResourceUtils.getFormattedString(StringIds.label_exceeded_max_images, maxSelectionCount));
+				ToastManager.showToast(ResourceUtils.getFormattedString(R.string.label_exceeded_max_images, maxSelectionCount));
 			}
 			else
 			{

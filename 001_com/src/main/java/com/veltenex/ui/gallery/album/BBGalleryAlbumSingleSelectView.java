@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.prefs.GifUtils;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.base.BBBaseActivity;
@@ -55,7 +55,7 @@ public class BBGalleryAlbumSingleSelectView extends BBGalleryAlbumBaseView
 			}
 			else
 			{
-				ToastManager.showToast(ResourceUtils.getFormattedString(StringIds.alert_image_too_small, minWidth, minHeight));
+				ToastManager.showToast(ResourceUtils.getFormattedString(R.string.alert_image_too_small, minWidth, minHeight));
 			}
 		}
 	}

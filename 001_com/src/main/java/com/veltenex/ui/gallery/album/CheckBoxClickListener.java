@@ -2,7 +2,7 @@ package com.veltenex.ui.gallery.album;
 
 import android.view.View;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.gallery.album.model.GalleryImageItem;
 import com.veltenex.ui.gallery.album.view.BBGalleryMultipleImageItemView;
@@ -49,7 +49,7 @@ final class CheckBoxClickListener implements View.OnClickListener
 			// updated.
 			if (view.selectedPaths.size() >= view.maxSelectionCount)
 			{
-				ToastManager.showToast(ResourceUtils.getFormattedString(StringIds.label_exceeded_max_images, view.maxSelectionCount));
+				ToastManager.showToast(ResourceUtils.getFormattedString(R.string.label_exceeded_max_images, view.maxSelectionCount));
 				return;
 			}
 			

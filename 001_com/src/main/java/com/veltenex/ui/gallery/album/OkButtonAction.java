@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zalsabex.DrawableResourceIds;
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.BadgeItem;
 import com.veltenex.ui.gallery.album.model.GalleryImageItem;
@@ -55,7 +55,7 @@ final class OkButtonAction extends BadgeItem
 		}
 		else if (view.selectedPaths.size() < view.minSelectionCount)
 		{
-			ToastManager.showToastResource(StringIds.hud_flash_two_photos_required);
+			ToastManager.showToastResource(R.string.hud_flash_two_photos_required);
 		}
 		else
 		{

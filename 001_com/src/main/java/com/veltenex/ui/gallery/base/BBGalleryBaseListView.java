@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalsabex.ColorResourceIds;
+import com.zalsabex.R;
 import com.zalsabex.DrawableResourceIds;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
@@ -43,7 +43,7 @@ public abstract class BBGalleryBaseListView extends BBBaseCloseActionView
         listView.setDrawSelectorOnTop(false);
         listView.setSelector(new ColorDrawable(0));
         listView.setDividerHeight(0);
-        listView.setBackgroundDrawable(ResourceUtils.getDrawable(ColorResourceIds.zalsabex_common_grey_bg));
+        listView.setBackgroundDrawable(ResourceUtils.getDrawable(R.color.zalsabex_common_grey_bg));
         return listView;
     }
 
@@ -88,7 +88,7 @@ public abstract class BBGalleryBaseListView extends BBBaseCloseActionView
         indicatorView.setGravity(Gravity.CENTER);
         indicatorView.setPadding(ConfigLimits.limit5, 0, ConfigLimits.limit5, 0);
         indicatorView.setTypeface(null, Typeface.BOLD);
-        indicatorView.setTextColor(ResourceUtils.getColor(ColorResourceIds.zalsabex_common_white_bg));
+        indicatorView.setTextColor(ResourceUtils.getColor(R.color.zalsabex_common_white_bg));
         indicatorLayout.addView(indicatorView, indicatorParams);
 
         LinearLayout.LayoutParams indicatorWrapperParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);

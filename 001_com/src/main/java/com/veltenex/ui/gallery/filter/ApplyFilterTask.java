@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.renvemex.imagefilter.ImageFilters;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.prefs.GifUtils;
@@ -41,7 +41,7 @@ final class ApplyFilterTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
 
-        filterView._displayOp(ResourceUtils.getString(StringIds.loading), false);
+        filterView._displayOp(ResourceUtils.getString(R.string.loading), false);
         // Save stays disabled so a second tap cannot start another task.
         filterView.saveButton.setEnabled(false);
     }

@@ -10,8 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.StringIds;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.renvemex.imagefilter.controls.BBImageFilterControl;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
@@ -55,10 +54,10 @@ public class BBGalleryImageFilterView extends BBBaseCloseActionView {
     public void onViewInit() {
         super.onViewInit();
 
-        filterList = (BBHorizontalScrollListView) findViewById(TopicResIdsV2.filter);
-        filterControl = (BBImageFilterControl) findViewById(TopicResIdsV2.image);
-        saveButton = (ImageButton) findViewById(TopicResIdsV2.save);
-        ((LinearLayout) findViewById(TopicResIdsV2.discard)).setOnClickListener(new DiscardClickListener(this));
+        filterList = (BBHorizontalScrollListView) findViewById(R.id.filter);
+        filterControl = (BBImageFilterControl) findViewById(R.id.image);
+        saveButton = (ImageButton) findViewById(R.id.save);
+        ((LinearLayout) findViewById(R.id.discard)).setOnClickListener(new DiscardClickListener(this));
 
         saveButton.setOnClickListener(new SaveClickListener(this));
 
@@ -69,7 +68,7 @@ public class BBGalleryImageFilterView extends BBBaseCloseActionView {
 
             Bitmap bitmap = GifUtils.getInstance().loadBitmap(Uri.fromFile(new File(imagePath)), width, width);
             if (bitmap == null) {
-                ToastManager.showToastResource(StringIds.image_load_fail);
+                ToastManager.showToastResource(R.string.image_load_fail);
                 // When loading fails, the unfiltered path is returned as an OK result.
                 finishWithResult(imagePath);
                 break;
@@ -96,7 +95,7 @@ public class BBGalleryImageFilterView extends BBBaseCloseActionView {
     private void setFilterListVisible(boolean b) {
         filterEnabled = b;
         if (b) {
-            ((ImageButton) findViewById(TopicResIdsV2.edit_btn))
+            ((ImageButton) findViewById(R.id.edit_btn))
                 .setOnClickListener(new EditClickListener(this));
 
             filterIds = filterControl.getAvailableFilters();
@@ -110,7 +109,7 @@ public class BBGalleryImageFilterView extends BBBaseCloseActionView {
             filterList.post(new InitialScrollRunnable(this));
 
         } else {
-            ((ImageButton) findViewById(TopicResIdsV2.edit_btn))
+            ((ImageButton) findViewById(R.id.edit_btn))
                 .setVisibility(View.INVISIBLE);
 
             filterList.setVisibility(View.INVISIBLE);

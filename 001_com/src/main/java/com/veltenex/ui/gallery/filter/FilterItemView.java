@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalsabex.DrawableResourceIds;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.renvemex.imagefilter.ImageFilters;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
@@ -30,7 +30,7 @@ final class FilterItemView extends RelativeLayout implements View.OnClickListene
         this.filterIndex = filterIndex;
         imageView = new ImageView(context);
         // The id lets the label be placed BELOW the thumbnail.
-        imageView.setId(TopicResIdsV2.imageView);
+        imageView.setId(R.id.imageView);
         // The filter is rendered on each construction, and the adapter builds a new view for every
         // getView.
         imageView.setImageBitmap(ImageFilters.applyFilter(
@@ -100,7 +100,7 @@ final class FilterItemView extends RelativeLayout implements View.OnClickListene
         params = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
 
-        params.addRule(RelativeLayout.BELOW, TopicResIdsV2.imageView);
+        params.addRule(RelativeLayout.BELOW, R.id.imageView);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.bottomMargin = ConfigLimits.limit5;
         this.addView(nameTextView, params);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalsabex.ColorIds;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.ui.gallery.BBGalleryImageView;
 import com.veltenex.ui.gallery.base.GalleryGridConfig;
 import com.veltenex.ui.gallery.model.GalleryAlbum;
@@ -68,7 +68,7 @@ public class BBGalleryAlbumItemView extends RelativeLayout
         
         {
             this.titleView = new BTextView(context);
-            this.titleView.setId(TopicResIdsV2.nameID);
+            this.titleView.setId(R.id.nameID);
             titleView.setSingleLine();
             // Caps the title at the column width less twice limit10, so a long album name is
             // ellipsized instead of running under the count.

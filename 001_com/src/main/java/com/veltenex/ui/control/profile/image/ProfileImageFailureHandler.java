@@ -1,6 +1,6 @@
 package com.veltenex.ui.control.profile.image;
 
-import com.zalsabex.StringIds;
+import com.zalsabex.R;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.image.BBTouchImageLoadingView;
 
@@ -22,7 +22,7 @@ final class ProfileImageFailureHandler implements Runnable {
     public final void run() {
         // The toast appears even when the target view has already been collected. Only hiding the
         // progress needs the view.
-        ToastManager.showToastResource(StringIds.image_load_fail);
+        ToastManager.showToastResource(R.string.image_load_fail);
         BBTouchImageLoadingView targetView = (BBTouchImageLoadingView) this.reference.get();
         if (targetView != null)
             targetView.hideProgress();

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalsabex.R;
-import com.zalsabex.StringIds;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.config2.AppContext;
 import com.veltenex.event.ActionHandler;
@@ -224,7 +223,7 @@ extends BBBaseActivityView {
         // class looked up by name.
         if (this.callStatus == 4) {
             MessageBus messageBus = MessageBus.getInstance();
-            String message = ResourceUtils.getString(StringIds.label_voice_call_notification);
+            String message = ResourceUtils.getString(R.string.label_voice_call_notification);
             Class activityClass = ActivityRouter.getInstance().getActivityClass("BTCallingVoiceActivity");
             Intent intent = new Intent(AppContext.getApplication(), activityClass);
             messageBus.post(NotificationBuilder.newBuilder().setId(8).setType(9).setMessage(message).setIntent(intent).setCancelable(false).build());

@@ -3,7 +3,7 @@ package com.veltenex.ui.control.profile.cell.view;
 import android.content.Context;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.util.ResourceUtils;
 import com.ixtefen.android.widget.BTextView;
 
@@ -23,7 +23,7 @@ public class BBProfileAlertItemView extends BBProfileBaseItemView {
         // Passing this as the root attaches the layout directly under this view, so the lookup on
         // the next line finds alert_text.
         inflate(context, Layout2.bt_profile_alert_layout, this);
-        alertTextView = (BTextView) findViewById(TopicResIdsV2.alert_text);
+        alertTextView = (BTextView) findViewById(R.id.alert_text);
     }
 
     public void setAlertLabel(int resId) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.zalsabex.DrawableResourceIds;
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.event.EventHelper;
 import com.veltenex.ui.base.EditSuccessCallback;
@@ -44,8 +44,8 @@ public class BBProfileMultiLineItemView extends BBProfileBaseItemView{
         // from initLayoutParams apply instead.
         View layout = inflate(context, Layout2.bb_profile_multi_line_item,  null);
         addView(layout, initLayoutParams());
-        mLabelView = (BTextView) findViewById(TopicResIdsV2.label);
-        mValueView = (BTextView) findViewById(TopicResIdsV2.value);
+        mLabelView = (BTextView) findViewById(R.id.label);
+        mValueView = (BTextView) findViewById(R.id.value);
     }
     
     /**
@@ -93,7 +93,7 @@ public class BBProfileMultiLineItemView extends BBProfileBaseItemView{
         if (editable) {
             ImageView editableIndicator = new ImageView(getContext());
             // This id is how the non-editable branch finds and removes the indicator.
-            editableIndicator.setId(TopicResIdsV2.edit_btn);
+            editableIndicator.setId(R.id.edit_btn);
             editableIndicator.setImageDrawable(ResourceUtils.getDrawable(DrawableResourceIds.editable_indicator));
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -102,7 +102,7 @@ public class BBProfileMultiLineItemView extends BBProfileBaseItemView{
             mOnEditSuccessCallback = callback;
             this.setOnClickListener(new MultiLineEditClickListener(this, currentValue));
         } else {
-            View editButton = findViewById(TopicResIdsV2.edit_btn);
+            View editButton = findViewById(R.id.edit_btn);
             if (editButton != null) {
                 removeView(editButton);
             }

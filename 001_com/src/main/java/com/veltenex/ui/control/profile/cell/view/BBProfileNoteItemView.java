@@ -3,7 +3,7 @@ package com.veltenex.ui.control.profile.cell.view;
 import android.content.Context;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.util.ResourceUtils;
 import com.ixtefen.android.widget.BTextView;
 
@@ -23,7 +23,7 @@ public class BBProfileNoteItemView extends BBProfileBaseItemView {
         inflate(context, Layout2.bt_profile_note_layout, this);
         // The note layout reuses the alert_text id, so this lookup relies on
         // bt_profile_note_layout declaring that id.
-        noteTextView = (BTextView) findViewById(TopicResIdsV2.alert_text);
+        noteTextView = (BTextView) findViewById(R.id.alert_text);
     }
 
     public void setNoteLabel(int resId) {

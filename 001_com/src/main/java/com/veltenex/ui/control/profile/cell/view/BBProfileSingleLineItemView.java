@@ -14,11 +14,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.zalsabex.ColorResourceIds;
 import com.zalsabex.DrawableResourceIds;
 import com.zalsabex.Layout2;
-import com.zalsabex.StringIds;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.event.EventHelper;
@@ -63,8 +61,8 @@ public class BBProfileSingleLineItemView extends BBProfileBaseItemView{
     protected void onCreate(Context context) {
         View layout = inflate(context, Layout2.bb_profile_single_line_item, null);
         addView(layout, initLayoutParams());
-        mLabelView = (BTextView) findViewById(TopicResIdsV2.label);
-        mValueView = (BTextView) findViewById(TopicResIdsV2.value);
+        mLabelView = (BTextView) findViewById(R.id.label);
+        mValueView = (BTextView) findViewById(R.id.value);
     }
     
     /**
@@ -101,7 +99,7 @@ public class BBProfileSingleLineItemView extends BBProfileBaseItemView{
         if (editable) {
             ImageView editableIndicator = new ImageView(getContext());
             // This id is how the non-editable branch finds and removes the indicator.
-            editableIndicator.setId(TopicResIdsV2.edit_btn);
+            editableIndicator.setId(R.id.edit_btn);
             editableIndicator.setImageDrawable(ResourceUtils.getDrawable(DrawableResourceIds.editable_indicator));
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -110,7 +108,7 @@ public class BBProfileSingleLineItemView extends BBProfileBaseItemView{
             mOnEditSuccessCallback = callback;
             this.setOnClickListener(new SingleLineEditClickListener(this, currentValue));
         } else {
-            View editButton = findViewById(TopicResIdsV2.edit_btn);
+            View editButton = findViewById(R.id.edit_btn);
             if (editButton != null) {
                 removeView(editButton);
             }
@@ -139,7 +137,7 @@ public class BBProfileSingleLineItemView extends BBProfileBaseItemView{
         paint.setAntiAlias(true);
         paint.setTextSize(ScreenDensity.getInstance().dpToPx(10));
         paint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        String str = ResourceUtils.getString(StringIds.label_new_sticker);
+        String str = ResourceUtils.getString(R.string.label_new_sticker);
         Rect textRect = new Rect();
         paint.getTextBounds(str, 0, str.length(), textRect);
         // Badge padding is 70% of the text height: 10 px text gives 7 px of padding and a 14 px
@@ -166,12 +164,12 @@ public class BBProfileSingleLineItemView extends BBProfileBaseItemView{
         // compound padding (icon and its gap), minus the scroll, plus the line's left bound.
         bound.left = (int) (x + viewCoords[0] + mLabelView.getCompoundPaddingLeft() - mLabelView.getScrollX() + bound.left);
         // draw
-        paint.setColor(ResourceUtils.getColor(ColorResourceIds.zalsabex_sticker_panel_new));
+        paint.setColor(ResourceUtils.getColor(R.color.zalsabex_sticker_panel_new));
         canvas.drawRoundRect(new RectF(bound.left - bdgMargin, top - bdgMargin,
                         bound.left + textRect.width() + bdgMargin, top + textRect.height() + bdgMargin 
                         ), bdgMargin * 2, bdgMargin * 2, paint);
         // draw the badge text over the background
-        paint.setColor(ResourceUtils.getColor(ColorResourceIds.zalsabex_chat_menu_bg));
+        paint.setColor(ResourceUtils.getColor(R.color.zalsabex_chat_menu_bg));
         // drawText positions by the baseline, so top plus the text height puts the text inside the
         // rounded rectangle.
         canvas.drawText(str, bound.left, top + textRect.height(), paint);

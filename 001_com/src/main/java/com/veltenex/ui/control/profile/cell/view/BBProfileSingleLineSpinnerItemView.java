@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalsabex.Layout2;
-import com.zalsabex.TopicResIdsV2;
+import com.zalsabex.R;
 import com.veltenex.ui.base.EditSuccessCallback;
 import com.veltenex.ui.control.BBSpinnerControl;
 import com.veltenex.util.ConfigLimits;
@@ -40,9 +40,9 @@ public class BBProfileSingleLineSpinnerItemView extends BBProfileBaseItemView {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ConfigLimits.limit10 * 6);
         layoutParams.setMargins(0, 0, 0, ConfigLimits.limit1);
         addView(v, layoutParams);
-        labelView = (TextView) findViewById(TopicResIdsV2.label);
-        valueView = (TextView) findViewById(TopicResIdsV2.value);
-        spinner = (BBSpinnerControl) findViewById(TopicResIdsV2.spinner);
+        labelView = (TextView) findViewById(R.id.label);
+        valueView = (TextView) findViewById(R.id.value);
+        spinner = (BBSpinnerControl) findViewById(R.id.spinner);
     }
 
     public void setLabel(int resId) {
