@@ -2,7 +2,6 @@ package RalriZo;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Wire;
@@ -10,12 +9,10 @@ import com.squareup.wire.Wire;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RequestMessageTest {
 
     @Test
