@@ -22,7 +22,7 @@ final class CountdownTask implements Runnable {
          try {
             for (CountdownFinishListener finishListener : owner.finishListeners.keySet()) {
                if (finishListener != null) {
-                  finishListener.onFinish(owner.countdownId);
+                  finishListener.onTimerStopped(owner.countdownId);
                }
             }
          } catch (Exception e) {

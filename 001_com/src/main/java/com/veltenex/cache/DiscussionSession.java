@@ -12,7 +12,7 @@ import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.ImageCache2;
 import com.veltenex.session.MessageContentParser;
 import com.veltenex.session.RecentChatManager;
-import com.veltenex.session.UnreadCounts;
+import com.veltenex.session.UnreadCountManager;
 import com.veltenex.util.Logger;
 
 import java.util.ArrayList;
@@ -245,22 +245,22 @@ public final class DiscussionSession extends ChatSession {
 
 	@Override
 	public int getUnread() {
-		return UnreadCounts.getInstance().getUnreadCount(getGroupKey());
+		return UnreadCountManager.getInstance().getUnreadCount(getGroupKey());
 	}
 
 	@Override
 	public void resetUnread() {
-		UnreadCounts.getInstance().clearSession(getGroupKey());
+		UnreadCountManager.getInstance().clearSession(getGroupKey());
 	}
 
 	@Override
 	public void increaseUnread() {
-		UnreadCounts.getInstance().incrementUnread(getGroupKey());
+		UnreadCountManager.getInstance().incrementUnread(getGroupKey());
 	}
 
 	@Override
 	public void increaseUnread(int batch) {
-		UnreadCounts.getInstance().addUnread(getGroupKey(), batch);
+		UnreadCountManager.getInstance().addUnread(getGroupKey(), batch);
 	}
 
 	/**

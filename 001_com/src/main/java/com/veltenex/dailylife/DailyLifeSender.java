@@ -12,7 +12,7 @@ import com.veltenex.session.ImageCache;
 import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.SettingsManager;
 import com.veltenex.session.UploadCallback;
-import com.veltenex.session.sending.SendingQueue;
+import com.veltenex.session.queue.SendingQueue;
 import com.veltenex.session.upload.FileUploader;
 import com.veltenex.util.Logger;
 

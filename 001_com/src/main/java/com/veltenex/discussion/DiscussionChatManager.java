@@ -20,7 +20,7 @@ import com.veltenex.session.CacheDirs;
 import com.veltenex.session.LogoutListener;
 import com.veltenex.session.LogoutManager;
 import com.veltenex.session.MessageContentParser;
-import com.veltenex.session.UnreadCounts;
+import com.veltenex.session.UnreadCountManager;
 import com.veltenex.util.Logger;
 import com.veltenex.util.TimeUtil;
 import com.sellevel.discussion.S2C.ChatInfo;
@@ -207,7 +207,7 @@ public final class DiscussionChatManager implements LogoutListener {
     public final void logout() {
         try {
             // Failures are caught and logged so they do not propagate out of logout.
-            UnreadCounts.getInstance().clearAll();
+            UnreadCountManager.getInstance().clearAll();
         } catch (Exception e) {
             Logger.e("Exception encountered while cleaning up discussion chats");
         }

@@ -4,7 +4,7 @@ import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.message.ChatMessageSender;
 import com.veltenex.session.FileCacheManager;
-import com.veltenex.session.resend.ResendQueue;
+import com.veltenex.session.queue.MessageQueue;
 import com.veltenex.util.TimeUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Resend queue for discussion chat messages.
  */
-public class DiscussionChatSender extends ResendQueue {
+public class DiscussionChatSender extends MessageQueue {
     @Override
     protected boolean __isItemValid(Object msg) {
         final BBDiscussionChat m = (BBDiscussionChat) msg;

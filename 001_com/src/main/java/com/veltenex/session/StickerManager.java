@@ -281,7 +281,7 @@ public class StickerManager extends PrefsBase implements LogoutListener
             {
                 // newbie package because not installed before
                 newbie.setUpdateStatus(BBStickerPackageInfo.UpdateStatus.NOT_INSTALLED_BEFORE);
-                UnreadCounts.getInstance().incrementUnread(
+                UnreadCountManager.getInstance().incrementUnread(
                         "sticker_package." + newbie.getPackageName() );
                 newbie.setInstalled(true);
             }
@@ -389,7 +389,7 @@ public class StickerManager extends PrefsBase implements LogoutListener
                                 packageName);
                         followOld = true;
                     }
-                    UnreadCounts.getInstance().incrementUnread("sticker_info."+packageName+"/"+newSticker.getFileName());
+                    UnreadCountManager.getInstance().incrementUnread("sticker_info."+packageName+"/"+newSticker.getFileName());
                     newCount += 1;
                 }
             }
@@ -398,7 +398,7 @@ public class StickerManager extends PrefsBase implements LogoutListener
                 && (existingPackage.getDownloadState() == BBStickerPackageInfo.DownloadStatus.DOWNLOADED))
         {
             // mark the package itself as having new stickers
-            UnreadCounts.getInstance().incrementUnread("sticker_package."+existingPackage.getPackageName());
+            UnreadCountManager.getInstance().incrementUnread("sticker_package."+existingPackage.getPackageName());
         }
 
         // parent package has been downloaded and updated, so let's change the

@@ -1,8 +1,8 @@
 package com.veltenex.session;
 
-import com.veltenex.CountdownTimer;
-import com.veltenex.TimerStopListener;
-import com.veltenex.TimerTickListener;
+import com.veltenex.Countdown;
+import com.veltenex.CountdownFinishListener;
+import com.veltenex.CountdownTickListener;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Countdown timers by id. The registry is stop listener of every timer it creates, so expiry
  * deletes the item named by the id.
  */
-public final class TimerRegistry implements TimerStopListener {
+public final class TimerRegistry implements CountdownFinishListener {
 
 
   private static TimerRegistry instance = null;
@@ -32,7 +32,7 @@ public final class TimerRegistry implements TimerStopListener {
 	  
   }
   
-  private HashMap<String, CountdownTimer> entries = new HashMap<String, CountdownTimer>();
+  private HashMap<String, Countdown> entries = new HashMap<String, Countdown>();
   
   /**
    * Get the timer registered under the given id,
@@ -40,12 +40,12 @@ public final class TimerRegistry implements TimerStopListener {
    * @param id timer id
    * @return the timer for the id
    */
-  private CountdownTimer getOrCreate(String id) {
+  private Countdown getOrCreate(String id) {
 	  
-	  CountdownTimer entry;
+	  Countdown entry;
 	  
 	  if (!entries.containsKey(id)) {
-		  entry = new CountdownTimer(id);
+		  entry = new Countdown(id);
 		  entry.addStopListener(this);
 		  entries.put(id, entry);
 		  
@@ -60,7 +60,7 @@ public final class TimerRegistry implements TimerStopListener {
   
   public final void startTimer(String id, int duration) {
 	  
-	  CountdownTimer entry = getOrCreate(id);
+	  Countdown entry = getOrCreate(id);
 	  
 	  // A timer with time left keeps it; only a new or finished timer takes the new duration, and
 	  // a negative duration becomes 15.
@@ -91,24 +91,24 @@ public final class TimerRegistry implements TimerStopListener {
 	  }
   }
 
-  public final void addListener(String id, TimerTickListener listener) {
+  public final void addListener(String id, CountdownTickListener listener) {
       // Adding a listener registers the timer if it is absent; removing never creates one.
       getOrCreate(id).addTickListener(listener);
   }
   
-  public final void removeListener(String id, TimerTickListener listener) {
-      CountdownTimer timer = entries.get(id);
+  public final void removeListener(String id, CountdownTickListener listener) {
+      Countdown timer = entries.get(id);
       if (timer!=null) {
     	  timer.removeTickListener(listener);
       }
   }
   
-  public final void addCallback(String id, TimerStopListener listener) {
+  public final void addCallback(String id, CountdownFinishListener listener) {
 	  getOrCreate(id).addStopListener(listener);
   }
   
-  public final void removeCallback(String id, TimerStopListener listener) {
-      CountdownTimer timer = entries.get(id);
+  public final void removeCallback(String id, CountdownFinishListener listener) {
+      Countdown timer = entries.get(id);
       if (timer!=null) {
     	  timer.removeStopListener(listener);
       }
@@ -125,18 +125,18 @@ public final class TimerRegistry implements TimerStopListener {
             if (type == 0) {
                 int userId = Integer.parseInt(params[2]);
                 long msgId = Long.parseLong(params[0]);
-                ChatManager.getInstance().removeMessage(msgId, userId);
+                ChatManager.getInstance().deleteMsg(msgId, userId);
                 EventBus2.getInstance().post("WHISPER_TIMER_STOP", new Event2(Integer.valueOf(userId)));
             } else if (type == 1) {
                 long senderId = Long.parseLong(params[2]);
                 long timeStamp = Long.parseLong(params[0]);
-                AvatarUrls.getInstance().getChatStore(senderId).delete(timeStamp);
+                AvatarUrls.getInstance().getDiscussionCache(senderId).delete(timeStamp);
                 EventBus2.getInstance().post("WHISPER_TIMER_STOP", new Event2(senderId));
             } else if (type == 2) {
                 // Parsed as int and widened, so the club id must fit in an int.
                 long clubId = Integer.parseInt(params[2]);
                 long timeStamp = Long.parseLong(params[0]);
-                AvatarUrls.getInstance().getClubStore(clubId).delete(timeStamp);
+                AvatarUrls.getInstance().getClubCache(clubId).delete(timeStamp);
                 EventBus2.getInstance().post("WHISPER_TIMER_STOP", new Event2(clubId));
             }
         } catch (Exception e) {

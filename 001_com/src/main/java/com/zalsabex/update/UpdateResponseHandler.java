@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.zalsabex.R;
 import com.veltenex.config2.AppContext;
 import com.veltenex.config2.AppSignatureChecker;
-import com.veltenex.notification.NotificationInfo;
+import com.veltenex.notification.NotificationItem;
 import com.veltenex.service.BTAppUpdateService;
 import com.veltenex.session.CacheDirs;
 import com.veltenex.session.MessageBus;
@@ -59,7 +59,7 @@ final class UpdateResponseHandler extends JsonDownloadCallback
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.fromFile(pendingApk), "application/vnd.android.package-archive");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    bus.postNotification(NotificationInfo.builder().setType(64).setId(11).setIntent(intent)
+                    bus.postNotification(NotificationItem.builder().setType(64).setId(11).setIntent(intent)
                             .setTitle(ResourceUtils.getString(R.string.title_click_to_install))
                             .setAutoCancel(false).setFilePath(pendingApk.getAbsolutePath()).build());
                 }

@@ -8,7 +8,7 @@ import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.ChatManager;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.PhoneCountryUtil;
-import com.veltenex.session.UnreadCounts;
+import com.veltenex.session.UnreadCountManager;
 
 import java.util.Iterator;
 
@@ -39,6 +39,6 @@ final class PostAuthTask implements Runnable {
             BTClubChatManager.getInstance().retrySendingMessage();
         }
 
-        UnreadCounts.getInstance().reload();
+        UnreadCountManager.getInstance().reload();
     }
 }

@@ -17,7 +17,7 @@ import com.veltenex.event.MainThreadListener;
 import com.veltenex.session.AvatarCache;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.PrivacyLocation;
-import com.veltenex.session.UnreadCounts;
+import com.veltenex.session.UnreadCountManager;
 import com.veltenex.session.bridge.ChatBridge;
 import com.veltenex.session.bridge.ContactBridge;
 import com.veltenex.p.buddy.BuddyCache;
@@ -135,7 +135,7 @@ public class BTContactView extends BTHomeTabView {
 	 */
 	final void refreshAccessBanner() {
 		// removing all new_added_banner unread
-		UnreadCounts.getInstance().clearByPrefix("new_added_buddy.");
+		UnreadCountManager.getInstance().clearByPrefix("new_added_buddy.");
 
 		// regenerating banner
 		headerLayout.removeAllViews();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.cell.IconBadgeCellHost;
-import com.veltenex.session.UnreadCounts;
+import com.veltenex.session.UnreadCountManager;
 import com.veltenex.session.navigation.NavigationManager;
 import com.veltenex.util.ResourceUtils;
 
@@ -51,9 +51,9 @@ final class ClubsCell extends IconBadgeCellHost {
     // Push count wins; otherwise -1 marks pending activity without a number
     @Override
     public final int getBadgeCount() {
-        UnreadCounts unreadCounts = UnreadCounts.getInstance();
+        UnreadCountManager unreadCounts = UnreadCountManager.getInstance();
         int i = unreadCounts.getUnreadCount("CLUB_ACTIVITY_PUSH");
-        UnreadCounts unreadCounts2 = UnreadCounts.getInstance();
+        UnreadCountManager unreadCounts2 = UnreadCountManager.getInstance();
         int j = unreadCounts2.getUnreadCount("CLUB_ACTIVITY");
 
         // With push 2 and activity 5, the badge is 2. With push 0 and activity 5, it is -1. With

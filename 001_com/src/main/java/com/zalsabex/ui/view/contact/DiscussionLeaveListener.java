@@ -4,7 +4,7 @@ import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.session.RecentChatManager;
-import com.veltenex.session.UnreadCounts;
+import com.veltenex.session.UnreadCountManager;
 
 final class DiscussionLeaveListener extends MainThreadListener {
     final DiscussionListView owner;
@@ -21,7 +21,7 @@ final class DiscussionLeaveListener extends MainThreadListener {
         if (this.owner.currentDiscussionId == (Long) event2.data) {
             this.owner._hideOp();
             this.owner.cancelTimeout();
-            UnreadCounts unreadCounts = UnreadCounts.getInstance();
+            UnreadCountManager unreadCounts = UnreadCountManager.getInstance();
 
             // Builds the session key from the id, e.g. id 42 gives "group.42".
             String s = "group." + this.owner.currentDiscussionId;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.cell.IconBadgeCellHost;
-import com.veltenex.session.UnreadCounts;
+import com.veltenex.session.UnreadCountManager;
 import com.veltenex.session.navigation.NavigationManager;
 import com.veltenex.util.ResourceUtils;
 
@@ -39,7 +39,7 @@ final class FriendRequestsCell extends IconBadgeCellHost {
 
     @Override
     protected final int getBadgeCount() {
-        UnreadCounts unreadCounts = UnreadCounts.getInstance();
+        UnreadCountManager unreadCounts = UnreadCountManager.getInstance();
 
         // Badge comes from unread counts whose keys start with "buddy_req".
         return unreadCounts.getUnreadByPrefix("buddy_req");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.cell.IconBadgeCellHost;
-import com.veltenex.session.UnreadCounts;
+import com.veltenex.session.UnreadCountManager;
 import com.veltenex.session.navigation.NavigationManager;
 import com.veltenex.util.ResourceUtils;
 
@@ -37,7 +37,7 @@ final class RecommendedFriendsCell extends IconBadgeCellHost {
 
     @Override
     protected final int getBadgeCount() {
-        UnreadCounts unreadCounts = UnreadCounts.getInstance();
+        UnreadCountManager unreadCounts = UnreadCountManager.getInstance();
 
         // Badge comes from unread counts whose keys start with "buddy_recommend".
         return unreadCounts.getUnreadByPrefix("buddy_recommend");

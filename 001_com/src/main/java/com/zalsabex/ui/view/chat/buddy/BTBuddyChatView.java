@@ -34,7 +34,7 @@ import com.veltenex.session.ChatManager;
 import com.veltenex.manager.ChatPresenceManager;
 import com.veltenex.session.FlakeManager;
 import com.veltenex.session.LocaleHelper;
-import com.veltenex.manager.UnreadCountManager;
+import com.veltenex.session.UnreadCountManager;
 import com.veltenex.p.buddy.BuddyCache;
 import com.veltenex.manager.core.BuddyListManager;
 import com.veltenex.manager.core.ChatSessionManager;

@@ -17,7 +17,7 @@ import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.BuddyManager;
-import com.veltenex.session.UnreadCounts;
+import com.veltenex.session.UnreadCountManager;
 import com.veltenex.session.buddy.BuddyListManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.ActionBarListener;
@@ -261,8 +261,8 @@ public class BTBuddyRelateView extends com.veltenex.ui.base.BBBaseCloseActionVie
         UserDatabaseManager.getInstance().sessionManager.markAllRead();
         if (activityType.equals("invite"))
         {
-            count = UnreadCounts.getInstance().clearByPrefix("buddy_req");
-            count += UnreadCounts.getInstance().clearByPrefix("non_buddy_msg.");
+            count = UnreadCountManager.getInstance().clearByPrefix("buddy_req");
+            count += UnreadCountManager.getInstance().clearByPrefix("non_buddy_msg.");
             if (count > 0){
 
                 Event2 event2 = new Event2();
@@ -273,7 +273,7 @@ public class BTBuddyRelateView extends com.veltenex.ui.base.BBBaseCloseActionVie
         }
         if (activityType.equals("recommend"))
         {
-            count= UnreadCounts.getInstance().clearByPrefix("buddy_recommend");
+            count= UnreadCountManager.getInstance().clearByPrefix("buddy_recommend");
             if (count > 0){
 
                 Event2 event2 = new Event2();

@@ -1,0 +1,5 @@
+package com.veltenex;
+
+public interface CountdownFinishListener {
+   void onTimerStopped(String countdownId);
+}

@@ -1,0 +1,5 @@
+package com.veltenex;
+
+public interface CountdownTickListener {
+   void onTick(int remaining);
+}
