@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
 
 import com.veltenex.session.ContextUtil;
@@ -20,9 +21,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * BBFragmentActivity is a base to all activity.
+ * BBBaseActivity is a base to all activity.
  */
-public class BBFragmentActivity extends FragmentActivity {
+public class BBBaseActivity extends FragmentActivity {
+    /** Extras: a Bundle for the started screen; the Intent to open once a session is back. */
+    public static final String SYSTEM_DEFAULT_INTENT_BUNDLE = "system_default_intent_bundle";
+    public static final String SYSTEM_DEFAULT_INTENT_INSTANCE = "system_default_intent_instance";
+
     /**
      * Shared by all instances. It goes up in the constructor and down in onDestroy, so it counts
      * instances that have not been destroyed yet.
@@ -31,8 +36,10 @@ public class BBFragmentActivity extends FragmentActivity {
 
     private Map<Integer, EditSuccessCallback> m_onActivityResultList;
     private ConfirmLoadingDialogManager mOpWindow;
+    /** The content view this activity initialises, shows, hides and destroys. */
+    private ViewLifecycle m_contentView;
 
-    public BBFragmentActivity() {
+    public BBBaseActivity() {
         ++mActivityCount;
         Logger.debug("%s create ================================>>>>:%d", this, mActivityCount);
     }
@@ -70,10 +77,29 @@ public class BBFragmentActivity extends FragmentActivity {
 
     protected void _onInstallBBNotification() {
         Logger.debug("_onInstallBBNotification:%s", this);
+        if (m_contentView instanceof ContentRootView) {
+            ((ContentRootView) m_contentView).onInstallBBNotification();
+        }
     }
 
     protected void _onFreeBBNotification() {
         Logger.debug("_onFreeBBNotification:%s", this);
+        if (m_contentView instanceof ContentRootView) {
+            ((ContentRootView) m_contentView).onFreeBBNotification();
+        }
+    }
+
+    /**
+     * A content view with a lifecycle is initialised here and gets its listeners installed.
+     */
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        if (view instanceof ViewLifecycle) {
+            m_contentView = (ViewLifecycle) view;
+            m_contentView.onViewInit();
+            _onInstallBBNotification();
+        }
     }
 
     /*
@@ -83,6 +109,9 @@ public class BBFragmentActivity extends FragmentActivity {
     protected void onDestroy() {
         --mActivityCount;
         _onFreeBBNotification();
+        if (m_contentView != null) {
+            m_contentView.onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -101,6 +130,9 @@ public class BBFragmentActivity extends FragmentActivity {
         // The passcode check runs after the activity is resumed and is told whether the session is
         // valid.
         PasscodeManager.getInstance().checkPasscode(this, _isValidRequest());
+        if (m_contentView != null) {
+            m_contentView.onShowView();
+        }
     }
 
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -122,6 +154,9 @@ public class BBFragmentActivity extends FragmentActivity {
     @Override
     protected void onPause() {
         Logger.debug("onPause:%s", this);
+        if (m_contentView != null) {
+            m_contentView.onHideView();
+        }
         FileCacheManager.getInstance().setActive(false);
         // Clears the current activity so nothing keeps using a paused one.
         ContextUtil.getInstance().setCurrentActivity(null);

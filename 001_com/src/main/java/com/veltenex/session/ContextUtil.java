@@ -1,0 +1,40 @@
+package com.veltenex.session;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Knows the screen in front, so work that needs one (dialogs, alerts) finds it.
+ */
+public final class ContextUtil {
+    private static final ContextUtil instance = new ContextUtil();
+
+    private WeakReference<Activity> currentActivity = new WeakReference<Activity>(null);
+
+    public static ContextUtil getInstance() {
+        return instance;
+    }
+
+    private ContextUtil() {
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = new WeakReference<Activity>(activity);
+    }
+
+    /**
+     * A context can carry a window only while its activity is alive: not finishing nor destroyed.
+     */
+    public static boolean isContextValid(Context context) {
+        if (context == null) {
+            return false;
+        }
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,63 @@
+package com.veltenex.session;
+
+/**
+ * The state of the user's session as the screens see it: whether one is open, whether one of the
+ * app's screens is in front, and whether a passcode popup is up.
+ */
+public final class FileCacheManager {
+    private static final FileCacheManager instance = new FileCacheManager();
+
+    private volatile boolean initialized;
+    private volatile boolean active;
+    private volatile boolean background;
+    private volatile boolean busy;
+    private volatile boolean popupShowing;
+
+    public static FileCacheManager getInstance() {
+        return instance;
+    }
+
+    private FileCacheManager() {
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public void setInitialized(boolean initialized) {
+        this.initialized = initialized;
+    }
+
+    /**
+     * A screen that needs a user may be built only once the session is open.
+     */
+    public boolean isValidSession() {
+        return initialized;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+        if (active) {
+            background = false;
+        }
+    }
+
+    /**
+     * Called when a screen stops: the app is in the background unless another screen is in front.
+     */
+    public void enterBackground() {
+        background = !active;
+    }
+
+    public boolean isBusy() {
+        return busy;
+    }
+
+    public void setPopupShowing(boolean popupShowing) {
+        this.popupShowing = popupShowing;
+    }
+}
