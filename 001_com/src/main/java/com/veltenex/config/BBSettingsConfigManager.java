@@ -2,7 +2,7 @@ package com.veltenex.config;
 
 import android.util.Base64;
 
-import com.zalsabex.FontStyles;
+import com.zalsabex.R;
 import com.veltenex.bean.BBConfigInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.util.Logger;
@@ -218,16 +218,16 @@ public class BBSettingsConfigManager
 		int chatFontSize;
 		switch (globalUserConfig.fontOption) {
 		case 0: 
-			chatFontSize= FontStyles.small_font_style;
+			chatFontSize= R.style.small_font_style;
 			break;
 		case 1: 
-			chatFontSize= FontStyles.mid_font_style;
+			chatFontSize= R.style.mid_font_style;
 			break;
 		case 2: 
-			chatFontSize= FontStyles.large_font_style;
+			chatFontSize= R.style.large_font_style;
 			break;
 		default:
-			chatFontSize = FontStyles.mid_font_style;
+			chatFontSize = R.style.mid_font_style;
 			break;
 		}		
  		return chatFontSize;

@@ -9,8 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.zalsabex.ColorResIds;
-import com.zalsabex.FontStyles;
+import com.zalsabex.R;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.util.ResourceUtils;
 import com.ixtefen.android.widget.BTextView;
@@ -59,7 +58,7 @@ public final class OptionMenuAdapter extends BaseAdapter {
 
         // Create the title view
         BTextView domain = new BTextView(this.menuView.getContext());
-        domain.setTextAppearance(menuView.getContext(), FontStyles.settings_list_cell);
+        domain.setTextAppearance(menuView.getContext(), R.style.settings_list_cell);
 
         // Set the content
         OptionMenuItem item = (OptionMenuItem) getItem(position);
@@ -73,7 +72,7 @@ public final class OptionMenuAdapter extends BaseAdapter {
         final int MARGIN = ScreenDensity.getInstance().dpToPx(10);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         iconParams.leftMargin = MARGIN;
-        icon.setBackgroundColor(ResourceUtils.getColor(ColorResIds.zalsabex_common_transparent));
+        icon.setBackgroundColor(ResourceUtils.getColor(R.color.zalsabex_common_transparent));
 
         // The icon is added first, so it sits to the left of the title.
         itemLayout.addView(icon, iconParams);

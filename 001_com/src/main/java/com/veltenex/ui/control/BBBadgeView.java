@@ -13,7 +13,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import com.zalsabex.ColorResIds;
 import com.zalsabex.R;
 import com.veltenex.util.ResourceUtils;
 import com.ixtefen.android.widget.BTextView;
@@ -104,7 +103,7 @@ public class BBBadgeView extends BTextView {
 				colorBottom = Color.parseColor("#CCFF0000");
 			}
 			else {
-				colorBottom = ResourceUtils.getColor(ColorResIds.zalsabex_badge_color);
+				colorBottom = ResourceUtils.getColor(R.color.zalsabex_badge_color);
 			}
 
 			// Gradient is centred at (37.5, 12.5) px with a 50 px radius, from the badge colour to

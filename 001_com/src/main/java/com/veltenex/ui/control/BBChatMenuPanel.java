@@ -11,9 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import com.zalsabex.AnimResources;
-import com.zalsabex.ColorResIds;
 import com.zalsabex.DrawableResourceIds;
-import com.zalsabex.FontStyles;
 import com.zalsabex.R;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.config2.AppConfig;
@@ -67,14 +65,14 @@ public class BBChatMenuPanel extends RelativeLayout {
         this.addView(pager, rl);
 
         context = this.getContext();
-        int circlePageIndicatorStyle = FontStyles.circle_pager_indicator;
+        int circlePageIndicatorStyle = R.style.circle_pager_indicator;
         BBCirclePageIndicator indicator = new BBCirclePageIndicator(context, null, circlePageIndicatorStyle);
         // setViewPager throws unless the pager already has an adapter, so setAdapter must run
         // first.
         indicator.setViewPager(this.pager, 0);
-        indicator.setFillColor(ResourceUtils.getColor(ColorResIds.zalsabex_indicator_dark));
-        indicator.setStrokeColor(ResourceUtils.getColor(ColorResIds.zalsabex_indicator_light));
-        indicator.setBackgroundColor(ResourceUtils.getColor(ColorResIds.zalsabex_chat_menu_bg));
+        indicator.setFillColor(ResourceUtils.getColor(R.color.zalsabex_indicator_dark));
+        indicator.setStrokeColor(ResourceUtils.getColor(R.color.zalsabex_indicator_light));
+        indicator.setBackgroundColor(ResourceUtils.getColor(R.color.zalsabex_chat_menu_bg));
         indicator.setCentered(true);
         indicator.setSnap(false);
         indicator.setClickable(true);

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.zalsabex.ColorResIds;
 import com.zalsabex.R;
 import com.veltenex.config2.LayoutConstants;
 import com.veltenex.util.ConfigLimits;
@@ -48,7 +47,7 @@ public class BBChatVoiceNoteView extends LinearLayout {
             params.weight = 1f;
             params.leftMargin = ConfigLimits.limit5;
             timeText.setGravity(Gravity.LEFT);
-            timeText.setTextColor(ResourceUtils.getColor(ColorResIds.time_font_style_color));
+            timeText.setTextColor(ResourceUtils.getColor(R.color.time_font_style_color));
 
             LayoutParams animParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             ImageView animView = new ImageView(context);
@@ -61,7 +60,7 @@ public class BBChatVoiceNoteView extends LinearLayout {
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             params.rightMargin = ConfigLimits.limit5;
             timeText.setGravity(Gravity.RIGHT);
-            timeText.setTextColor(ResourceUtils.getColor(ColorResIds.time_font_style_color));
+            timeText.setTextColor(ResourceUtils.getColor(R.color.time_font_style_color));
 
             LayoutParams animParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             ImageView animView = new ImageView(context);

@@ -14,10 +14,9 @@ import android.view.ViewConfiguration;
 
 import com.zalsabex.AttrResources;
 import com.zalsabex.BoolResources;
-import com.zalsabex.ColorResIds;
+import com.zalsabex.R;
 import com.zalsabex.DimenResIds;
 import com.zalsabex.IntegerResIds;
-import com.zalsabex.StyleableResIds;
 import com.veltenex.util.ResourceUtils;
 
 /**
@@ -73,28 +72,28 @@ public class BBCirclePageIndicator extends View implements BBPageIndicator {
         // In edit mode no resources are read, so radius and touchSlop stay 0.
         if (!this.isInEditMode()) {
 
-            int defaultPageColor = ResourceUtils.getColor(ColorResIds.default_circle_indicator_page_color);
-            int defaultFillColor = ResourceUtils.getColor(ColorResIds.default_circle_indicator_fill_color);
+            int defaultPageColor = ResourceUtils.getColor(R.color.default_circle_indicator_page_color);
+            int defaultFillColor = ResourceUtils.getColor(R.color.default_circle_indicator_fill_color);
             int defaultOrientation = ResourceUtils.getInteger(IntegerResIds.default_circle_indicator_orientation);
-            int defaultStrokeColor = ResourceUtils.getColor(ColorResIds.default_circle_indicator_stroke_color);
+            int defaultStrokeColor = ResourceUtils.getColor(R.color.default_circle_indicator_stroke_color);
             float defaultStrokeWidth = ResourceUtils.getDimension(DimenResIds.default_circle_indicator_stroke_width);
             float defaultRadius = ResourceUtils.getDimension(DimenResIds.default_circle_indicator_radius);
             boolean defaultCentered = ResourceUtils.getBoolean(BoolResources.default_circle_indicator_centered);
             boolean defaultSnap = ResourceUtils.getBoolean(BoolResources.default_circle_indicator_snap);
             // XML attributes override the resource defaults; the array is recycled once read.
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableResIds.CirclePageIndicator, defStyle, 0);
-            this.centered = a.getBoolean(StyleableResIds.CirclePageIndicator_centered, defaultCentered);
-            this.orientation = a.getInt(StyleableResIds.CirclePageIndicator_android_orientation, defaultOrientation);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CirclePageIndicator, defStyle, 0);
+            this.centered = a.getBoolean(R.styleable.CirclePageIndicator_centered, defaultCentered);
+            this.orientation = a.getInt(R.styleable.CirclePageIndicator_android_orientation, defaultOrientation);
             this.pagePaint.setStyle(Paint.Style.FILL);
-            this.pagePaint.setColor(a.getColor(StyleableResIds.CirclePageIndicator_pageColor, defaultPageColor));
+            this.pagePaint.setColor(a.getColor(R.styleable.CirclePageIndicator_pageColor, defaultPageColor));
             this.strokePaint.setStyle(Paint.Style.STROKE);
-            this.strokePaint.setColor(a.getColor(StyleableResIds.CirclePageIndicator_strokeColor, defaultStrokeColor));
-            this.strokePaint.setStrokeWidth(a.getDimension(StyleableResIds.CirclePageIndicator_strokeWidth, defaultStrokeWidth));
+            this.strokePaint.setColor(a.getColor(R.styleable.CirclePageIndicator_strokeColor, defaultStrokeColor));
+            this.strokePaint.setStrokeWidth(a.getDimension(R.styleable.CirclePageIndicator_strokeWidth, defaultStrokeWidth));
             this.fillPaint.setStyle(Paint.Style.FILL);
-            this.fillPaint.setColor(a.getColor(StyleableResIds.CirclePageIndicator_fillColor, defaultFillColor));
-            this.radius = a.getDimension(StyleableResIds.CirclePageIndicator_radius, defaultRadius);
-            this.snap = a.getBoolean(StyleableResIds.CirclePageIndicator_snap, defaultSnap);
-            Drawable background = a.getDrawable(StyleableResIds.CirclePageIndicator_android_background);
+            this.fillPaint.setColor(a.getColor(R.styleable.CirclePageIndicator_fillColor, defaultFillColor));
+            this.radius = a.getDimension(R.styleable.CirclePageIndicator_radius, defaultRadius);
+            this.snap = a.getBoolean(R.styleable.CirclePageIndicator_snap, defaultSnap);
+            Drawable background = a.getDrawable(R.styleable.CirclePageIndicator_android_background);
             if (background != null) {
                 this.setBackgroundDrawable(background);
             }

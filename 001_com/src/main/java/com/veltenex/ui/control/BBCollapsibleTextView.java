@@ -13,9 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zalsabex.DrawableResourceIds;
-import com.zalsabex.FontStyles;
 import com.zalsabex.R;
-import com.zalsabex.StyleableIds;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
 import com.ixtefen.android.widget.BTextView;
@@ -49,13 +47,13 @@ public class BBCollapsibleTextView extends LinearLayout implements View.OnClickL
         this.setPadding(0, -1, 0, 0);
 
         textView = new NoScrollableTextView(context);
-        textView.setTextAppearance(context, FontStyles.normal_text_style);
+        textView.setTextAppearance(context, R.style.normal_text_style);
         textView.setScrollContainer(false);
         textView.setScroller(null);
 
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.BBCollapsibleTextView);
-        String alignment = a.getString(StyleableIds.BBCollapsibleTextView_text_alignment);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BBCollapsibleTextView);
+        String alignment = a.getString(R.styleable.BBCollapsibleTextView_text_alignment);
         if (!TextUtils.isEmpty(alignment)) {
             // Only "right" and "middle" are recognised; any other value, or none, aligns left.
             if (alignment.equals("right")) {

@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.widget.RadioButton;
 
 import com.zalsabex.DrawableResourceIds;
-import com.zalsabex.StyleableIds;
+import com.zalsabex.R;
 
 /**
  * This is a special implementation of radio button that automatically displays
@@ -48,15 +48,15 @@ public class BBHighlightedImageRadioButton extends RadioButton {
 	private void initAttributes(Context context, AttributeSet attrs,
 			int defStyle) {
 		final TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableIds.BBHighlightedImageRadioButton, defStyle, 0);
+				R.styleable.BBHighlightedImageRadioButton, defStyle, 0);
 		if (a == null) {
 			return;
 		}
 
 		Drawable normalDrawable = a
-				.getDrawable(StyleableIds.BBHighlightedImageRadioButton_normalDrawable);
+				.getDrawable(R.styleable.BBHighlightedImageRadioButton_normalDrawable);
 		Drawable focusedDrawable = a
-				.getDrawable(StyleableIds.BBHighlightedImageRadioButton_focusedDrawable);
+				.getDrawable(R.styleable.BBHighlightedImageRadioButton_focusedDrawable);
 
 		// turn the drawables into a StateListDrawable so we can set
 		// multiple different states on the button

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.zalsabex.DimenResourceIds;
+import com.zalsabex.R;
 import com.zalsabex.DrawableResourceIds;
 import com.veltenex.util.Logger;
 import com.veltenex.data.ImageDisplayRequest;
@@ -100,11 +100,11 @@ public class BBImageThumbView extends ImageView {
 			imageData = ImageCache2.getThumbBitmap(path);
 			BitmapDrawable dr = new BitmapDrawable(this.getResources(), imageData);
 
-			int width = (int) this.getResources().getDimension(DimenResourceIds.load_thumb_in_chat_width);
+			int width = (int) this.getResources().getDimension(R.dimen.load_thumb_in_chat_width);
 			// Landscape thumbs use the height dimension as their width. A null bitmap keeps the
 			// default width.
 			if (imageData != null && imageData.getWidth() > imageData.getHeight()) {
-				width = (int) this.getResources().getDimension(DimenResourceIds.load_thumb_in_chat_height);
+				width = (int) this.getResources().getDimension(R.dimen.load_thumb_in_chat_height);
 			}
 
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -114,7 +114,7 @@ public class BBImageThumbView extends ImageView {
 		else
 		{
 			// set it to the loading thumb
-			int width = (int) this.getResources().getDimension(DimenResourceIds.load_thumb_in_chat_width);
+			int width = (int) this.getResources().getDimension(R.dimen.load_thumb_in_chat_width);
 			// Square placeholder, width by width, until the thumb arrives.
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
 			this.setLayoutParams(params);

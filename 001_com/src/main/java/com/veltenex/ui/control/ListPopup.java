@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.zalsabex.AnimResources;
-import com.zalsabex.ColorIds;
 import com.zalsabex.Layout2;
 import com.zalsabex.R;
 import com.veltenex.config2.AppConfig;
@@ -38,7 +37,7 @@ public final class ListPopup {
         this.listView = (ListView) inflate.findViewById(R.id.list_container);
         this.listView.setOnItemClickListener(new ListPopupItemClickListener(this));
         this.popup = new BBBasePopupWindow(inflate, -1, -1, true);
-        ColorDrawable colorDrawable = new ColorDrawable(ResourceUtils.getColor(ColorIds.zalsabex_profile_controle_panel_over_lapping));
+        ColorDrawable colorDrawable = new ColorDrawable(ResourceUtils.getColor(R.color.zalsabex_profile_controle_panel_over_lapping));
         this.popup.setBackgroundDrawable(colorDrawable);
         // Dismissing clears these fields, so an instance cannot be shown again after it closes.
         this.popup.setDismissCallback(new ListPopupDismissListener(this));

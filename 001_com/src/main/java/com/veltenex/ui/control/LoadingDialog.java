@@ -7,7 +7,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.zalsabex.AnimResources;
-import com.zalsabex.FontStyles;
 import com.zalsabex.Layout2;
 import com.zalsabex.R;
 
@@ -15,7 +14,7 @@ public final class LoadingDialog extends Dialog {
     private final Animation spinAnimation;
 
     public LoadingDialog(Context context) {
-        super(context, FontStyles.dialog_transparent);
+        super(context, R.style.dialog_transparent);
         this.spinAnimation = AnimationUtils.loadAnimation(context, AnimResources.progress_anim);
         // 600 ms per turn; with the six-step interpolator each step holds for 100 ms.
         this.spinAnimation.setDuration(600);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalsabex.ColorResIds;
+import com.zalsabex.R;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.ui.control.wheel.adapters.TextArrayAdapter;
 import com.veltenex.util.ResourceUtils;
@@ -29,7 +29,7 @@ final class MonthWheelAdapter extends TextArrayAdapter<String>
 		this.owner = owner;
 		// currentItem is 0-based: the month number minus one.
 		this.selectedIndex = currentItem;
-		setTextColor(ResourceUtils.getColor(ColorResIds.zalsabex_date_picker_normal));
+		setTextColor(ResourceUtils.getColor(R.color.zalsabex_date_picker_normal));
 		ScreenDensity.getInstance();
 		setTextSize(ScreenDensity.dpToPx(12));
 	}
@@ -39,7 +39,7 @@ final class MonthWheelAdapter extends TextArrayAdapter<String>
 		super.styleItem(text);
 		text.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 		if (viewPosition == selectedIndex)  {
-			text.setTextColor(ResourceUtils.getColor(ColorResIds.zalsabex_date_picker_highlight));
+			text.setTextColor(ResourceUtils.getColor(R.color.zalsabex_date_picker_highlight));
 		}
 	}
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.zalsabex.ColorIds;
 import com.zalsabex.Layout2;
 import com.zalsabex.R;
 import com.veltenex.chat.ScreenDensity;
@@ -33,7 +32,7 @@ public final class PublicAvatarMenu extends PopupMenu {
         KeyboardUtil.hideKeyboardFromActivity(inflater.getContext());
         ScrollView scrollView = new ScrollView(inflater.getContext());
         LinearLayout linearLayout = new LinearLayout(inflater.getContext());
-        linearLayout.setBackgroundColor(ResourceUtils.getColor(ColorIds.zalsabex_common_white_bg));
+        linearLayout.setBackgroundColor(ResourceUtils.getColor(R.color.zalsabex_common_white_bg));
         ScreenDensity.getInstance();
         // The menu width is in dp and converted to pixels for the minimum width.
         linearLayout.setMinimumWidth(ScreenDensity.dpToPx(this.width));

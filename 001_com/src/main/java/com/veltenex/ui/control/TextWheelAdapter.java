@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalsabex.ColorResIds;
+import com.zalsabex.R;
 import com.veltenex.ui.control.wheel.adapters.TextArrayAdapter;
 import com.veltenex.util.ResourceUtils;
 
@@ -21,7 +21,7 @@ final class TextWheelAdapter extends TextArrayAdapter<String>
 
 	public TextWheelAdapter(final Context context, final String[] items) {
 		super(context, items);
-		setTextColor(ResourceUtils.getColor(ColorResIds.zalsabex_date_picker_normal));
+		setTextColor(ResourceUtils.getColor(R.color.zalsabex_date_picker_normal));
 	}
 	
 	@Override
@@ -29,7 +29,7 @@ final class TextWheelAdapter extends TextArrayAdapter<String>
 		super.styleItem(text);
 		text.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 		if (viewPosition == selectedIndex)  {
-			text.setTextColor(ResourceUtils.getColor(ColorResIds.zalsabex_date_picker_highlight));
+			text.setTextColor(ResourceUtils.getColor(R.color.zalsabex_date_picker_highlight));
 		}
 	}
 

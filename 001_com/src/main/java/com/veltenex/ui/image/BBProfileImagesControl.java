@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import com.zalsabex.ColorIds;
 import com.zalsabex.R;
 import com.veltenex.bean.BBUserExtendedInfo;
 import com.veltenex.model.AvatarImage;
@@ -104,7 +103,7 @@ public class BBProfileImagesControl extends BBProfileBaseItemView implements Vie
 
     private void initViews(Context context)
     {
-        setBackgroundColor(ResourceUtils.getColor(ColorIds.zalsabex_profile_image_control_bg));
+        setBackgroundColor(ResourceUtils.getColor(R.color.zalsabex_profile_image_control_bg));
         
         // The control keeps a height of eight times limit10 even when the grid is empty.
         setMinimumHeight(ConfigLimits.limit10 * 8);

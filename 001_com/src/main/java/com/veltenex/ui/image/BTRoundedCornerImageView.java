@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.zalsabex.StyleableIds;
+import com.zalsabex.R;
 import com.veltenex.device.PlayServicesUtil;
 
 /**
@@ -41,9 +41,9 @@ public class BTRoundedCornerImageView extends ImageView {
 	
 	private void initRadius(Context context, AttributeSet attrs) {
 		 final TypedArray a = context.getTheme().obtainStyledAttributes(
-                 attrs, StyleableIds.BTRoundedCornerImageView, 0, 0);
+                 attrs, R.styleable.BTRoundedCornerImageView, 0, 0);
         try {
-        	final float radius = a.getDimension(StyleableIds.BTRoundedCornerImageView_cornerRadius, 0);
+        	final float radius = a.getDimension(R.styleable.BTRoundedCornerImageView_cornerRadius, 0);
         	// The dimension is truncated to whole pixels.
         	setRadius((int)radius);
         } finally {

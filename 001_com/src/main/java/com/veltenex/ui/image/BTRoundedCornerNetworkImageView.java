@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.zalsabex.StyleableIds;
+import com.zalsabex.R;
 import com.veltenex.device.PlayServicesUtil;
 
 /**
@@ -36,9 +36,9 @@ public class BTRoundedCornerNetworkImageView extends NetworkImageView {
 	
 	private void initRadius(Context context, AttributeSet attrs) {
 		 final TypedArray a = context.getTheme().obtainStyledAttributes(
-                 attrs, StyleableIds.BTRoundedCornerImageView, 0, 0);
+                 attrs, R.styleable.BTRoundedCornerImageView, 0, 0);
         try {
-        	final float radius = a.getDimension(StyleableIds.BTRoundedCornerImageView_cornerRadius, 0);
+        	final float radius = a.getDimension(R.styleable.BTRoundedCornerImageView_cornerRadius, 0);
         	setRadius((int)radius);
         } finally {
             a.recycle();

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.zalsabex.FontStyles;
 import com.zalsabex.R;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.bean.BBStickerInfo;
@@ -97,7 +96,7 @@ public class BTStickerContentPanel extends RelativeLayout {
 		params.addRule(RelativeLayout.ABOVE, R.id.indicatorID);
 		this.addView(this.viewPager, params);
 
-		this.indicator = new BBCirclePageIndicator(context, null, FontStyles.circle_pager_indicator);
+		this.indicator = new BBCirclePageIndicator(context, null, R.style.circle_pager_indicator);
 		this.indicator.setViewPager(this.viewPager, 0);
 		this.indicator.setFillColor(ResourceUtils.getColor(R.color.zalsabex_common_grey_bg));
 		int padding = ConfigLimits.UNIT_SIZE;

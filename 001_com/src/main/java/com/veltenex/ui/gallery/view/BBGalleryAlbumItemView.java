@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalsabex.ColorIds;
 import com.zalsabex.R;
 import com.veltenex.ui.gallery.BBGalleryImageView;
 import com.veltenex.ui.gallery.base.GalleryGridConfig;
@@ -64,7 +63,7 @@ public class BBGalleryAlbumItemView extends RelativeLayout
         
         // translucent bar at the bottom holding the album name and image count
         RelativeLayout overlay = new RelativeLayout(context);
-        overlay.setBackgroundColor(ResourceUtils.getColor(ColorIds.buzz_voice_record_background_transparent));
+        overlay.setBackgroundColor(ResourceUtils.getColor(R.color.buzz_voice_record_background_transparent));
         
         {
             this.titleView = new BTextView(context);
@@ -76,7 +75,7 @@ public class BBGalleryAlbumItemView extends RelativeLayout
             titleView.setEllipsize(TextUtils.TruncateAt.END);
 
             titleView.setTextSize(16);
-            titleView.setTextColor(ResourceUtils.getColor(ColorIds.zalsabex_common_white_bg));
+            titleView.setTextColor(ResourceUtils.getColor(R.color.zalsabex_common_white_bg));
             RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(-2, -2);
             // 9 is ALIGN_PARENT_LEFT: the title sits on the left and the count on the right.
             lps.addRule(9);
@@ -89,7 +88,7 @@ public class BBGalleryAlbumItemView extends RelativeLayout
             lps2.addRule(11);
             lps2.addRule(15);
             countView.setTextSize(14);
-            countView.setTextColor(ResourceUtils.getColor(ColorIds.time_font_style_color));
+            countView.setTextColor(ResourceUtils.getColor(R.color.time_font_style_color));
             countView.setLayoutParams(lps2);
             
         }
