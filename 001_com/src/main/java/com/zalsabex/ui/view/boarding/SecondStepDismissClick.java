@@ -2,16 +2,16 @@ package com.zalsabex.ui.view.boarding;
 
 import android.view.View;
 
-import com.veltenex.ui.base.PopupDialog;
+import com.veltenex.ui.base.BasePopupHolder;
 
 /**
  * Dialog button that closes the dialog and takes no other action.
  */
 final class SecondStepDismissClick implements View.OnClickListener {
     final BTRegistrationSecondStepView view;
-    final PopupDialog dialog;
+    final BasePopupHolder dialog;
     
-    SecondStepDismissClick(BTRegistrationSecondStepView view, PopupDialog dialog) {
+    SecondStepDismissClick(BTRegistrationSecondStepView view, BasePopupHolder dialog) {
         this.view = view;
         this.dialog = dialog;
     }

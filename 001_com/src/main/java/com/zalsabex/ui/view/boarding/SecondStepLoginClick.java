@@ -10,7 +10,7 @@ import com.veltenex.util.TimeUtils;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.network.NetworkState;
-import com.veltenex.ui.base.PopupDialog;
+import com.veltenex.ui.base.BasePopupHolder;
 import com.veltenex.util.ResourceUtils;
 
 import java.util.ArrayList;
@@ -22,9 +22,9 @@ import java.util.Arrays;
  */
 final class SecondStepLoginClick implements View.OnClickListener {
     final BTRegistrationSecondStepView view;
-    final PopupDialog dialog;
+    final BasePopupHolder dialog;
     
-    SecondStepLoginClick(BTRegistrationSecondStepView view, PopupDialog dialog) {
+    SecondStepLoginClick(BTRegistrationSecondStepView view, BasePopupHolder dialog) {
         this.view = view;
         this.dialog = dialog;
     }

@@ -2,13 +2,13 @@ package com.zalsabex.ui.view.boarding;
 
 import android.view.View;
 
-import com.veltenex.ui.base.PopupDialog;
+import com.veltenex.ui.base.BasePopupHolder;
 
 final class SplashCancelClick implements View.OnClickListener {
-    final PopupDialog dialog;
+    final BasePopupHolder dialog;
     final BTSplashActivity activity;
     
-    SplashCancelClick(BTSplashActivity activity, PopupDialog dialog) {
+    SplashCancelClick(BTSplashActivity activity, BasePopupHolder dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -14,7 +14,7 @@ import com.veltenex.session.SessionDataManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.session.notifier.BuddyListManager;
 import com.veltenex.session.notifier.ConversationManager;
-import com.veltenex.ui.base.ViewHostPresenter;
+import com.veltenex.ui.base.ViewController;
 import com.veltenex.ui.control.MenuItemSelectionListener;
 import com.veltenex.ui.control.SearchModeListener;
 import com.veltenex.ui.control.SearchQueryListener;
@@ -24,7 +24,7 @@ import com.veltenex.util.Logger;
  * Drives the recent-chat list: reloads on chat, discussion and buddy events, and runs searches 600
  * ms after typing.
  */
-public final class RecentChatPresenter extends ViewHostPresenter<ListView> implements SearchQueryListener, SearchModeListener {
+public final class RecentChatPresenter extends ViewController<ListView> implements SearchQueryListener, SearchModeListener {
     RecentChatAdapter adapter;
     RecentListViewAdapter listAdapter;
     boolean searchMode = false;

@@ -24,7 +24,7 @@ import com.veltenex.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.chat.ScreenDensity;
-import com.veltenex.chat.ViewReleaser;
+import com.veltenex.chat.ViewRecycler;
 import com.veltenex.dailylife.DailyCommentManager;
 import com.veltenex.dailylife.DailyLifeItemStore;
 import com.veltenex.loop.BackgroundExecutor;
@@ -445,7 +445,7 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
   @Override
   protected void onDetachedFromWindow()
   {
-    ViewReleaser.release(this);
+    ViewRecycler.release(this);
     super.onDetachedFromWindow();
   }
 

@@ -3,12 +3,12 @@ package com.zalsabex.ui.view.buzz.circle;
 import android.widget.ListView;
 
 import com.zalsabex.ui.view.buzz.circle.choose.CircleChooseItem;
-import com.veltenex.ui.base.ListHostBase;
+import com.veltenex.ui.base.ViewController;
 
 import java.util.ArrayList;
 
 public final class CircleChooseView
-  extends ListHostBase<ListView>
+  extends ViewController<ListView>
 {
   CircleChooseAdapter adapter;
   CircleListLoader loader;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.zalsabex.R;
 import com.veltenex.chat.ScreenDensity;
-import com.veltenex.chat.ViewTracker;
+import com.veltenex.chat.ViewRecycler;
 import com.veltenex.util.ResourceUtils;
 
 /**
@@ -69,7 +69,7 @@ public class BTContactBaseItemUIView extends LinearLayout {
 	protected void onDetachedFromWindow()
 	{
 		// Untrack before the base detach runs.
-		ViewTracker.untrack(this);
+		ViewRecycler.release(this);
 		super.onDetachedFromWindow();
 	}
 	

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.buddy.add.lookaround;
 import android.content.Context;
 
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.ListItemHost;
-import com.veltenex.ui.base.ItemSection;
+import com.veltenex.ui.base.Section;
 import com.veltenex.ui.base.SectionAdapter;
 
 final class LookAroundAdapter extends SectionAdapter<ListItemHost> {
@@ -22,7 +22,7 @@ final class LookAroundAdapter extends SectionAdapter<ListItemHost> {
     }
 
     @Override
-    protected final ItemSection<ListItemHost> _getSection() {
+    protected final Section<ListItemHost> _getSection() {
         return controller.items;
     }
 

@@ -2,13 +2,13 @@ package com.zalsabex.ui.view.buddy.add.lookaround;
 
 import android.widget.ListView;
 
-import com.veltenex.ui.base.BaseViewController;
+import com.veltenex.ui.base.ViewController;
 
 /**
  * Owns the look-around cells and the adapter of the attached ListView. onHostInit must run before
  * any append or reset, since both use the adapter.
  */
-public final class LookAroundController extends BaseViewController<ListView> {
+public final class LookAroundController extends ViewController<ListView> {
 
     boolean insertAds;
     LookAroundSection items;

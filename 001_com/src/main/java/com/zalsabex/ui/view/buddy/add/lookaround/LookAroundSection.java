@@ -19,7 +19,7 @@ import com.veltenex.session.LookAroundManager;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.PhoneCountryUtil;
 import com.veltenex.p.buddy.BuddyCache;
-import com.veltenex.ui.base.ItemSection;
+import com.veltenex.ui.base.Section;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +31,7 @@ import java.util.Set;
  * A flat list of cells. hiddenCount counts fetched users not shown, so getTotalCount() is the
  * offset of the next page.
  */
-final class LookAroundSection implements ItemSection {
+final class LookAroundSection implements Section {
 
     private List<ListItemHost> cells;
     private int hiddenCount;

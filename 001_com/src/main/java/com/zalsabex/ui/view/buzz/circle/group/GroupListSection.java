@@ -3,13 +3,13 @@ package com.zalsabex.ui.view.buzz.circle.group;
 import com.veltenex.bean.BBRecentInfo;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.session.RecentChatManager;
-import com.veltenex.ui.base.ListSectionBase;
+import com.veltenex.ui.base.ListSection;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
 final class GroupListSection
-  extends ListSectionBase
+  extends ListSection
 {
   final BTBuzzGroupListView listView;
   

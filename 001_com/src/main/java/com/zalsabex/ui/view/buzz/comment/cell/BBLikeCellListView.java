@@ -13,7 +13,7 @@ import com.zalsabex.R;
 import com.zalsabex.buzz.ui.comment.BBLikeImageView;
 import com.veltenex.bean.BBDailyCommentInfo;
 import com.veltenex.chat.ScreenDensity;
-import com.veltenex.chat.ViewReleaseHelper;
+import com.veltenex.chat.ViewRecycler;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.prefs.GifUtils;
 import com.veltenex.util.CollectionUtils;
@@ -224,7 +224,7 @@ public class BBLikeCellListView extends TableLayout implements View.OnClickListe
 
     @Override
     protected void onDetachedFromWindow() {
-        ViewReleaseHelper.release(this);
+        ViewRecycler.release(this);
         super.onDetachedFromWindow();
     }
 
