@@ -219,7 +219,7 @@ public class DownloadManager
         String str;
         if (!this.fileKeys.containsKey(paramString))
         {
-            str = AppConfig.fileServerHost;
+            str = AppConfig.fileStoreHost;
         }
         else
         {

@@ -125,7 +125,7 @@ public final class ImageLoader
         String str;
         if (!this.fileKeys.containsKey(paramString))
         {
-            str = AppConfig.fileServerHost;
+            str = AppConfig.fileStoreHost;
         }
         else
         {

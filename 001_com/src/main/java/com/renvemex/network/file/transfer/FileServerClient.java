@@ -64,6 +64,13 @@ public final class FileServerClient {
         return this.ready;
     }
 
+    /**
+     * True once reset has stopped the reader: the pool then drops this client.
+     */
+    final boolean isClosed() {
+        return this.reader.isStopRequested();
+    }
+
     protected final void setReady(boolean ready) {
         this.ready = ready;
         if(ready) {

@@ -56,7 +56,7 @@ public final class FileTaskManager implements TaskDispatcher {
 
     }
 
-    public final void scheduleDownload(String address, String token, String rs, String voiceNoteId, UploadListener listener) {
+    public final void scheduleUpload(String address, String token, String rs, String voiceNoteId, UploadListener listener) {
         String[] pair = address.split(":");
         String ip = pair[0];
         int port = Integer.parseInt(pair[1]);

@@ -10,7 +10,7 @@ import com.veltenex.util.Logger;
 final class ResponseReader extends Thread {
     final FileServerClient client;
     private Thread waitingThread;
-    private boolean stopRequested;
+    private volatile boolean stopRequested;
 
     public ResponseReader(FileServerClient client) {
         this.client = client;
@@ -23,6 +23,10 @@ final class ResponseReader extends Thread {
 
     public final void requestStop() {
         this.stopRequested = true;
+    }
+
+    final boolean isStopRequested() {
+        return this.stopRequested;
     }
 
     @Override
