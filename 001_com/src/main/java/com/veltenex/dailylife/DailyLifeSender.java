@@ -13,7 +13,7 @@ import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.SettingsManager;
 import com.veltenex.session.UploadCallback;
 import com.veltenex.session.sending.SendingQueue;
-import com.veltenex.session.upload.FileUploader;
+import com.veltenex.imagecache.RequestToken;
 import com.veltenex.util.Logger;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class DailyLifeSender extends SendingQueue
 						out.put(fileid, ImagePathResolver.getInstance().getBuzzImageFile(fileid));
 					}
 				}
-				FileUploader.getInstance().uploadFiles(out, new UploadCallback(new UploadErrorHandler(this), new ChainedSendTask(this, reqid, item)));
+				RequestToken.getInstance().uploadFiles(out, new UploadCallback(new UploadErrorHandler(this), new ChainedSendTask(this, reqid, item)));
 				break;
 			case 2:
 				// Each voice entry gets its own upload call and its own completion task.

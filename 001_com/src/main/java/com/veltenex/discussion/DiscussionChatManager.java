@@ -16,7 +16,7 @@ import com.veltenex.event.EventBus2;
 import com.veltenex.model.TransferMedia;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.sender.ChatMessageSender;
-import com.veltenex.session.CacheDirs;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.LogoutListener;
 import com.veltenex.session.LogoutManager;
 import com.veltenex.session.MessageContentParser;
@@ -171,10 +171,10 @@ public final class DiscussionChatManager implements LogoutListener {
 
                 if (media != null) {
                     try {
-                        CacheDirs cacheDirs = CacheDirs.getInstance();
+                        ImagePathResolver cacheDirs = ImagePathResolver.getInstance();
 
-                        boolean imageFileExists = CacheDirs.fileExists(cacheDirs.getImageFile(media.getImageName()));
-                        boolean thumbFileExists = CacheDirs.fileExists(cacheDirs.getThumbFile(media.getThumbName()));
+                        boolean imageFileExists = ImagePathResolver.fileExists(cacheDirs.getImageFile(media.getImageName()));
+                        boolean thumbFileExists = ImagePathResolver.fileExists(cacheDirs.getThumbFile(media.getThumbName()));
 
                         // Both the image and the thumbnail file must exist. If either is missing,
                         // the message fails without being sent.

@@ -1,7 +1,7 @@
 package com.veltenex.image;
 
-import com.renvemex.network.download.DownloadCallback;
-import com.veltenex.session.CacheDirs;
+import com.renvemex.media.callback.DownloadCallback;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.prefs.GifUtils;
 import com.veltenex.util.Logger;
 
@@ -34,7 +34,7 @@ public final class ImageDownloadCallback implements DownloadCallback {
 			// persist the downloaded data into the web cache file
 			GifUtils instance = GifUtils.getInstance();
 
-			final File decoded = CacheDirs.getInstance().getWebFile(url);
+			final File decoded = ImagePathResolver.getInstance().getWebFile(url);
 			// data and len are handed unchanged to saveFile.
 			instance.saveFile(decoded, buf, len);
 

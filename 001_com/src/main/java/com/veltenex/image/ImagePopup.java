@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.GestureDetector;
 import android.view.ViewGroup.LayoutParams;
 
-import com.veltenex.session.CacheDirs;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.ImageCache;
 import com.veltenex.session.MediaCache;
 import com.veltenex.prefs.GifUtils;
@@ -45,7 +45,7 @@ public final class ImagePopup extends PopupController {
 	}
 
 	public final void setGifByKey(String key) {
-		imageView.setImageGifFile(CacheDirs.getInstance().getBuzzImageFile(key));
+		imageView.setImageGifFile(ImagePathResolver.getInstance().getBuzzImageFile(key));
 	}
 
 	public final void setImageById(long groupId) {

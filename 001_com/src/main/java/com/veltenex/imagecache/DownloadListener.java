@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.renvemex.media.callback.DownloadCallback;
-import com.veltenex.loop.BackgroundRunner;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.util.Logger;
 
@@ -47,7 +47,7 @@ final class DownloadListener
     public final void onFinish(byte[] paramArrayOfByte, int paramInt)
     {
         Logger.debug("download-complete for %s", new Object[] { this.key });
-        BackgroundRunner.getInstance().post(new FinishDispatchTask(this, paramArrayOfByte, paramInt));
+        BackgroundExecutor.getInstance().post(new FinishDispatchTask(this, paramArrayOfByte, paramInt));
         // The slot is freed as soon as the dispatch is posted, before the callbacks run.
         this.owner.cancelDownload(this.key);
     }

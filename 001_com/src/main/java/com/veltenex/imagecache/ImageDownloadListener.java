@@ -5,7 +5,7 @@ import java.util.List;
 
 import com.renvemex.media.callback.DownloadCallback;
 import com.renvemex.network.file.transfer.FileDownloadListener;
-import com.veltenex.loop.BackgroundRunner;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.util.Logger;
 
@@ -59,6 +59,6 @@ implements FileDownloadListener
     {
         Logger.debug("download-complete for %s", new Object[] { this.key });
         // Completion is delivered on the background runner, not on this thread.
-        BackgroundRunner.getInstance().post(new CompleteNotifyTask(this, paramArrayOfByte));
+        BackgroundExecutor.getInstance().post(new CompleteNotifyTask(this, paramArrayOfByte));
     }
 }

@@ -8,7 +8,7 @@ import com.renvemex.media.callback.DownloadCallback;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.image.BBImageLoadingView;
 import com.veltenex.image.UrlBitmapTask;
-import com.veltenex.loop.BackgroundRunner;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.session.AddressFormatter;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.util.Logger;
@@ -97,7 +97,7 @@ public final class ImageLoader
     {
         if (TextUtils.isEmpty(paramString))
         {
-            BackgroundRunner.getInstance().post(new QueueCallback(this, paramDownloadCallback));
+            BackgroundExecutor.getInstance().post(new QueueCallback(this, paramDownloadCallback));
             return;
         }
         synchronized (this.pendingCallbacks)

@@ -1,6 +1,5 @@
 package com.veltenex.imagecache;
 
-import com.renvemex.network.file.transfer.FileUploadListener;
 import com.veltenex.discussion2.NetworkUtils;
 import com.veltenex.session.FileCacheManager;
 import com.veltenex.util.Logger;
@@ -14,7 +13,7 @@ import java.util.List;
  * hands the file back to the owner to finish or retry.
  */
 final class UploadListener
-implements FileUploadListener
+implements com.renvemex.network.file.transfer.UploadListener
 {
     final RequestToken owner;
     private int retryCount;
@@ -32,7 +31,7 @@ implements FileUploadListener
     }
 
     @Override
-    public final void onFinish()
+    public final void onComplete()
     {
         Logger.info("UploadFileEvent onFinish for %s", new Object[] { this.fileName });
         List localList = (List)this.owner.uploadEvents.get(this.fileName);
@@ -46,7 +45,7 @@ implements FileUploadListener
     }
 
     @Override
-    public final void onProgress(int paramInt1, int paramInt2)
+    public final void onBlockProgress(int paramInt1, int paramInt2)
     {
         List localList = (List)this.owner.uploadEvents.get(this.fileName);
         if (localList != null)
@@ -58,7 +57,7 @@ implements FileUploadListener
     }
 
     @Override
-    public final void onError(int paramInt)
+    public final void onProgress(int paramInt)
     {
         Logger.error("UploadFileEvent onError for %s %d", new Object[] { this.fileName, Integer.valueOf(paramInt) });
         // Gives up without a retry when offline, after 5 retries, or on codes 131 and -161. At

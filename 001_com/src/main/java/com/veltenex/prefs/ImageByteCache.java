@@ -1,14 +1,14 @@
 package com.veltenex.prefs;
 
 import com.veltenex.audio.AudioCache;
-import com.veltenex.session.CacheDirs;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.util.Logger;
 
 import java.io.File;
 
 /**
  * Voice-note byte cache. It checks the owner's in-memory map first, then the mp3 file that
- * CacheDirs names for the key.
+ * ImagePathResolver names for the key.
  */
 final class ImageByteCache
 implements AudioCache {
@@ -29,7 +29,7 @@ implements AudioCache {
         // On a memory miss the file is read and the result is put into the memory map; that result
         // is null if the read failed.
         if (data == null) {
-            String path = CacheDirs.getInstance().getVoiceNoteMp3File(key);
+            String path = ImagePathResolver.getInstance().getVoiceNoteMp3File(key);
             File file = new File(path);
             // No file yields null and leaves the memory map untouched.
             if (!file.isFile()) return null;
@@ -47,7 +47,7 @@ implements AudioCache {
 
     @Override
     public final void store(String key, byte[] data) {
-        String path = CacheDirs.getInstance().getVoiceNoteMp3File(key);
+        String path = ImagePathResolver.getInstance().getVoiceNoteMp3File(key);
         try {
             ByteFileStore.getInstance();
             ByteFileStore.writeFile(path, data, data.length);

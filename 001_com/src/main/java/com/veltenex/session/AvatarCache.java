@@ -189,19 +189,19 @@ public final class AvatarCache {
 
     private static String squarePath(Long userId) {
         String value = userId.toString();
-        String avatarPath = CacheDirs.getInstance().getAvatarFile(value);
+        String avatarPath = ImagePathResolver.getInstance().getAvatarFile(value);
         return avatarPath;
     }
 
     private static String rndPath(Long userId) {
         String value = userId.toString() + "-rnd";
-        String avatarPath = CacheDirs.getInstance().getAvatarFile(value);
+        String avatarPath = ImagePathResolver.getInstance().getAvatarFile(value);
         return avatarPath;
     }
 
     private static String largePath(Long userId) {
         String value = userId.toString() + "-large";
-        String largePath = CacheDirs.getInstance().getAvatarFile(value);
+        String largePath = ImagePathResolver.getInstance().getAvatarFile(value);
         return largePath;
     }
 

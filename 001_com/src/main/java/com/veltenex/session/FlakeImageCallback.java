@@ -1,6 +1,6 @@
 package com.veltenex.session;
 
-import com.renvemex.network.download.DownloadCallback;
+import com.renvemex.media.callback.DownloadCallback;
 import com.veltenex.imagecache.ImageFileStore;
 
 /**

@@ -20,7 +20,7 @@ public final class MediaCache {
 	private MediaCache() {}
 	
 	public static void uploadBytes(byte[] data, long mediaId) {
-		String filePath = CacheDirs.getInstance().getBuzzImageFile("0");
+		String filePath = ImagePathResolver.getInstance().getBuzzImageFile("0");
 		
 		try {
 			GifUtils.getInstance().writeBytes(filePath, data, data.length);
@@ -30,7 +30,7 @@ public final class MediaCache {
 	}
 	
 	public static void loadMedia(long mediaId, Runnable succeededTask, Runnable failedTask) {
-		String filePath = CacheDirs.getInstance().getBuzzImageFile(String.valueOf(mediaId));
+		String filePath = ImagePathResolver.getInstance().getBuzzImageFile(String.valueOf(mediaId));
 		byte[] data = null;
 		try {
 			data = ImageFileStore.getInstance().readBytes(filePath);

@@ -28,9 +28,9 @@ public void run() {
 	byte[] imageContents = null;
 	byte[] thumbContents = null;
 	try {
-		imageContents = ImageFileStore.getInstance().readBytes(CacheDirs.getInstance().getImageFile(originalImagePath.toString()));
+		imageContents = ImageFileStore.getInstance().readBytes(ImagePathResolver.getInstance().getImageFile(originalImagePath.toString()));
 		thumbContents = ImageFileStore.getInstance()
-							    		.readBytes(CacheDirs.getInstance().getThumbFile(thumbnailPath.toString()));
+							    		.readBytes(ImagePathResolver.getInstance().getThumbFile(thumbnailPath.toString()));
 	} catch (IOException e) {
 		Logger.exception(e);
 		return ;

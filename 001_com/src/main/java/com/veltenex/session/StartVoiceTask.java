@@ -27,7 +27,7 @@ final class StartVoiceTask implements Runnable {
     public void run() {
         BBVoiceNoteFormat data = null;
         try {
-            String filePath = CacheDirs.getInstance().getVoiceNoteFile(path);
+            String filePath = ImagePathResolver.getInstance().getVoiceNoteFile(path);
 
             byte[] raw = ImageFileStore.getInstance().readBytes(filePath);
 

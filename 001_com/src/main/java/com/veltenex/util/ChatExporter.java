@@ -13,7 +13,7 @@ import com.veltenex.discussion.DiscussionHolder;
 import com.veltenex.format.text.ChatTextRenderer;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
-import com.veltenex.session.CacheDirs;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.MyInfoManager;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public final class ChatExporter {
         UserDatabaseManager.getInstance().dailyNotificationManager.markChatRead(buddyId, -1L);
     	// Also creates the empty file. The returned path is used even if creation failed.
     	final String fileName = createExportFile(
-    			CacheDirs.getInstance().getBackupFile(""),
+    			ImagePathResolver.getInstance().getBackupFile(""),
     			ResourceUtils.getFormattedString(R.string.s_export_file_name, joinNameWithId(displayName, buddyId))
     	);
     	final String headerString = buildExportHeader(AvatarManager.getInstance().getUserInfo(buddyId).getDisplayName());
@@ -136,7 +136,7 @@ public final class ChatExporter {
     	List<BBDiscussionChat> discussionChatList = UserDatabaseManager.getBuddyManager().getChatList(discussionId);
 
     	final String fileName = createExportFile(
-    			CacheDirs.getInstance().getBackupFile(""),
+    			ImagePathResolver.getInstance().getBackupFile(""),
     			ResourceUtils.getFormattedString(R.string.s_export_file_name, joinNameWithId(displayName, discussionId))
     			);
 
@@ -203,7 +203,7 @@ public final class ChatExporter {
      */
     public static String exportChatList(final int buddyId, final String displayName, final List<ChatItem> chatList) {
     	final String fileName = createExportFile(
-    			CacheDirs.getInstance().getBackupFile(""),
+    			ImagePathResolver.getInstance().getBackupFile(""),
     			ResourceUtils.getFormattedString(R.string.s_export_file_name, joinNameWithId(displayName, buddyId))
     	);
     	final String headerString = buildExportHeader(displayName);

@@ -3,7 +3,7 @@ package com.zalsabex.accountbind;
 import AccountBinding.ContactUpdateResponse;
 
 import com.zalsabex.features.ContactSendingQueue;
-import com.veltenex.loop.BackgroundRunner;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
@@ -53,7 +53,7 @@ public final class ContactUpdateResponseHandler extends AbstractPacketHandler
         }
         else
         {
-            BackgroundRunner.getInstance().post(new ContactUpdateApplyTask(this, result, version));
+            BackgroundExecutor.getInstance().post(new ContactUpdateApplyTask(this, result, version));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zalsabex.features;
 
-import com.veltenex.loop.BackgroundRunner;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.session.LifecycleListener;
 import com.veltenex.util.Logger;
 
@@ -24,7 +24,7 @@ final class BackgroundEventListener implements LifecycleListener
         Logger.debug("BBContactManager on enter background");
         if (true == owner.importing)
         {
-            BackgroundRunner.getInstance().post(new BackgroundImportTask(this));
+            BackgroundExecutor.getInstance().post(new BackgroundImportTask(this));
         }
     }
 

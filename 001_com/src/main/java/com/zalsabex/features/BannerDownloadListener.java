@@ -1,6 +1,6 @@
 package com.zalsabex.features;
 
-import com.renvemex.network.download.DownloadCallback;
+import com.renvemex.media.callback.DownloadCallback;
 import com.veltenex.bean.BBBannerAdInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.util.Logger;

@@ -8,7 +8,7 @@ import com.veltenex.config2.AppContext;
 import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.notification.NotificationInfo;
 import com.veltenex.service.BTAppUpdateService;
-import com.veltenex.session.CacheDirs;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.MessageBus;
 import com.veltenex.imagecache.JsonDownloadCallback;
 import com.veltenex.util.ResourceUtils;
@@ -45,7 +45,7 @@ final class UpdateResponseHandler extends JsonDownloadCallback
             String appName = root.getString("app_name");
             String appSig = root.getString("app_sig");
             // Check if apk exists
-            File pendingApk = new File(CacheDirs.getInstance().getDownloadTmpFile(appName));
+            File pendingApk = new File(ImagePathResolver.getInstance().getDownloadTmpFile(appName));
             if (pendingApk.exists())
             {
                 final int now = TimeUtil.now();

@@ -5,7 +5,7 @@ import AccountBinding.Buddy;
 import android.text.TextUtils;
 
 import com.veltenex.bean.BBAccountInfo;
-import com.veltenex.loop.BackgroundRunner;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.orm.main.UserDatabaseManager;
 
 import java.util.List;
@@ -56,6 +56,6 @@ public final class BuddyAccountHelper {
 
     public final void refreshAccounts() {
         // The reload runs on the background runner, so this returns before it finishes.
-        BackgroundRunner.getInstance().post(new AccountRefreshTask(this));
+        BackgroundExecutor.getInstance().post(new AccountRefreshTask(this));
     }
 }

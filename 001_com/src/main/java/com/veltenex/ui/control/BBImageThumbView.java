@@ -14,7 +14,7 @@ import com.veltenex.util.Logger;
 import com.veltenex.data.ImageDisplayRequest;
 import com.veltenex.model.TransferMedia;
 import com.veltenex.session.BitmapCache;
-import com.veltenex.session.CacheDirs;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.ImageCache2;
 import com.veltenex.manager.chat.ChatSessionManager;
 
@@ -89,8 +89,8 @@ public class BBImageThumbView extends ImageView {
 		boolean isCacheExist = BitmapCache.getInstance().get(path) != null;
 		
 		if (!isCacheExist) {
-			String cacheFileName = CacheDirs.getInstance().getThumbFile(path);
-			isCacheExist = CacheDirs.getInstance().fileExists(cacheFileName);
+			String cacheFileName = ImagePathResolver.getInstance().getThumbFile(path);
+			isCacheExist = ImagePathResolver.getInstance().fileExists(cacheFileName);
 		}
 		
 		if (isCacheExist) {

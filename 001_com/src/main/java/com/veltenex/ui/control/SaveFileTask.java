@@ -1,6 +1,6 @@
 package com.veltenex.ui.control;
 
-import com.veltenex.session.ImageFileStore;
+import com.veltenex.imagecache.ImageFileStore;
 import com.veltenex.imagecache.DownloadManager;
 
 import java.util.concurrent.Callable;

@@ -11,7 +11,7 @@ import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion2.ProtocolRequests;
-import com.veltenex.loop.BackgroundRunner;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.model.RequestId;
 import com.veltenex.session.AddressFormatter;
 import com.veltenex.session.AppPrefs;
@@ -73,7 +73,7 @@ final class AuthSetupTask implements Runnable {
             BuddyManager.getInstance().isSourceImported("facebook");
         }
         if (PrivacyLocation.getInstance()._getBoolean("contact", false)) {
-            BackgroundRunner.getInstance().postDelayed(new DelayedFeatureTask(this), 5000);
+            BackgroundExecutor.getInstance().postDelayed(new DelayedFeatureTask(this), 5000);
         }
         // This is an assignment: uploadEnabled stores isBarEnabled(), and the same value gates
         // BarAPI.

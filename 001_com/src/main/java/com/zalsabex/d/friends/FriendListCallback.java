@@ -1,7 +1,7 @@
 package com.zalsabex.d.friends;
 
 import com.zalsabex.facebook.FacebookUser;
-import com.veltenex.loop.BackgroundRunner;
+import com.veltenex.loop.BackgroundExecutor;
 import com.facebook.Request;
 import com.facebook.Response;
 import com.facebook.model.GraphUser;
@@ -31,7 +31,7 @@ public final class FriendListCallback implements Request.GraphUserListCallback {
 
             // The friends are set before posting so that run() sees them.
             task.setFriends(arraylist);
-            BackgroundRunner.getInstance().post(task);
+            BackgroundExecutor.getInstance().post(task);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.zalsabex.R;
 import com.renvemex.imagefilter.ImageFilters;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.prefs.GifUtils;
-import com.veltenex.session.CacheDirs;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.LowMemoryNotifier;
 import com.veltenex.session.BitmapEncoder;
 
@@ -65,9 +65,9 @@ final class ApplyFilterTask extends AsyncTask {
         String result = null;
 
         if (filteredBitmap != null) {
-            // The encoded filtered bitmap is handed to CacheDirs, and the returned string becomes
+            // The encoded filtered bitmap is handed to ImagePathResolver, and the returned string becomes
             // the result path.
-            result = CacheDirs.getInstance().getBuzzImageFile(BitmapEncoder.encode(filteredBitmap));
+            result = ImagePathResolver.getInstance().getBuzzImageFile(BitmapEncoder.encode(filteredBitmap));
         }
 
         return result;

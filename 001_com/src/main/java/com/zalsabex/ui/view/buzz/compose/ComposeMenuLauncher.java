@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.zalsabex.R;
 import com.veltenex.config2.AppSignatureChecker;
-import com.veltenex.loop.BackgroundRunner;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.control.ScreenshotPopup;
 
@@ -40,6 +40,6 @@ public final class ComposeMenuLauncher
       popup.setMenuStyle(2);
       popup.showWithGravity(anchor);
       // The screenshot is looked up off the main thread, after the menu is already showing.
-      BackgroundRunner.getInstance().post(new ShareImageLoadTask(this, anchor, context, popup));
+      BackgroundExecutor.getInstance().post(new ShareImageLoadTask(this, anchor, context, popup));
     }
 }

@@ -29,7 +29,7 @@ import com.veltenex.event.MainThreadListener;
 import com.veltenex.location.GeoLocation;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.session.AvatarManager;
-import com.veltenex.session.CacheDirs;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.ChatManager;
 import com.veltenex.manager.ChatPresenceManager;
 import com.veltenex.session.FlakeManager;
@@ -438,7 +438,7 @@ public class BTBuddyChatView extends BTChatView
     protected final void sendImageMessage(long localMsgId, final boolean isImmediate, final String caption, String thumbImageName, String originalImageUri, String pkgName) {
 
         Logger.d("send image message:%s", localMsgId + "");
-        String thumbImagePath = CacheDirs.getInstance().getThumbFile(thumbImageName);
+        String thumbImagePath = ImagePathResolver.getInstance().getThumbFile(thumbImageName);
 
         byte[] imgBytes = null;
         try {

@@ -16,7 +16,7 @@ import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.EventListener;
-import com.veltenex.session.CacheDirs;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.ClipboardHelper;
 import com.veltenex.prefs.GifUtils;
 import com.veltenex.prefs.ImagePicker;
@@ -184,9 +184,9 @@ public class BBImageBrowserView extends BBBaseImageBrowserView {
             {
                 // Acts only when the cached file exists; otherwise the tap does nothing.
                 TransferMedia imageInfo = (TransferMedia) getCurrentItem();
-                String file = CacheDirs.getInstance().getImageFile(imageInfo.getImageName());
-                CacheDirs.getInstance();
-                if (CacheDirs.fileExists(file)) {
+                String file = ImagePathResolver.getInstance().getImageFile(imageInfo.getImageName());
+                ImagePathResolver.getInstance();
+                if (ImagePathResolver.fileExists(file)) {
                     ImagePicker.shareImage(file, getActivity());
                 }
             }
@@ -202,9 +202,9 @@ public class BBImageBrowserView extends BBBaseImageBrowserView {
         case 1: // save to album
             {
                 TransferMedia imageInfo = (TransferMedia) getCurrentItem();
-                String file = CacheDirs.getInstance().getImageFile(imageInfo.getImageName());
-                CacheDirs.getInstance();
-                if (CacheDirs.fileExists(file)) {
+                String file = ImagePathResolver.getInstance().getImageFile(imageInfo.getImageName());
+                ImagePathResolver.getInstance();
+                if (ImagePathResolver.fileExists(file)) {
 					// Images labelled "gif" go through the GIF save path. The toast shows after
 					// either kind of save.
 					if ("gif".equals(imageInfo.getLabel())) {

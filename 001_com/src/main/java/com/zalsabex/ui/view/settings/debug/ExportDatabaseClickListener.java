@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.veltenex.config2.AppConfig;
-import com.veltenex.session.CacheDirs;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.util.Logger;
 
@@ -27,7 +27,7 @@ final class ExportDatabaseClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View clickedView) {
       Logger.d("begin to export database, userDB, barDB, buzzDB, clubDB, gameDB");
-      String exportFolder = CacheDirs.getInstance().getDatabaseExportFolder();
+      String exportFolder = ImagePathResolver.getInstance().getDatabaseExportFolder();
       // The source is the databases folder of the com.zalsabex package under the system data
       // directory.
       String databaseFolder = Environment.getDataDirectory().getAbsolutePath() + File.separator + "data" + File.separator + "com.zalsabex" + File.separator + "databases" + File.separator;

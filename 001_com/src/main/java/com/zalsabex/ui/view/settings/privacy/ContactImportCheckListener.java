@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.settings.privacy;
 import android.widget.CompoundButton;
 
 import com.zalsabex.R;
-import com.veltenex.loop.BackgroundRunner;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.session.PrivacyLocation;
 import com.veltenex.prefs.ToastManager;
 
@@ -19,7 +19,7 @@ final class ContactImportCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (flag) {
             PrivacyLocation.getInstance()._setBoolean("contact", true);
-            BackgroundRunner.getInstance().post(new SetStatsHiddenRunnable(view));
+            BackgroundExecutor.getInstance().post(new SetStatsHiddenRunnable(view));
         } else {
             PrivacyLocation.getInstance()._setBoolean("contact", false);
         }

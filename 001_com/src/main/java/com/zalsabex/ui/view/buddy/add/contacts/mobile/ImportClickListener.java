@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zalsabex.R;
-import com.veltenex.loop.BackgroundRunner;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.session.PrivacyLocation;
 import com.veltenex.util.ResourceUtils;
 
@@ -35,7 +35,7 @@ final class ImportClickListener implements View.OnClickListener {
         statusText.setText(ResourceUtils.getString(R.string.text_update_contact));
 
         // start the contact sync on a background thread
-        BackgroundRunner.getInstance().post(new ResetContactFlagRunnable(this));
+        BackgroundExecutor.getInstance().post(new ResetContactFlagRunnable(this));
 
         // The button is hidden so this prompt cannot start a second sync.
         importButton.setVisibility(View.INVISIBLE);
