@@ -48,7 +48,7 @@ import com.veltenex.model.share.GameFormattedSource;
 import com.veltenex.model.share.GameImageSource;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.cache.AvatarUrls;
-import com.veltenex.transport.MessageSender;
+import com.veltenex.sender.ChatSender;
 import com.veltenex.ui.base.BasePopupHolder;
 import com.veltenex.ui.control.LikeConfirmBox;
 import com.veltenex.util.Logger;
@@ -137,7 +137,7 @@ public class BTBuddyChatView extends BTChatView
     }
 
     @Override
-    protected final void ensureDateItemView() {
+    protected final void ensureDateView() {
         // Created once; later calls reuse the field even if the view was never attached.
         if (dateItemView == null) {
             dateItemView = new BBDateItemUIView(getContext());
@@ -355,7 +355,7 @@ public class BTBuddyChatView extends BTChatView
 
 
     @Override
-    public final void refreshContent() {
+    public final void refreshContentView() {
         // With no content view there is nothing to refresh; otherwise the refresh is posted after
         // current UI work.
         if (m_contentView == null) {
@@ -409,7 +409,7 @@ public class BTBuddyChatView extends BTChatView
 // =========================== message sending =============================================================================================
 
     @Override
-    protected final void sendTypedMessage(int type) {
+    protected final void sendEmoji(int type) {
         // Whisper type follows the current whisperMode; the timer is set only when the chat ends
         // up a whisper type.
         BBBuddyChat chat = ChatMessageCodec.createTypedChat(IdGenerator.getInstance().nextId(), type);
@@ -417,7 +417,7 @@ public class BTBuddyChatView extends BTChatView
         if (chat.isWhisperType()) {
             chat.setWhisperTimer(whisperTimer);
         }
-        MessageSender.getInstance().sendChat((int) chatId, chat);
+        ChatSender.getInstance().sendChat((int) chatId, chat);
         // Sent to the server first, then broadcast locally so this screen shows it.
         broadcastLocalChat(chat);
     }
@@ -429,13 +429,13 @@ public class BTBuddyChatView extends BTChatView
         BBBuddyChat chat = ChatMessageCodec.createRawChat(msgId, message);
         // The codec may return null; then nothing is sent or shown.
         if (chat != null) {
-            MessageSender.getInstance().sendChat((int) chatId, chat);
+            ChatSender.getInstance().sendChat((int) chatId, chat);
             broadcastLocalChat(chat);
         }
     }
 
     @Override
-    protected final void sendImageMessage(long localMsgId, final boolean isImmediate, final String caption, String thumbImageName, String originalImageUri, String pkgName) {
+    protected final void sendWithOptions(long localMsgId, final boolean isImmediate, final String caption, String thumbImageName, String originalImageUri, String pkgName) {
 
         Logger.d("send image message:%s", localMsgId + "");
         String thumbImagePath = CacheDirs.getInstance().getThumbFile(thumbImageName);
@@ -459,7 +459,7 @@ public class BTBuddyChatView extends BTChatView
             if (chat.isWhisperType()) {
                 chat.setWhisperTimer(whisperTimer);
             }
-            MessageSender.getInstance().sendImageChat(isImmediate, (int) chatId, chat, false);
+            ChatSender.getInstance().sendImageChat(isImmediate, (int) chatId, chat, false);
             broadcastLocalChat(chat);
         }
         else {
@@ -468,7 +468,7 @@ public class BTBuddyChatView extends BTChatView
     }
 
     @Override
-    protected final void sendVoiceNote(String voiceFile, int duration) {
+    protected final void sendVoice(String voiceFile, int duration) {
         final Long msgId = IdGenerator.getInstance().nextId();
         Logger.d("send voice note message:%s", msgId.toString());
         BBBuddyChat chat = ChatMessageCodec.createVoiceChat(msgId, voiceFile, duration);
@@ -476,12 +476,12 @@ public class BTBuddyChatView extends BTChatView
         if (chat.isWhisperType()) {
             chat.setWhisperTimer(whisperTimer);
         }
-        MessageSender.getInstance().sendChat((int) chatId, chat);
+        ChatSender.getInstance().sendChat((int) chatId, chat);
         broadcastLocalChat(chat);
     }
 
     @Override
-    protected final void sendTextMessage(String content) {
+    protected final void sendText(String content) {
         final Long msgId = IdGenerator.getInstance().nextId();
         Logger.d("send message:%s", msgId.toString());
         BBBuddyChat chat = ChatMessageCodec.createTextChat(msgId, content);
@@ -496,7 +496,7 @@ public class BTBuddyChatView extends BTChatView
             chat.setSubMetaTag(flakeId);
         }
 
-        MessageSender.getInstance().sendChat((int) chatId, chat);
+        ChatSender.getInstance().sendChat((int) chatId, chat);
         broadcastLocalChat(chat);
 
         // The flake id is recorded in history only after the chat is sent.
@@ -506,22 +506,22 @@ public class BTBuddyChatView extends BTChatView
     }
 
     @Override
-    protected final void sendUrlMessage(String url, String urlTitle, String urlDomain, String firstImageUrl, int imageNumber, boolean forceSend) {
+    protected final void sendCustomMessage(String url, String urlTitle, String urlDomain, String firstImageUrl, int imageNumber, boolean forceSend) {
         final Long msgId = IdGenerator.getInstance().nextId();
         Logger.d("send message:%s", msgId.toString() + url + urlTitle + urlDomain + firstImageUrl);
         BBBuddyChat chat = ChatMessageCodec.createUrlChat(msgId, url, urlTitle, urlDomain, firstImageUrl, imageNumber, forceSend);
 
-        MessageSender.getInstance().sendChat((int) chatId, chat);
+        ChatSender.getInstance().sendChat((int) chatId, chat);
         broadcastLocalChat(chat);
     }
 
     @Override
-    protected final void sendGameUrlMessage(String url, String urlTitle, String urlDomain, String firstImageUrl, int imageNumber, GameInfo gameInfo) {
+    protected final void sendTemplateMessage(String url, String urlTitle, String urlDomain, String firstImageUrl, int imageNumber, GameInfo gameInfo) {
         final Long msgId = IdGenerator.getInstance().nextId();
         Logger.d("send message:%s", msgId.toString() + url + urlTitle + urlDomain + firstImageUrl);
         BBBuddyChat chat = ChatMessageCodec.createGameUrlChat(msgId, url, urlTitle, urlDomain, firstImageUrl, imageNumber, gameInfo);
 
-        MessageSender.getInstance().sendChat((int) chatId, chat);
+        ChatSender.getInstance().sendChat((int) chatId, chat);
         broadcastLocalChat(chat);
     }
 
@@ -532,7 +532,7 @@ public class BTBuddyChatView extends BTChatView
         if (chat.isWhisperType()) {
             chat.setWhisperTimer(whisperTimer);
         }
-        MessageSender.getInstance().sendChat((int) chatId, chat);
+        ChatSender.getInstance().sendChat((int) chatId, chat);
 
         // Sticker analytics are gated by an update flag that defaults to true.
         if (AppUpdateManager.getInstance()._getBoolean("bee_analytics_enabled", true)) {
@@ -547,7 +547,7 @@ public class BTBuddyChatView extends BTChatView
         Logger.d("send message:%s", msgId.toString());
         BBBuddyChat chat = ChatMessageCodec.createVcInviteChat(msgId, ResourceUtils.getString(R.string.text_voice_call_invitation));
 
-        MessageSender.getInstance().sendChat((int) chatId, chat);
+        ChatSender.getInstance().sendChat((int) chatId, chat);
         broadcastLocalChat(chat);
 
         // Stores the invite time; startVoiceCall reads it through isExpired to hold back a repeat
@@ -571,51 +571,51 @@ public class BTBuddyChatView extends BTChatView
     protected final void sendScreenshotNotice() {
         BBBuddyChat chat = ChatMessageCodec.createScreenshotChat();
         // Sent without broadcastLocalChat, so this method adds nothing to the local chat list.
-        MessageSender.getInstance().sendChat((int) chatId, chat);
+        ChatSender.getInstance().sendChat((int) chatId, chat);
     }
 
     @Override
-    protected final void sendGameImage(final GameImageSource sticker) {
+    protected final void sendForwardMessage(final GameImageSource sticker) {
         BBBuddyChat chat = ChatMessageCodec.createGameImageChat(IdGenerator.getInstance().nextId(), sticker);
         chat.setType(whisperMode);
         if (chat.isWhisperType()) {
             chat.setWhisperTimer(whisperTimer);
         }
-        MessageSender.getInstance().sendGameImageChat((int) chatId, chat, sticker.getImageData(), sticker.getImageInfo(), false);
+        ChatSender.getInstance().sendGameImageChat((int) chatId, chat, sticker.getImageData(), sticker.getImageInfo(), false);
         broadcastLocalChat(chat);
 
         // Extra text goes as a separate text chat after the image, with the same whisper and flake
         // handling.
         String textContent = sticker.getTextContent();
         if(!TextUtils.isEmpty(textContent)){
-            sendTextMessage(textContent);
+            sendText(textContent);
         }
     }
 
     @Override
-    protected final void sendGameFormattedMessage(GameFormattedSource sticker) {
+    protected final void sendShareMessage(GameFormattedSource sticker) {
         final Long msgId = IdGenerator.getInstance().nextId();
         BBBuddyChat chat = ChatMessageCodec.createGameFormattedChat(msgId, sticker);
         chat.setType(whisperMode);
         if (chat.isWhisperType()) {
             chat.setWhisperTimer(whisperTimer);
         }
-        MessageSender.getInstance().sendGameFormattedChat((int) chatId, chat, sticker.getFormatData(), false);
+        ChatSender.getInstance().sendGameFormattedChat((int) chatId, chat, sticker.getFormatData(), false);
         broadcastLocalChat(chat);
 
         String textContent = sticker.getTextContent();
         if(!TextUtils.isEmpty(textContent)){
-            sendTextMessage(textContent);
+            sendText(textContent);
         }
 
     }
 
     @Override
-    protected final void sendForumShare(ForumShareInfo info) {
+    protected final void sendCard(ForumShareInfo info) {
         final Long msgId = IdGenerator.getInstance().nextId();
         BBBuddyChat chat = ChatMessageCodec.createForumShareChat(msgId, info);
         // Forum shares carry no whisper type or timer.
-        MessageSender.getInstance().sendForumShareChat((int) chatId, chat, false);
+        ChatSender.getInstance().sendForumShareChat((int) chatId, chat, false);
         broadcastLocalChat(chat);
 
     }
@@ -628,7 +628,7 @@ public class BTBuddyChatView extends BTChatView
         if (chat.isWhisperType()) {
             chat.setWhisperTimer(whisperTimer);
         }
-        MessageSender.getInstance().sendChat((int) chatId, chat);
+        ChatSender.getInstance().sendChat((int) chatId, chat);
 
         broadcastLocalChat(chat);
     }

@@ -12,7 +12,7 @@ import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.web.link.LinkShareInfo;
 import com.veltenex.prefs.ToastManager;
-import com.veltenex.delivery.ChatDelivery;
+import com.veltenex.sender.ChatSender;
 import com.veltenex.util.ResourceUtils;
 
 import java.util.List;
@@ -43,7 +43,7 @@ final class BuddyChatSendCallback implements SendCallback {
 				chatData.getTitle(), chatData.getSummary(),
 				chatData.getLink(), chatData.getImage(),
 				chatData.getExtra(), chatData.getCategory());
-		ChatDelivery.getInstance().send(((BuddyItem)buddyList.get(0)).getData().getUserId(), chat);
+		ChatSender.getInstance().send(((BuddyItem)buddyList.get(0)).getData().getUserId(), chat);
 		// Each delivered message is also posted as "local_chat_arrived" so local listeners see the
 		// outgoing chat.
 		Event2 event = new Event2(chat);
@@ -55,7 +55,7 @@ final class BuddyChatSendCallback implements SendCallback {
 			chat = ChatMessageCodec.createTextChat(
 				Long.valueOf(IdGenerator.getInstance().nextId()),
 				(String) data);
-			ChatDelivery.getInstance().send(((BuddyItem)buddyList.get(0)).getData().getUserId(), chat);
+			ChatSender.getInstance().send(((BuddyItem)buddyList.get(0)).getData().getUserId(), chat);
 			event = new Event2(chat);
 			EventBus2.getInstance().post("local_chat_arrived", event);
 		}
