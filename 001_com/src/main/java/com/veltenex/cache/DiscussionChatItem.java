@@ -177,7 +177,7 @@ public final class DiscussionChatItem extends ChatItem {
 		return chat.isReceiveIdOnly();
 	}
 	
-	public byte[] getMsg() {
+	public byte[] getContent() {
 		return chat.getContent();
 	}
 	
@@ -210,7 +210,7 @@ public final class DiscussionChatItem extends ChatItem {
 	}
 	
 	public ContentParser getContentParser() {
-		return ContentParserFactory.getInstance();
+		return WireContentParser.getInstance();
 	}
 	
 	public ChatProxy getChatProxy() {
@@ -220,7 +220,7 @@ public final class DiscussionChatItem extends ChatItem {
 	/**
 	 * Each call returns a new factory instance.
 	 */
-	public ChatFactory getChatFactory() {
+	public ChatItemFactory getChatFactory() {
 		return new DiscussionChatFactory();
 	}
 }

@@ -44,6 +44,12 @@ public class WireContentParser implements ContentParser {
 	 */
 	private static Wire WIRE = new Wire();
 
+	private static final WireContentParser instance = new WireContentParser();
+
+	public static WireContentParser getInstance() {
+		return instance;
+	}
+
 	@Override
 	public Pair<String, List<BBUserTagInfo>> parseText(byte[] content) {
 		try {

@@ -72,6 +72,9 @@ public final class ChatInfoProcessor extends AbstractPacketHandler {
 
             if (isNew) {
                 ChatManager.getInstance().handleChat(info.FromId.intValue(), chat);
+                if (chat.getFromId() != 0) {
+                    ChatManager.getInstance().refreshUserChats(info.FromId.intValue());
+                }
                 // When ready, the chat goes to SyncChatQueue and chat_arrived is not posted here.
                 if (RuntimeFlags.getInstance().isReady()) {
                     SyncChatQueue.getInstance().enqueue(chat);
