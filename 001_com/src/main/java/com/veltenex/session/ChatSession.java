@@ -47,11 +47,12 @@ final class ChatSession {
 		return -1;
 	}
 
-	/** Stores a chat not yet held; false for a message id already in this chat. */
+	/** Stores a chat not yet held as one of this user's; false for a message id already held. */
 	synchronized boolean addChat(BBBuddyChat chat) {
 		if (indexOf(chat.getMsgid()) >= 0) {
 			return false;
 		}
+		chat.setUserId(userId);
 		UserDatabaseManager.getStickerManager().save(chat);
 		load().add(new ChatItem(chat));
 		return true;

@@ -3,10 +3,10 @@ package com.veltenex.session;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.veltenex.config2.AppContext;
+import com.veltenex.event.EventBus2;
 import com.veltenex.notification.NotificationBuilder;
 import com.veltenex.notification.NotificationHandler;
 import com.veltenex.notification.NotificationItem;
@@ -28,12 +28,14 @@ public final class MessageBus {
 	private NotificationHandler handler;
 	private final List<NotificationItem> messages = new ArrayList<NotificationItem>();
 	private final List<NotificationItem> friends = new ArrayList<NotificationItem>();
+	private final ChatNotificationListener chatListener = new ChatNotificationListener(this);
 
 	public static MessageBus getInstance() {
 		return instance;
 	}
 
 	private MessageBus() {
+		EventBus2.getInstance().register("chat_arrived", chatListener);
 	}
 
 	public void register(NotificationHandler handler) {
@@ -75,20 +77,6 @@ public final class MessageBus {
 		Context context = AppContext.getApplication();
 		builder.setIntent(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
 		post(builder.build());
-	}
-
-	/** Removes the piled items of one source (its chat was read) and what they showed. */
-	public synchronized void clear(String id) {
-		for (List<NotificationItem> pile : new List[] { messages, friends }) {
-			for (int i = pile.size() - 1; i >= 0; i--) {
-				if (pile.get(i).getId().equals(id)) {
-					pile.remove(i);
-				}
-			}
-		}
-		if (messages.isEmpty()) {
-			manager(AppContext.getApplication()).cancel(notificationId(0));
-		}
 	}
 
 	private List<NotificationItem> pileOf(int type) {
