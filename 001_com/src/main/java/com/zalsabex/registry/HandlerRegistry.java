@@ -16,6 +16,7 @@ import com.zalsabex.account.UserNotificationInfoProcessor;
 import com.zalsabex.account.UserSignatureProcessor;
 import com.zalsabex.buddy.chat.ChatAckProcessor;
 import com.zalsabex.buddy.chat.ChatInfoProcessor;
+import com.zalsabex.buddy.chat.LastSeenTimeProcessor;
 import com.zalsabex.buddy.chat.NonBuddyChatProcessor;
 import com.zalsabex.buddy.chat.RemoteChatAckProcessor;
 import com.zalsabex.buddy.login.ClubMessageIdListHandler;
@@ -134,6 +135,9 @@ public final class HandlerRegistry {
         // Chat Info
         ChatInfoProcessor chatInfoProcessor = new ChatInfoProcessor();
         NetworkDispatcher.getInstance().register((CommandHandler) chatInfoProcessor);
+
+        // Last seen time
+        NetworkDispatcher.getInstance().register((CommandHandler) new LastSeenTimeProcessor());
 
         // Chat acknowledgement
         ChatAckProcessor chatAckProcessor = new ChatAckProcessor();
