@@ -32,7 +32,7 @@ public final class GestureTouchListener implements View.OnTouchListener
 
     private int doubleTapWindow;
     private int singleTapTarget;
-    private int lastTapTime;
+    private long lastTapTime;
     private int tapCount;
 
     public GestureTouchListener(View view)
