@@ -19,7 +19,7 @@ public final class AccountParser {
     /**
      * Wire used to deserialize the protobuf messages.
      */
-    public static Wire wire = new Wire();
+    public static ProtocolParser wire = new ProtocolParser();
 
     /**
      * Parse the accounts to the lists.

@@ -1,7 +1,7 @@
 package com.veltenex.discussion2;
 
 import com.renvemex.network.packet.Packet;
-import com.renvemex.network.core.packet.SenderType;
+import com.renvemex.network.packet.PacketSender;
 import com.veltenex.config2.AppContext;
 
 public class BaseRequest implements Packet {
@@ -39,7 +39,7 @@ public class BaseRequest implements Packet {
 	}
 
 	@Override
-	public final SenderType getSender() {
-		return SenderType.REQUEST_WITH_ID_AND_RESPONSE_WITH_ID;
+	public final PacketSender getSender() {
+		return PacketSender.REQUEST_WITH_ID_AND_RESPONSE_WITH_ID;
 	}
 }

@@ -26,7 +26,6 @@ import com.veltenex.manager.queue.RequestQueue;
 import com.veltenex.model.LoginInfo;
 import com.veltenex.model.RequestId;
 import com.veltenex.util.Logger;
-import com.renvemex.network.tcp.OutgoingPacket;
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Message;
 import com.sellevel.discussion.C2S.ChangeDiscussionInfo;
@@ -78,7 +77,7 @@ public final class DiscussionManager {
      * as the second. The return value is what sendPacket reports.
      */
     private static boolean sendRequest(int command, Message request) {
-        OutgoingPacket p = new OutgoingPacket(160, command, request.toByteArray());
+        ChannelPacket p = new ChannelPacket(160, command, request.toByteArray());
         return TcpClientManager.getInstance().sendPacket(p);
     }
 

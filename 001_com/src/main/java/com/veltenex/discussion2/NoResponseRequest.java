@@ -1,7 +1,7 @@
 package com.veltenex.discussion2;
 
 import com.renvemex.network.packet.Packet;
-import com.renvemex.network.base.packet.SenderType;
+import com.renvemex.network.packet.PacketSender;
 
 /**
  * Packet with command 0, timestamp 0 and no payload, marked so no response is expected.
@@ -24,8 +24,8 @@ public final class NoResponseRequest implements Packet {
     }
 
     @Override
-    public final SenderType getSender() {
-        return SenderType.REQUEST_NO_RESPONSE;
+    public final PacketSender getSender() {
+        return PacketSender.REQUEST_NO_RESPONSE;
     }
 
 }

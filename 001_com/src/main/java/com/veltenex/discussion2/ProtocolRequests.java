@@ -74,8 +74,7 @@ import Service.C2S.RemoveRequest$Builder;
 
 import android.text.TextUtils;
 
-import com.renvemex.network.packet.CommandPacket;
-import com.renvemex.network.packet.SubCommandPacket;
+import com.renvemex.network.protocol.TcpPacket;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBUserExtendedInfo;
 import com.veltenex.config2.AppConfig;
@@ -120,7 +119,7 @@ public final class ProtocolRequests {
         OAuthLogin$Builder oAuthLoginBuilder = new OAuthLogin$Builder();
         OAuthRawInfo$Builder oAuthRawInfoBuilder = new OAuthRawInfo$Builder();
 
-        String credential = loginInfo.getCredential();
+        String credential = loginInfo.getToken();
         String password = loginInfo.getPassword();
         boolean need_phone_call = loginInfo.isPhoneCallNeeded();
 
@@ -558,7 +557,7 @@ public final class ProtocolRequests {
         AddRequest$Builder request = new AddRequest$Builder();
         request.Sid(toid);
         if (requestId != null) {
-            com.veltenex.model.RequestId(requestId.getValue());
+            request.RequestId(requestId.getValue());
         }
 
         TcpClientManager.getInstance().sendCommand(132, request.build());
@@ -610,7 +609,7 @@ public final class ProtocolRequests {
         result.SubType(type);
 
         if (requestId != null) {
-            com.veltenex.model.RequestId(ByteString.of(requestId.toBytes()));
+            result.RequestId(ByteString.of(requestId.toBytes()));
         }
 
         // While RuntimeFlags reports ready, the result is not sent directly. It is wrapped in an
@@ -719,11 +718,11 @@ public final class ProtocolRequests {
 
     public static void sendFinishRegistration(final ItemStatus status) {
         FillFinishReg$Builder builder = new FillFinishReg$Builder();
-        builder.AvatarId(status.getAvatarId());
-        builder.Birthday(status.getBirthday());
-        builder.Gender(status.getGender());
-        builder.NickName(status.getNickName());
-        builder.UserId(status.getUserId());
+        builder.AvatarId(status.getTimestamp());
+        builder.Birthday(status.getSequence());
+        builder.Gender(status.getIndex());
+        builder.NickName(status.getName());
+        builder.UserId(status.getStatus());
 
         TcpClientManager.getInstance().sendCommand(5, builder.build());
     }
@@ -898,7 +897,7 @@ public final class ProtocolRequests {
         builder.Comment(comment);
 
         CreateFeedback$Builder cfBuidler = new CreateFeedback$Builder();
-        com.veltenex.model.RequestId(ByteString.of(requestId.toBytes()));
+        cfBuidler.RequestId(ByteString.of(requestId.toBytes()));
         cfBuidler.FeedbackInfo(builder.build());
         return TcpClientManager.getInstance().sendCommand(146, cfBuidler.build());
     }
@@ -1025,9 +1024,9 @@ public final class ProtocolRequests {
     }
 
     public static boolean sendGenericRequest(RequestId requestId) {
-        // Command 254 goes out as a raw CommandPacket. Its body is just the request id bytes, with
+        // Command 254 goes out as a raw TcpPacket. Its body is just the request id bytes, with
         // no protobuf message.
-        CommandPacket bncp = new CommandPacket(254, requestId.toBytes());
+        TcpPacket bncp = new TcpPacket(254, requestId.toBytes());
         return TcpClientManager.getInstance().sendPacket(bncp);
     }
 
@@ -1136,7 +1135,7 @@ public final class ProtocolRequests {
         ChangePluginNotification$Builder punBuilder = new ChangePluginNotification$Builder();
         punBuilder.Tag(tag);
         punBuilder.Enabled(enabled);
-        com.veltenex.model.RequestId(ByteString.of(request_id.toBytes()));
+        punBuilder.RequestId(ByteString.of(request_id.toBytes()));
 
         TcpClientManager.getInstance().sendCommandWithCallback(11,
                         punBuilder.build(),

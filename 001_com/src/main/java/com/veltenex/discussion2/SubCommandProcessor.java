@@ -57,7 +57,6 @@ public abstract class SubCommandProcessor implements ReceiveListener,
 		}
 	}
 	
-	@Override
 	public final int getCommand2() {
 		return getCommand();
 	}

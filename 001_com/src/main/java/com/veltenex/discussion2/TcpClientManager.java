@@ -4,7 +4,6 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.renvemex.network.protocol.TcpPacket;
-import com.renvemex.network.protocol.TcpRequest;
 import com.renvemex.network.client.NetworkClient;
 import com.renvemex.network.dispatch.NetworkDispatcher;
 import com.renvemex.network.packet.Packet;
@@ -138,12 +137,12 @@ public class TcpClientManager
             String lastConnectedAddress = AddressFormatter.getInstance()._getString("last_auth_ip", "");
             if (TextUtils.isEmpty(lastConnectedAddress) || AppSignatureChecker.offlineMode)
             {
-                tcpClient.initialize2(AppConfig.eventListener.getServerAddress(), useEncryption);
+                tcpClient.initialize(AppConfig.eventListener.getServerAddress(), useEncryption);
                 Logger.debug("tcp-connection connect to:%s, timeout: %d, attempted: %d", AppConfig.eventListener.getServerAddress(), configuredTimeout, connectAttempts);
             }
             else
             {
-                tcpClient.initialize2(lastConnectedAddress, useEncryption);
+                tcpClient.initialize(lastConnectedAddress, useEncryption);
                 Logger.debug("tcp-connection connect to:%s, timeout: %d, attempted: %d", lastConnectedAddress, configuredTimeout, connectAttempts);
             }
             tcpClient.setHeartbeat(configuredTimeout);
@@ -275,7 +274,7 @@ public class TcpClientManager
      * Sends only while sync is enabled and the body is strictly below maxPacketSize. The callback
      * is registered whether or not the request went out, unless the client is null.
      */
-    public final int sendHeaderedRequest(TcpRequest request, Packet callback, String scenarioId)
+    public final int sendHeaderedRequest(TcpPacket request, Packet callback, String scenarioId)
     {
         if (RuntimeFlags.getInstance().isSyncEnabled() && request.getBody().length < this.maxPacketSize)
         {

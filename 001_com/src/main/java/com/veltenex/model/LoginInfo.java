@@ -19,6 +19,7 @@ public final class LoginInfo {
 	private String nickname;
 	private boolean verified;
 	private boolean remember;
+	private boolean phoneCallNeeded;
 	public final void setRemember(boolean remember) {
 		this.remember = remember;
 	}
@@ -63,6 +64,9 @@ public final class LoginInfo {
 	}
 	public final void setVerified(boolean verified) {
 		this.verified = verified;
+	}
+	public final boolean isPhoneCallNeeded() {
+		return phoneCallNeeded;
 	}
 	@Override
 	public final String toString() {

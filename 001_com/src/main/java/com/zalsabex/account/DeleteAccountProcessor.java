@@ -19,7 +19,7 @@ import com.veltenex.util.Logger;
 public final class DeleteAccountProcessor extends AbstractPacketHandler {
 
     @Override
-    public final int getCommandId() {
+    public final int getCommand() {
         return 9;
     }
 

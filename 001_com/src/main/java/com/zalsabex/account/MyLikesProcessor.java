@@ -16,7 +16,7 @@ import com.veltenex.util.Logger;
 public final class MyLikesProcessor extends AbstractPacketHandler {
 
 	@Override
-	public final int getCommandId() {
+	public final int getCommand() {
 		// 0x31 is 49 decimal; getErrorCommand returns the same value.
 		return 0x31;
 	}

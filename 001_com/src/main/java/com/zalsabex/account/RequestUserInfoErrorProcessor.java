@@ -17,7 +17,7 @@ import com.veltenex.util.Logger;
 public final class RequestUserInfoErrorProcessor extends AbstractPacketHandler {
 
 	@Override
-	public final int getCommandId() {
+	public final int getCommand() {
 		return 113;
 	}
 

@@ -19,7 +19,7 @@ import com.veltenex.session.AvatarManager;
 public final class RequestUserInfoListProcessor extends AbstractPacketHandler {
 
 	@Override
-	public final int getCommandId() {
+	public final int getCommand() {
 		return 138;
 	}
 	

@@ -20,7 +20,7 @@ import com.veltenex.util.Logger;
 public final class RequestUserInfoProcessor extends AbstractPacketHandler {
 
     @Override
-    public final int getCommandId() {
+    public final int getCommand() {
         return 112;
     }
 

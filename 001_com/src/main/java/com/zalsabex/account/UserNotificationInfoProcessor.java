@@ -17,7 +17,7 @@ import java.util.TimeZone;
 public final class UserNotificationInfoProcessor extends AbstractPacketHandler {
 
     @Override
-    public final int getCommandId() {
+    public final int getCommand() {
         return 6;
     }
 

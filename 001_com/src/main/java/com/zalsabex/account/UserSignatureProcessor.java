@@ -18,7 +18,7 @@ import com.veltenex.util.StringUtil;
 public final class UserSignatureProcessor extends AbstractPacketHandler {
 
     @Override
-    public final int getCommandId() {
+    public final int getCommand() {
         return 125;
     }
 

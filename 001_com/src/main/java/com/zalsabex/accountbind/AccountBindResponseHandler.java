@@ -21,7 +21,7 @@ import com.veltenex.util.Logger;
 public final class AccountBindResponseHandler extends AbstractPacketHandler
 {
     @Override
-    protected final void onPacketReceived(byte[] decodedMsgData, int sessionid)
+    protected final void handlePacket(byte[] decodedMsgData, int sessionid)
     {
         Logger.debug("receive account bind response");
         BindResponse result = AccountParser.<BindResponse> parseFrom(decodedMsgData, 0, sessionid, BindResponse.class);
@@ -50,7 +50,7 @@ public final class AccountBindResponseHandler extends AbstractPacketHandler
     }
 
     @Override
-    protected final void onRequestFailed(String request_id)
+    protected final void onFailure(String request_id)
     {
         // Failure is only logged; no result event is posted from here.
         Logger.info("account bind failed request_id = %s", request_id);

@@ -18,7 +18,7 @@ import com.renvemex.network.dispatch.NetworkDispatcher;
 public final class BlackListResponseHandler extends AbstractPacketHandler
 {
     @Override
-    protected final void onPacketReceived(byte[] decodedMsgData, int sessionid)
+    protected final void handlePacket(byte[] decodedMsgData, int sessionid)
     {
         BlackListResponse result = AccountParser.<BlackListResponse> parseFrom(decodedMsgData, 0, sessionid, BlackListResponse.class);
         // UserId is logged only when present, but it is passed to setBlacklist either way.
@@ -50,7 +50,7 @@ public final class BlackListResponseHandler extends AbstractPacketHandler
     }
 
     @Override
-    protected final void onRequestFailed(String msgId)
+    protected final void onFailure(String msgId)
     {
         Logger.info("BlackList Result get failed request_id = %s", msgId);
         AckEvent ack = new AckEvent(msgId, -1);

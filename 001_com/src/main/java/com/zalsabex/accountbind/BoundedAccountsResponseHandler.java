@@ -18,7 +18,7 @@ public final class BoundedAccountsResponseHandler extends AbstractPacketHandler
     }
 
     @Override
-    protected final void onRequestFailed(String request_id)
+    protected final void onFailure(String request_id)
     {
         // ignore
     }
@@ -30,7 +30,7 @@ public final class BoundedAccountsResponseHandler extends AbstractPacketHandler
     }
 
     @Override
-    protected final void onPacketReceived(byte[] decodedMsgData, int sessionid)
+    protected final void handlePacket(byte[] decodedMsgData, int sessionid)
     {
         BoundedAccountsResponse result = AccountParser.<BoundedAccountsResponse> parseFrom(decodedMsgData, 0, sessionid, BoundedAccountsResponse.class);
         // Parsing happens here; reconciling bindings runs on the background executor.

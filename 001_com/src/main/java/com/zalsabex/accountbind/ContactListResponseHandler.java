@@ -22,7 +22,7 @@ public final class ContactListResponseHandler extends AbstractPacketHandler
     }
 
     @Override
-    protected final void onRequestFailed(String request_id)
+    protected final void onFailure(String request_id)
     {
         // ignore
     }
@@ -34,7 +34,7 @@ public final class ContactListResponseHandler extends AbstractPacketHandler
     }
 
     @Override
-    protected final void onPacketReceived(byte[] decodedMsgData, int sessionid)
+    protected final void handlePacket(byte[] decodedMsgData, int sessionid)
     {
         ContactListResponse result = AccountParser.<ContactListResponse> parseFrom(decodedMsgData, 0, sessionid, ContactListResponse.class);
         // A missing version imports with 0.

@@ -18,7 +18,7 @@ import com.veltenex.util.Logger;
 public final class ContactUpdateResponseHandler extends AbstractPacketHandler
 {
     @Override
-    protected final void onPacketReceived(byte[] decodedMsgData, int sessionid)
+    protected final void handlePacket(byte[] decodedMsgData, int sessionid)
     {
         Logger.debug("receive contact update response");
         ContactUpdateResponse result = AccountParser.<ContactUpdateResponse> parseFrom(decodedMsgData, 0, sessionid, ContactUpdateResponse.class);
@@ -58,7 +58,7 @@ public final class ContactUpdateResponseHandler extends AbstractPacketHandler
     }
 
     @Override
-    protected final void onRequestFailed(String request_id)
+    protected final void onFailure(String request_id)
     {
         // Failure is only logged; the queued request is not acked here.
         Logger.info("contact update failed request_id = %s", request_id);

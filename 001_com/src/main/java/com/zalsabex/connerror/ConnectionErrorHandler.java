@@ -1,12 +1,12 @@
 package com.zalsabex.connerror;
 
-import com.veltenex.packet.PacketCallback;
+import com.veltenex.processor.SubCommandHandler;
 import com.veltenex.util.Logger;
 
 /**
  * The packet bytes are ignored; receiving the command is enough to trigger handleError.
  */
-public abstract class ConnectionErrorHandler implements PacketCallback {
+public abstract class ConnectionErrorHandler implements SubCommandHandler {
 	
 	@Override
 	public void process(final byte[] data, final int offset, final int size) {

@@ -9,6 +9,6 @@ public final class ConnectionErrorRegistrar {
         final SwitchServerErrorHandler handler = new SwitchServerErrorHandler();
 
         final ConnectionErrorRegistry registry = ConnectionErrorRegistry.getInstance();
-        registry.registerErrorProcessor(handler);
+        registry.registerProcessor(handler);
     }
 }

@@ -15,7 +15,7 @@ public final class ConnectionErrorRegistry extends SubCommandProcessor {
 	}
 
 	@Override
-	public final int getMainCommand() {
+	public final int getCommand() {
 		return 0;
 	}
 }

@@ -44,7 +44,7 @@ import com.zalsabex.club.logic.processor.sysmessage.ClubBuzzMessageProcessor;
 import com.zalsabex.network.club.ClubExtraProcessor;
 import com.veltenex.discussion2.SubCommandProcessor;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.packet.PacketProcessor;
+import com.veltenex.processor.SubCommandHandler;
 import com.veltenex.util.Logger;
 
 /**
@@ -109,7 +109,7 @@ public final class ClubCommandDispatcher extends SubCommandProcessor
       int subCommand = byteBuffer[0] & 0xff;
       // The unsigned byte ranges 0 to 255, so subProcessors needs at least 256 slots for every
       // possible value.
-      PacketProcessor processor = subProcessors[subCommand];
+      SubCommandHandler processor = subProcessors[subCommand];
       if (processor == null)
       {
          // sub commands 20, 49 and 50 are not logged when unhandled

@@ -1,6 +1,6 @@
 package com.zalsabex.location;
 
-import com.veltenex.packet.PacketProcessor;
+import com.veltenex.processor.SubCommandHandler;
 
 /**
  * Runs a club sub processor on the main loop, skipping the sub command byte at index 0 as the
@@ -9,11 +9,11 @@ import com.veltenex.packet.PacketProcessor;
 final class DispatchTask implements Runnable
 {
    final ClubCommandDispatcher dispatcher;
-   final PacketProcessor processor;
+   final SubCommandHandler processor;
    final byte data[];
    final int length;
 
-   DispatchTask(ClubCommandDispatcher dispatcher, PacketProcessor processor, byte[] data, int length)
+   DispatchTask(ClubCommandDispatcher dispatcher, SubCommandHandler processor, byte[] data, int length)
    {
       this.dispatcher = dispatcher;
       this.processor = processor;

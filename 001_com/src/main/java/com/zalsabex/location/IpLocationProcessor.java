@@ -30,7 +30,7 @@ public final class IpLocationProcessor extends AbstractPacketHandler
    }
 
    @Override
-   protected final void processResponse(final byte[] buffer, int length)
+   protected final void handlePacket(final byte[] buffer, int length)
    {
       QueryUserLocationResponse response = AccountParser.wire.parseFrom(buffer, 0, length, QueryUserLocationResponse.class);
       // A missing reply or a missing loc body counts as failure and still notifies listeners, with
@@ -67,7 +67,7 @@ public final class IpLocationProcessor extends AbstractPacketHandler
    }
 
    @Override
-   protected final void handleError(String reason)
+   protected final void onFailure(String reason)
    {
    }
 }

@@ -25,7 +25,7 @@ public final class MobileLocationProcessor extends AbstractPacketHandler
    }
 
    @Override
-   protected final void processResponse(final byte[] byteBuffer, int length)
+   protected final void handlePacket(final byte[] byteBuffer, int length)
    {
       MobileUserLocationResponse response = AccountParser.wire.parseFrom(byteBuffer, 0, length, MobileUserLocationResponse.class);
 
@@ -63,7 +63,7 @@ public final class MobileLocationProcessor extends AbstractPacketHandler
     * Errors for this command are ignored.
     */
    @Override
-   protected final void handleError(String reason)
+   protected final void onFailure(String reason)
    {
    }
 }

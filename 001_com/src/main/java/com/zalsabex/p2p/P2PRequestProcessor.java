@@ -26,7 +26,7 @@ import com.veltenex.voice.VoiceCallManager;
 public final class P2PRequestProcessor extends AbstractPacketHandler{
 
 	@Override
-	public final int getCommandId() {
+	public final int getCommand() {
 		return 120;
 	}
 

@@ -41,7 +41,7 @@ public final class P2PResponseAckProcessor extends AbstractPacketHandler
 	}
 
 	@Override
-	public final int getCommandId() {
+	public final int getCommand() {
 		return 122;
 	}
 

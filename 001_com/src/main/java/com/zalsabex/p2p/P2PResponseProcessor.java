@@ -21,7 +21,7 @@ import com.veltenex.voice.VoiceCallManager;
 public final class P2PResponseProcessor extends AbstractPacketHandler{
 	
 	@Override
-	public final int getCommandId() {
+	public final int getCommand() {
 		return 121;
 	}
 	

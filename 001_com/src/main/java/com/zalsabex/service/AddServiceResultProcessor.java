@@ -18,7 +18,7 @@ import com.veltenex.util.Logger;
 public final class AddServiceResultProcessor extends AbstractPacketHandler {
 
 	@Override
-	public final int getCommandId() {
+	public final int getCommand() {
 		return 133;
 	}
 

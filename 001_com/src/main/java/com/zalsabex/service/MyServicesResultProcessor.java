@@ -15,7 +15,7 @@ import com.veltenex.util.Logger;
 public final class MyServicesResultProcessor extends AbstractPacketHandler {
 
 	@Override
-	public final int getCommandId() {
+	public final int getCommand() {
 		return 135;
 	}
 	

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public final class RemoveServiceResultProcessor extends AbstractPacketHandler {
 
 	@Override
-	public final int getCommandId() {
+	public final int getCommand() {
 		return 134;
 	}
 

@@ -18,7 +18,7 @@ import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.orm.main.DiscussionMessageRecordTable;
-import com.veltenex.processor.AbstractPacketHandler;
+import com.veltenex.packet.AbstractPacketHandler;
 import com.veltenex.chat.ProtocolParser;
 import com.veltenex.util.Logger;
 
@@ -33,7 +33,7 @@ import java.util.Set;
 public final class ClubMessageIdListHandler extends AbstractPacketHandler
 {
     @Override
-    protected final void processPacket(final byte[] data, final int offset) 
+    protected final void handlePacket(final byte[] data, final int offset) 
     {
         ResponseMessageIdList response = ProtocolParser.parseFrom(data, 0, offset, ResponseMessageIdList.class);
         if(response.obj_type == 1) {

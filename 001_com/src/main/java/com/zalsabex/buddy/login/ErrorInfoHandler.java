@@ -25,7 +25,7 @@ import java.util.Set;
  * Handles command 32 error packets. It drops the pending request, ends the login for the listed
  * codes, then routes the code to the buddy-list handlers.
  */
-public final class ErrorInfoHandler extends com.veltenex.processor.PacketHandlerBase {
+public final class ErrorInfoHandler extends com.veltenex.packet.PacketHandlerBase {
 	// error types that end the current login
 	private static Set<Integer> logoutErrorCodes = new IntegerHashSet();
 	static {
@@ -51,8 +51,8 @@ public final class ErrorInfoHandler extends com.veltenex.processor.PacketHandler
 		Logger.info("Zalsabex Error info:%d", error.Type);
 		
 		Integer errorCode = error.Type;
-		if (com.veltenex.model.RequestId != null) {
-			RequestId requestId = new RequestId(com.veltenex.model.RequestId.toByteArray());
+		if (error.RequestId != null) {
+			RequestId requestId = new RequestId(error.RequestId.toByteArray());
 			final String requestIdDecimalStr = requestId.toDecimalString();
 			NetworkDispatcher.getInstance().removePendingRequest(requestIdDecimalStr);
 		}

@@ -2,6 +2,8 @@ package com.zalsabex.buddy.login;
 
 import Auth.Buddy.C2S.Chat2AckRemote;
 import Auth.Buddy.C2S.ChatAckRemote;
+import Auth.Buddy.C2S.ChatAckRemote$Builder;
+import Auth.Buddy.C2S.Chat2AckRemote$Builder;
 import Auth.S2C.LoginUserInfo;
 
 import android.text.TextUtils;
@@ -120,10 +122,10 @@ public final class LoginAckProcessor extends AbstractPacketHandler {
             // reused, so each build() takes the values set just before it.
             List<BBPendingTaskInfo> pendingAcks = UserDatabaseManager.getInstance().lookAroundDaoManager.getTasks(1);
             if (!pendingAcks.isEmpty()) {
-                ChatAckRemote.Builder retreater = new ChatAckRemote.Builder();
+                ChatAckRemote$Builder retreater = new ChatAckRemote$Builder();
                 retreater.IsSecondAck(true);
                 List<Chat2AckRemote> pairs = new ArrayList<Chat2AckRemote>();
-                Chat2AckRemote.Builder pair = new Chat2AckRemote.Builder();
+                Chat2AckRemote$Builder pair = new Chat2AckRemote$Builder();
                 for (BBPendingTaskInfo item : pendingAcks) {
                     String[] vt = item.getStringExtra().split(",");
                     pair.UserId(Integer.valueOf(vt[0]));

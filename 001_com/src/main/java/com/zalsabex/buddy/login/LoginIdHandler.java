@@ -1,7 +1,7 @@
 package com.zalsabex.buddy.login;
 
 import com.veltenex.model.RequestId;
-import com.veltenex.processor.AbstractPacketHandler;
+import com.veltenex.packet.AbstractPacketHandler;
 import com.veltenex.session.FileCacheManager;
 
 public final class LoginIdHandler extends AbstractPacketHandler
@@ -19,7 +19,7 @@ public final class LoginIdHandler extends AbstractPacketHandler
 	}
 
 	@Override
-	public final void processPacket(final byte[] data, final int length) 
+	public final void handlePacket(final byte[] data, final int length) 
 	{
 		// The login id is the first 8 bytes of the packet, and anything past them is ignored. The
 		// packet must hold at least 8 bytes, or arraycopy throws.

@@ -2,6 +2,8 @@ package com.zalsabex.buddy.login;
 
 import Auth.Buddy.C2S.Chat2AckRemote;
 import Auth.Buddy.C2S.ChatAckRemote;
+import Auth.Buddy.C2S.ChatAckRemote$Builder;
+import Auth.Buddy.C2S.Chat2AckRemote$Builder;
 import Auth.Buddy.S2C.ChatInfo2;
 import Auth.S2C.MessageEnd;
 
@@ -14,7 +16,7 @@ import com.veltenex.discussion2.NoResponseRequest;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.model.LoginInfo;
-import com.veltenex.processor.AbstractPacketHandler;
+import com.veltenex.packet.AbstractPacketHandler;
 import com.veltenex.chat.ProtocolParser;
 import com.veltenex.session.RuntimeFlags;
 import com.veltenex.util.Logger;
@@ -49,7 +51,7 @@ public final class MessageEndHandler extends AbstractPacketHandler {
 	}
 
 	@Override
-	protected final void processPacket(final byte[] data, final int length) {
+	protected final void handlePacket(final byte[] data, final int length) {
 		MessageEnd response = ProtocolParser.parseFrom(data, 0, length, MessageEnd.class);
 		LoginInfo loginInfo = RuntimeFlags.createDefaultRequest();
 		Logger.warn("Offline message end, server name=" + response.ServerName);
@@ -58,9 +60,9 @@ public final class MessageEndHandler extends AbstractPacketHandler {
 				// Buddy chat ids gathered during the batch are acked together in one command 119,
 				// and the pending list is cleared.
 				if (!ChatInfoProcessor.pendingInfos.isEmpty()) {
-					ChatAckRemote.Builder ack = new ChatAckRemote.Builder();
+					ChatAckRemote$Builder ack = new ChatAckRemote$Builder();
 					ack.IsSecondAck(false);
-					Chat2AckRemote.Builder chat2Ack = new Chat2AckRemote.Builder();
+					Chat2AckRemote$Builder chat2Ack = new Chat2AckRemote$Builder();
 					List<Chat2AckRemote> chat2AckList = new ArrayList<Chat2AckRemote>();
 					for (ChatInfo2 info2 : ChatInfoProcessor.pendingInfos) {
 						chat2Ack.MsgId(info2.MsgId);

@@ -7,7 +7,7 @@ import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppContext;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
-import com.veltenex.processor.AbstractPacketHandler;
+import com.veltenex.packet.AbstractPacketHandler;
 import com.veltenex.chat.ProtocolParser;
 import com.veltenex.util.Logger;
 
@@ -19,7 +19,7 @@ public final class NeedFinishRegHandler extends AbstractPacketHandler
     public NeedFinishRegHandler(){super();}
 
     @Override
-    protected final void processPacket(final byte[] data, final int length)
+    protected final void handlePacket(final byte[] data, final int length)
     {
         NeedFinishReg need = ProtocolParser.parseFrom(data, 0, length, NeedFinishReg.class);
 

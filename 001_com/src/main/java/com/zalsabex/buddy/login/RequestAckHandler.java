@@ -7,7 +7,7 @@ import com.veltenex.event.EventBus2;
 import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.model.RequestId;
-import com.veltenex.processor.AbstractPacketHandler;
+import com.veltenex.packet.AbstractPacketHandler;
 import com.veltenex.chat.ProtocolParser;
 
 /**
@@ -32,7 +32,7 @@ public final class RequestAckHandler extends AbstractPacketHandler
 
 
 	@Override
-	protected final void processPacket(final byte[] data, final int length)
+	protected final void handlePacket(final byte[] data, final int length)
 	{
 		RequestAckInfo requestAckInfo = ProtocolParser.parseFrom(data, 0, length, RequestAckInfo.class);
 		RequestId requestId = new RequestId(requestAckInfo.requestid.toByteArray());

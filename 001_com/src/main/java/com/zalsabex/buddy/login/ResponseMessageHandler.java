@@ -21,7 +21,7 @@ import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.notify.ChatNotifier;
 import com.veltenex.orm.main.DiscussionMessageRecordTable;
 import com.veltenex.model.RequestId;
-import com.veltenex.processor.AbstractPacketHandler;
+import com.veltenex.packet.AbstractPacketHandler;
 import com.veltenex.chat.ProtocolParser;
 import com.veltenex.session.RecentChatManager;
 import com.veltenex.util.Logger;
@@ -49,7 +49,7 @@ public final class ResponseMessageHandler extends AbstractPacketHandler {
 	}
 
 	@Override
-	protected final void processPacket(final byte[] data, final int offset) {
+	protected final void handlePacket(final byte[] data, final int offset) {
 		ResponseMessage response = ProtocolParser.parseFrom(data, 0, offset, ResponseMessage.class);
 
 		RequestId requestId = new RequestId(response.request_id);

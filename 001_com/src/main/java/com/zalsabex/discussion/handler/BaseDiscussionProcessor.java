@@ -1,9 +1,9 @@
 package com.zalsabex.discussion.handler;
 
 import com.veltenex.util.Logger;
-import com.veltenex.network.PacketProcessor;
+import com.veltenex.processor.SubCommandHandler;
 
-public abstract class BaseDiscussionProcessor implements PacketProcessor {
+public abstract class BaseDiscussionProcessor implements SubCommandHandler {
 
     @Override
     public void process(byte[] payload, int offset, int length) {

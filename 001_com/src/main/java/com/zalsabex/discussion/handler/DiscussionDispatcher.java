@@ -6,7 +6,7 @@ import com.zalsabex.discussion.vote.VoteInfoProcessor;
 import com.zalsabex.discussion.vote.VoteStatusProcessor;
 import com.veltenex.discussion2.SubCommandProcessor;
 import com.veltenex.util.Logger;
-import com.veltenex.network.PacketProcessor;
+import com.veltenex.processor.SubCommandHandler;
 import com.renvemex.network.dispatch.TimeoutListener;
 
 public final class DiscussionDispatcher extends SubCommandProcessor
@@ -17,7 +17,7 @@ public final class DiscussionDispatcher extends SubCommandProcessor
 	public final void handle(final byte[] pb, final int len) {
 		// first byte selects the sub command, the rest is its payload
 		final int command = pb[0] & 0xFF;
-		final PacketProcessor p = subProcessors[command];
+		final SubCommandHandler p = subProcessors[command];
 		
 		if (p == null) {
 			Logger.error("Can not get the sub command.%d",command);

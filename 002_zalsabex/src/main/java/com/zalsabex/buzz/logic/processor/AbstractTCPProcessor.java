@@ -2,9 +2,9 @@ package com.zalsabex.buzz.logic.processor;
 
 import com.zalsabex.buzz.beetalkapi.ApiManager;
 import com.zalsabex.buzz.beetalkapi.ILoggingAPI;
-import com.veltenex.processor.PacketProcessor;
+import com.veltenex.processor.SubCommandHandler;
 
-public abstract class AbstractTCPProcessor implements PacketProcessor {
+public abstract class AbstractTCPProcessor implements SubCommandHandler {
 
 	ILoggingAPI mLogger = ApiManager.getInstance().getLoggingAPI();
 

@@ -1,0 +1,81 @@
+package Auth.Buddy.C2S;
+
+import com.squareup.wire.ByteString;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.ProtoField;
+
+public final class ChatInfo2 extends com.squareup.wire.Message {
+  public static final Integer DEFAULT_USERID = 0;
+  public static final Long DEFAULT_MSGID = 0L;
+  public static final Integer DEFAULT_TYPE = 0;
+  public static final ByteString DEFAULT_MESSAGE = ByteString.EMPTY;
+  public static final String DEFAULT_METATAG = "";
+  public static final String DEFAULT_SUBMETATAG = "";
+  public static final ByteString DEFAULT_OPTIONS = ByteString.EMPTY;
+
+  @ProtoField(tag = 1, type = Datatype.INT32)
+  public final Integer UserId;
+
+  @ProtoField(tag = 2, type = Datatype.INT64)
+  public final Long MsgId;
+
+  @ProtoField(tag = 3, type = Datatype.INT32)
+  public final Integer type;
+
+  @ProtoField(tag = 4, type = Datatype.BYTES)
+  public final ByteString Message;
+
+  @ProtoField(tag = 5, type = Datatype.STRING)
+  public final String MetaTag;
+
+  @ProtoField(tag = 6, type = Datatype.STRING)
+  public final String SubMetaTag;
+
+  @ProtoField(tag = 7, type = Datatype.BYTES)
+  public final ByteString Options;
+
+  ChatInfo2(ChatInfo2$Builder builder) {
+    super(builder);
+    this.UserId = builder.UserId;
+    this.MsgId = builder.MsgId;
+    this.type = builder.type;
+    this.Message = builder.Message;
+    this.MetaTag = builder.MetaTag;
+    this.SubMetaTag = builder.SubMetaTag;
+    this.Options = builder.Options;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (other == this) {
+      return true;
+    }
+    if (!(other instanceof ChatInfo2)) {
+      return false;
+    }
+    ChatInfo2 o = (ChatInfo2) other;
+    return equals(UserId, o.UserId)
+        && equals(MsgId, o.MsgId)
+        && equals(type, o.type)
+        && equals(Message, o.Message)
+        && equals(MetaTag, o.MetaTag)
+        && equals(SubMetaTag, o.SubMetaTag)
+        && equals(Options, o.Options);
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = (UserId != null ? UserId.hashCode() : 0);
+      result = result * 37 + (MsgId != null ? MsgId.hashCode() : 0);
+      result = result * 37 + (type != null ? type.hashCode() : 0);
+      result = result * 37 + (Message != null ? Message.hashCode() : 0);
+      result = result * 37 + (MetaTag != null ? MetaTag.hashCode() : 0);
+      result = result * 37 + (SubMetaTag != null ? SubMetaTag.hashCode() : 0);
+      result = result * 37 + (Options != null ? Options.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+}

@@ -1,0 +1,38 @@
+package Auth.S2C;
+
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.ProtoField;
+
+public final class NeedFinishReg extends com.squareup.wire.Message {
+  public static final Integer DEFAULT_USERID = 0;
+
+  @ProtoField(tag = 1, type = Datatype.INT32)
+  public final Integer UserId;
+
+  NeedFinishReg(NeedFinishReg$Builder builder) {
+    super(builder);
+    this.UserId = builder.UserId;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (other == this) {
+      return true;
+    }
+    if (!(other instanceof NeedFinishReg)) {
+      return false;
+    }
+    NeedFinishReg o = (NeedFinishReg) other;
+    return equals(UserId, o.UserId);
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = (UserId != null ? UserId.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+}

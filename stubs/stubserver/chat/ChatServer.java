@@ -1,0 +1,329 @@
+/*
+ * Stand-in chat server (not the real one): a small TCP server on 127.0.0.1 for runs and tests.
+ * It speaks the client's frames (4-byte big-endian length, command byte, Wire body; an empty frame
+ * is a heartbeat) with the project's own message classes, keeps its users and sessions in memory,
+ * and computes every answer from what it receives:
+ *   4  OAuthLogin        unknown account: registered with the password sent, answered with 4
+ *                        NeedFinishReg; known account: 254 login id and 2 LoginUserInfo, or 32
+ *                        ErrorInfo type 5 for a wrong password. A second login of an account
+ *                        sends 32 type 8 to the older session and closes it.
+ *   5  FillFinishReg     stores the profile, then logs the session in as above.
+ *   7  ChangeNotification, 9 ChangePassword, 11 ChangePluginNotification: stored, answered with
+ *                        10 RequestAckInfo (ErrorCode 96 when the old password is wrong).
+ *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
+ * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session.
+ * Start: java -cp <classes and wire-runtime> stubserver.chat.ChatServer [port]
+ */
+package stubserver.chat;
+
+import Auth.C2S.ChangeNotification;
+import Auth.C2S.ChangePassword;
+import Auth.C2S.ChangePluginNotification;
+import Auth.C2S.FillFinishReg;
+import Auth.C2S.OAuthLogin;
+import Auth.C2S.OAuthRawInfo;
+import Auth.S2C.ErrorInfo$Builder;
+import Auth.S2C.LoginUserInfo$Builder;
+import Auth.S2C.NeedFinishReg$Builder;
+import Auth.S2C.RequestAckInfo$Builder;
+import TOKEN.S.UserInfo$Builder;
+
+import com.squareup.wire.ByteString;
+import com.squareup.wire.Message;
+import com.squareup.wire.Wire;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ChatServer {
+    private static final List<Integer> OPEN_COMMANDS = Arrays.asList(4, 5, 12, 53, 109, 122);
+
+    private final Wire wire = new Wire();
+    private final int requestedPort;
+    private final Map<String, User> users = new HashMap<String, User>();
+    private final List<Session> sessions = new ArrayList<Session>();
+    private ServerSocket serverSocket;
+    private int nextUserId = 10001;
+    private long nextLoginId = 1;
+
+    static final class User {
+        final int userId;
+        final String account;
+        ByteString password;
+        String nickname;
+        int gender;
+        long avatar;
+        final Map<String, Object> settings = new HashMap<String, Object>();
+
+        User(int userId, String account, ByteString password) {
+            this.userId = userId;
+            this.account = account;
+            this.password = password;
+        }
+    }
+
+    final class Session implements Runnable {
+        final Socket socket;
+        final DataOutputStream out;
+        User user;
+        boolean loggedIn;
+
+        Session(Socket socket) throws IOException {
+            this.socket = socket;
+            this.out = new DataOutputStream(socket.getOutputStream());
+        }
+
+        @Override
+        public void run() {
+            try {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                while (true) {
+                    int length = in.readInt();
+                    if (length == 0) {
+                        continue;
+                    }
+                    int command = in.readUnsignedByte();
+                    byte[] body = new byte[length - 1];
+                    in.readFully(body);
+                    handle(this, command, body);
+                }
+            } catch (IOException e) {
+                // the client left or the session was closed
+            } finally {
+                close();
+            }
+        }
+
+        synchronized void send(int command, byte[] body) {
+            try {
+                out.writeInt(body.length + 1);
+                out.writeByte(command);
+                out.write(body);
+                out.flush();
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        void send(int command, Message message) {
+            send(command, message.toByteArray());
+        }
+
+        void close() {
+            synchronized (ChatServer.this) {
+                sessions.remove(this);
+            }
+            try {
+                socket.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
+    }
+
+    public ChatServer(int port) {
+        this.requestedPort = port;
+    }
+
+    /**
+     * Listens on 127.0.0.1; returns the port (a free one when 0 was asked for).
+     */
+    public int start() throws IOException {
+        serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getByName("127.0.0.1"));
+        Thread acceptor = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    while (true) {
+                        Session session = new Session(serverSocket.accept());
+                        synchronized (ChatServer.this) {
+                            sessions.add(session);
+                        }
+                        new Thread(session, "chat-stub-session").start();
+                    }
+                } catch (IOException e) {
+                    // stopped
+                }
+            }
+        }, "chat-stub-accept");
+        acceptor.setDaemon(true);
+        acceptor.start();
+        return serverSocket.getLocalPort();
+    }
+
+    public void stop() {
+        try {
+            serverSocket.close();
+        } catch (IOException e) {
+            // already closed
+        }
+        dropConnections();
+    }
+
+    /**
+     * Closes every session, as a server restart would.
+     */
+    public void dropConnections() {
+        List<Session> all;
+        synchronized (this) {
+            all = new ArrayList<Session>(sessions);
+        }
+        for (Session s : all) {
+            s.close();
+        }
+    }
+
+    /**
+     * Sends error info of the given type to every session where the account is logged in.
+     */
+    public void sendErrorInfo(String account, int type) {
+        for (Session s : loggedIn(account)) {
+            s.send(32, new ErrorInfo$Builder().Type(type).build());
+        }
+    }
+
+    public synchronized int getUserId(String account) {
+        User user = users.get(account);
+        return user == null ? 0 : user.userId;
+    }
+
+    private synchronized List<Session> loggedIn(String account) {
+        List<Session> found = new ArrayList<Session>();
+        for (Session s : sessions) {
+            if (s.loggedIn && s.user.account.equals(account)) {
+                found.add(s);
+            }
+        }
+        return found;
+    }
+
+    private void handle(Session session, int command, byte[] body) throws IOException {
+        if (!session.loggedIn && !OPEN_COMMANDS.contains(command)) {
+            session.send(32, new ErrorInfo$Builder().Type(64).build());
+            return;
+        }
+        switch (command) {
+            case 4:
+                login(session, wire.parseFrom(body, OAuthLogin.class));
+                break;
+            case 5:
+                finishRegistration(session, wire.parseFrom(body, FillFinishReg.class));
+                break;
+            case 7: {
+                ChangeNotification change = wire.parseFrom(body, ChangeNotification.class);
+                synchronized (this) {
+                    session.user.settings.put("notification", change.Enabled);
+                    session.user.settings.put("silence", change.TimeSilence);
+                }
+                ack(session, change.RequestId, null);
+                break;
+            }
+            case 9: {
+                ChangePassword change = wire.parseFrom(body, ChangePassword.class);
+                boolean matches;
+                synchronized (this) {
+                    matches = session.user.password.equals(change.OldPassword);
+                    if (matches) {
+                        session.user.password = change.NewPassword;
+                    }
+                }
+                ack(session, change.RequestId, matches ? null : 96);
+                break;
+            }
+            case 11: {
+                ChangePluginNotification change = wire.parseFrom(body, ChangePluginNotification.class);
+                synchronized (this) {
+                    session.user.settings.put("plugin." + change.Tag, change.Enabled);
+                }
+                ack(session, change.RequestId, null);
+                break;
+            }
+            default:
+                System.out.println("chat stub: command " + command + " not handled");
+        }
+    }
+
+    private void login(Session session, OAuthLogin login) throws IOException {
+        OAuthRawInfo raw = wire.parseFrom(login.OAuthInfo.toByteArray(), OAuthRawInfo.class);
+        User user;
+        boolean created = false;
+        synchronized (this) {
+            user = users.get(raw.Account);
+            if (user == null) {
+                user = new User(nextUserId++, raw.Account, login.Password);
+                users.put(raw.Account, user);
+                created = true;
+            }
+        }
+        session.user = user;
+        if (created) {
+            session.send(4, new NeedFinishReg$Builder().UserId(user.userId).build());
+        } else if (user.password == null || !user.password.equals(login.Password)) {
+            session.send(32, new ErrorInfo$Builder().Type(5).Reason("wrong password").build());
+        } else {
+            accept(session);
+        }
+    }
+
+    private void finishRegistration(Session session, FillFinishReg reg) {
+        User user = session.user;
+        if (user == null || reg.UserId == null || reg.UserId != user.userId) {
+            session.send(32, new ErrorInfo$Builder().Type(5).Reason("no registration pending").build());
+            return;
+        }
+        synchronized (this) {
+            user.nickname = reg.NickName;
+            user.gender = reg.Gender == null ? 0 : reg.Gender;
+            user.avatar = reg.AvatarId == null ? 0 : reg.AvatarId;
+        }
+        accept(session);
+    }
+
+    private void accept(Session session) {
+        for (Session older : loggedIn(session.user.account)) {
+            older.send(32, new ErrorInfo$Builder().Type(8).Reason("logged in elsewhere").build());
+            older.close();
+        }
+        long loginId;
+        synchronized (this) {
+            loginId = nextLoginId++;
+            session.loggedIn = true;
+        }
+        byte[] id = new byte[8];
+        for (int i = 0; i < 8; i++) {
+            id[i] = (byte) (loginId >> (56 - 8 * i));
+        }
+        session.send(254, id);
+        User user = session.user;
+        session.send(2, new LoginUserInfo$Builder()
+                .MyInfo(new UserInfo$Builder().UserId(user.userId).Name(user.account).NickName(user.nickname)
+                        .Gender(user.gender).Icon(user.avatar).HasPassword(user.password != null).build())
+                .ServerTime((int) (System.currentTimeMillis() / 1000))
+                .build());
+    }
+
+    private void ack(Session session, ByteString requestId, Integer errorCode) {
+        session.send(10, new RequestAckInfo$Builder().requestid(requestId).ErrorCode(errorCode).build());
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = new ChatServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+        System.out.println("chat stub listening on 127.0.0.1:" + port);
+        while (true) {
+            try {
+                Thread.sleep(Long.MAX_VALUE);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}
