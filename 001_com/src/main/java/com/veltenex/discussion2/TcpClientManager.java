@@ -318,6 +318,15 @@ public class TcpClientManager
     }
 
     /**
+     * A sub command packet goes out as its command with the sub command byte in front of the body,
+     * under the same conditions as sendPacket.
+     */
+    public final boolean sendSubCommandPacket(SubCommandPacket packet)
+    {
+        return sendPacket(new TcpPacket(packet.getCommand(), packet.getData()));
+    }
+
+    /**
      * Expects a full frame with a 4-byte header. Anything under 5 bytes returns false, or throws
      * in debug builds.
      */
@@ -447,6 +456,14 @@ public class TcpClientManager
             this.connectState = state;
             ChatSessionManager.getInstance().getConnectionStateEvent().fire((Object) null);
         }
+    }
+
+    /**
+     * Identifies the current client; 0 when there is none.
+     */
+    public final synchronized int getConnectionId()
+    {
+        return tcpClient == null ? 0 : System.identityHashCode(tcpClient);
     }
 
     /**

@@ -69,7 +69,7 @@ final class DisconnectTask implements Runnable {
         DiscussionManager.getInstance().setSyncing(false);
         BBClubChatProxyManager.getInstance().setOfflineMessageEnd(false);
 
-        if (ReconnectPolicy.getInstance().isReconnectDisabled()) {
+        if (!ReconnectPolicy.getInstance().isReconnectEnabled()) {
             Logger.log("reconnect completely disabled after disconnect from server *** ");
             return;
         }

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.boarding;
 
 import com.zalsabex.verification.VerificationManager;
-import com.veltenex.manager.ReconnectManager;
+import com.veltenex.session.ReconnectPolicy;
 import com.zalsabex.session.SessionStateManager;
 
 final class SplashDelayTask implements Runnable {
@@ -20,7 +20,7 @@ final class SplashDelayTask implements Runnable {
         }
         // Readiness and reconnect are enabled before verification is told that the user logged in.
         SessionStateManager.getInstance().setReady(true);
-        ReconnectManager.getInstance().enableReconnect();
+        ReconnectPolicy.getInstance().enableReconnect();
         VerificationManager.getInstance();
         VerificationManager.onLoggedIn(this.task.info);
     }
