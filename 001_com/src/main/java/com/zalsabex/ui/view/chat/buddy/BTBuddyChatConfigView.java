@@ -15,7 +15,7 @@ import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
-import com.veltenex.session.ChatHistoryManager;
+import com.veltenex.session.ChatManager;
 import com.veltenex.session.ImageCodec;
 import com.veltenex.session.RecentChatManager;
 import com.veltenex.p.buddy.BuddyCache;
@@ -64,13 +64,13 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
     }
 
     static void clearChatHistory(BTBuddyChatConfigView view) {
-        ChatHistoryManager.getInstance().clearHistory(view.userId);
+        ChatManager.getInstance().clearSession(view.userId);
         // Listeners receive the cleared user id boxed as an Integer.
         DataNotificationCenter.getInstance().chatHistoryCleared().fire(Integer.valueOf(view.userId));
         ToastManager.show(ResourceUtils.getString(R.string.chat_history_cleaned));
     }
 
-    static void setNotificationEnabled(BTBuddyChatConfigView view, boolean enabled) {
+    static void applyNotificationState(BTBuddyChatConfigView view, boolean enabled) {
         // Mute state 1 means muted and 0 means not muted.
         BuddyCache.getInstance().setMuteState(view.userId, enabled ? 0 : 1);
         UINotificationCenter.getInstance().recentListChanged().fire(null);

@@ -20,6 +20,6 @@ final class ChatConfigClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-        BTBuddyChatConfigView.openChatConfig(view);
+        BTBuddyChatConfigView.showDeleteBuddyConfirm(view);
     }
 }

@@ -19,6 +19,6 @@ final class ChatConfigSwitchListener implements CompoundButton.OnCheckedChangeLi
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Forwards only the new checked state; the button that changed is ignored.
-        BTBuddyChatConfigView.applyNotificationSwitch(view, isChecked);
+        BTBuddyChatConfigView.setAlwaysOnTop(view, isChecked);
     }
 }
