@@ -10,19 +10,33 @@
  *   5  FillFinishReg     stores the profile, then logs the session in as above.
  *   7  ChangeNotification, 9 ChangePassword, 11 ChangePluginNotification: stored, answered with
  *                        10 RequestAckInfo (ErrorCode 96 when the old password is wrong).
+ *   129 ChatInfo2        a buddy chat: 131 Chat2Ack to the sender, 130 ChatInfo2 (with the
+ *                        sender and the server time) to the receiver, kept while the receiver is
+ *                        offline and sent when it logs in.
+ *   119 ChatAckRemote    the receiver got chats: 132 RemoteChat2Ack to each sender (kept likewise).
+ *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
+ *                        last session ended (0 if never).
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
  * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session.
  * Start: java -cp <classes and wire-runtime> stubserver.chat.ChatServer [port]
  */
 package stubserver.chat;
 
+import Auth.Buddy.C2S.Chat2AckRemote;
+import Auth.Buddy.C2S.ChatAckRemote;
+import Auth.Buddy.C2S.ChatInfo2;
+import Auth.Buddy.S2C.Chat2Ack$Builder;
+import Auth.Buddy.S2C.ChatInfo2$Builder;
+import Auth.Buddy.S2C.RemoteChat2Ack$Builder;
 import Auth.C2S.ChangeNotification;
 import Auth.C2S.ChangePassword;
 import Auth.C2S.ChangePluginNotification;
 import Auth.C2S.FillFinishReg;
+import Auth.C2S.GetLastSeenTime;
 import Auth.C2S.OAuthLogin;
 import Auth.C2S.OAuthRawInfo;
 import Auth.S2C.ErrorInfo$Builder;
+import Auth.S2C.LastSeenTime$Builder;
 import Auth.S2C.LoginUserInfo$Builder;
 import Auth.S2C.NeedFinishReg$Builder;
 import Auth.S2C.RequestAckInfo$Builder;
@@ -62,7 +76,10 @@ public final class ChatServer {
         String nickname;
         int gender;
         long avatar;
+        int lastSeen;
         final Map<String, Object> settings = new HashMap<String, Object>();
+        /** frames (command, body) kept for this user while it is offline */
+        final List<Object[]> pending = new ArrayList<Object[]>();
 
         User(int userId, String account, ByteString password) {
             this.userId = userId;
@@ -120,7 +137,9 @@ public final class ChatServer {
 
         void close() {
             synchronized (ChatServer.this) {
-                sessions.remove(this);
+                if (sessions.remove(this) && loggedIn) {
+                    user.lastSeen = now();
+                }
             }
             try {
                 socket.close();
@@ -247,6 +266,37 @@ public final class ChatServer {
                 ack(session, change.RequestId, null);
                 break;
             }
+            case 129: {
+                ChatInfo2 chat = wire.parseFrom(body, ChatInfo2.class);
+                session.send(131, new Chat2Ack$Builder().MsgId(chat.MsgId).build());
+                deliver(chat.UserId, 130, new ChatInfo2$Builder().FromId(session.user.userId).MsgId(chat.MsgId)
+                        .type(chat.type).Message(chat.Message).MetaTag(chat.MetaTag).SubMetaTag(chat.SubMetaTag)
+                        .Options(chat.Options).Timestamp(now()).build());
+                break;
+            }
+            case 119: {
+                ChatAckRemote ack = wire.parseFrom(body, ChatAckRemote.class);
+                if (ack.MsgPairs != null) {
+                    for (Chat2AckRemote pair : ack.MsgPairs) {
+                        deliver(pair.UserId, 132,
+                                new RemoteChat2Ack$Builder().FromId(session.user.userId).MsgId(pair.MsgId).build());
+                    }
+                }
+                break;
+            }
+            case 52: {
+                GetLastSeenTime request = wire.parseFrom(body, GetLastSeenTime.class);
+                int lastSeen = 0;
+                synchronized (this) {
+                    User target = userById(request.targetid);
+                    if (target != null) {
+                        lastSeen = loggedIn(target.account).isEmpty() ? target.lastSeen : now();
+                    }
+                }
+                session.send(52, new LastSeenTime$Builder().RequestId(request.RequestId)
+                        .targetid(request.targetid).lastseen(lastSeen).build());
+                break;
+            }
             default:
                 System.out.println("chat stub: command " + command + " not handled");
         }
@@ -309,6 +359,48 @@ public final class ChatServer {
                         .Gender(user.gender).Icon(user.avatar).HasPassword(user.password != null).build())
                 .ServerTime((int) (System.currentTimeMillis() / 1000))
                 .build());
+        List<Object[]> kept;
+        synchronized (this) {
+            kept = new ArrayList<Object[]>(user.pending);
+            user.pending.clear();
+        }
+        for (Object[] frame : kept) {
+            session.send((Integer) frame[0], (byte[]) frame[1]);
+        }
+    }
+
+    private static int now() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    private synchronized User userById(Integer userId) {
+        for (User user : users.values()) {
+            if (userId != null && user.userId == userId) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sends a frame to every session of the user, or keeps it until the user logs in.
+     */
+    private void deliver(Integer userId, int command, Message message) {
+        List<Session> targets;
+        synchronized (this) {
+            User user = userById(userId);
+            if (user == null) {
+                return;
+            }
+            targets = loggedIn(user.account);
+            if (targets.isEmpty()) {
+                user.pending.add(new Object[] {command, message.toByteArray()});
+                return;
+            }
+        }
+        for (Session s : targets) {
+            s.send(command, message);
+        }
     }
 
     private void ack(Session session, ByteString requestId, Integer errorCode) {
