@@ -15,7 +15,7 @@ import com.veltenex.session.UiPrefs;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.base.EditSuccessCallback;
 import com.veltenex.ui.control.BBPopupMenu;
-import com.veltenex.ui.support.ImageCropHelper;
+import com.veltenex.ui.support.ImageFilterHelper;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.TimeUtil;
@@ -42,7 +42,7 @@ public final class ImagePicker {
     WeakReference<Activity> activityRef;
     WeakReference<PickerCallback> callbackRef;
     Uri imageUri;
-    private ImageCropHelper cropHelper;
+    private ImageFilterHelper cropHelper;
     private List<ResolveInfo> resolveInfos;
 
     static {
@@ -372,7 +372,7 @@ public final class ImagePicker {
         baseActivity.registerActivityForResultCallback(291, new StickerResultHandler(this));
         baseActivity.registerActivityForResultCallback(18, new ExternalPickerResultHandler(this));
         baseActivity.registerActivityForResultCallback(17, new CameraResultHandler(this));
-        this.cropHelper = new ImageCropHelper();
+        this.cropHelper = new ImageFilterHelper();
         Bundle bundle = new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(true).setAllowFilter(true).build();
         this.cropHelper.init(baseActivity, bundle, new GalleryResultHandler(this));
     }

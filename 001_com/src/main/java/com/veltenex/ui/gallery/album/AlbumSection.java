@@ -5,12 +5,12 @@ import com.veltenex.ui.gallery.album.host.GalleryRowHost;
 import com.veltenex.ui.gallery.album.model.GalleryImageItem;
 import com.veltenex.ui.gallery.album.model.GalleryImageRow;
 import com.veltenex.ui.gallery.base.GalleryGridConfig;
-import com.veltenex.ui.gallery.base.GallerySection;
+import com.veltenex.ui.base.ListSection;
 import com.veltenex.ui.gallery.model.GalleryAlbum;
 
 import java.util.ArrayList;
 
-final class AlbumSection extends GallerySection
+final class AlbumSection extends ListSection
 {
 	private long albumId;
 

@@ -26,7 +26,7 @@ import com.ixtefen.android.widget.BTextView;
 public abstract class BBGalleryBaseListView extends BBBaseCloseActionView
 {
     public ListView listView;
-    public ListViewController emptyView;
+    public ListViewController listHost;
     protected TextView indicatorView;
 
     public BBGalleryBaseListView(Context context)
@@ -56,12 +56,12 @@ public abstract class BBGalleryBaseListView extends BBBaseCloseActionView
     @Override
     public void onDestroy()
     {
-        // The empty view is told its host is going away before the reference is dropped. The base
+        // The list host is told its view is going away before the reference is dropped. The base
         // teardown runs last.
-        if (this.emptyView != null)
+        if (this.listHost != null)
         {
-            this.emptyView.onHostFree();
-            this.emptyView = null;
+            this.listHost.onHostFree();
+            this.listHost = null;
         }
         listView = null;
         super.onDestroy();

@@ -8,7 +8,7 @@ import com.zalsabex.DrawableResourceIds;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.session.manager.ChatSessionManager;
-import com.veltenex.ui.gallery.album.model.AlbumImageInfo;
+import com.veltenex.ui.gallery.album.model.GalleryImageItem;
 
 /**
  * Album cell with a check icon in the top-right corner for multiple selection.
@@ -40,7 +40,7 @@ public class BBGalleryMultipleImageItemView extends BBGalleryImageItemBaseView {
     }
 
     @Override
-    public void setImageInfo(AlbumImageInfo imageInfo) {
+    public void setImageInfo(GalleryImageItem imageInfo) {
         super.setImageInfo(imageInfo);
         // The tag is the bound item's id and is replaced on every rebind.
         setTag(imageInfo.getId());

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.veltenex.session.manager.ChatSessionManager;
 import com.veltenex.ui.gallery.album.AlbumItemEvent;
-import com.veltenex.ui.gallery.album.model.AlbumImageInfo;
+import com.veltenex.ui.gallery.album.model.GalleryImageItem;
 
 /**
  * Fires a select event with the item id and this cell. itemInfo must be bound and must be an
- * AlbumImageInfo.
+ * GalleryImageItem.
  */
 final class MultipleItemClickListener implements View.OnClickListener
 {
@@ -22,6 +22,6 @@ final class MultipleItemClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        ChatSessionManager.getInstance().getImageSelectEvent().fire(new AlbumItemEvent(((AlbumImageInfo) this.itemView.itemInfo).getId(), this.itemView, null));
+        ChatSessionManager.getInstance().getImageSelectEvent().fire(new AlbumItemEvent(((GalleryImageItem) this.itemView.itemInfo).getId(), this.itemView, null));
     }
 }
