@@ -153,7 +153,7 @@ public final class ImageLoader
         queueCallback(paramString, new ThumbDownloadCallback(paramString, paramRunnable, false, true));
     }
 
-    public final void loadWithCallback(String paramString, DownloadCallback paramDownloadCallback)
+    public final void load(String paramString, DownloadCallback paramDownloadCallback)
     {
         queueCallback(paramString, paramDownloadCallback);
     }

@@ -1,21 +1,22 @@
 package com.veltenex.session;
 
+import com.veltenex.image.BitmapCache;
+
 import android.graphics.Bitmap;
 
-import com.veltenex.image.BitmapCacheProvider;
 
 /**
- * Avatar bitmaps go through the shared BitmapMemoryCache, keyed by tag string.
+ * Avatar bitmaps go through the shared BitmapCache, keyed by tag string.
  */
-final class AvatarBitmapCache extends BitmapCacheProvider {
+final class AvatarBitmapCache extends BitmapCache {
 
     @Override
     public final Bitmap getBitmapFromCache(String tag) {
-        return BitmapMemoryCache.getInstance().get(tag);
+        return BitmapCache.getInstance().get(tag);
     }
 
     @Override
     public final void putBitmapIntoCache(String tag, Bitmap bitmap) {
-        BitmapMemoryCache.getInstance().put(tag, bitmap);
+        BitmapCache.getInstance().put(tag, bitmap);
     }
 }

@@ -1,5 +1,7 @@
 package com.veltenex.session;
 
+import com.veltenex.image.BitmapCache;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -13,7 +15,6 @@ import android.support.annotation.Nullable;
 import android.util.DisplayMetrics;
 
 import com.zalsabex.DrawableResourceIds;
-import com.veltenex.image.ImageProvider;
 import com.veltenex.model.Id64;
 import com.veltenex.model.RequestId;
 import com.veltenex.imagecache.DownloadManager;
@@ -59,8 +60,8 @@ public final class AvatarCache {
      * Replaced on each fetchAll call; CounterCheckTask reads it when each success runs.
      */
     AtomicInteger pendingCount;
-    private ImageProvider fullCache;
-    private ImageProvider thumbCache;
+    private BitmapCache fullCache;
+    private BitmapCache thumbCache;
 
     public static AvatarCache getInstance() {
 
@@ -74,14 +75,14 @@ public final class AvatarCache {
     	
     }
 
-    public final ImageProvider getFullCache() {
+    public final BitmapCache getFullCache() {
         if (fullCache == null) {
             fullCache = new AvatarBitmapCache();
         }
         return fullCache;
     }
 
-    public final ImageProvider getThumbCache() {
+    public final BitmapCache getThumbCache() {
         if (thumbCache == null) {
             thumbCache = new ThumbBitmapCache();
         }
@@ -456,7 +457,7 @@ public final class AvatarCache {
         String key = String.valueOf(userId);
 
         String path = squarePath(userId);
-        FileDownloader.getInstance().download(key, path, new FileDownloadCallback(fetchFailedCallback, callback));
+        FileDownloader.getInstance().download(key, path, new RunnablePair(fetchFailedCallback, callback));
     }
 
     private boolean hasRnd(long userId) {
@@ -470,7 +471,7 @@ public final class AvatarCache {
         String path = largePath(userId);
 
         // Same downloader as fetchSquare, but keyed and stored as "<id>-large".
-        FileDownloader.getInstance().download(key, path, new FileDownloadCallback(autoRetryCallback, callback));
+        FileDownloader.getInstance().download(key, path, new RunnablePair(autoRetryCallback, callback));
     }
 
     public final void fetchNormal(Long userId, final Runnable callback, final Runnable fetchFailedCallback) {

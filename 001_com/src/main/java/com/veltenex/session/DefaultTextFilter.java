@@ -1,5 +1,7 @@
 package com.veltenex.session;
 
+import com.veltenex.image.BitmapCache;
+
 /**
  * DefaultTextFilter's filter() resolves text through ImagePathResolver.getWebFile; the cache is
  * also passed to TextFilter.

@@ -1,5 +1,7 @@
 package com.veltenex.session;
 
+import com.veltenex.image.BitmapCache;
+
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 

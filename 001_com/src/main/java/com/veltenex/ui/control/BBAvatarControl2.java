@@ -17,7 +17,7 @@ import com.veltenex.image.BBLocalImageView2;
 import com.veltenex.image.ImageLoader;
 import com.veltenex.session.AvatarCache;
 import com.veltenex.session.AvatarIdLoader;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;

@@ -22,7 +22,6 @@ import com.veltenex.image.BitmapCache;
 import com.veltenex.image.ImageLoader;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.session.AvatarCache;
-import com.veltenex.session.BitmapMemoryCache;
 import com.veltenex.session.ImageStore;
 import com.veltenex.session.prefs.ImageCompressor;
 import com.veltenex.prefs.ImagePicker;
@@ -140,7 +139,7 @@ public class BBCoverControl extends BBLocalImageView2 implements View.OnTouchLis
         String string = String.valueOf(coverId);
 
 
-        Bitmap bm = BitmapMemoryCache.getInstance().get(string);
+        Bitmap bm = BitmapCache.getInstance().get(string);
         if (bm != null) {
             this.setBackgroundLoading(false);
             this.setImageBitmap(bm);
@@ -157,12 +156,12 @@ public class BBCoverControl extends BBLocalImageView2 implements View.OnTouchLis
     private void showDefaultCover() {
         // Decoded once at a quarter of each dimension (inSampleSize 4, 1/16 of the pixels) and
         // shared by all instances under "def_cover".
-        Bitmap bm = BitmapMemoryCache.getInstance().get("def_cover");
+        Bitmap bm = BitmapCache.getInstance().get("def_cover");
         if (bm == null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 4;
             bm = BitmapFactory.decodeResource(getResources(), this.mErrorImageId, options);
-            BitmapMemoryCache.getInstance().put("def_cover", bm);
+            BitmapCache.getInstance().put("def_cover", bm);
         }
         
         setImageBitmap(bm);

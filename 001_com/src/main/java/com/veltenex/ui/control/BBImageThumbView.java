@@ -13,7 +13,7 @@ import com.zalsabex.DrawableResourceIds;
 import com.veltenex.util.Logger;
 import com.veltenex.data.ImageDisplayRequest;
 import com.veltenex.model.TransferMedia;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.ImageCache2;
 import com.veltenex.manager.chat.ChatSessionManager;

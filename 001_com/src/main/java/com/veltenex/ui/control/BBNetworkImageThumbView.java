@@ -8,7 +8,7 @@ import com.veltenex.util.Logger;
 import com.veltenex.data.ImageDisplayRequest;
 import com.veltenex.model.TransferMedia;
 import com.veltenex.chat.ScreenDensity;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.manager.chat.ChatSessionManager;
 
 public class BBNetworkImageThumbView extends NetworkImageView{

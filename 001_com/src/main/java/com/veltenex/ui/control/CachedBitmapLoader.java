@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.veltenex.image.ImageLoader;
 import com.veltenex.imagecache.DownloadManager;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.session.ImageCache;
 
 final class CachedBitmapLoader extends ImageLoader

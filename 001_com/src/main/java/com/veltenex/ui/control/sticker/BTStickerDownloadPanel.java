@@ -13,7 +13,7 @@ import com.zalsabex.Layout2;
 import com.zalsabex.R;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.bean.BBStickerPackageInfo;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.session.StickerManager;
 import com.veltenex.session.StickerPackageManager;
 import com.veltenex.session.event.EventCenter;

@@ -16,7 +16,7 @@ import com.veltenex.bean.BBStickerInfo;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.session.StickerPackageManager;
 import com.veltenex.session.UnreadCountManager;
 import com.veltenex.util.ConfigLimits;

@@ -7,7 +7,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.zalsabex.R;
 import com.zalsabex.buzz.ui.post.BBBuzzItemSingleImageDisplayView;
 import com.veltenex.model.SupportedApp;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.util.ViewUtils;
 
 final class BBDLAppItemView extends BBDLBaseDailyItemView {

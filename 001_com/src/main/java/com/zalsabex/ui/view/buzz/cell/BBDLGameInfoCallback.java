@@ -7,7 +7,7 @@ import com.zalsabex.game.data.GameData;
 import com.zalsabex.game.data.ResponseCode;
 import com.zalsabex.game.helper.PackageHelper;
 import com.veltenex.model.share.GameImageSource;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 
 /**
  * Fills in the game row of a BBDLGameMediaItemView once the game info arrives.

@@ -6,7 +6,7 @@ import com.zalsabex.game.data.DataCallback;
 import com.zalsabex.game.data.GameData;
 import com.zalsabex.game.data.ResponseCode;
 import com.zalsabex.game.helper.PackageHelper;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 
 /**
  * Fills in the game row of a BBDLGameShareItemView once the game info arrives.

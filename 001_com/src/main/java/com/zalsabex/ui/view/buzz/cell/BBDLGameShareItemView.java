@@ -10,7 +10,7 @@ import com.zalsabex.gameapi.GameAPI;
 import com.veltenex.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.model.share.UrlShareInfo;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.util.Logger;
 import com.veltenex.util.UrlUtils;
 import com.veltenex.util.ViewUtils;

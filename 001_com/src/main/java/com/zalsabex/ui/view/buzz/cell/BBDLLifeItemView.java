@@ -10,7 +10,7 @@ import com.zalsabex.R;
 import com.veltenex.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.bridge.share.ImageUrlBuilder;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.util.Logger;
 
 final class BBDLLifeItemView extends BBDLBaseDailyItemView{

@@ -43,7 +43,7 @@ import com.veltenex.model.share.GameImageSource;
 import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.model.share.UrlShareInfo;
 import com.veltenex.device.PlayServicesUtil;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.session.ClientModeManager;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.MyInfoManager;

@@ -49,7 +49,7 @@ import com.veltenex.model.share.UrlShareInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.AvatarUploader;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.MyInfoManager2;

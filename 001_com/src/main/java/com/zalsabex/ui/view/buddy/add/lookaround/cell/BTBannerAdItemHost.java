@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.zalsabex.R;
 import com.veltenex.bean.BBBannerAdInfo;
-import com.veltenex.session.BitmapCache;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.ui.control.BBTrimmedTextView;
 
 /**
