@@ -95,13 +95,13 @@ public final class AvatarCache {
 	Set<Long> loadedIds = new HashSet<Long>(5);
 	Set<Long> readyIds = new HashSet<Long>(5);
 
-    private void storeSquare(long userId, byte[] img, int len) {
+    void storeSquare(long userId, byte[] img, int len) {
         String avatarPath = squarePath(userId);
 
         ImageFileStore.getInstance().write(avatarPath, img, len);
     }
 
-    private void storeLarge(long userId, byte[] img, int len) {
+    void storeLarge(long userId, byte[] img, int len) {
         String avatarPath = largePath(userId);
 
         ImageFileStore.getInstance().write(avatarPath, img, len);

@@ -18,7 +18,7 @@ final class AvatarDownloadCallback extends AsyncAvatarRequest {
     @Override
     public final void onFinish(byte[] data, int index) {
         // The original bitmap is stored before the callback runs.
-        cache.loadOriginalBitmap(avatarId, data, index);
+        cache.storeSquare(avatarId, data, index);
         callback.run();
     }
 }
