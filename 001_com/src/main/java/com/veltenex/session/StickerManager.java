@@ -11,6 +11,7 @@ import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.imagecache.ImageFileStore;
 import com.veltenex.imagecache.ImageLoader;
@@ -38,6 +39,7 @@ public class StickerManager extends PrefsBase implements LogoutListener
     private List<BBStickerPackageInfo>  refreshable;
     private String lastUpdateKey = "last_update_def";
     String clubLastUpdateKey = "club_sticker_last_update";
+    private final BitmapCache thumbCache = new ThumbBitmapCache();
 
     public static StickerManager getInstance()
     {
@@ -542,6 +544,14 @@ public class StickerManager extends PrefsBase implements LogoutListener
             ImageFileStore.getInstance().deleteFile(thumbFile);
         }
         UserDatabaseManager.getInstance().lookAroundManager.deleteStickers(oldMap.values());
+    }
+
+    /**
+     * The memory cache of stickers shown as type stickerType: thumbnails (1) apart from the rest.
+     */
+    public final BitmapCache getLoader(int stickerType)
+    {
+        return stickerType == 1 ? thumbCache : BitmapCache.getInstance();
     }
 
     @Override

@@ -31,6 +31,15 @@ public final class ImageRequestBus {
         });
     }
 
+    /**
+     * Fetches the resource on the calling thread; null when the fetch fails.
+     */
+    public final byte[] fetchSync(String url) {
+        final byte[][] result = new byte[1][];
+        fetch(url, new SyncResult(result));
+        return result[0];
+    }
+
     private static void fetch(String url, DownloadCallback callback) {
         HttpURLConnection connection = null;
         try {

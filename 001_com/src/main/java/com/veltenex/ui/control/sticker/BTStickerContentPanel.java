@@ -14,7 +14,7 @@ import com.veltenex.bean.BBStickerInfo;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.bean.BBStickerPackageInfo.DownloadStatus;
 import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.session.StickerPackageManager;
+import com.veltenex.session.StickerManager;
 import com.veltenex.session.UiPrefs;
 import com.veltenex.session.event.EventCenter;
 import com.veltenex.ui.control.BBCirclePageIndicator;
@@ -134,8 +134,8 @@ public class BTStickerContentPanel extends RelativeLayout {
 				if ((this.stickers != null) && (this.stickers.size() == 0))
 					this.indicator.setVisibility(View.INVISIBLE);
 			} else {
-				StickerPackageManager.getInstance();
-				this.stickers = StickerPackageManager.getStickers(info.getPackageName());
+				StickerManager.getInstance();
+				this.stickers = StickerManager.getStickerInfos(info.getPackageName());
 			}
 
 			// A null result from either source becomes an empty list, so itemCount is 0 and one

@@ -14,8 +14,8 @@ import com.zalsabex.R;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.image.BitmapCache;
+import com.veltenex.session.StickerDownloader;
 import com.veltenex.session.StickerManager;
-import com.veltenex.session.StickerPackageManager;
 import com.veltenex.session.event.EventCenter;
 import com.veltenex.session.tracking.ActionTracker;
 import com.veltenex.util.ResourceUtils;
@@ -40,7 +40,7 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 	static void startDownload(BTStickerDownloadPanel panel) {
 		if (panel.progressBar.getProgress() == 100) {
 			EventCenter.getInstance().getStickerPackageDownloadedEvent().fire(panel.packageInfo);
-		} else if (!StickerManager.getInstance().isDownloading(panel.packageInfo)) {
+		} else if (!StickerDownloader.getInstance().isDownloading(panel.packageInfo)) {
 			panel.statusText.setText(ResourceUtils.getString(R.string.bt_downloading));
 			panel.progressBar.setProgressDrawable(ResourceUtils.getDrawable(DrawableResourceIds.bt_progress_bar));
 			// visibleRect is captured on the first layout, so the drawable is bounded to the bar's
@@ -48,7 +48,7 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 			panel.progressBar.getProgressDrawable().setBounds(panel.visibleRect);
 			panel.progressBar.setBackgroundDrawable(null);
 			panel.progressBar.postInvalidate();
-			StickerManager.getInstance().startDownload(panel.packageInfo);
+			StickerDownloader.getInstance().startDownload(panel.packageInfo);
 		}
 	}
 
@@ -61,8 +61,8 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 		PackageInfoCallback callback = new PackageInfoCallback(panel, (byte) 0);
 		panel.statusText.setText(ResourceUtils.getString(R.string.hud_loading));
 		panel.progressBar.setEnabled(false);
-		StickerPackageManager.getInstance();
-		StickerPackageManager.fetchPackageInfo(packageName, packageId, callback);
+		StickerManager.getInstance();
+		StickerManager.loadPackageList(packageName, packageId, callback);
 	}
 
 	public BTStickerDownloadPanel(Context context, BBStickerPackageInfo info) {
@@ -77,13 +77,13 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 		// The listener field is already assigned here, since field initializers run before the
 		// constructor body.
 		EventCenter.getInstance().getStickerDownloadProgressEvent().register(this.downloadListener);
-		this.iconView.setImageUrl(StickerPackageManager.getSampleIconUrl(this.packageInfo.getSampleIcon(), this.packageInfo.getPackageName()), BitmapCache.getInstance().getImageLoader());
+		this.iconView.setImageUrl(StickerManager.getIconUrl(this.packageInfo.getSampleIcon(), this.packageInfo.getPackageName()), BitmapCache.getInstance().getImageLoader());
 		this.statusText.setText(ResourceUtils.getString(R.string.hud_loading));
 		this.progressBar.setProgressDrawable(null);
 		this.progressBar.setEnabled(false);
 		this.logTag = ("action init sticker download panel" + info.getPackageName());
 		this.progressBar.setOnClickListener(new DownloadClickListener(this));
-		int[] temp = StickerManager.getDownloadProgress(this.packageInfo);
+		int[] temp = StickerDownloader.countProgress(this.packageInfo);
 		// The guard avoids dividing by zero. For example, 3 of 12 parts done gives 3 * 100 / 12 =
 		// 25, shown as "25%".
 		if (temp[1] > 0) {
@@ -104,7 +104,7 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 		// DOWNLOADING with no active download means it was interrupted, so the text offers to
 		// continue.
 		if (this.packageInfo.getDownloadState() == BBStickerPackageInfo.DownloadStatus.DOWNLOADING)
-			if (!StickerManager.getInstance().isDownloading(this.packageInfo)) {
+			if (!StickerDownloader.getInstance().isDownloading(this.packageInfo)) {
 				this.statusText.setText(ResourceUtils.getString(R.string.bt_continue_download));
 				this.progressBar.setProgressDrawable(null);
 			} else {

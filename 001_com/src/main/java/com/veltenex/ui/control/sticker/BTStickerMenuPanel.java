@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.zalsabex.R;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.session.StickerPackageManager;
+import com.veltenex.session.StickerManager;
 import com.veltenex.session.UiPrefs;
 import com.veltenex.ui.control.BBNoScrollListView;
 import com.veltenex.util.ConfigLimits;
@@ -72,7 +72,7 @@ public class BTStickerMenuPanel extends RelativeLayout {
 			HorizontalScrollView scroller = new HorizontalScrollView(context);
 			scroller.setBackgroundDrawable(ResourceUtils.getDrawable(R.color.sticker_panel_bg));
 
-			this.packages = StickerPackageManager.getInstance().getPackages();
+			this.packages = StickerManager.getInstance().getInstalledPackages();
 			List<BBStickerPackageInfo> packages = this.packages;
 			BBStickerPackageInfo recentPackage = new BBStickerPackageInfo();
 			recentPackage.setPackageName("recent");

@@ -17,7 +17,7 @@ import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.image.BitmapCache;
-import com.veltenex.session.StickerPackageManager;
+import com.veltenex.session.StickerManager;
 import com.veltenex.session.UnreadCountManager;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.Logger;
@@ -88,14 +88,14 @@ public class BTStickerMenuTab extends RelativeLayout {
 			if (this.tabIndex == 0)
 				this.iconView.setImageDrawable(ResourceUtils.getDrawable(DrawableResourceIds.recent_btn_highlighted));
 			else {
-				((NetworkImageView) this.iconView).setImageUrl(StickerPackageManager.getSelectedIconUrl(this.packageInfo), BitmapCache.getInstance().getImageLoader());
+				((NetworkImageView) this.iconView).setImageUrl(StickerManager.getNormalIconUrl(this.packageInfo), BitmapCache.getInstance().getImageLoader());
 			}
 		} else {
 			this.backgroundView.setSelected(false);
 			if (this.tabIndex == 0)
 				this.iconView.setImageDrawable(ResourceUtils.getDrawable(DrawableResourceIds.recent_btn));
 			else {
-				((NetworkImageView) this.iconView).setImageUrl(StickerPackageManager.getIconUrl(this.packageInfo), BitmapCache.getInstance().getImageLoader());
+				((NetworkImageView) this.iconView).setImageUrl(StickerManager.getDisabledIconUrl(this.packageInfo), BitmapCache.getInstance().getImageLoader());
 			}
 			// The new badge is cleared only when leaving a tab that was selected, and only for a
 			// downloaded package. The package session and each sticker's "sticker_info." session
