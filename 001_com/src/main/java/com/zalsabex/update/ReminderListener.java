@@ -22,7 +22,7 @@ final class ReminderListener implements ActionBarListener
     }
 
     @Override
-    public void onButtonClick(boolean cancel)
+    public void onSelected(boolean cancel)
     {
         // Either button resets the timer, so showNewReleaseReminder waits at least another 7 days.
         AppUpdateManager.getInstance()._setInt("new_release_app_last_reminder", TimeUtil.now());

@@ -64,7 +64,7 @@ public final class ScreenshotPopup
         ColorDrawable dw = new ColorDrawable(0);
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setFocusable(true);
-        popupWindow.setDismissListener(new ScreenshotDismissListener(this));
+        popupWindow.setDismissCallback(new ScreenshotDismissListener(this));
         
         int[] loc = new int[2];
         anchor.getLocationInWindow(loc);
@@ -107,7 +107,7 @@ public final class ScreenshotPopup
         ColorDrawable dw = new ColorDrawable(0);
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setFocusable(true);
-        popupWindow.setDismissListener(new BuzzDismissListener(this));
+        popupWindow.setDismissCallback(new BuzzDismissListener(this));
         ScreenDensity.getInstance();
         // With RIGHT gravity x is the offset from the right edge.
         int x = ScreenDensity.dpToPx(210);

@@ -87,8 +87,8 @@ import com.veltenex.ui.control.BBWhisperSlider;
 import com.veltenex.ui.control.BBWhisperTimerView;
 import com.veltenex.ui.control.BTChatEditText;
 import com.veltenex.ui.control.BTEmojiEditText;
-import com.veltenex.ui.control.CenterPopup;
-import com.veltenex.ui.control.ConfirmPopup;
+import com.veltenex.ui.control.ConfirmDialogPopup;
+import com.veltenex.ui.control.PastePopupDialog;
 import com.veltenex.ui.control.KeyboardUtil;
 import com.veltenex.ui.control.OnDismissListener;
 import com.veltenex.ui.control.PopupCallback;
@@ -1103,8 +1103,8 @@ public abstract class BTChatView extends BBBaseActionView
       TextView messageView = new BTextView(getContext());
       messageView.setTextColor(ResourceUtils.getColor(R.color.text_color_default));
       messageView.setText(ResourceUtils.getString(R.string.alert_confirm_foward));
-      ConfirmPopup popup = new ConfirmPopup(getContext(), "", messageView);
-      popup.setButtons(
+      PastePopupDialog popup = new PastePopupDialog(getContext(), "", messageView);
+      popup.setButtonTexts(
           ResourceUtils.getString(R.string.bt_yes), ResourceUtils.getString(R.string.bt_no));
       Object content = ShareManager.getInstance().getShareContent();
       // Type 4 sends its text at once without showing the popup. Any type not listed in the switch
@@ -1192,8 +1192,8 @@ public abstract class BTChatView extends BBBaseActionView
           descriptionView.setText("");
         }
       }
-      ConfirmPopup popup = new ConfirmPopup(getContext(), "", layout);
-      popup.setButtons(
+      PastePopupDialog popup = new PastePopupDialog(getContext(), "", layout);
+      popup.setButtonTexts(
           ResourceUtils.getString(R.string.bt_send), ResourceUtils.getString(R.string.bt_cancel));
       confirmCallback = new ContentShareCallback(this, content, messageInput);
       popup.setCallback(confirmCallback);
@@ -1216,7 +1216,7 @@ public abstract class BTChatView extends BBBaseActionView
           TransferMedia media = (TransferMedia) shareManager.getForwardContent();
           ImageView preview = new ImageView(getContext());
           preview.setImageBitmap(ImageCache.getInstance().loadThumbnail(media.getThumbName()));
-          CenterPopup popup = new ConfirmPopup(getContext(), "", preview);
+          ConfirmDialogPopup popup = new PastePopupDialog(getContext(), "", preview);
           confirmCallback = new ForwardImageCallback(this, media);
           KeyboardUtil.hideKeyboard(getContext());
           popup.setCallback(confirmCallback);

@@ -36,7 +36,7 @@ import com.veltenex.ui.control.BBAvatarControl2;
 import com.veltenex.ui.control.BBCollapsibleTextView;
 import com.veltenex.ui.control.BBMentionUserControl;
 import com.veltenex.ui.control.BBTrimmedTextView;
-import com.veltenex.ui.control.ConfirmPopup;
+import com.veltenex.ui.control.ConfirmDialogPopup;
 import com.veltenex.ui.control.InputPopup;
 import com.veltenex.ui.control.MenuItemSelectionListener;
 import com.veltenex.ui.control.PopupMenu;
@@ -106,7 +106,7 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
     // The confirm listener is created once and reused for later delete prompts on this row.
     if (view.deleteDialogCallback == null)
       view.deleteDialogCallback = new ItemDeleteConfirmListener(view, (byte)0);
-    ConfirmPopup confirmPopup = new ConfirmPopup(view.getContext(), ResourceUtils.getString(R.string.text_confirm_delete_buzz));
+    ConfirmDialogPopup confirmPopup = new ConfirmDialogPopup(view.getContext(), ResourceUtils.getString(R.string.text_confirm_delete_buzz));
     confirmPopup.setCallback(view.deleteDialogCallback);
     confirmPopup.showAtCenter(view);
   }

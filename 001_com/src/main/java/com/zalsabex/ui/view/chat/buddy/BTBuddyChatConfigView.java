@@ -25,7 +25,7 @@ import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBSpinnerControl;
 import com.veltenex.ui.control.BBUserAvatarControl;
-import com.veltenex.ui.control.ConfirmBox;
+import com.veltenex.ui.control.ConfirmDialogPopup;
 import com.veltenex.ui.control.ConfirmBoxCallback;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ViewUtils;
@@ -77,7 +77,7 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
     }
 
     static void showDeleteBuddyConfirm(BTBuddyChatConfigView view) {
-        ConfirmBox confirmBox = new ConfirmBox(view.getContext(), ResourceUtils.getString(R.string.text_confirm_delete_buddy));
+        ConfirmDialogPopup confirmBox = new ConfirmDialogPopup(view.getContext(), ResourceUtils.getString(R.string.text_confirm_delete_buddy));
         // The callback is created on first use and reused by every later delete dialog.
         if (view.deleteCallback == null) {
             view.deleteCallback = new DeleteBuddyConfirmCallback(view);

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.chat.buddy;
 import android.view.View;
 
 import com.zalsabex.R;
-import com.veltenex.ui.control.ConfirmBox;
+import com.veltenex.ui.control.ConfirmDialogPopup;
 import com.veltenex.ui.control.ConfirmBoxCallback;
 import com.veltenex.util.ResourceUtils;
 
@@ -17,7 +17,7 @@ final class ClearHistoryClickListener implements View.OnClickListener, ConfirmBo
 
     @Override
     public final void onClick(View v) {
-        ConfirmBox confirmBox = new ConfirmBox(view.getContext(), ResourceUtils.getString(R.string.text_confirm_clear_messages));
+        ConfirmDialogPopup confirmBox = new ConfirmDialogPopup(view.getContext(), ResourceUtils.getString(R.string.text_confirm_clear_messages));
         if (view.dialog == null) {
             view.dialog = this;
         }

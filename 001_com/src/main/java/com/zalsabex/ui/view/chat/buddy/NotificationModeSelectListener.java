@@ -4,7 +4,7 @@ import com.zalsabex.R;
 import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.config.BBUserChatConfigInfo;
 import com.veltenex.prefs.ToastManager;
-import com.veltenex.ui.control.ItemSelectListener;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
 import com.veltenex.util.ResourceUtils;
 
 /**
@@ -13,7 +13,7 @@ import com.veltenex.util.ResourceUtils;
 * @file: NotificationModeSelectListener.java
 *
 */
-final class NotificationModeSelectListener implements ItemSelectListener {
+final class NotificationModeSelectListener implements SpinnerItemSelectedListener {
 	
 	final BTBuddyChatConfigView view;
 	

@@ -33,7 +33,7 @@ import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBSpinnerControl;
 import com.veltenex.ui.control.BBUserInputPopupView;
 import com.veltenex.ui.control.ConfirmBoxCallback;
-import com.veltenex.ui.control.ItemSelectListener;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ViewUtils;
@@ -368,7 +368,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
         updateRequest = null;
     }
 
-    ItemSelectListener notificationSelectListener = new NotificationModeListener(this);
+    SpinnerItemSelectedListener notificationSelectListener = new NotificationModeListener(this);
 
     ConfirmBoxCallback titleControl;
 

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.chat.discussion;
 
-import com.veltenex.util.SimpleCallback;
+import com.veltenex.ui.base.SimpleCallback;
 
 final class DiscussionChatListener implements SimpleCallback {
     final BTDiscussionChatView chatView;

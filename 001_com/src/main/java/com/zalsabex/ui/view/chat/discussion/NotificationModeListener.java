@@ -4,9 +4,9 @@ import com.zalsabex.R;
 import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.config.BBUserChatConfigInfo;
 import com.veltenex.prefs.ToastManager;
-import com.veltenex.ui.control.ItemSelectListener;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
 
-final class NotificationModeListener implements ItemSelectListener {
+final class NotificationModeListener implements SpinnerItemSelectedListener {
 	final BTDiscussionConfigView configView;
 
 	NotificationModeListener(BTDiscussionConfigView configView) {

@@ -5,13 +5,13 @@ import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.session.AddressFormatter;
 import com.veltenex.ui.control.BBSpinnerControl;
-import com.veltenex.ui.control.ItemSelectListener;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
 import com.veltenex.util.ViewUtils;
 
 /**
  * Selecting an auth region forces the test server off.
  */
-final class AuthServerSelectListener implements ItemSelectListener {
+final class AuthServerSelectListener implements SpinnerItemSelectedListener {
    final BTSettingDebugView view;
    final String[] servers;
    final BBSpinnerControl authSpinner;

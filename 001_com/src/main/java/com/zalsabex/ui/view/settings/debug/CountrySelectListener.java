@@ -2,13 +2,13 @@ package com.zalsabex.ui.view.settings.debug;
 
 import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.ui.control.BBSpinnerControl;
-import com.veltenex.ui.control.ItemSelectListener;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
 
 /**
  * Built with the country spinner as its "locationSpinner". Both spinners get the same position, so
  * the swap has no effect.
  */
-final class CountrySelectListener implements ItemSelectListener {
+final class CountrySelectListener implements SpinnerItemSelectedListener {
    final BTSettingDebugView view;
    final BBSpinnerControl locationSpinner;
    final BBSpinnerControl countrySpinner;

@@ -2,13 +2,13 @@ package com.zalsabex.ui.view.settings.debug;
 
 import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.ui.control.BBSpinnerControl;
-import com.veltenex.ui.control.ItemSelectListener;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
 
 /**
  * Stores the chosen index in LocationService and sets both spinners to it, so the location and
  * country spinners stay on the same position.
  */
-final class LocationSelectListener implements ItemSelectListener {
+final class LocationSelectListener implements SpinnerItemSelectedListener {
    final BTSettingDebugView view;
    final BBSpinnerControl locationSpinner;
    final BBSpinnerControl countrySpinner;

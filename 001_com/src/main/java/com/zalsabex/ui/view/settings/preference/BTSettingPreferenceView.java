@@ -12,7 +12,7 @@ import com.veltenex.session.UiPrefs;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBSpinnerControl;
 import com.veltenex.ui.control.ConfirmBoxCallback;
-import com.veltenex.ui.control.ItemSelectListener;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ViewUtils;
 import com.veltenex.config2.AppConfig;
@@ -58,8 +58,8 @@ public class BTSettingPreferenceView extends BBBaseCloseActionView {
         return R.layout.bt_setting_preference;
     }
     
-    private ItemSelectListener languageSelectListener = new LanguageSelectListener(this);
-    private ItemSelectListener fontSelectListener = new FontOptionSelectListener(this);
+    private SpinnerItemSelectedListener languageSelectListener = new LanguageSelectListener(this);
+    private SpinnerItemSelectedListener fontSelectListener = new FontOptionSelectListener(this);
     
     @Override
     public void onViewInit() {

@@ -4,9 +4,9 @@ import com.zalsabex.R;
 import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.config.BBUserChatConfigInfo;
 import com.veltenex.prefs.ToastManager;
-import com.veltenex.ui.control.ItemSelectListener;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
 
-final class FontOptionSelectListener implements ItemSelectListener {
+final class FontOptionSelectListener implements SpinnerItemSelectedListener {
     
     final BTSettingPreferenceView view;
     

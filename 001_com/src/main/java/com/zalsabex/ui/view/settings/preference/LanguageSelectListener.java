@@ -5,14 +5,14 @@ import com.veltenex.session.DefaultLanguagePolicy;
 import com.veltenex.session.LanguageSupport;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.ui.control.ConfirmDialogPopup;
-import com.veltenex.ui.control.ItemSelectListener;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
 import com.veltenex.util.ResourceUtils;
 
 /**
  * Maps a spinner row to a language, then either saves it directly or asks before restarting the
  * app.
  */
-final class LanguageSelectListener implements ItemSelectListener {
+final class LanguageSelectListener implements SpinnerItemSelectedListener {
     
     final BTSettingPreferenceView view;
 

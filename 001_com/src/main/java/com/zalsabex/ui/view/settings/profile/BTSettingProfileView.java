@@ -61,7 +61,7 @@ import com.veltenex.ui.control.BBSpinnerControl;
 import com.veltenex.ui.control.BirthdayCallback;
 import com.veltenex.ui.control.DatePickerPopup;
 import com.veltenex.ui.control.InputPopup;
-import com.veltenex.ui.control.ItemSelectListener;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
 import com.veltenex.ui.control.ListPopup;
 import com.veltenex.ui.control.PopupItemListener;
 import com.veltenex.ui.control.profile.image.ImageChangeListener;
@@ -104,7 +104,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
     int relationship;
     private LocalUserExtraInfo extraInfo;
     private BBMyInfo myInfo;
-    private ItemSelectListener genderSelectedListener;
+    private SpinnerItemSelectedListener genderSelectedListener;
     PopupItemListener popupCallback;
     private ImageChangeListener imageChangeListener;
     private NameCallback nameCallback;

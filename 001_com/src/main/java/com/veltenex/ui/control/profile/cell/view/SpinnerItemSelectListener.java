@@ -1,8 +1,8 @@
 package com.veltenex.ui.control.profile.cell.view;
 
-import com.veltenex.ui.control.ItemSelectListener;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
 
-final class SpinnerItemSelectListener implements ItemSelectListener {
+final class SpinnerItemSelectListener implements SpinnerItemSelectedListener {
 
     final BBProfileSingleLineSpinnerItemView owner;
 

@@ -12,7 +12,7 @@ final class DeleteConfirmListener implements ActionBarListener
         this.owner = owner;
     }
 
-    public final void onResult(boolean cancelled)
+    public final void onSelected(boolean cancelled)
     {
         if (!cancelled)
         {
