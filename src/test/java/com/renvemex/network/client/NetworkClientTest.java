@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import Auth.C2S.OAuthLogin$Builder;
 import Auth.C2S.OAuthRawInfo$Builder;
@@ -85,6 +86,30 @@ public class NetworkClientTest {
         assertEquals(236, disconnected.getCommand());
         assertEquals(0, ByteBuffer.wrap(disconnected.getBody(), 0, 4).getInt());
         assertArrayEquals(LOCALHOST, Arrays.copyOfRange(disconnected.getBody(), 4, 8));
+    }
+
+    @Test
+    public void stoppedClientReportsTheDisconnectAndReleasedClientDoesNot() throws Exception {
+        server = new ChatServer(0);
+        int port = server.start();
+        connect(port);
+        assertEquals(235, next().getCommand());
+
+        client.stop();
+        assertEquals(236, next().getCommand());
+
+        NetworkClient second = new NetworkClient();
+        second.initialize("127.0.0.1:" + port, false);
+        second.setListener(new PacketListener() {
+            @Override
+            public void onReceivePacket(int command, byte[] data, int length) {
+                received.add(new TcpPacket(command, Arrays.copyOf(data, length)));
+            }
+        });
+        second.start();
+        assertEquals(235, next().getCommand());
+        second.release();
+        assertNull(received.poll(1, TimeUnit.SECONDS));
     }
 
     @Test
