@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 import com.zalsabex.R;
-import com.veltenex.ui.base.BBBaseItemFactory;
+import com.veltenex.ui.base.BBBaseListItem;
 
 /**
  * Empty-state cell with a button for adding friends.
  */
-public final class BBDLEmptyFriendsItemFactory extends BBBaseItemFactory<Integer> {
+public final class BBDLEmptyFriendsItemFactory extends BBBaseListItem<Integer> {
 
     Context context;
 

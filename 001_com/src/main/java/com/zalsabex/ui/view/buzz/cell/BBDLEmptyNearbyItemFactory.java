@@ -3,12 +3,12 @@ package com.zalsabex.ui.view.buzz.cell;
 import android.view.View;
 
 import com.zalsabex.R;
-import com.veltenex.ui.base.BBBaseItemFactory;
+import com.veltenex.ui.base.BBBaseListItem;
 
 /**
  * Empty-state cell for nearby; it binds nothing and claims no existing view.
  */
-public final class BBDLEmptyNearbyItemFactory extends BBBaseItemFactory<Integer> {
+public final class BBDLEmptyNearbyItemFactory extends BBBaseListItem<Integer> {
 
     @Override
     protected int _getViewResId() {

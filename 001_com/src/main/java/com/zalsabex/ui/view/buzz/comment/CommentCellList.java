@@ -5,7 +5,7 @@ import com.zalsabex.ui.view.buzz.comment.cell.HiddenCountCell;
 import com.zalsabex.ui.view.buzz.comment.cell.LikeInfoList;
 import com.zalsabex.ui.view.buzz.comment.cell.LikeSummaryCell;
 import com.veltenex.bean.BBDailyCommentInfo;
-import com.veltenex.ui.base.ViewItem;
+import com.veltenex.ui.base.SectionItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +19,7 @@ import java.util.Set;
  */
 public final class CommentCellList
 {
-    private List<ViewItem> cells = new ArrayList<ViewItem>();
+    private List<SectionItem> cells = new ArrayList<SectionItem>();
     private int commentCount = 0;
     private int likeCount = 0;
     private int collapsedCount = 0;
@@ -44,7 +44,7 @@ public final class CommentCellList
         return this.likeCount;
     }
 
-    public ViewItem getCell(int idx)
+    public SectionItem getCell(int idx)
     {
         return this.cells.get(idx);
     }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import com.zalsabex.ui.view.buzz.comment.cell.CommentCell;
 import com.zalsabex.ui.view.buzz.comment.cell.HiddenCountCell;
 import com.veltenex.bean.BBDailyCommentInfo;
-import com.veltenex.ui.base.ViewItem;
+import com.veltenex.ui.base.SectionItem;
 import com.veltenex.ui.control.BTEmojiTextView;
 
 /**
@@ -41,7 +41,7 @@ final class CommentLikeAdapter extends BaseAdapter
     {
         // Skips the like summary at model index 0 when likes exist. For example, row 2 then reads
         // cell 3.
-        ViewItem cell = this.owner.model.getCell(i + (this.owner.model.getLikeCount()>0?1:0));
+        SectionItem cell = this.owner.model.getCell(i + (this.owner.model.getLikeCount()>0?1:0));
         View view = convertView;
         if (view == null) {
             view = cell.createUI(this.owner.textContainer.getContext());

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.comment;
 
 import android.view.View;
 
-import com.veltenex.ui.base.ViewItem;
+import com.veltenex.ui.base.SectionItem;
 import com.veltenex.ui.control.ViewProvider;
 
 final class CommentLikeListAdapter implements ViewProvider
@@ -23,7 +23,7 @@ final class CommentLikeListAdapter implements ViewProvider
     {
         // The index is 0, where the model keeps the like summary cell. A new view is built on
         // every call.
-        ViewItem cell = this.owner.model.getCell(index);
+        SectionItem cell = this.owner.model.getCell(index);
         View view = cell.createUI(this.owner.likeListView.getContext());
         cell.onBindData(view);
         return view;

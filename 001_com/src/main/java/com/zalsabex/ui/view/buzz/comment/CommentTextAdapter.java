@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import com.zalsabex.ui.view.buzz.comment.cell.CommentCell;
 import com.zalsabex.ui.view.buzz.comment.cell.HiddenCountCell;
 import com.veltenex.bean.BBDailyCommentInfo;
-import com.veltenex.ui.base.ViewItem;
+import com.veltenex.ui.base.SectionItem;
 import com.veltenex.ui.control.BTEmojiTextView;
 
 /**
@@ -42,7 +42,7 @@ final class CommentTextAdapter extends BaseAdapter
     {
         // Skips the like summary at model index 0. For example, with likes present, row 0 reads
         // cell 1.
-        ViewItem cell = this.panel.model.getCell(i + (this.panel.model.getLikeCount()>0?1:0));
+        SectionItem cell = this.panel.model.getCell(i + (this.panel.model.getLikeCount()>0?1:0));
         View view = convertView;
         if (view == null) {
             view = cell.createUI(this.panel.textContainer.getContext());

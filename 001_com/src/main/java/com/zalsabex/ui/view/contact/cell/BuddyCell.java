@@ -26,7 +26,7 @@ import com.veltenex.session.event.SessionManagers;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.control.menu.BTInlineMenuView;
-import com.veltenex.ui.control.menu.MenuCallback;
+import com.veltenex.ui.control.menu.InlineMenuCallback;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ProfileUtils;
 import com.veltenex.util.ResourceUtils;
@@ -226,10 +226,10 @@ public class BuddyCell extends MenuCell {
 		MainLoop.getInstance().postDelayed(new MenuHideTask(this, menuHost), 400);
 	}
 
-	private MenuCallback menuCallback = new MenuCallback() {
+	private InlineMenuCallback menuCallback = new InlineMenuCallback() {
 
 		@Override
-		public final void onItemSelected(Object action) {
+		public final void onItemClick(Object action) {
 			int cmd = (Integer) action;
 
 			BBBuddyIdInfo info = ((BuddyItem) getData()).getBuddyIdInfo();

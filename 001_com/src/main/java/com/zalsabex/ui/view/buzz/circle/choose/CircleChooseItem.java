@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zalsabex.R;
 import com.veltenex.bean.BBDailyCircleInfo;
 import com.veltenex.dailylife.CircleManager;
-import com.veltenex.ui.base.ListItemBase;
+import com.veltenex.ui.base.BBBaseListItem;
 import com.veltenex.ui.control.BBNoScrollListView;
 import com.veltenex.ui.control.ViewProvider;
 import com.veltenex.util.ConfigLimits;
@@ -17,7 +17,7 @@ import com.veltenex.util.ConfigLimits;
 import java.util.List;
 
 public final class CircleChooseItem
-  extends ListItemBase<BBDailyCircleInfo>
+  extends BBBaseListItem<BBDailyCircleInfo>
 {
   Context context;
   /**

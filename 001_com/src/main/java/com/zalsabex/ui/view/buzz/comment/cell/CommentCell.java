@@ -15,7 +15,7 @@ import com.veltenex.bean.BBDailyCommentInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.LocaleHelper;
-import com.veltenex.ui.base.DataViewItem;
+import com.veltenex.ui.base.BBBaseListItem;
 import com.veltenex.ui.control.BTEmojiTextView;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
@@ -24,7 +24,7 @@ import com.veltenex.util.StringUtil;
 /**
  * Text cell for one comment. Its view is a BTEmojiTextView built in code.
  */
-public final class CommentCell extends DataViewItem<BBDailyCommentInfo>
+public final class CommentCell extends BBBaseListItem<BBDailyCommentInfo>
 {
     public BTEmojiTextView textView;
     DeleteCommentCallback deleteCallback;

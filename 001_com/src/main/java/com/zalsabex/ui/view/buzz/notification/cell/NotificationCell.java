@@ -26,7 +26,7 @@ import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.share.model.ForumShareInfo;
 import com.veltenex.share.model.LinkShareInfo;
-import com.veltenex.ui.base.BaseCell;
+import com.veltenex.ui.base.BBBaseListItem;
 import com.veltenex.ui.control.ActionType;
 import com.veltenex.ui.control.BBUserAvatarControl;
 import com.veltenex.ui.control.BTEmojiTextView;
@@ -41,7 +41,7 @@ import java.util.Iterator;
 /**
  * One row per stored notification. compareTo puts newer timestamps first.
  */
-public final class NotificationCell extends BaseCell<BBDailyNotificationInfo> implements Comparable {
+public final class NotificationCell extends BBBaseListItem<BBDailyNotificationInfo> implements Comparable {
     /**
      * Set on each bind, so the delete menu fires the id of the data bound last.
      */

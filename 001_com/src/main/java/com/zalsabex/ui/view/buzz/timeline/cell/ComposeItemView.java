@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalsabex.R;
-import com.veltenex.ui.base.BaseItemHost;
+import com.veltenex.ui.base.BBBaseListItem;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.util.ViewUtils;
 
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Timeline row offering compose shortcuts. Its date shows today, not any item's date.
  */
 public final class ComposeItemView
-extends BaseItemHost<Integer> {
+extends BBBaseListItem<Integer> {
     private WeakReference<View> viewRef;
     private boolean timelineBgVisible = true;
 
