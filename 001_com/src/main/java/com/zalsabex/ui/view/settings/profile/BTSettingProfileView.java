@@ -844,7 +844,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         {
             DatePickerPopup datepickerpopup = new DatePickerPopup(getContext(), bbmyinfo.getBirthday());
             datepickerpopup.setTitle(ResourceUtils.getString(R.string.label_setting_birthday));
-            datepickerpopup.setCallback(birthdayListener);
+            datepickerpopup.setListener(birthdayListener);
             datepickerpopup.show();
         }
     }
