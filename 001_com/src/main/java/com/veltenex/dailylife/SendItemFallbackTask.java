@@ -1,6 +1,6 @@
 package com.veltenex.dailylife;
 
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.model.RequestId;
 
 /**

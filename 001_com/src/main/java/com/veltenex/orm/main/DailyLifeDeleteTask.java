@@ -1,6 +1,6 @@
 package com.veltenex.orm.main;
 
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyLifeRecentInfo;
 import com.veltenex.util.Logger;
 import com.j256.ormlite.dao.Dao;

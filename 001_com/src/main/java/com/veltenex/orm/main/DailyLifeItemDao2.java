@@ -2,7 +2,7 @@ package com.veltenex.orm.main;
 
 import android.support.annotation.Nullable;
 
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.p.buddy.BuddyCache;
 import com.veltenex.util.Logger;

@@ -1,6 +1,6 @@
 package com.veltenex.orm.main;
 
-import com.veltenex.bean.BBDailyNotificationInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyNotificationInfo;
 import com.veltenex.util.Logger;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;

@@ -13,7 +13,7 @@ import com.zalsabex.bars.R;
 import com.zalsabex.facebook.FacebookSession;
 import com.zalsabex.d.facebook.PendingTaskQueue;
 import com.zalsabex.locationservice.location.LocationService;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.dailylife.DailyLifeItemStore;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
-import com.veltenex.bean.BBDailyCommentInfo;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.dailylife.DailyLifeCommentSender;
 import com.veltenex.dailylife.DailyLifeItemManager;
 import com.veltenex.model.RequestId;

@@ -6,7 +6,7 @@ import com.zalsabex.buzz.beetalkapi.ApiManager;
 import com.zalsabex.buzz.beetalkapi.ILoggingAPI;
 import com.zalsabex.buzz.nearbyBuzz.NearbyBuzzList;
 import com.zalsabex.locationservice.location.LocationService;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.bus.list.IdListEvent;

@@ -1,6 +1,6 @@
 package com.zalsabex.buzz.logic.processor;
 
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.dailylife.DailyIdList;
 import com.veltenex.dailylife.DailyListManager;
 import com.veltenex.event.Event2;

@@ -33,7 +33,7 @@ public class BBDailyCommentInfo
      * is read.
      */
     @DatabaseField(columnName = FIELD_DL_ITEM, foreign = true, foreignAutoRefresh = true)
-    private com.veltenex.bean.BBDailyLifeItemInfo itemInfo;
+    private com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo itemInfo;
     @DatabaseField(columnName = FIELD_USER_ID)
     private int userId;
 
@@ -81,7 +81,7 @@ public class BBDailyCommentInfo
         return "BBDailyCommentInfo{commentId=" + this.commentId + ", action='" + this.action + "', timestamp=" + this.timestamp + ", itemInfo=" + this.itemInfo + ", userId=" + this.userId + ", state=" + this.state + ", __userInfo=" + this.__userInfo + "}@" + this.hashCode();
     }
 
-    public void setItemInfo(com.veltenex.bean.BBDailyLifeItemInfo item)
+    public void setItemInfo(com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo item)
     {
         this.itemInfo = item;
     }
@@ -149,7 +149,7 @@ public class BBDailyCommentInfo
         this.timestamp = timestamp;
     }
 
-    public com.veltenex.bean.BBDailyLifeItemInfo getItemInfo()
+    public com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo getItemInfo()
     {
         return itemInfo;
     }

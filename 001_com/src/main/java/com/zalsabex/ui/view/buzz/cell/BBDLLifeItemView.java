@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.zalsabex.R;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.bridge.share.ImageUrlBuilder;
 import com.veltenex.session.BitmapCache;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.zalsabex.bars.beetalkapi.BTBarThreadExternalImageView;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.model.share.ForumShareInfo;
 import com.veltenex.util.Logger;

@@ -4,7 +4,7 @@ import com.zalsabex.ui.view.buzz.comment.cell.CommentCell;
 import com.zalsabex.ui.view.buzz.comment.cell.HiddenCountCell;
 import com.zalsabex.ui.view.buzz.comment.cell.LikeInfoList;
 import com.zalsabex.ui.view.buzz.comment.cell.LikeSummaryCell;
-import com.veltenex.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.veltenex.ui.base.ViewItem;
 
 import java.util.ArrayList;

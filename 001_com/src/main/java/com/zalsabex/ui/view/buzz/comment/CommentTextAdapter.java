@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import com.zalsabex.ui.view.buzz.comment.cell.CommentCell;
 import com.zalsabex.ui.view.buzz.comment.cell.HiddenCountCell;
-import com.veltenex.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.veltenex.ui.base.ViewItem;
 import com.veltenex.ui.control.BTEmojiTextView;
 

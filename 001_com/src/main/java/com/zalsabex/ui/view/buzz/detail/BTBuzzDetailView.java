@@ -26,7 +26,7 @@ import com.zalsabex.ui.view.buzz.comment.CommentLikeSection;
 import com.zalsabex.ui.view.buzz.control.BBVoiceNoteView;
 import com.zalsabex.ui.view.buzz.image.BBBuzzImageBrowserSimpleActivity;
 import com.zalsabex.ui.view.buzz.newbuzz.CommentMenuHelper;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.bridge.message.ImageUrlBuilder;
 import com.veltenex.config2.AppConfig;

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.buzz.newbuzz;
 
-import com.veltenex.bean.BBDailyCommentInfo;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 

@@ -15,7 +15,7 @@ import com.zalsabex.buzz.logic.event.EventBus;
 import com.zalsabex.buzz.logic.event.Subscriber;
 import com.zalsabex.buzz.ui.post.BTBuzzCommentView;
 import com.zalsabex.ui.view.buzz.image.BBBuzzImageBrowserSimpleActivity;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.util.ConfigLimits;

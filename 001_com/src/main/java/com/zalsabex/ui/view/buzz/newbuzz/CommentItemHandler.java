@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.buzz.newbuzz;
 
-import com.veltenex.bean.BBDailyCommentInfo;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 
 final class CommentItemHandler extends com.veltenex.event.MainThreadListener {
     final NearbyBuzzPresenter owner;

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 import android.view.View;
 
 import com.zalsabex.R;
-import com.veltenex.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.ui.control.ConfirmBoxCallback;
 import com.veltenex.ui.control.ConfirmDialogPopup;

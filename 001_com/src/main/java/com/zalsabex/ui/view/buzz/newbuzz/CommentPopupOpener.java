@@ -4,7 +4,7 @@ import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
 
-import com.veltenex.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 
 /**

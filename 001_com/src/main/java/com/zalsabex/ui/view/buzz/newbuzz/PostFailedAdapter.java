@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 import android.view.View;
 
 import com.zalsabex.ui.view.buzz.cell.BBDLPostFailedHost;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.buzz.BuzzItemManager;
 import com.veltenex.ui.control.ViewProvider;
 

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 
 import android.util.Pair;
 
-import com.veltenex.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 
 final class ResultCodeListener implements com.veltenex.event.ActionHandler {
     final CommentInputController owner;

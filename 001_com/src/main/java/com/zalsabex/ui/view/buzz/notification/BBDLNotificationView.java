@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.zalsabex.R;
-import com.veltenex.bean.BBDailyNotificationInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyNotificationInfo;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buzz.notification;
 
-import com.veltenex.bean.BBDailyNotificationInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyNotificationInfo;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;

@@ -28,7 +28,7 @@ import com.zalsabex.ui.view.profile.refactored.BBUserProfileImageControl;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppContext;
 import com.veltenex.app.RelationTypes;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.bean.BBMyInfo;

@@ -11,7 +11,7 @@ import android.widget.TableRow;
 
 import com.zalsabex.R;
 import com.zalsabex.buzz.ui.comment.BBLikeImageView;
-import com.veltenex.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.chat.ViewReleaseHelper;
 import com.veltenex.session.LocaleHelper;

@@ -11,7 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.zalsabex.R;
-import com.veltenex.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.LocaleHelper;

@@ -5,7 +5,7 @@ import android.util.Pair;
 import android.view.View;
 
 import com.zalsabex.R;
-import com.veltenex.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.event.ChatBridge;
 import com.veltenex.ui.control.ConfirmDialogPopup;

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.buzz.comment.cell;
 import android.util.Pair;
 import android.view.View;
 
-import com.veltenex.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.session.event.ChatBridge;
 import com.veltenex.util.StringUtil;

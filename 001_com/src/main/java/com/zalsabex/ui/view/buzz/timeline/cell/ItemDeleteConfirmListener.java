@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buzz.timeline.cell;
 
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.session.bridge.ChatBridge;
 import com.veltenex.ui.control.ConfirmBoxCallback;
 

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.buzz.timeline.cell;
 import android.view.View;
 
 import com.zalsabex.locationservice.location.BBMapLocationDetailActivity;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 
 final class ItemLocationClickListener
 implements View.OnClickListener

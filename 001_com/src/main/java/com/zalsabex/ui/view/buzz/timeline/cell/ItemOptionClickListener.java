@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.timeline.cell;
 
 import android.view.View;
 
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.session.bridge.ChatBridge;
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.zalsabex.ui.view.buzz.post.privacy.BTBuzzPrivacyListActivity;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 
 final class ItemPrivacyClickListener
 implements View.OnClickListener

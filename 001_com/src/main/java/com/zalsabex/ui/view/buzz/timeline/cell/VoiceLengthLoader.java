@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buzz.timeline.cell;
 
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.orm.main.MainDatabase;
 import com.veltenex.session.SettingsManager;
 import com.veltenex.util.StringUtil;
