@@ -243,7 +243,7 @@ public class BBVoteInfo {
      * such row exists, and it does not touch this object's voteOptions or voterCount.
      */
     public void setVoteOptionVoterCount(int optionId, int voteCount, boolean hasVoted){
-        BBVoteOptionInfo option = UserDatabaseManager.getDiscussionManager().getVoteOption(this.voteId, optionId);
+        BBVoteOptionInfo option = UserDatabaseManager.getDiscussionManager().findByVoteAndOption(this.voteId, optionId);
         if(option != null){
             option.setVoteCount(voteCount);
             option.setHasVoted(hasVoted);

@@ -40,15 +40,15 @@ final class DailyLifeDeleteTask implements Callable<Object>
             itemId = item.getItemId();
 
             deleteList = Collections.singletonList(Long.valueOf(itemId));
-            UserDatabaseManager.getStickerPackManager().deleteByItemIds(deleteList);
+            UserDatabaseManager.getStickerPackManager().deleteCommentsByItemIds(deleteList);
 
             // remove the recent entries that point at this item
-            DailyLifeRecentManager recentManager = UserDatabaseManager.getInstance().dailyLifeRecentManager;
+            DailyRecentStore recentManager = UserDatabaseManager.getInstance().whisperManager;
             // A failure here is only logged, so the item is still deleted. An exception from any
             // other step leaves the loop, and later items are not processed.
             try
             {
-                DeleteBuilder<BBDailyLifeRecentInfo, Long> deleteBuilder = recentManager.owner.helper.getDailyRecentDao().deleteBuilder();
+                DeleteBuilder<BBDailyLifeRecentInfo, Long> deleteBuilder = recentManager.manager.database.getDailyRecentDao().deleteBuilder();
                 deleteBuilder.where().eq("iteminfo_id", Long.valueOf(itemId));
                 deleteBuilder.delete();
             }
@@ -57,8 +57,8 @@ final class DailyLifeDeleteTask implements Callable<Object>
                 Logger.error(e);
             }
 
-            VersionHelpManager versionHelpPanager = UserDatabaseManager.getInstance().versionManager;
-            versionHelpPanager.markItemDeleted(itemId, true);
+            DailyNotificationStore versionHelpPanager = UserDatabaseManager.getInstance().versionManager;
+            versionHelpPanager.deleteByItemId(itemId, true);
 
             dao.deleteById(Long.valueOf(itemId));
 

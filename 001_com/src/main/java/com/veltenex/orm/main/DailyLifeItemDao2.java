@@ -371,10 +371,10 @@ public final class DailyLifeItemDao2 extends BaseDao<BBDailyLifeItemInfo, Long>
         try
         {
             List items = Collections.singletonList(Long.valueOf(itemId));
-            UserDatabaseManager.getStickerPackManager().deleteByItemIds(items);
+            UserDatabaseManager.getStickerPackManager().deleteCommentsByItemIds(items);
 
-            VersionHelpManager versionHelpPanager = UserDatabaseManager.getInstance().versionManager;
-            versionHelpPanager.markItemDeleted(itemId, true);
+            DailyNotificationStore versionHelpPanager = UserDatabaseManager.getInstance().versionManager;
+            versionHelpPanager.deleteByItemId(itemId, true);
 
             Dao dao = getDao();
             deleteCount = dao.deleteById(Long.valueOf(itemId));
@@ -393,9 +393,9 @@ public final class DailyLifeItemDao2 extends BaseDao<BBDailyLifeItemInfo, Long>
     {
         try
         {
-            UserDatabaseManager.getStickerPackManager().deleteByItemIds(deleteIds);
-            VersionHelpManager versionHelpPanager = UserDatabaseManager.getInstance().versionManager;
-            versionHelpPanager.markItemsDeleted(deleteIds);
+            UserDatabaseManager.getStickerPackManager().deleteCommentsByItemIds(deleteIds);
+            DailyNotificationStore versionHelpPanager = UserDatabaseManager.getInstance().versionManager;
+            versionHelpPanager.deleteByIds(deleteIds);
 
             Dao dao = getDao();
             dao.deleteIds(deleteIds);
@@ -428,10 +428,10 @@ public final class DailyLifeItemDao2 extends BaseDao<BBDailyLifeItemInfo, Long>
                 deleteIds.add(Long.valueOf(itemInfo.getItemId()));
             }
 
-            UserDatabaseManager.getStickerPackManager().deleteByItemIds(deleteIds);
+            UserDatabaseManager.getStickerPackManager().deleteCommentsByItemIds(deleteIds);
 
-            VersionHelpManager versionHelpPanager = UserDatabaseManager.getInstance().versionManager;
-            versionHelpPanager.markItemsDeleted(deleteIds);
+            DailyNotificationStore versionHelpPanager = UserDatabaseManager.getInstance().versionManager;
+            versionHelpPanager.deleteByIds(deleteIds);
 
             dao.deleteIds(deleteIds);
         }

@@ -253,7 +253,7 @@ public final class DailyLifeManager {
         List<BBDailyCircleUserInfo> list = null;
         try {
             // Reads through getDailyCircleUserInfoDao, filtering on the "circle_info" column.
-            Dao<BBDailyCircleUserInfo, Integer> dailyLifeDao = manager.database.getDailyCircleUserInfoDao();
+            Dao<BBDailyCircleUserInfo, Integer> dailyLifeDao = manager.database.getDailyLifeCircleUserDao();
             list = dailyLifeDao.queryForEq("circle_info", circleId);
         } catch (Exception e) {
 

@@ -132,7 +132,7 @@ public class UserDatabaseManager {
             database.getDailyLifeItemCircleDao().clearObjectCache();
             database.getDailyLifeCircleUserDao().clearObjectCache();
             database.getDailyLifeCircleVersionDao().clearObjectCache();
-            database.getDailyCircleUserInfoDao().clearObjectCache();
+            database.getDailyLifeCircleUserDao().clearObjectCache();
 
             database.getDailyNotificationInfoDao().clearObjectCache();
             database.getUserAliasDao().clearObjectCache();
@@ -213,7 +213,7 @@ public class UserDatabaseManager {
 
     public NonBuddyChatManager nonBuddyChatManager = new NonBuddyChatManager(this);
 
-    public FlakeInfoManager flakeInfoManager = new FlakeInfoManager(this);
+    public FlakeInfoStore flakeInfoManager = new FlakeInfoStore(this);
 
     public UserGeoInfoStore dailyCircleVersionManager = new UserGeoInfoStore(this, (byte) 0);
 

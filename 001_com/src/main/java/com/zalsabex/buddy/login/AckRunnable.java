@@ -5,7 +5,7 @@ import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.discussion2.DiscussionManager;
-import com.veltenex.orm.main.DiscussionMessageRecordTable;
+import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.model.RequestId;
 
 import java.util.List;
@@ -33,7 +33,7 @@ final class AckRunnable implements Runnable
 		DiscussionManager.getInstance().ackRequest(this.requestId);
 		BBClubChatProxyManager.getInstance().ackMessage(this.requestId);
 		if (!this.messages.isEmpty()) {
-			DiscussionMessageRecordTable.getInstance().saveAll(this.messages);
+			UserDatabaseManager.getBuddyManager().saveChats(this.messages);
 		}
 		EventBus2.postOnBus("core_on_message_received", new AckEvent(this.requestId, 0), EventBusType.NETWORK_BUS);
 	}

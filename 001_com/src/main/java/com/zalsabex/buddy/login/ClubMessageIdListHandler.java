@@ -17,7 +17,7 @@ import com.veltenex.cache.DiscussionChatItem;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.discussion2.DiscussionManager;
-import com.veltenex.orm.main.DiscussionMessageRecordTable;
+import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.processor.AbstractPacketHandler;
 import com.veltenex.chat.ProtocolParser;
 import com.veltenex.util.Logger;
@@ -42,7 +42,7 @@ public final class ClubMessageIdListHandler extends AbstractPacketHandler
             // A null list means nothing is pending, so the discussion record table is only
             // flushed.
             if(msgIdLists == null) {
-                DiscussionMessageRecordTable.getInstance().flush();
+                UserDatabaseManager.getBuddyManager().b();
             } else {
                 List<BBDiscussionChat> savedChatList = new ArrayList<BBDiscussionChat>();
                 DiscussionManager discussionManager = DiscussionManager.getInstance();
@@ -55,7 +55,7 @@ public final class ClubMessageIdListHandler extends AbstractPacketHandler
 
                 // One batch lookup covers the ids of every discussion, rather than one query per
                 // discussion.
-                Set<Long> existingMessageIds = DiscussionMessageRecordTable.getInstance().getExistingMsgIds(messageIds);
+                Set<Long> existingMessageIds = UserDatabaseManager.getBuddyManager().getExistingMsgIds(messageIds);
                 for (ObjMessageIdList objMsgIdList : msgIdLists) {
                     List<IdInfo> message_id_list = objMsgIdList.message_id_list;
                     long discussionId = objMsgIdList.obj_id;
@@ -100,9 +100,9 @@ public final class ClubMessageIdListHandler extends AbstractPacketHandler
                 }
                 // Saving, clearing the manager's list and flushing happen once after all
                 // discussions, before the single arrival event.
-                DiscussionMessageRecordTable.getInstance().saveAll(savedChatList);
+                UserDatabaseManager.getBuddyManager().saveChats(savedChatList);
                 DiscussionManager.removeMessageList();
-                DiscussionMessageRecordTable.getInstance().flush();
+                UserDatabaseManager.getBuddyManager().b();
                 EventBus2.getInstance().post("grp_msg_arrival", (Event2) null);
             }
         } else if(response.obj_type == 2) {

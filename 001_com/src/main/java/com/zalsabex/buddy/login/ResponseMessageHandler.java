@@ -19,7 +19,7 @@ import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.notify.ChatNotifier;
-import com.veltenex.orm.main.DiscussionMessageRecordTable;
+import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.model.RequestId;
 import com.veltenex.processor.AbstractPacketHandler;
 import com.veltenex.chat.ProtocolParser;
@@ -93,7 +93,7 @@ public final class ResponseMessageHandler extends AbstractPacketHandler {
 			messageIdList.remove(idInfo);
 			Logger.debug("message=" + messageItem);
 			if (messageItem.command == 160) {
-				BBDiscussionChat entry = DiscussionMessageRecordTable.getInstance().getByMsgId(messageItem.message_id);
+				BBDiscussionChat entry = UserDatabaseManager.getBuddyManager().findByMsgId(messageItem.message_id);
 				// Only placeholders that still hold just an id are filled. Complete entries are
 				// left as they are.
 				if (!entry.isReceiveIdOnly()) {
@@ -140,7 +140,7 @@ public final class ResponseMessageHandler extends AbstractPacketHandler {
 			}
 		}
 		for (Long discussionId : discussionMapping.keySet()) {
-			BBDiscussionChat chat = DiscussionMessageRecordTable.getInstance().getLastChat(discussionId);
+			BBDiscussionChat chat = UserDatabaseManager.getBuddyManager().getLastChat(discussionId);
 			// The recent list and notification are updated only when that entry is not older than
 			// the last stored chat.
 			if (discussionMapping.get(discussionId).getDisplayOrder() >= chat.getDisplayOrder()) {
@@ -161,7 +161,7 @@ public final class ResponseMessageHandler extends AbstractPacketHandler {
 			messageIds.add(idInfo.message_id);
 		}
 		if (isDiscussion) {
-			for (final BBDiscussionChat dbChat : DiscussionMessageRecordTable.getInstance().getByMsgIds(messageIds)) {
+			for (final BBDiscussionChat dbChat : UserDatabaseManager.getBuddyManager().getByMsgIds(messageIds)) {
 				AvatarUrls.getInstance().getDiscussionCache(dbChat.getDiscussionid()).delete(dbChat.getMsgid());
 			}
 		} else {

@@ -6,7 +6,7 @@ import com.veltenex.event.Event2;
 import com.veltenex.cache.DiscussionChatItem;
 import com.veltenex.discussion.DiscussionSendQueue;
 import com.veltenex.util.Logger;
-import com.veltenex.orm.main.DatabaseManager;
+import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.ChatStateNotifier;
 import com.sellevel.discussion.S2C.ChatInfoAck;
 
@@ -29,11 +29,11 @@ final class ChatInfoAckTask implements Runnable {
             if (chat != null) {
                 // A chat deleted locally before the ack arrived is not re-created by the save
                 // below.
-                if (!DatabaseManager.getDiscussionChatDao().exists(chat.getMsgid())) {
+                if (!UserDatabaseManager.getBuddyManager().containsMessage(chat.getMsgid())) {
                     return;
                 }
                 chat.setState(1);
-                DatabaseManager.getDiscussionChatDao().save(chat);
+                UserDatabaseManager.getBuddyManager().save(chat);
                 
                 // Each listener gets its own DiscussionChatItem built from the same chat.
                 ChatStateNotifier.getInstance().notifyChatUpdated(new DiscussionChatItem(chat));

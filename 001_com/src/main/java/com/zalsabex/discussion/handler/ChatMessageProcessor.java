@@ -9,7 +9,7 @@ import com.veltenex.cache.DiscussionChatItem;
 import com.veltenex.discussion.DiscussionChatManager;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.util.Logger;
-import com.veltenex.orm.main.DatabaseManager;
+import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.proto.ProtoParser;
 import com.veltenex.session.RecentChatManager;
 import com.sellevel.discussion.S2C.ChatInfo;
@@ -43,7 +43,7 @@ public final class ChatMessageProcessor extends BaseDiscussionProcessor {
         // A message already in the session cache counts as a duplicate unless its stored row is
         // id-only. In that case the full body is still saved below.
         if (discussionSession.contains(info.MsgId)) {
-            BBDiscussionChat cc = DatabaseManager.getDiscussionChatDao().get(info.MsgId);
+            BBDiscussionChat cc = UserDatabaseManager.getBuddyManager().findByMsgId(info.MsgId);
             if (!cc.isReceiveIdOnly()) {
                 //检查ID是否已经包含在某个会话的ID集合里
                 Logger.warn("A duplicate message found, msgId=" + (info.MsgId));
@@ -56,7 +56,7 @@ public final class ChatMessageProcessor extends BaseDiscussionProcessor {
         DiscussionChatManager.getInstance();
         boolean pending = false;
         // The stored row is read before saveChat so its earlier state can be checked against -1.
-        BBDiscussionChat thisChat = DatabaseManager.getDiscussionChatDao().get(info.MsgId);
+        BBDiscussionChat thisChat = UserDatabaseManager.getBuddyManager().findByMsgId(info.MsgId);
         if(thisChat != null && thisChat.getState() == -1) {
             pending = true;
         }
@@ -78,7 +78,7 @@ public final class ChatMessageProcessor extends BaseDiscussionProcessor {
         }
         DiscussionChatItem chatItem = new DiscussionChatItem(chat);
         discussionSession.addChat(chatItem);
-        BBDiscussionChat session =DatabaseManager.getDiscussionChatDao().getLastChat(
+        BBDiscussionChat session =UserDatabaseManager.getBuddyManager().getLastChat(
                 chat.getDiscussionid());
         
         // The saved chat may itself be the last chat, hence >=. An older message arriving late

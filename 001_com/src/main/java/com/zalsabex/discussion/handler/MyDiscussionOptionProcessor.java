@@ -5,7 +5,7 @@ import com.veltenex.bus.event.data.LongData;
 import com.veltenex.discussion.DiscussionHolder;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.veltenex.util.Logger;
-import com.veltenex.orm.main.DatabaseManager;
+import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.MyDiscussionOption;
 
@@ -26,7 +26,7 @@ public final class MyDiscussionOptionProcessor extends BaseDiscussionProcessor {
         // The holder is updated first, then its discussion is saved. Listeners are notified only
         // after the save.
         holder.setOption(info.Option);
-        DatabaseManager.getDiscussionDao().save(holder.getDiscussion());
+        UserDatabaseManager.getChatManager().saveDiscussion(holder.getDiscussion());
 
         EventBus2.getInstance().post("discussion_option_update", new LongData(info.DiscussionId));
 	}

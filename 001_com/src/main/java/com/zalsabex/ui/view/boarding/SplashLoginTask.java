@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.boarding;
 
 import com.veltenex.bean.BBMyInfo;
-import com.veltenex.orm.main.DatabaseManager;
+import com.veltenex.orm.main.UserDatabaseManager;
 import com.zalsabex.update.AppUpdateManager;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.loop.MainLoop;
@@ -21,7 +21,7 @@ final class SplashLoginTask implements Runnable {
     public final void run() {
         // The user id must be non-null. The database is switched to this user before login is
         // marked.
-        DatabaseManager.getInstance().switchUser(this.info.getUserId().intValue());
+        UserDatabaseManager.getInstance().switchUser(this.info.getUserId().intValue());
         SessionStateManager.getInstance().markLogin();
         AppConfig.uploadEnabled = AppUpdateManager.getInstance().isBarEnabled();
         // The remaining setup runs one second after login.

@@ -2,443 +2,665 @@ package com.zalsabex.buzz.orm.bean;
 
 import android.text.TextUtils;
 
+import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.k.a_2;
-import com.veltenex.k.ac;
-import com.veltenex.k.z;
-import com.veltenex.p.a.c;
-import com.veltenex.p.eb;
-import com.veltenex.p.fu;
+import com.veltenex.location.GeoLocation;
+import com.veltenex.session.AvatarManager;
+import com.veltenex.session.MyInfoManager;
+import com.veltenex.p.buddy.BuddyCache;
+import com.veltenex.util.LocaleUtil;
+import com.veltenex.util.Logger;
+import com.veltenex.util.TimeUtil;
+import com.j256.ormlite.dao.ForeignCollection;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.ForeignCollectionField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Rows are keyed by itemId, so saving an item with an existing id overwrites that row.
+ * ORMLite entity for one daily-life post, keyed by itemId. equals() compares only itemId. The
+ * post's text, place, media and the like are kept together as JSON in mediaBytesInfo, read back
+ * by parseInfo(). flags: 1 not complete yet, 2 not from a friend, 4 from a public account.
  */
 @DatabaseTable(tableName = "bb_dl_item_info")
-public class BBDailyLifeItemInfo {
-    private static BBUserInfo dummy_user_info;
-
+public class BBDailyLifeItemInfo
+{
     public static final String FIELD_NAME_USER_ID = "user_id";
-    public static final String FIELD_NAME_ITEM_TYPE = "itemType";
-
     public static final String FIELD_NAME_TIME = "timeStamp";
-
-    public static final String FIELD_NAME_ITEM_ID = "item_id";
-    public static final String FIELD_NAME_ITEM_STATE = "item_state";
-
-    public static final String FIELD_REQUEST_ID = "requestId";
     public static final String FIELD_NAME_VIEW_STATUS = "viewStatus";
-
-    @DatabaseField(columnName = FIELD_NAME_ITEM_ID, id = true)
-    private long itemId;
-
-    @DatabaseField(columnName = FIELD_NAME_USER_ID, index = true)
-    private int userId;
-
-    @DatabaseField
-    private double latitude;
-    @DatabaseField
-    private double longitude;
-
+    public static final String FIELD_NAME_ITEM_ID = "item_id";
+    public static final String FIELD_NAME_ITEM_TYPE = "itemType";
+    public static final String FIELD_NAME_ITEM_STATE = "item_state";
+    public final static String FIELD_REQUEST_ID = "requestId";
+    private static final String PREFIX_TAG_APP = "appID";
+    private static final Charset UTF8 = Charset.forName("UTF-8");
+    private static final int FLAG_INCOMPLETE = 1;
+    private static final int FLAG_NOT_FROM_FRIENDS = 2;
+    private static final int FLAG_PUBLIC_ACCOUNT = 4;
+    private static BBUserInfo dummy_user_info = new BBUserInfo();
     @DatabaseField(defaultValue = "0")
     private int timeStamp = 0;
-
-    @DatabaseField
-    private String address;
-
-    @DatabaseField
-    private String option;
-
+    @DatabaseField(columnName = "item_id", id = true)
+    private long itemId;
+    private String requestId;
     @DatabaseField(defaultValue = "0")
     private int itemType;
+    @DatabaseField(columnName = "item_state")
+    private int itemState;
 
-    @DatabaseField(dataType = DataType.BYTE_ARRAY)
-    private byte[] content;
-
-    @DatabaseField
-    private String memo;
-
+    @DatabaseField(columnName = "user_id", index = true)
+    private int userId;
     @DatabaseField(defaultValue = "0")
     private int commentVersion;
+
+    private BBUserInfo __userInfo;
+    private String memo;
+
+    /**
+     * Compared directly with the difference of two TimeUtil.getCurrentTime() values, so it must be
+     * in the same unit.
+     */
+    private static final int COMMENT_AUTO_REFRESH_INTERVAL = 120000;
+    @DatabaseField(defaultValue = "0")
+    private int lastRequestComment;
+    private double latitude;
+    private double longitude;
+    private String address;
+    private String option;
+    private String extras;
+
+    @DatabaseField(defaultValue = "0")
+    private int flags;
+
+    @DatabaseField(columnName = "voice_length")
+    private int voiceLength;
+
+    @DatabaseField(columnName = "club_id", defaultValue = "0")
+    private long clubId;
+
+    @DatabaseField(dataType = DataType.BYTE_ARRAY, useGetSet = true)
+    private byte[] mediaBytesInfo;
+
+    @ForeignCollectionField(eager = false)
+    private ForeignCollection<BBDailyCommentInfo> commentInfos;
+
+    private String clubName;
+
+    private long clubAvatarId;
+
+    private List<BBDailyMediaInfo> mediaList = new ArrayList<BBDailyMediaInfo>();
+
+    /**
+     * mediaBytesInfo is parsed into the fields once, before they are read or written.
+     */
+    private boolean parsed = true;
 
     @DatabaseField
     private String circleIds;
 
-    @DatabaseField(columnName = FIELD_NAME_ITEM_STATE)
-    private int itemState;
+    private int shareMode;
 
+    private String mentionUserIds;
+    
     @DatabaseField(columnName = "share_user_ids")
     private String shareUserIds;
 
-    @DatabaseField(defaultValue = "0")
-    private int shareMode;
-
-    @DatabaseField(defaultValue = "0")
-    private int lastRequestComment;
-
-    @DatabaseField(columnName = "mention_user")
-    private String mentionUserIds;
-
-    @DatabaseField
-    private String requestId;
-
-    @DatabaseField
-    private int viewStatus;
-
-    @DatabaseField(columnName = "extras", defaultValue = "")
-    private String extras;
-
-    public BBDailyLifeItemInfo() {
-    }
-
     /**
-     * Sets only the id and coordinates; every other field keeps its Java default until set.
+     * Not persisted. It is the parsed form of extras, built on first use by setAppId or getAppId
+     * and not re-parsed after that.
      */
-    public BBDailyLifeItemInfo(long itemId, double latitude, double longtitude) {
-        this.itemId = itemId;
-        this.latitude = latitude;
-        this.longitude = longtitude;
+    private JSONObject mCachedJsonExtras;
+
+    public BBDailyLifeItemInfo()
+    {
+        this.timeStamp = 0;
     }
 
-    public int getTimeStamp() {
+    public BBDailyLifeItemInfo(long itemId)
+    {
+        this.itemId = itemId;
+    }
+
+    public BBDailyLifeItemInfo(long itemId, double lat, double lng)
+    {
+        super();
+        this.itemId = itemId;
+        this.latitude = lat;
+        this.longitude = lng;
+    }
+
+    public int getTimeStamp()
+    {
         return timeStamp;
     }
 
-    public void setTimeStamp(int timeStamp) {
+    public void setTimeStamp(int timeStamp)
+    {
         this.timeStamp = timeStamp;
     }
 
-    public void setLastRequestComment(int lastRequestComment) {
+    public void setLastRequestComment(int lastRequestComment)
+    {
         this.lastRequestComment = lastRequestComment;
     }
 
-    public int getItemState() {
+    public int getItemState()
+    {
         return itemState;
     }
 
-    public void setItemState(int itemState) {
+    public void setItemState(int itemState)
+    {
         this.itemState = itemState;
     }
 
-    public int getCommentVersion() {
+    public int getCommentVersion()
+    {
         return commentVersion;
     }
 
-    public void setCommentVersion(int commentVersion) {
+    public void setCommentVersion(int commentVersion)
+    {
         this.commentVersion = commentVersion;
     }
 
-    private BBUserInfo __userInfo;
-
     /**
-     * An item with userId 0 gets the one shared placeholder user. Any other id is looked up on the
-     * first call and then reused from __userInfo.
+     * userId 0 returns the shared empty dummy without a lookup. Otherwise the first lookup is
+     * cached.
      */
-    public BBUserInfo getUserInfo() {
-        if (userId == 0)
+    public BBUserInfo getUserInfo()
+    {
+        if (userId == 0) {
             return dummy_user_info;
-        if (__userInfo == null) {
-            __userInfo = fu.a().c(userId);
         }
+        if (__userInfo == null) {
+            __userInfo = AvatarManager.getInstance().getUserInfo(userId);
+        }
+
         return __userInfo;
     }
 
-    public int getUserId() {
+    public int getUserId()
+    {
         return userId;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(int userId)
+    {
         this.userId = userId;
     }
 
-    public long getItemId() {
+    public long getItemId()
+    {
         return itemId;
     }
 
-    public void setItemId(long itemId) {
+    public void setItemId(long itemId)
+    {
         this.itemId = itemId;
     }
 
     @Override
-    public String toString() {
-        return "BBDailyLifeItemInfo{" +
-                "hashcode=" + hashCode() +
-                "itemId=" + itemId +
-                ", itemstate" + itemState+
-                ", memo='" + memo + '\'' +
-                ", photos=" +
-                ", comments=" +
-                ", address=" + address +
-                ", option=" + option+
-                ", timeStamp="+ timeStamp+
-                '}';
+    public String toString()
+    {
+        return "BBDailyLifeItemInfo{" + "hashcode=" + hashCode() + "itemId=" + this.itemId + ", itemstate" + this.itemState + ", memo=\'" + this.memo + "\', photos=, comments=, address=" + this.address + ", option=" + this.option + ", timeStamp=" + this.timeStamp + "}";
     }
 
-    public String getMemo() {
+    public String getMemo()
+    {
         return memo;
     }
 
-    public void setMemo(String memo) {
+    public void setMemo(String memo)
+    {
         this.memo = memo;
     }
 
     /**
-     * 2 * 60 * 1000 = 120000. It is compared with ac.a() - lastRequestComment, so all three must
-     * use the same unit.
+     * True once more than the interval has passed since lastRequestComment. With the default of 0
+     * it is true whenever the current time exceeds the interval.
      */
-    private static final int COMMENT_AUTO_REFRESH_INTERVAL = 2 * 60 * 1000;
-
-    /**
-     * True once more than 120000 units have passed since lastRequestComment. Since
-     * lastRequestComment starts at 0, an item never marked reports true whenever ac.a() exceeds
-     * 120000.
-     */
-    public boolean isNeedRequestComment() {
-        return ac.a() - lastRequestComment > COMMENT_AUTO_REFRESH_INTERVAL;
+    public boolean isNeedRequestComment()
+    {
+        int time = TimeUtil.getCurrentTime();
+        return (time - lastRequestComment > COMMENT_AUTO_REFRESH_INTERVAL);
     }
 
-    public int getShareMode() {
+    public int getShareMode()
+    {
         return shareMode;
     }
 
-    public void setShareMode(int shareMode) {
-        this.shareMode = shareMode;
+    public void setShareMode(int mode)
+    {
+        this.shareMode = mode;
     }
 
     /**
-     * Joins the ids with "|", e.g. [3, 17, 42] becomes "3|17|42". An empty list stores "", which
-     * the getter reads back as null. A null list throws NullPointerException in the for-each.
+     * Ids are joined with "|", e.g. [3, 15, 7] gives "3|15|7". An empty list stores "", which
+     * reads back as null.
      */
-    public void setMentionUserIds(List<Integer> mentionUserIds) {
-        StringBuilder builder = new StringBuilder();
-        String token = "";
-        for (int id : mentionUserIds) {
-            builder.append(token);
-            builder.append(id);
-            token = "|";
+    public void setMentionUserIds(List<Integer> user_ids)
+    {
+        StringBuilder sb = new StringBuilder();
+        String seperator = "";
+        for (int i : user_ids) {
+            sb.append(seperator).append(i);
+            seperator = "|";
         }
-        this.mentionUserIds = builder.toString();
+
+        mentionUserIds = sb.toString();
     }
 
     /**
-     * Returns null, not an empty list, when nothing is stored. Tokens that are not integers are
-     * logged and dropped. Only ids accepted by eb.a().b or c.a().d are kept, so the result can be
-     * shorter than what was stored.
+     * Returns null when nothing is stored. Only the current user and buddies are kept, so the list
+     * may be shorter than stored, or empty but not null. Entries that are not numbers are logged
+     * and skipped.
      */
-    public List<Integer> getMentionUserIds() {
+    public List<Integer> getMentionUserIds()
+    {
+        List<Integer> user_ids = null;
         if (!TextUtils.isEmpty(mentionUserIds)) {
-            String[] tmp = mentionUserIds.split("\\|");
-            // A string of separators only, such as "||", splits into zero elements because
-            // trailing empty strings are dropped. That case also returns null.
-            if (tmp.length > 0) {
-                List<Integer> result = new ArrayList<Integer>(tmp.length);
-                for (String t : tmp) {
+            String[] splits = mentionUserIds.split("\\|");
+            if (splits.length > 0) {
+                user_ids = new ArrayList<Integer>(splits.length);
+
+                for (String idstr : splits) {
+                    Integer id;
                     try {
-                        Integer id = Integer.valueOf(t);
-                        if (eb.a().b(id) || c.a().d(id)) {
-                            result.add(id);
+                        id = Integer.valueOf(idstr);
+                        // only show the buddy
+                        if (MyInfoManager.getInstance().isCurrentUser(id) || BuddyCache.getInstance().isBuddy(id)) {
+                            user_ids.add(id);
                         }
-                    } catch (NumberFormatException e) {
-                        a_2.a(e);
+                    } catch (NumberFormatException nfe) {
+                        Logger.logException(nfe);
                     }
                 }
-                return result;
             }
         }
-        return null;
+
+        return user_ids;
     }
 
     /**
-     * Same "|" format as the mention ids, but every parsable id is kept unfiltered.
+     * Same "|" format as the mention ids, but with no buddy filter. Bad entries are logged and
+     * skipped.
      */
-    public List<Integer> getCircleIds() {
+    public List<Integer> getCircleIds()
+    {
+        List<Integer> ids = null;
         if (!TextUtils.isEmpty(circleIds)) {
-            String[] tmp = circleIds.split("\\|");
-            if (tmp.length > 0) {
-                List<Integer> result = new ArrayList<Integer>(tmp.length);
-                for (String t : tmp) {
+            String[] splits = circleIds.split("\\|");
+            if (splits.length > 0) {
+                ids = new ArrayList<Integer>(splits.length);
+                for (String idstr : splits) {
                     try {
-                        Integer id = Integer.valueOf(t);
-                        result.add(id);
-                    } catch (NumberFormatException e) {
-                        a_2.a(e);
+                        ids.add(Integer.valueOf(idstr));
+                    } catch (NumberFormatException nfe) {
+                        Logger.logException(nfe);
                     }
                 }
-                return result;
             }
         }
-        return null;
+
+        return ids;
     }
 
-    public String getStringCircleIds() {
-        return circleIds;
+    public String getStringCircleIds()
+    {
+        return this.circleIds;
     }
 
     /**
-     * Stores the raw string as given, with no check that it follows the "|" format.
+     * Stored as given, so it must already be "|"-separated integers for getCircleIds to parse.
      */
-    public void setStringCircleIds(String circleIds) {
-        this.circleIds = circleIds;
+    public void setStringCircleIds(String str)
+    {
+        this.circleIds = str;
     }
 
-    public void setCircleIds(List<Integer> circleIds) {
-        StringBuilder builder = new StringBuilder();
-        String token = "";
-        for (int id : circleIds) {
-            builder.append(token);
-            builder.append(id);
-            token = "|";
+    public void setCircleIds(List<Integer> ids)
+    {
+        StringBuilder sb = new StringBuilder();
+        String seperator = "";
+        for (int i : ids) {
+            sb.append(seperator).append(i);
+            seperator = "|";
         }
-        this.circleIds = builder.toString();
+
+        circleIds = sb.toString();
     }
 
     /**
-     * The location is stored in the address column as its transfer string. A new info object is
-     * parsed on every call.
+     * The address column holds the GeoLocation transfer string. The raw getAddress/setAddress
+     * bypass this conversion.
      */
-    public com.veltenex.n.a_2 getLocationInfo() {
-        com.veltenex.n.a_2 locationInfo = new com.veltenex.n.a_2();
-        locationInfo.fromTransferString(getAddress());
-        return locationInfo;
+    public GeoLocation getLocationInfo()
+    {
+        GeoLocation location = new GeoLocation();
+        location.fromTransferString(this.getAddress());
+        return location;
     }
 
-    public void setLocationInfo(com.veltenex.n.a_2 location) {
-        setAddress(location.toTransferString());
+    public void setLocationInfo(GeoLocation location)
+    {
+        this.setAddress(location.toTransferString());
     }
 
     @Deprecated
-    public String getAddress() {
+    public String getAddress()
+    {
         return address;
     }
 
     @Deprecated
-    public void setAddress(String address) {
+    public void setAddress(String address)
+    {
         this.address = address;
     }
 
-    public String getOption() {
+    public String getOption()
+    {
         return option;
     }
 
-    public void setOption(String option) {
+    public void setOption(String option)
+    {
         this.option = option;
     }
 
     /**
-     * Parsed once from extras and then reused. setAppId writes the cache back to extras so both
-     * stay in step.
+     * The app id is stored LocaleUtil-encoded under appID in the extras JSON, and extras is
+     * rewritten from the cache. On a JSONException extras is left unchanged.
      */
-    private JSONObject mCachedJsonExtras;
-    private static final String PREFIX_TAG_APP = "appID";
-
-    /**
-     * Stored under "appID" after encoding with z.e. getAppId reverses this with z.f. On a JSON
-     * error the failure is logged and extras is left unchanged.
-     */
-    public void setAppId(String appId) {
+    public void setAppId(String app_id)
+    {
         try {
             if (mCachedJsonExtras == null) {
-                // Null or empty extras, including the column default "", start from an empty
-                // object.
                 mCachedJsonExtras = new JSONObject(TextUtils.isEmpty(extras) ? "{}" : extras);
             }
-
-            mCachedJsonExtras.put(PREFIX_TAG_APP, z.e(appId));
-            extras = mCachedJsonExtras.toString(0);
-        } catch (JSONException ex) {
-            a_2.a(ex);
+            mCachedJsonExtras.put(PREFIX_TAG_APP, LocaleUtil.encode(app_id));
+            this.extras = mCachedJsonExtras.toString(0);
+        } catch (JSONException e) {
+            Logger.logException(e);
         }
     }
 
     /**
-     * Returns "" when extras cannot be parsed or holds no app id. It never returns null.
+     * Returns "" when extras cannot be parsed or has no appID. On a parse failure the cache stays
+     * null, so the next call parses again.
      */
-    public String getAppId() {
+    public String getAppId()
+    {
+        String appId = "";
         if (mCachedJsonExtras == null) {
             try {
                 mCachedJsonExtras = new JSONObject(TextUtils.isEmpty(extras) ? "{}" : extras);
-            } catch (JSONException ex) {
-                a_2.a(ex);
-                return "";
+            } catch (JSONException e) {
+                Logger.logException(e);
+                return appId;
             }
         }
 
-        String appId = mCachedJsonExtras.optString(PREFIX_TAG_APP, "");
-        if (TextUtils.isEmpty(appId)) {
-            return "";
-        }
-
-        return z.f(appId);
+        appId = mCachedJsonExtras.optString(PREFIX_TAG_APP, "");
+        return TextUtils.isEmpty(appId) ? "" : LocaleUtil.decode(appId);
     }
 
-    public int getItemType() {
+    public int getItemType()
+    {
         return itemType;
     }
 
-    public void setItemType(int itemType) {
+    public void setItemType(int itemType)
+    {
         this.itemType = itemType;
     }
-
-    public List<Integer> getShareUserIds() {
+    
+    public List<Integer> getShareUserIds()
+    {
         return decodeFromString(shareUserIds);
     }
-
-    public void setShareUserIds(List<Integer> ids) {
-        shareUserIds = encodeToString(ids);
+    
+    public void setShareUserIds(List<Integer> ids)
+    {
+        this.shareUserIds = encodeToString(ids);
     }
-
-    private String encodeToString(List<Integer> ids) {
-        StringBuilder builder = new StringBuilder();
-        String token = "";
-        for (int id : ids) {
-            builder.append(token);
-            builder.append(id);
-            token = "|";
+    
+    private String encodeToString(List<Integer> ids)
+    {
+        StringBuilder sb = new StringBuilder();
+        String seperator = "";
+        for (int i : ids) {
+            sb.append(seperator).append(i);
+            seperator = "|";
         }
-        return builder.toString();
+        
+        return sb.toString();
     }
-
+    
     /**
-     * Returns null for a null or empty string, and also for separators only. Unparsable tokens are
-     * logged and skipped.
+     * Null or empty input gives null. Unlike getMentionUserIds, there is no buddy filter, and
+     * non-numeric entries are logged and skipped.
      */
-    private List<Integer> decodeFromString(String idsString) {
-        if (!TextUtils.isEmpty(idsString)) {
-            String[] tmp = idsString.split("\\|");
-            if (tmp.length > 0) {
-                List<Integer> result = new ArrayList<Integer>(tmp.length);
-                for (String t : tmp) {
+    private List<Integer> decodeFromString(String content)
+    {
+        List<Integer> user_ids = null;
+        if (!TextUtils.isEmpty(content)) {
+            String[] splits = content.split("\\|");
+            if (splits.length > 0) {
+                user_ids = new ArrayList<Integer>(splits.length);
+
+                for (String idstr : splits) {
+                    Integer id;
                     try {
-                        Integer id = Integer.valueOf(t);
-                        result.add(id);
-                    } catch (NumberFormatException e) {
-                        a_2.a(e);
+                        id = Integer.valueOf(idstr);
+                        user_ids.add(id);
+                    } catch (NumberFormatException nfe) {
+                        Logger.logException(nfe);
                     }
                 }
-                return result;
             }
         }
-        return null;
+        
+        return user_ids;
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj instanceof BBDailyLifeItemInfo) {
-            return itemId == ((BBDailyLifeItemInfo) obj).itemId;
-        }
-        return false;
+    public boolean equals(Object obj)
+    {
+        return obj instanceof BBDailyLifeItemInfo && this.itemId == ((BBDailyLifeItemInfo) obj).itemId;
     }
 
-    static {
-        // The single instance returned by getUserInfo for every item whose userId is 0.
-        dummy_user_info = new BBUserInfo();
+    public int getVoiceLength()
+    {
+        return voiceLength;
+    }
+
+    public void setVoiceLength(int voiceLength)
+    {
+        this.voiceLength = voiceLength;
+    }
+
+    public double getLatitude()
+    {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude)
+    {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude()
+    {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude)
+    {
+        this.longitude = longitude;
+    }
+
+    /**
+     * Item state 1 is a post whose sending failed.
+     */
+    public boolean isFailed()
+    {
+        return itemState == 1;
+    }
+
+    public boolean isComplete()
+    {
+        return (flags & FLAG_INCOMPLETE) == 0;
+    }
+
+    /**
+     * false for a placeholder known only by id, whose content is still to be fetched.
+     */
+    public void setCompleteFlag(boolean complete)
+    {
+        setFlag(FLAG_INCOMPLETE, !complete);
+    }
+
+    public void setFromFriends(boolean fromFriends)
+    {
+        setFlag(FLAG_NOT_FROM_FRIENDS, !fromFriends);
+    }
+
+    public boolean isFromPublicAccount()
+    {
+        return (flags & FLAG_PUBLIC_ACCOUNT) != 0;
+    }
+
+    public void setFromPublicAccount(boolean fromPublicAccount)
+    {
+        setFlag(FLAG_PUBLIC_ACCOUNT, fromPublicAccount);
+    }
+
+    private void setFlag(int flag, boolean on)
+    {
+        flags = on ? (flags | flag) : (flags & ~flag);
+    }
+
+    public boolean isFromClub()
+    {
+        return clubId > 0;
+    }
+
+    public long getClubId()
+    {
+        return clubId;
+    }
+
+    public String getClubName()
+    {
+        return clubName;
+    }
+
+    public long getClubAvatarId()
+    {
+        return clubAvatarId;
+    }
+
+    public boolean isMyBuddy()
+    {
+        return BuddyCache.getInstance().isBuddy(userId);
+    }
+
+    public Collection<BBDailyMediaInfo> getReadonlyMediaList()
+    {
+        return Collections.unmodifiableList(mediaList);
+    }
+
+    public void addMediaInfo(BBDailyMediaInfo mediaInfo)
+    {
+        mediaList.add(mediaInfo);
+    }
+
+    /**
+     * The comments stored for this post; null for a post not read from the database.
+     */
+    public Collection<BBDailyCommentInfo> getReadonlyCommentList()
+    {
+        return commentInfos == null ? null : Collections.unmodifiableCollection(commentInfos);
+    }
+
+    /**
+     * Called by ORMLite when the row is read; the bytes are parsed by parseInfo().
+     */
+    public void setMediaBytesInfo(byte[] mediaBytesInfo)
+    {
+        this.mediaBytesInfo = mediaBytesInfo;
+        this.parsed = mediaBytesInfo == null;
+    }
+
+    /**
+     * Called by ORMLite when the row is written: the fields as JSON, or the bytes as read while
+     * they are not parsed.
+     */
+    public byte[] getMediaBytesInfo()
+    {
+        if (!parsed) {
+            return mediaBytesInfo;
+        }
+        try {
+            JSONArray medias = new JSONArray();
+            for (BBDailyMediaInfo media : mediaList) {
+                medias.put(media.toJson());
+            }
+            JSONObject json = new JSONObject();
+            json.put("memo", memo).put("lat", latitude).put("lng", longitude).put("address", address)
+                    .put("option", option).put("extras", extras).put("requestId", requestId)
+                    .put("shareMode", shareMode).put("mention", mentionUserIds).put("clubName", clubName)
+                    .put("clubAvatar", clubAvatarId).put("medias", medias);
+            mediaBytesInfo = json.toString().getBytes(UTF8);
+        } catch (JSONException e) {
+            Logger.logException(e);
+        }
+        return mediaBytesInfo;
+    }
+
+    /**
+     * Reads the post's text, place and media out of the stored bytes; does nothing once done.
+     */
+    public void parseInfo()
+    {
+        if (parsed) {
+            return;
+        }
+        parsed = true;
+        try {
+            JSONObject json = new JSONObject(new String(mediaBytesInfo, UTF8));
+            memo = json.optString("memo", null);
+            latitude = json.optDouble("lat", 0);
+            longitude = json.optDouble("lng", 0);
+            address = json.optString("address", null);
+            option = json.optString("option", null);
+            extras = json.optString("extras", null);
+            requestId = json.optString("requestId", null);
+            shareMode = json.optInt("shareMode");
+            mentionUserIds = json.optString("mention", null);
+            clubName = json.optString("clubName", null);
+            clubAvatarId = json.optLong("clubAvatar");
+            mCachedJsonExtras = null;
+            mediaList.clear();
+            JSONArray medias = json.optJSONArray("medias");
+            for (int i = 0; medias != null && i < medias.length(); i++) {
+                mediaList.add(BBDailyMediaInfo.fromJson(medias.getJSONObject(i), this));
+            }
+        } catch (JSONException e) {
+            Logger.logException(e);
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
  * ORMLite entity for one notification, keyed by notification_id. The FIELD_ constants are its
  * column names.
  */
-@DatabaseTable(tableName = "bb_dl_item_info")
+@DatabaseTable(tableName = "bb_dl_notification_info")
 public class BBDailyNotificationInfo
 {
     public static final String FIELD_NAME_ID = "notification_id";
