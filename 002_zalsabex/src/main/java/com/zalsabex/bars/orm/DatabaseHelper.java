@@ -109,7 +109,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper implements GenericRo
             CompiledStatement stmt = null;
             try {
                 conn = connectionSource.getReadOnlyConnection();
-                stmt = conn.compileStatement(query, StatementBuilder.StatementType.SELECT, new FieldType[0]);
+                stmt = conn.compileStatement(query, StatementBuilder.StatementType.SELECT, new FieldType[0], DatabaseConnection.DEFAULT_RESULT_FLAGS);
                 GenericRawResults<String[]> rawResults =
                         new RawResultsImpl<String[]>(connectionSource, conn, query,
                                 String[].class, stmt, this, null);

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  * DAO for stored thread rows keyed by the Long thread id. Failures are logged and never thrown to
  * callers, so every method reports failure as null or as no effect.
  */
-public class BarThreadDao extends BarBaseDao<DBBarThreadInfo, Long> {
+public class BarThreadDao extends BaseInfoDao<DBBarThreadInfo, Long> {
     public BarThreadDao(DatabaseHelper databaseHelper) {
         super(databaseHelper, DBBarThreadInfo.class);
     }

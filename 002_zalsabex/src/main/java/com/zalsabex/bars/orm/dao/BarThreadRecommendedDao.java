@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 /**
  * DAO for recommended-thread rows keyed by an Integer id.
  */
-public class BarThreadRecommendedDao extends BarBaseDao<DBBarThreadRecommended, Integer> {
+public class BarThreadRecommendedDao extends BaseInfoDao<DBBarThreadRecommended, Integer> {
 
     public BarThreadRecommendedDao(DatabaseHelper databaseHelper) {
         super(databaseHelper, DBBarThreadRecommended.class);
