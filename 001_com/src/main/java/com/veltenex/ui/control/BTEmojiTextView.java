@@ -88,7 +88,7 @@ public class BTEmojiTextView extends BTextView
         final SpannableString styledString = new SpannableString(text);
         // The span covers the whole text. INCLUSIVE_EXCLUSIVE makes text inserted at the start
         // join the span. Empty text gives a 0..0 span.
-        styledString.setSpan(new ClickListenerSpan2(listener), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        styledString.setSpan(new ClickListenerSpan(listener), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return styledString;
     }
 

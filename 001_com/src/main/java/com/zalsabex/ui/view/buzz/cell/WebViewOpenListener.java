@@ -21,7 +21,7 @@ final class WebViewOpenListener implements LinkClickListener
 	}
 
 	@Override
-	public final void openUrl(final Context context, final String url)
+	public final void onLinkClicked(final Context context, final String url)
 	{
 		BTWebViewActivity.start(context, url, ResourceUtils.getString(R.string.hud_loading));
 	}
