@@ -16,9 +16,9 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         // Clicks are ignored while text is selected, so that selecting text does not fire the user
         // click event.
-        if(this.textView.contentText.getSelectionStart() == -1) {
-            if(this.textView.contentText.getSelectionEnd() == -1) {
-                ChatBridge.getInstance().events.getUserClickEvent().fire(Long.valueOf(this.textView.userId));
+        if(this.textView.textView.getSelectionStart() == -1) {
+            if(this.textView.textView.getSelectionEnd() == -1) {
+                ChatBridge.getInstance().events.getUserClickEvent().fire(Long.valueOf(this.textView.contentId));
                 return;
             }
         }

@@ -18,9 +18,9 @@ implements View.OnLongClickListener {
         boolean handled = false;
         // Fires only when there is no selection, with the full text. Otherwise returns false so
         // the text view's own long-click handling runs.
-        if(this.textView.contentText.getSelectionStart() == -1) {
-            if(this.textView.contentText.getSelectionEnd() == -1) {
-                ChatBridge.getInstance().events.getActionEvent().fire(new Pair(Integer.valueOf(1004), this.textView.contentText.getText().toString()));
+        if(this.textView.textView.getSelectionStart() == -1) {
+            if(this.textView.textView.getSelectionEnd() == -1) {
+                ChatBridge.getInstance().events.getActionEvent().fire(new Pair(Integer.valueOf(1004), this.textView.textView.getText().toString()));
                 handled = true;
             }
         }
