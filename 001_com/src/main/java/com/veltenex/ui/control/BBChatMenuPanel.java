@@ -92,9 +92,9 @@ public class BBChatMenuPanel extends RelativeLayout {
     public final void addItem(String label, int tag, Object data) {
 
         GridMenuItem item = new GridMenuItem();
-        item.type = tag;
-        item.label = label;
-        item.data = data;
+        item.iconId = tag;
+        item.title = label;
+        item.tag = data;
         this.items.add(item);
     }
 

@@ -16,7 +16,7 @@ final class MenuCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // get() can return null once the callback is released.
-        MenuCallback callback = this.panel.callback.get();
+        ValueCallback callback = this.panel.callback.get();
         // Cancels a pending tooltip hide so it cannot run after the panel closes.
         MainLoop.getInstance().removeCallbacks(this.panel.hideTooltipRunnable);
         if (this.panel.tooltip != null) {

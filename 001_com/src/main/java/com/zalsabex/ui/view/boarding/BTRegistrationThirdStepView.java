@@ -67,7 +67,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
       view.registrationRequest.setAvatarId(avatarId);
       BBGenderSelector genderSelector = (BBGenderSelector)view.findViewById(R.id.gender_setting);
       // Male is sent as 0 and everything else as 1.
-      view.registrationRequest.setGender(genderSelector.isMaleSelected() ? 0 : 1);
+      view.registrationRequest.setGender(genderSelector.getMaleChecked() ? 0 : 1);
       // The name is trimmed, so a nickname of only spaces is rejected as empty.
       String nickname = ((EditText)view.findViewById(R.id.nick_name)).getText().toString().trim();
       if (nickname.isEmpty()) {
