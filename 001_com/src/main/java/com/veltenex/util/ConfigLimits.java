@@ -25,4 +25,11 @@ public interface ConfigLimits {
 	public static final int limit50 = ScreenDensity.getInstance().dpToPx(50);
 
 	public static final int limit1200 = ScreenDensity.getInstance().dpToPx(1200);
+
+	/** The grid unit of the profile picture and sticker panels. */
+	public static final int UNIT_SIZE = ScreenDensity.getInstance().dpToPx(10);
+	/** The space around an avatar's picture, and how far a badge sits in from its corner. */
+	public static final int avatarPadding = ScreenDensity.getInstance().dpToPx(2);
+	public static final int badgeInset = ScreenDensity.getInstance().dpToPx(4);
+	public static final int badgeInsetX = ScreenDensity.getInstance().dpToPx(4);
 }

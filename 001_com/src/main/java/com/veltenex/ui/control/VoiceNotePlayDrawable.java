@@ -15,7 +15,7 @@ extends AnimationDrawable {
      * Style 5 uses the right-facing frames and any other style the left-facing ones. Frame times
      * total 1 + 333 + 333 + 332 + 1 = 1000 ms, one loop per timer tick.
      */
-    private VoiceNotePlayDrawable(BBChatVoiceNoteView v, int style) {
+    VoiceNotePlayDrawable(BBChatVoiceNoteView v, int style) {
         super();
         this.style = 5;
         this.updater = new VoiceNoteTimerTask(this);

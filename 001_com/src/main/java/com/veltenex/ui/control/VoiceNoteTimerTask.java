@@ -20,7 +20,7 @@ implements Runnable {
         if(this.drawable.view.playing && this.drawable.view.elapsedSeconds < this.drawable.view.length) {
             TextView view = this.drawable.view.timeText;
             StringBuilder builder = new StringBuilder();
-            builder.append(this.drawable.view.elapsedSeconds).append(BBChatVoiceNoteView.TIME_SUFFIX);
+            builder.append(this.drawable.view.elapsedSeconds).append(BBChatVoiceNoteView.secondsLabel);
             view.setText(builder.toString());
             ++this.drawable.view.elapsedSeconds;
             MainLoop.getInstance().postDelayed(this, 1000);
