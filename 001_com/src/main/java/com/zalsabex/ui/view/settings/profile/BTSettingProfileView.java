@@ -24,7 +24,7 @@ import com.zalsabex.d.facebook.FacebookProfileParser;
 import com.zalsabex.features.AccountBindingManager;
 import com.zalsabex.features.PopupManager;
 import com.zalsabex.ui.view.popup.ProfileHintPopup;
-import com.zalsabex.ui.view.profile.refactored.BBUserProfileImageControl;
+import com.veltenex.ui.image.BBProfileImagesControl;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppContext;
 import com.veltenex.app.RelationTypes;
@@ -90,7 +90,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
      */
     boolean pendingUpload = true;
     boolean avatarChanged;
-    BBUserProfileImageControl profileImageControl;
+    BBProfileImagesControl profileImageControl;
     private MainThreadListener dailyItemListener;
     private long buzzItemId;
     private BBSpinnerControl genderSpinner;
@@ -139,7 +139,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
     public void onViewInit()
     {
         super.onViewInit();
-        profileImageControl = (BBUserProfileImageControl)findViewById(R.id.profile_image_control);
+        profileImageControl = (BBProfileImagesControl)findViewById(R.id.profile_image_control);
         profileImageControl.setImageChangeListener(imageChangeListener);
         profileImageControl.onRestore();
         profileImageControl.setEditable(true);
@@ -617,7 +617,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
             {
                 genderSpinner.setSelection(gender);
             }
-            profileImageControl.loadImages(userId);
+            profileImageControl.refreshAvatars(userId);
             ViewUtils.setText(this, R.id.userNameUI, bbmyinfo.getNickname());
             int i = bbmyinfo.getBirthday();
             if (i == 0)
@@ -1097,7 +1097,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
             {
                 // Reloading from userId replaces any images that failed to upload with the stored
                 // ones, and is skipped if the activity is gone.
-                profileImageControl.loadImages(userId);
+                profileImageControl.refreshAvatars(userId);
                 ToastManager.showToastResource(R.string.hud_error_upload_avatar);
             }
         }

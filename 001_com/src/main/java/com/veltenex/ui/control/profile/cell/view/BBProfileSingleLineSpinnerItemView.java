@@ -52,7 +52,7 @@ public class BBProfileSingleLineSpinnerItemView extends BBProfileBaseItemView {
     public void setValue(String value) {
         valueView.setText(value);
         // Keeps the spinner's selection in step with the displayed value.
-        spinner.setSelection(value);
+        spinner.setSelectedValue(value);
     }
 
     /**

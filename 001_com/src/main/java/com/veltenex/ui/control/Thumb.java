@@ -1,0 +1,9 @@
+package com.veltenex.ui.control;
+
+/**
+ * The two thumbs of a RangeSeekBar.
+ */
+enum Thumb
+{
+    MIN, MAX
+}
