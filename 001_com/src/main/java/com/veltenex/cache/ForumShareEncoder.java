@@ -1,10 +1,15 @@
 package com.veltenex.cache;
 
 import LocalApp.AuthCache.LocalForumShareAttachment;
+import LocalApp.AuthCache.LocalForumShareAttachment$Builder;
 import LocalApp.AuthCache.LocalForumShareAttachmentRawImage;
+import LocalApp.AuthCache.LocalForumShareAttachmentRawImage$Builder;
 import LocalApp.AuthCache.LocalForumShareAttachmentRawUrl;
+import LocalApp.AuthCache.LocalForumShareAttachmentRawUrl$Builder;
 import LocalApp.AuthCache.LocalForumShareInfo;
+import LocalApp.AuthCache.LocalForumShareInfo$Builder;
 import LocalApp.AuthCache.LocalWebRawInfo;
+import LocalApp.AuthCache.LocalWebRawInfo$Builder;
 
 import com.veltenex.model.forum.ForumShareInfo;
 import com.veltenex.util.Logger;
@@ -29,7 +34,7 @@ public final class ForumShareEncoder {
 		byte[] root = null;
 		try {
 			JSONObject object = new JSONObject(strJsonWeb);
-			LocalWebRawInfo.Builder builder = new LocalWebRawInfo.Builder();
+			LocalWebRawInfo$Builder builder = new LocalWebRawInfo$Builder();
 			builder.Data(object.getString("data"));
 			// The JSON booleans are stored as ints: true becomes 1 and false becomes 0, for both
 			// Forwarding and Layout.
@@ -64,7 +69,7 @@ public final class ForumShareEncoder {
 			String barCoverImgID = forumShareInfo.getBarCoverImgId();
 			String countryCode = forumShareInfo.getCountryCode();
 			
-			LocalForumShareInfo.Builder builder = new LocalForumShareInfo.Builder();
+			LocalForumShareInfo$Builder builder = new LocalForumShareInfo$Builder();
 			builder.barid(barId);
 			builder.threadid(threadId);
 			builder.postid(postId);
@@ -74,11 +79,11 @@ public final class ForumShareEncoder {
 			builder.countryCode(countryCode);
 			
 			// add attachment now!
-			LocalForumShareAttachmentRawUrl.Builder urlBuilder = new LocalForumShareAttachmentRawUrl.Builder();
+			LocalForumShareAttachmentRawUrl$Builder urlBuilder = new LocalForumShareAttachmentRawUrl$Builder();
 			urlBuilder.thumbUrl(thumbUrl);
 			urlBuilder.url(url);
 			
-			LocalForumShareAttachment.Builder attachmentBuilder = new LocalForumShareAttachment.Builder();
+			LocalForumShareAttachment$Builder attachmentBuilder = new LocalForumShareAttachment$Builder();
 			attachmentBuilder.tag("url");
 			// info holds the serialized inner message, not the message itself, so a reader must
 			// decode it again using the type the "url" tag implies.
@@ -126,7 +131,7 @@ public final class ForumShareEncoder {
 			String barCoverImgID,
 			String countryCode,
 			String tag) {
-		LocalForumShareInfo.Builder builder = new LocalForumShareInfo.Builder();
+		LocalForumShareInfo$Builder builder = new LocalForumShareInfo$Builder();
 		builder.barid(barId);
 		builder.threadid(threadId);
 		builder.postid(postId);
@@ -135,10 +140,10 @@ public final class ForumShareEncoder {
 		builder.barCoverImgID(barCoverImgID);
 		builder.countryCode(countryCode);
 		
-		LocalForumShareAttachmentRawImage.Builder image = new LocalForumShareAttachmentRawImage.Builder();
+		LocalForumShareAttachmentRawImage$Builder image = new LocalForumShareAttachmentRawImage$Builder();
 		image.filename(imgFileName);
 		
-		LocalForumShareAttachment.Builder imageBuilder = new LocalForumShareAttachment.Builder();
+		LocalForumShareAttachment$Builder imageBuilder = new LocalForumShareAttachment$Builder();
 		imageBuilder.tag("image");
 		imageBuilder.metaInfo(tag);
 		imageBuilder.info(ByteString.of(image.build().toByteArray()));

@@ -1,27 +1,45 @@
 package com.veltenex.chat;
 
 import Auth.Buddy.Common.MultiFormatChatItem;
+import Auth.Buddy.Common.MultiFormatChatItem$Builder;
 import Auth.Buddy.Common.MultiFormatChatList;
+import Auth.Buddy.Common.MultiFormatChatList$Builder;
 import Auth.Buddy.S2C.ChatInfo2;
 
 import LocalApp.AuthCache.LocalChatUpdateMsgInfo;
 import LocalApp.AuthCache.LocalContactRawInfo;
+import LocalApp.AuthCache.LocalContactRawInfo$Builder;
 import LocalApp.AuthCache.LocalForumShareAttachment;
+import LocalApp.AuthCache.LocalForumShareAttachment$Builder;
 import LocalApp.AuthCache.LocalForumShareAttachmentRawImage;
+import LocalApp.AuthCache.LocalForumShareAttachmentRawImage$Builder;
 import LocalApp.AuthCache.LocalForumShareAttachmentRawUrl;
+import LocalApp.AuthCache.LocalForumShareAttachmentRawUrl$Builder;
 import LocalApp.AuthCache.LocalForumShareInfo;
+import LocalApp.AuthCache.LocalForumShareInfo$Builder;
 import LocalApp.AuthCache.LocalGameExtraInfo;
+import LocalApp.AuthCache.LocalGameExtraInfo$Builder;
 import LocalApp.AuthCache.LocalGameFormattedRawInfo;
+import LocalApp.AuthCache.LocalGameFormattedRawInfo$Builder;
 import LocalApp.AuthCache.LocalGameImageRawInfo;
+import LocalApp.AuthCache.LocalGameImageRawInfo$Builder;
 import LocalApp.AuthCache.LocalGameURLRawInfo;
+import LocalApp.AuthCache.LocalGameURLRawInfo$Builder;
 import LocalApp.AuthCache.LocalLocationRawInfo;
+import LocalApp.AuthCache.LocalLocationRawInfo$Builder;
 import LocalApp.AuthCache.LocalMediaNetInfo;
+import LocalApp.AuthCache.LocalMediaNetInfo$Builder;
 import LocalApp.AuthCache.LocalMediaRawInfo;
+import LocalApp.AuthCache.LocalMediaRawInfo$Builder;
 import LocalApp.AuthCache.LocalMessageOptionsInfo;
 import LocalApp.AuthCache.LocalStickerRawInfo;
+import LocalApp.AuthCache.LocalStickerRawInfo$Builder;
 import LocalApp.AuthCache.LocalURLRawInfo;
+import LocalApp.AuthCache.LocalURLRawInfo$Builder;
 import LocalApp.AuthCache.LocalVoiceNoteRawInfo;
+import LocalApp.AuthCache.LocalVoiceNoteRawInfo$Builder;
 import LocalApp.AuthCache.LocalWebRawInfo;
+import LocalApp.AuthCache.LocalWebRawInfo$Builder;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -244,8 +262,8 @@ public final class ChatMessageCodec
      * back as text.
      */
     private static ByteString textToMultiFormatBytes(String text) {
-        MultiFormatChatList.Builder listBuilder = new MultiFormatChatList.Builder();
-        MultiFormatChatItem.Builder itemBuilder = new MultiFormatChatItem.Builder();
+        MultiFormatChatList$Builder listBuilder = new MultiFormatChatList$Builder();
+        MultiFormatChatItem$Builder itemBuilder = new MultiFormatChatItem$Builder();
 
         itemBuilder.Content(ByteString.of(text.getBytes()));
         List<MultiFormatChatItem> items = new ArrayList<>();
@@ -328,7 +346,7 @@ public final class ChatMessageCodec
     public static void fillMediaSendContent(byte[] thumb, String path, BBBuddyChat chat){
             chat.setState(0);
             chat.setTimestamp(TimeUtil.now());
-            LocalMediaNetInfo.Builder mediaInfo = new LocalMediaNetInfo.Builder();
+            LocalMediaNetInfo$Builder mediaInfo = new LocalMediaNetInfo$Builder();
             mediaInfo.Path(path);
             mediaInfo.Thumb(ByteString.of(thumb));
             chat.setSendContent(mediaInfo.build().toByteArray());
@@ -346,7 +364,7 @@ public final class ChatMessageCodec
         bbChat.setMetatag("img");
         bbChat.setFromId(0);
 
-        LocalMediaRawInfo.Builder rawMediaInfo = new LocalMediaRawInfo.Builder();
+        LocalMediaRawInfo$Builder rawMediaInfo = new LocalMediaRawInfo$Builder();
         rawMediaInfo.Path(path);
         rawMediaInfo.Thumb(thumbPath);
 
@@ -355,7 +373,7 @@ public final class ChatMessageCodec
         bbChat.setState(0);
         bbChat.setTimestamp(TimeUtil.now());
 
-        LocalMediaNetInfo.Builder mediaInfo = new LocalMediaNetInfo.Builder();
+        LocalMediaNetInfo$Builder mediaInfo = new LocalMediaNetInfo$Builder();
         mediaInfo.Path(path);
         mediaInfo.Thumb(ByteString.of(thumb));
         bbChat.setSendContent(mediaInfo.build().toByteArray());
@@ -383,7 +401,7 @@ public final class ChatMessageCodec
         bbChat.setMetatag("img");
         bbChat.setFromId(0);
 
-        LocalMediaRawInfo.Builder rawMediaInfo = new LocalMediaRawInfo.Builder();
+        LocalMediaRawInfo$Builder rawMediaInfo = new LocalMediaRawInfo$Builder();
         rawMediaInfo.Path(thumbPath);
         rawMediaInfo.Thumb(thumbPath);
 
@@ -392,7 +410,7 @@ public final class ChatMessageCodec
         bbChat.setState(0);
         bbChat.setTimestamp(TimeUtil.now());
 
-        LocalMediaNetInfo.Builder mediaInfo = new LocalMediaNetInfo.Builder();
+        LocalMediaNetInfo$Builder mediaInfo = new LocalMediaNetInfo$Builder();
         mediaInfo.Path(path);
         mediaInfo.Thumb(ByteString.of(thumb));
         bbChat.setSendContent(mediaInfo.build().toByteArray());
@@ -417,7 +435,7 @@ public final class ChatMessageCodec
         }
         bbChat.setFromId(0);
 
-        LocalURLRawInfo.Builder rawUrlInfo = new LocalURLRawInfo.Builder();
+        LocalURLRawInfo$Builder rawUrlInfo = new LocalURLRawInfo$Builder();
         rawUrlInfo.Caption(caption);
         rawUrlInfo.Title(title);
         rawUrlInfo.URL(url);
@@ -443,13 +461,13 @@ public final class ChatMessageCodec
         bbChat.setMetatag("game.url");
         bbChat.setFromId(0);
 
-        LocalGameExtraInfo.Builder gameExtraInfo = new LocalGameExtraInfo.Builder();
+        LocalGameExtraInfo$Builder gameExtraInfo = new LocalGameExtraInfo$Builder();
         gameExtraInfo.GameId(gameInfo.getGameId());
         gameExtraInfo.OpenId(gameInfo.getOpenId());
         gameExtraInfo.MediaTagName(gameInfo.getMediaTagName());
         gameExtraInfo.MessageExt(gameInfo.getMessageExt());
 
-        LocalGameURLRawInfo.Builder rawUrlInfo = new LocalGameURLRawInfo.Builder();
+        LocalGameURLRawInfo$Builder rawUrlInfo = new LocalGameURLRawInfo$Builder();
         rawUrlInfo.Caption(caption);
         rawUrlInfo.Title(title);
         rawUrlInfo.URL(url);
@@ -486,7 +504,7 @@ public final class ChatMessageCodec
                 chat.setMetatag("forum.share");
                 chat.setFromId(0);
 
-                LocalForumShareInfo.Builder forumShareInfo = new LocalForumShareInfo.Builder();
+                LocalForumShareInfo$Builder forumShareInfo = new LocalForumShareInfo$Builder();
                 forumShareInfo.barid(barId);
                 forumShareInfo.threadid(threadId);
                 forumShareInfo.postid(postId);
@@ -495,11 +513,11 @@ public final class ChatMessageCodec
                 forumShareInfo.barCoverImgID(barCoverImgId);
                 forumShareInfo.countryCode(countryCode);
 
-                LocalForumShareAttachmentRawUrl.Builder attachments = new LocalForumShareAttachmentRawUrl.Builder();
+                LocalForumShareAttachmentRawUrl$Builder attachments = new LocalForumShareAttachmentRawUrl$Builder();
                 attachments.thumbUrl(imageUrl);
                 attachments.url(url);
 
-                LocalForumShareAttachment.Builder attachment = new LocalForumShareAttachment.Builder();
+                LocalForumShareAttachment$Builder attachment = new LocalForumShareAttachment$Builder();
                 attachment.tag("url");
                 // The URL attachment is serialised separately and nested as raw bytes in info, so
                 // readers must parse it again with parseForumShareUrlAttachment.
@@ -557,7 +575,7 @@ public final class ChatMessageCodec
         chat.setMetatag("forum.share");
         chat.setFromId(0);
 
-        LocalForumShareInfo.Builder forumShareInfo = new LocalForumShareInfo.Builder();
+        LocalForumShareInfo$Builder forumShareInfo = new LocalForumShareInfo$Builder();
         forumShareInfo.barid(barId);
         forumShareInfo.threadid(threadId);
         forumShareInfo.postid(postId);
@@ -566,10 +584,10 @@ public final class ChatMessageCodec
         forumShareInfo.barCoverImgID(barCoverImgId);
         forumShareInfo.countryCode(countryCode);
 
-        LocalForumShareAttachmentRawImage.Builder attachments = new LocalForumShareAttachmentRawImage.Builder();
+        LocalForumShareAttachmentRawImage$Builder attachments = new LocalForumShareAttachmentRawImage$Builder();
         attachments.filename(imageUrl);
 
-        LocalForumShareAttachment.Builder attachment = new LocalForumShareAttachment.Builder();
+        LocalForumShareAttachment$Builder attachment = new LocalForumShareAttachment$Builder();
         attachment.tag("image");
         attachment.metaInfo(metaInfo);
         byte[] rawAttachment = attachments.build().toByteArray();
@@ -700,7 +718,7 @@ public final class ChatMessageCodec
 
         bbChat.setMetatag("vn");
         bbChat.setFromId(0);
-        LocalVoiceNoteRawInfo.Builder rawVoiceNoteInfo = new LocalVoiceNoteRawInfo.Builder();
+        LocalVoiceNoteRawInfo$Builder rawVoiceNoteInfo = new LocalVoiceNoteRawInfo$Builder();
         rawVoiceNoteInfo.Name(path);
         rawVoiceNoteInfo.VoiceLength(voiceNoteLenSeconds);
         bbChat.setContent(rawVoiceNoteInfo.build().toByteArray());
@@ -717,7 +735,7 @@ public final class ChatMessageCodec
 
         bbChat.setMetatag("loc");
         bbChat.setFromId(0);
-        LocalLocationRawInfo.Builder rawLocationInfo = new LocalLocationRawInfo.Builder();
+        LocalLocationRawInfo$Builder rawLocationInfo = new LocalLocationRawInfo$Builder();
         // Title is optional, and a null title is simply not set.
         if (title!=null) rawLocationInfo.Title(title);
         rawLocationInfo.Latitude(latitude);
@@ -735,7 +753,7 @@ public final class ChatMessageCodec
 
         bbChat.setMetatag("sticker");
         bbChat.setFromId(0);
-        LocalStickerRawInfo.Builder rawStickerInfo = new LocalStickerRawInfo.Builder();
+        LocalStickerRawInfo$Builder rawStickerInfo = new LocalStickerRawInfo$Builder();
         rawStickerInfo.stickerURL(stickerUrl);
         bbChat.setContent(rawStickerInfo.build().toByteArray());
         bbChat.setMsgid(msgId);
@@ -751,7 +769,7 @@ public final class ChatMessageCodec
 
         bbChat.setMetatag("vcard");
         bbChat.setFromId(0);
-        LocalContactRawInfo.Builder rawContactInfo = new LocalContactRawInfo.Builder();
+        LocalContactRawInfo$Builder rawContactInfo = new LocalContactRawInfo$Builder();
         rawContactInfo.userid(sharedId);
         bbChat.setContent(rawContactInfo.build().toByteArray());
         bbChat.setMsgid(msgId);
@@ -767,7 +785,7 @@ public final class ChatMessageCodec
 
         bbChat.setMetatag("game.formatted");
         bbChat.setFromId(0);
-        LocalGameFormattedRawInfo.Builder rawFormattedInfo = new LocalGameFormattedRawInfo.Builder();
+        LocalGameFormattedRawInfo$Builder rawFormattedInfo = new LocalGameFormattedRawInfo$Builder();
         rawFormattedInfo.GameId(gameFormattedSource.getGameId());
         rawFormattedInfo.Url(gameFormattedSource.getUrl());
         rawFormattedInfo.Title(gameFormattedSource.getTitle());
@@ -791,7 +809,7 @@ public final class ChatMessageCodec
 
         bbChat.setMetatag("game.image");
         bbChat.setFromId(0);
-        LocalGameImageRawInfo.Builder rawGameImageInfo = new LocalGameImageRawInfo.Builder();
+        LocalGameImageRawInfo$Builder rawGameImageInfo = new LocalGameImageRawInfo$Builder();
         rawGameImageInfo.GameId(gameImageSource.getGameId());
         rawGameImageInfo.ThumbUrl(gameImageSource.getThumbUrl());
         rawGameImageInfo.ImageUrl(gameImageSource.getImageUrl());
@@ -818,7 +836,7 @@ public final class ChatMessageCodec
 
         bbChat.setMetatag("web");
         bbChat.setFromId(0);
-        LocalWebRawInfo.Builder rawWebInfo = new LocalWebRawInfo.Builder();
+        LocalWebRawInfo$Builder rawWebInfo = new LocalWebRawInfo$Builder();
         try {
             JSONObject json = new JSONObject(data1);
             rawWebInfo.Data(json.getString("data"));

@@ -1,6 +1,7 @@
 package com.veltenex.session;
 
 import LocalApp.AuthCache.LocalChatUpdateMsgInfo;
+import LocalApp.AuthCache.LocalChatUpdateMsgInfo$Builder;
 import LocalApp.AuthCache.LocalGameFormattedRawInfo;
 import LocalApp.AuthCache.LocalGameImageRawInfo;
 
@@ -110,7 +111,7 @@ public final class ChatManager implements LogoutListener {
 	
 	public void receiveTextMessage(int userId, String message, int currentTime, boolean fromFriend) {
 		
-		LocalChatUpdateMsgInfo.Builder localChat = new LocalChatUpdateMsgInfo.Builder();
+		LocalChatUpdateMsgInfo$Builder localChat = new LocalChatUpdateMsgInfo$Builder();
 		localChat.GenerateTime(currentTime);
 		localChat.Message(ByteString.of(message.getBytes()));
 		

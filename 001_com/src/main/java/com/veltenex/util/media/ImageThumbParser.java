@@ -2,6 +2,7 @@ package com.veltenex.util.media;
 
 import LocalApp.AuthCache.LocalMediaNetInfo;
 import LocalApp.AuthCache.LocalMediaRawInfo;
+import LocalApp.AuthCache.LocalMediaRawInfo$Builder;
 
 import com.veltenex.chat.AccountParser;
 import com.veltenex.session.ImageCache2;
@@ -39,7 +40,7 @@ public final class ImageThumbParser implements ByteTransform {
         // Add the thumb data to the image cache
         String localId = ImageCache2.encode(thumbData, false);
         // Build the local info
-        LocalMediaRawInfo.Builder builder = new LocalMediaRawInfo.Builder();
+        LocalMediaRawInfo$Builder builder = new LocalMediaRawInfo$Builder();
         builder.Path(netInfo.Path);
         // Path is copied as is; Thumb now holds the cache id instead of image bytes.
         builder.Thumb(localId);
@@ -71,7 +72,7 @@ public final class ImageThumbParser implements ByteTransform {
         // Add the thumb data to the image cache
         String localId = ImageCache2.encode(thumbData, incomingMedia);
         // Build the local info
-        LocalMediaRawInfo.Builder builder = new LocalMediaRawInfo.Builder();
+        LocalMediaRawInfo$Builder builder = new LocalMediaRawInfo$Builder();
         builder.Path(netInfo.Path);
         builder.Thumb(localId);
         target = builder.build().toByteArray();
