@@ -1,7 +1,7 @@
 package LocalApp.AuthCache;
 
 public final class LocalGameExtraInfo$Builder extends com.squareup.wire.Message.Builder<LocalGameExtraInfo> {
-  public String GameId;
+  public Integer GameId;
   public String OpenId;
   public String MediaTagName;
   public String MessageExt;
@@ -20,7 +20,7 @@ public final class LocalGameExtraInfo$Builder extends com.squareup.wire.Message.
     this.MessageExt = message.MessageExt;
   }
 
-  public final LocalGameExtraInfo$Builder GameId(String GameId) {
+  public final LocalGameExtraInfo$Builder GameId(Integer GameId) {
     this.GameId = GameId;
     return this;
   }

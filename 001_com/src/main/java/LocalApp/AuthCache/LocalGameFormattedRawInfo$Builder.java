@@ -1,7 +1,7 @@
 package LocalApp.AuthCache;
 
 public final class LocalGameFormattedRawInfo$Builder extends com.squareup.wire.Message.Builder<LocalGameFormattedRawInfo> {
-  public String GameId;
+  public Integer GameId;
   public String Url;
   public String Title;
   public String Detail;
@@ -28,7 +28,7 @@ public final class LocalGameFormattedRawInfo$Builder extends com.squareup.wire.M
     this.MessageExt = message.MessageExt;
   }
 
-  public final LocalGameFormattedRawInfo$Builder GameId(String GameId) {
+  public final LocalGameFormattedRawInfo$Builder GameId(Integer GameId) {
     this.GameId = GameId;
     return this;
   }

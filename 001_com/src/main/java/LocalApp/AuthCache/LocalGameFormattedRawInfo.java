@@ -4,7 +4,7 @@ import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class LocalGameFormattedRawInfo extends com.squareup.wire.Message {
-  public static final String DEFAULT_GAMEID = "";
+  public static final Integer DEFAULT_GAMEID = 0;
   public static final String DEFAULT_URL = "";
   public static final String DEFAULT_TITLE = "";
   public static final String DEFAULT_DETAIL = "";
@@ -13,8 +13,8 @@ public final class LocalGameFormattedRawInfo extends com.squareup.wire.Message {
   public static final String DEFAULT_MEDIATAGNAME = "";
   public static final String DEFAULT_MESSAGEEXT = "";
 
-  @ProtoField(tag = 1, type = Datatype.STRING)
-  public final String GameId;
+  @ProtoField(tag = 1, type = Datatype.INT32)
+  public final Integer GameId;
 
   @ProtoField(tag = 2, type = Datatype.STRING)
   public final String Url;

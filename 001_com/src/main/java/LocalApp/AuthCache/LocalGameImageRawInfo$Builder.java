@@ -1,7 +1,7 @@
 package LocalApp.AuthCache;
 
 public final class LocalGameImageRawInfo$Builder extends com.squareup.wire.Message.Builder<LocalGameImageRawInfo> {
-  public String GameId;
+  public Integer GameId;
   public String ThumbUrl;
   public String ImageUrl;
   public String OpenId;
@@ -24,7 +24,7 @@ public final class LocalGameImageRawInfo$Builder extends com.squareup.wire.Messa
     this.MessageExt = message.MessageExt;
   }
 
-  public final LocalGameImageRawInfo$Builder GameId(String GameId) {
+  public final LocalGameImageRawInfo$Builder GameId(Integer GameId) {
     this.GameId = GameId;
     return this;
   }
