@@ -41,7 +41,6 @@ public final class ChatSender {
 	 * resendPendingMessages sends it.
 	 */
 	public void sendChat(boolean immediate, int userId, BBBuddyChat chat, boolean resend) {
-		chat.setUserId(userId);
 		chat.setUserInfo(AvatarManager.getInstance().getUserInfo(userId));
 		if (chat.getSendContent() == null) {
 			chat.setSendContent(chat.getContent());

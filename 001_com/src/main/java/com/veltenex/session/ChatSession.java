@@ -52,7 +52,9 @@ final class ChatSession {
 		if (indexOf(chat.getMsgid()) >= 0) {
 			return false;
 		}
-		chat.setUserId(userId);
+		if (chat.getUserInfo() == null) {
+			chat.setUserInfo(AvatarManager.getInstance().getUserInfo(userId));
+		}
 		UserDatabaseManager.getStickerManager().save(chat);
 		load().add(new ChatItem(chat));
 		return true;
