@@ -1,13 +1,19 @@
 package com.veltenex.session;
 
+import com.veltenex.bean.BBUnreadCountInfo;
+import com.veltenex.orm.main.UserDatabaseManager;
+import com.veltenex.session.chat.ChatSessionManager;
+import com.veltenex.util.Logger;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Unread counts by session key ("buddy.<uid>", "pa.<uid>", "group.<id>", "club.<id>",
- * "game_center.", "new_buzz", "buddy_req<uid>", ...). A key is present only while its count is
- * above 0.
+ * "game_center.", "new_buzz", "buddy_req<uid>", ...), kept in memory and stored in the user's
+ * database (reload reads them after login). A key is present only while its count is above 0.
+ * Every change fires the unread event with the key (null after a reload).
  */
 public final class UnreadCountManager {
 
@@ -67,13 +73,15 @@ public final class UnreadCountManager {
 	public void addUnread(String key, int count) {
 		if (count > 0) {
 			counts.put(key, getUnreadCount(key) + count);
-			changed();
+			store(key);
+			changed(key);
 		}
 	}
 
 	public void clearSession(String key) {
 		if (counts.remove(key) != null) {
-			changed();
+			store(key);
+			changed(key);
 		}
 	}
 
@@ -92,10 +100,9 @@ public final class UnreadCountManager {
 			if (key.startsWith(prefix)) {
 				Integer count = counts.remove(key);
 				cleared += count == null ? 0 : count;
+				store(key);
+				changed(key);
 			}
-		}
-		if (cleared > 0) {
-			changed();
 		}
 		return cleared;
 	}
@@ -114,9 +121,32 @@ public final class UnreadCountManager {
 
 	public void reload() {
 		counts.clear();
-		changed();
+		try {
+			for (BBUnreadCountInfo info : UserDatabaseManager.getInstance().database.getUnreadCountInfoDao().queryForAll()) {
+				if (info.getCount() > 0) {
+					counts.put(info.getSessionId(), info.getCount());
+				}
+			}
+		} catch (Exception e) {
+			Logger.exception(e);
+		}
+		changed(null);
 	}
 
-	private void changed() {
+	private void store(String key) {
+		try {
+			Integer count = counts.get(key);
+			if (count == null) {
+				UserDatabaseManager.getInstance().database.getUnreadCountInfoDao().deleteById(key);
+			} else {
+				UserDatabaseManager.getInstance().database.getUnreadCountInfoDao().createOrUpdate(new BBUnreadCountInfo(key, count));
+			}
+		} catch (Exception e) {
+			Logger.exception(e);
+		}
+	}
+
+	private void changed(String key) {
+		ChatSessionManager.getInstance().getUnreadEvent().fire(key);
 	}
 }
