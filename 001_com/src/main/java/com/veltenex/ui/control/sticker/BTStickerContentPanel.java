@@ -7,14 +7,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.zalsabex.FontStyles;
 import com.zalsabex.R;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.bean.BBStickerInfo;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.bean.BBStickerPackageInfo.DownloadStatus;
 import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.session.StickerPackageManager;
+import com.veltenex.session.StickerManager;
 import com.veltenex.session.UiPrefs;
 import com.veltenex.session.event.EventCenter;
 import com.veltenex.ui.control.BBCirclePageIndicator;
@@ -97,7 +96,7 @@ public class BTStickerContentPanel extends RelativeLayout {
 		params.addRule(RelativeLayout.ABOVE, R.id.indicatorID);
 		this.addView(this.viewPager, params);
 
-		this.indicator = new BBCirclePageIndicator(context, null, FontStyles.circle_pager_indicator);
+		this.indicator = new BBCirclePageIndicator(context, null, R.style.circle_pager_indicator);
 		this.indicator.setViewPager(this.viewPager, 0);
 		this.indicator.setFillColor(ResourceUtils.getColor(R.color.zalsabex_common_grey_bg));
 		int padding = ConfigLimits.UNIT_SIZE;
@@ -134,8 +133,8 @@ public class BTStickerContentPanel extends RelativeLayout {
 				if ((this.stickers != null) && (this.stickers.size() == 0))
 					this.indicator.setVisibility(View.INVISIBLE);
 			} else {
-				StickerPackageManager.getInstance();
-				this.stickers = StickerPackageManager.getStickers(info.getPackageName());
+				StickerManager.getInstance();
+				this.stickers = StickerManager.getStickerInfos(info.getPackageName());
 			}
 
 			// A null result from either source becomes an empty list, so itemCount is 0 and one
