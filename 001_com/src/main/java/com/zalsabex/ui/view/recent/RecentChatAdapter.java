@@ -10,7 +10,7 @@ import com.veltenex.discussion.DiscussionHolder;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.RecentChatManager;
-import com.veltenex.ui.base.HostListModel;
+import com.veltenex.ui.base.ListSection;
 import com.veltenex.util.Logger;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Builds the recent-chat cell list, either complete (reset) or filtered by a search query
  * (performFilter).
  */
-public final class RecentChatAdapter extends HostListModel<RecentCellFactory> {
+public final class RecentChatAdapter extends ListSection<RecentCellFactory> {
 
 	@Override
 	public final void reset() {

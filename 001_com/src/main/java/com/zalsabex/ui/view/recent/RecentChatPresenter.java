@@ -111,7 +111,7 @@ public final class RecentChatPresenter extends ViewController<ListView> implemen
         MainLoop.getInstance().post(new ReloadTask(this));
     }
 
-    MenuItemSelectionListener menuListener = new RecentItemMenuListener(this);
+    MenuItemSelectionListener menuListener = new RecentMenuClickListener(this);
 
     String lastQuery = null;
     DelayedTaskRunner searchHandler = new DelayedTaskRunner();

@@ -22,7 +22,7 @@ final class RecentMenuClickListener implements MenuItemSelectionListener
             case 1: {
                 // Skips the delete when no row was long-pressed or the stored session id is empty.
                 if (!TextUtils.isEmpty(host.queryText)) {
-                    RecentChatPresenter.access$2700(host, host.queryText, true);
+                    host.deleteRecentSession(host.queryText, true);
                 }
                 break;
             }
