@@ -47,6 +47,14 @@ public class BBRecentInfo {
         }
     }
 
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
     }

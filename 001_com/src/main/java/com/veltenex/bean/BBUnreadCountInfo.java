@@ -14,4 +14,20 @@ public class BBUnreadCountInfo {
 
     @DatabaseField(defaultValue = "0")
     private int count;
+
+    BBUnreadCountInfo() {
+    }
+
+    public BBUnreadCountInfo(String sessionId, int count) {
+        this.sessionId = sessionId;
+        this.count = count;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public int getCount() {
+        return count;
+    }
 }

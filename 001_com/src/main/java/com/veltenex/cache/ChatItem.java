@@ -24,6 +24,10 @@ public abstract class ChatItem {
 
 	public abstract int getFromUserId();
 
+	public int getUserId() {
+		return getFromUserId();
+	}
+
 	public abstract BBUserInfo getUserInfo();
 
 	public abstract String getAppKey();
@@ -61,6 +65,11 @@ public abstract class ChatItem {
 	public abstract byte[] getContent();
 
 	public abstract void setContent(byte[] content);
+
+	/** What goes to the server for this message; the content itself unless a kind sends more. */
+	public byte[] getSendContent() {
+		return getContent();
+	}
 
 	public abstract ContentParser getContentParser();
 

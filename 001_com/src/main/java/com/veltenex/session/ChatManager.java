@@ -235,7 +235,7 @@ public final class ChatManager implements LogoutListener {
 		UserDatabaseManager.getBuddyManager().deleteAll();
 		
 		RecentChatManager.getInstance();
-		List<BBRecentInfo> recents = UserDatabaseManager.getInstance().friendManager.getRecentList();
+		List<BBRecentInfo> recents = UserDatabaseManager.getInstance().friendManager.getAll();
 		for (BBRecentInfo recent : recents) {
 			RecentChatManager.saveRecent(recent);
 		}

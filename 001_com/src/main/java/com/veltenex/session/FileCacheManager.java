@@ -57,6 +57,11 @@ public final class FileCacheManager {
         return busy;
     }
 
+    /** After a failed login or send, a session left busy is freed for the next try. */
+    public void reset() {
+        busy = false;
+    }
+
     public void setPopupShowing(boolean popupShowing) {
         this.popupShowing = popupShowing;
     }

@@ -11,7 +11,7 @@ import com.veltenex.bean.BBRecentInfo.BBRecentInfoComparable;
 import com.veltenex.cache.ChatItem;
 import com.veltenex.chat.ChatMessageCodec;
 import com.veltenex.config2.AppConfig;
-import com.veltenex.config2.BuildInfo;
+import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.discussion.DiscussionEvents;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBus2;
@@ -335,7 +335,7 @@ public final class RecentChatManager {
             title = contentJSON.getString("title");
          }
       } catch (JSONException e) {
-         if (BuildInfo.debugBuild) {
+         if (AppSignatureChecker.debugBuild) {
             Logger.error(e);
          }
       }

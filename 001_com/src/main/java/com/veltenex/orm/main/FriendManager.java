@@ -16,7 +16,20 @@ public final class FriendManager {
         this.manager = manager;
     }
 
+    /**
+     * The stored record of the session, or a new unsaved one (no content yet) when there is none.
+     */
     public final BBRecentInfo get(final String sessionId) {
+        BBRecentInfo result = find(sessionId);
+        if (result == null) {
+            result = new BBRecentInfo();
+            result.setSessionId(sessionId);
+        }
+        return result;
+    }
+
+    /** The stored record of the session, or null. */
+    public final BBRecentInfo find(final String sessionId) {
         BBRecentInfo result = null;
         try {
             result = this.manager.database.getRecentInfoDao().queryForId(sessionId);
