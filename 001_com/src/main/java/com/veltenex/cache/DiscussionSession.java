@@ -134,7 +134,7 @@ public final class DiscussionSession extends ChatSession {
 		// The recent entry is refreshed under the "d." key, then rebuilt from the newest remaining
 		// chat. With no chat left it is only refreshed.
 		BBDiscussionChat latestChat = UserDatabaseManager
-				.getBuddyManager().getLatestChat(getId());
+				.getBuddyManager().getLastChat(getId());
 		RecentChatManager.getInstance().refreshRecent(
 				"d." + getId());
 		if (null != latestChat) {
@@ -289,7 +289,7 @@ public final class DiscussionSession extends ChatSession {
 	public BBVoteInfo getActiveVote() {
 		// Vote id 0 means no active vote, so null is returned without a database lookup.
 		return getSession().getActiveVoteId() != 0 ? UserDatabaseManager
-				.getCircleManager().getVote(
+				.getCircleManager().get(
 						getSession().getActiveVoteId()) : null;
 	}
 

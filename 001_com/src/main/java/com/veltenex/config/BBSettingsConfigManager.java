@@ -43,7 +43,7 @@ public class BBSettingsConfigManager
 	private BBSettingsConfigManager()
 	{
 		BBConfigInfo globalUserConfigInfo = 
-			UserDatabaseManager.getInstance().configManager.get(PREFIX_USER_CHAT_CONFIG + SUFFIX_USER_CHAT_GLOBAL);
+			UserDatabaseManager.getInstance().userAliasManager.getConfig(PREFIX_USER_CHAT_CONFIG + SUFFIX_USER_CHAT_GLOBAL);
 		
 		// there is no global config before, create a new one. 
 		if (globalUserConfigInfo == null)
@@ -77,7 +77,7 @@ public class BBSettingsConfigManager
 		}
 		else // we need to fetch it from the DB
 		{
-			BBConfigInfo userConfigInfo = UserDatabaseManager.getInstance().configManager.get(key);
+			BBConfigInfo userConfigInfo = UserDatabaseManager.getInstance().userAliasManager.getConfig(key);
 			if (userConfigInfo == null || userConfigInfo.getContent() == null)
 			{
 				// The copy is cached, so later changes to the global config do not reach this key
@@ -146,7 +146,7 @@ public class BBSettingsConfigManager
 				// The caller's object itself is cached, so mutating it afterwards changes what
 				// later getters return.
 				configCache.put(keyId, userConfigInfo);
-				UserDatabaseManager.getInstance().configManager.save(configInfo);
+				UserDatabaseManager.getInstance().userAliasManager.saveConfig(configInfo);
 			}
 			catch (UnsupportedEncodingException e)
 			{
@@ -186,7 +186,7 @@ public class BBSettingsConfigManager
 				configInfo.setContent(Base64.encodeToString(content.getBytes(), Base64.DEFAULT));
 				
 				configCache.put(keyId, discussionConfigInfo);
-				UserDatabaseManager.getInstance().configManager.save(configInfo);
+				UserDatabaseManager.getInstance().userAliasManager.saveConfig(configInfo);
 			}
 			catch (UnsupportedEncodingException e)
 			{
@@ -206,7 +206,7 @@ public class BBSettingsConfigManager
 	}
 	
 	private void deleteRecord(String sessionId) {
-		UserDatabaseManager.getInstance().configManager.delete(sessionId);
+		UserDatabaseManager.getInstance().userAliasManager.deleteConfig(sessionId);
 		configCache.remove(sessionId);
 	}
 	
@@ -247,7 +247,7 @@ public class BBSettingsConfigManager
 			configInfo.setSessionId(PREFIX_USER_CHAT_CONFIG + SUFFIX_USER_CHAT_GLOBAL);
 			configInfo.setContent(Base64.encodeToString(content.getBytes(), Base64.DEFAULT));
 			
-			UserDatabaseManager.getInstance().configManager.save(configInfo);
+			UserDatabaseManager.getInstance().userAliasManager.saveConfig(configInfo);
 		}
 		catch (UnsupportedEncodingException e)
 		{
@@ -288,7 +288,7 @@ public class BBSettingsConfigManager
 				configInfo.setContent(Base64.encodeToString(content.getBytes(), Base64.DEFAULT));
 				
 				configCache.put(keyId, clubConfig);
-				UserDatabaseManager.getInstance().configManager.save(configInfo);
+				UserDatabaseManager.getInstance().userAliasManager.saveConfig(configInfo);
 			}
 			catch (UnsupportedEncodingException e)
 			{

@@ -159,7 +159,7 @@ public final class DailyLifeSender extends SendingQueue
 	 */
 	private void handleSendError(long msgId) {
 		Logger.info("item send error, msgId=" + msgId);
-		List<BBDailyLifeItemInfo> failedCache = UserDatabaseManager.getConfigManager().loadItems(AppConfig.counter.intValue());
+		List<BBDailyLifeItemInfo> failedCache = UserDatabaseManager.getConfigManager().getFailedItems(AppConfig.counter.intValue());
 		// If loadItems returns null, nothing is reported.
 		if (failedCache != null) {
 			List failed = new ArrayList<Long>();

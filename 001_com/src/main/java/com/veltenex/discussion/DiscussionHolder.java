@@ -109,7 +109,7 @@ public final class DiscussionHolder {
             for (Integer userId : remove.keySet()) {
                 members.remove(userId);
             }
-            UserDatabaseManager.getRecentManager().updateMembers(remove.values());
+            UserDatabaseManager.getRecentManager().deleteMembers(remove.values());
         }
     }
 
@@ -118,7 +118,7 @@ public final class DiscussionHolder {
         Logger.debug("%s leave discussion.", bbInfo);
         if (bbInfo != null) {
             members.remove(uId);
-            UserDatabaseManager.getRecentManager().updateMember(bbInfo);
+            UserDatabaseManager.getRecentManager().deleteMember(bbInfo);
         }
     }
 
@@ -319,6 +319,6 @@ public final class DiscussionHolder {
     }
 
     public BBVoteInfo getActiveVote() {
-        return discussion.getActiveVoteId() == 0 ? null : UserDatabaseManager.getCircleManager().getVote(discussion.getActiveVoteId());
+        return discussion.getActiveVoteId() == 0 ? null : UserDatabaseManager.getCircleManager().get(discussion.getActiveVoteId());
     }
 }

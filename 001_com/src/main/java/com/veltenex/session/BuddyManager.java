@@ -75,7 +75,7 @@ public final class BuddyManager implements LogoutListener
                 }
                 else
                 {
-                    String displayName = UserDatabaseManager.getFlakeManager().getDisplayName(account);
+                    String displayName = UserDatabaseManager.getFlakeManager().getNameForType0(account);
                     if (!TextUtils.isEmpty(displayName))
                     {
                         BuddyCache.getInstance().saveAlias(buddyInfo.userId, displayName, 1);
@@ -83,7 +83,7 @@ public final class BuddyManager implements LogoutListener
                 }
             }
 
-            UserDatabaseManager.getInstance().sessionManager.updateContactStates(buddyList, buddyCode, flags);
+            UserDatabaseManager.getInstance().sessionManager.upsertBuddies(buddyList, buddyCode, flags);
 
             AvatarManager.getInstance().requestUserData(new RequestId(), rdata);
         }
@@ -132,7 +132,7 @@ public final class BuddyManager implements LogoutListener
             }
 
             String account = buddy.account;
-            if (UserDatabaseManager.getFlakeManager().hasSource(account, isFacebook) &&
+            if (UserDatabaseManager.getFlakeManager().existsContactByNumber(account, isFacebook) &&
                 (BuddyManager.getInstance().getExtraBuddyInfo(buddy.userId) == null))
             {
                 targetList.add(buddy);
@@ -140,7 +140,7 @@ public final class BuddyManager implements LogoutListener
         }
 
         BuddyManager.getInstance().addBuddyRecommendations(targetList);
-        UserDatabaseManager.getInstance().sessionManager.saveImported(targetList, 3, importCount, source);
+        UserDatabaseManager.getInstance().sessionManager.upsertBuddiesWithSource(targetList, 3, importCount, source);
         BuddyAccountHelper.getInstance().saveBuddies(buddyList, source);
 
         // Import versions live under key 11 for facebook and 10 for mobile, which isSourceImported
@@ -241,7 +241,7 @@ public final class BuddyManager implements LogoutListener
             Logger.info("Updating %d buddies", buddyList.size());
             BuddyAccountHelper.getInstance();
             List<BBAccountInfo> targetAccounts = UserDatabaseManager.getInstance().accountManager.getAccountsByType(BBAccountInfo.ACCOUNT_TYPE_MOBILE);
-            List<BBLocalContactInfo> localContacts = UserDatabaseManager.getFlakeManager().getContacts(0);
+            List<BBLocalContactInfo> localContacts = UserDatabaseManager.getFlakeManager().findContactsByType(0);
             // Sorting a copy keeps the caller's list order intact.
             List<Buddy> sortedBuddies = new ArrayList<Buddy>(buddyList);
             try {
@@ -278,7 +278,7 @@ public final class BuddyManager implements LogoutListener
 
     public final void removeBuddies(List<Integer> buddyList)
     {
-        UserDatabaseManager.getInstance().sessionManager.removeExtraBuddies(buddyList);
+        UserDatabaseManager.getInstance().sessionManager.resetByUserIds(buddyList);
         this.buddyIds.removeAll(buddyList);
     }
 
@@ -298,7 +298,7 @@ public final class BuddyManager implements LogoutListener
             UnreadCountManager.getInstance().incrementUnread("buddy_req" + sender);
         }
 
-        UserDatabaseManager.getInstance().sessionManager.updateNonBuddyMessage(sender, protocol);
+        UserDatabaseManager.getInstance().sessionManager.updateRequestMessage(sender, protocol);
     }
 
     /**
@@ -339,10 +339,10 @@ public final class BuddyManager implements LogoutListener
     public final List<BBExtraBuddyInfo> getAllExtraBuddies()
     {
         List<BBExtraBuddyInfo> result = new ArrayList<BBExtraBuddyInfo>();
-        List<BBExtraBuddyInfo> listStrangers = UserDatabaseManager.getInstance().sessionManager.getExtraBuddiesByType(3);
-        List<BBExtraBuddyInfo> listMy = UserDatabaseManager.getInstance().sessionManager.getExtraBuddiesByType(1);
-        List<BBExtraBuddyInfo> listOfficial = UserDatabaseManager.getInstance().sessionManager.getExtraBuddiesByType(4);
-        List<BBExtraBuddyInfo> listHidden = UserDatabaseManager.getInstance().sessionManager.listByType(5);
+        List<BBExtraBuddyInfo> listStrangers = UserDatabaseManager.getInstance().sessionManager.findByRemoteState(3);
+        List<BBExtraBuddyInfo> listMy = UserDatabaseManager.getInstance().sessionManager.findByRemoteState(1);
+        List<BBExtraBuddyInfo> listOfficial = UserDatabaseManager.getInstance().sessionManager.findByRemoteState(4);
+        List<BBExtraBuddyInfo> listHidden = UserDatabaseManager.getInstance().sessionManager.findByRemoteState(5);
         if (listHidden != null)
         {
             result.addAll(listHidden);
@@ -379,7 +379,7 @@ public final class BuddyManager implements LogoutListener
     {
         List<BBExtraBuddyInfo> result = new ArrayList<BBExtraBuddyInfo>();
         List<BBExtraBuddyInfo> all = UserDatabaseManager.getInstance().sessionManager.getAllExtra();
-        List<BBExtraBuddyInfo> listHidden = UserDatabaseManager.getInstance().sessionManager.getExtraBuddiesByType(5);
+        List<BBExtraBuddyInfo> listHidden = UserDatabaseManager.getInstance().sessionManager.findByRemoteState(5);
         if (all != null)
         {
             result.addAll(all);
@@ -458,7 +458,7 @@ public final class BuddyManager implements LogoutListener
 
     public static BBExtraBuddyInfo getExtraBuddyInfo(int userId)
     {
-        return UserDatabaseManager.getInstance().sessionManager.getExtraInfo(userId);
+        return UserDatabaseManager.getInstance().sessionManager.findExtraBuddy(userId);
     }
 
     /**

@@ -80,7 +80,7 @@ public final class ChatManager implements LogoutListener {
 	public BBBuddyChat getLatestChat() {
 		getStore();
 
-		List<BBBuddyChat> buddyChats = UserDatabaseManager.getStickerManager().queryChats(0L, 1L);
+		List<BBBuddyChat> buddyChats = UserDatabaseManager.getStickerManager().getGameMessages(0L, 1L);
 		if(buddyChats != null && !buddyChats.isEmpty()){
 			return buddyChats.get(0);
 		}else{
@@ -93,10 +93,10 @@ public final class ChatManager implements LogoutListener {
 			getStore();
 			message.setUserInfo(AvatarManager.getInstance().getUserInfo(message.getFromId()));
 
-			BBBuddyChat populated = UserDatabaseManager.getStickerManager().save(message);
+			BBBuddyChat populated = UserDatabaseManager.getStickerManager().saveBuddyChat(message);
 
 			if (populated.isGameMessageCenterMessage()) {
-				UserDatabaseManager.getStickerManager().save(populated);
+				UserDatabaseManager.getStickerManager().saveBuddyChat(populated);
 			}
 		} else {
 			boolean added = getSession(userId).addChat(message);
@@ -181,7 +181,7 @@ public final class ChatManager implements LogoutListener {
 	}
 	
 	public static BBBuddyChat getChatById(long chatId) {
-		return UserDatabaseManager.getStickerManager().getChat(chatId);
+		return UserDatabaseManager.getStickerManager().getChatById(chatId);
 	}
 	
 	public void refreshUserChats(final int userId) {
@@ -234,7 +234,7 @@ public final class ChatManager implements LogoutListener {
 		UserDatabaseManager.getBuddyManager().deleteAll();
 		
 		RecentChatManager.getInstance();
-		List<BBRecentInfo> recents = UserDatabaseManager.getInstance().friendManager.getRecentList();
+		List<BBRecentInfo> recents = UserDatabaseManager.getInstance().friendManager.getAll();
 		for (BBRecentInfo recent : recents) {
 			RecentChatManager.saveRecent(recent);
 		}
@@ -292,7 +292,7 @@ public final class ChatManager implements LogoutListener {
 			if (Math.abs(TimeUtil.now() - each.getTimestamp()) > 60 * 10) {
 				// expire old messages quietly
 				each.setState(3);
-				UserDatabaseManager.getStickerManager().save(each);
+				UserDatabaseManager.getStickerManager().saveBuddyChat(each);
 			} else {
 				
 				if (each.getState() == -1) {

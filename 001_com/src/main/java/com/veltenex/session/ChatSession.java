@@ -27,7 +27,7 @@ final class ChatSession {
 	private List<ChatItem> load() {
 		if (messages == null) {
 			messages = new ArrayList<ChatItem>();
-			List<BBBuddyChat> chats = UserDatabaseManager.getStickerManager().getChatList(userId);
+			List<BBBuddyChat> chats = UserDatabaseManager.getStickerManager().getChatsByUserId(userId);
 			if (chats != null) {
 				for (BBBuddyChat chat : chats) {
 					messages.add(new ChatItem(chat));
@@ -53,7 +53,7 @@ final class ChatSession {
 			return false;
 		}
 		chat.setUserId(userId);
-		UserDatabaseManager.getStickerManager().save(chat);
+		UserDatabaseManager.getStickerManager().saveBuddyChat(chat);
 		load().add(new ChatItem(chat));
 		return true;
 	}

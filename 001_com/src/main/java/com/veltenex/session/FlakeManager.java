@@ -92,7 +92,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
             if (version > UserDatabaseManager.getInstance().getVersion(6)) {
                 // Starts with every stored flake. Ids found in the list are removed, and the rest
                 // are deleted at the end.
-                List<BBFlakeInfo> toBeDeleted = UserDatabaseManager.getInstance().dailyRecentManager.getAllFlakes();
+                List<BBFlakeInfo> toBeDeleted = UserDatabaseManager.getInstance().dailyRecentManager.findAll();
                 JSONArray animationList = profile.getJSONArray("animation_list");
                 int length = animationList.length();
                 for (int i = 0; i < length; ++i) {
@@ -101,7 +101,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
                     final int id = jsonObject.getInt("id");
                     final int flakeVersion = jsonObject.getInt("version");
                     final String imageUrl = jsonObject.getString("image");
-                    BBFlakeInfo flakeInfo = UserDatabaseManager.getInstance().dailyRecentManager.getFlakeById(id);
+                    BBFlakeInfo flakeInfo = UserDatabaseManager.getInstance().dailyRecentManager.findById(id);
 
 
                     for (BBFlakeInfo toBeDeletedElement : toBeDeleted) {
@@ -143,7 +143,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
                         }
                         flakeInfo.setPattern(sb.toString());
 
-                        UserDatabaseManager.getInstance().dailyRecentManager.saveFlake(flakeInfo);
+                        UserDatabaseManager.getInstance().dailyRecentManager.save(flakeInfo);
 
                     } else {
 
@@ -173,7 +173,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
 
     private static void deleteFlakes(List<BBFlakeInfo> toBeDeleted) {
         for (BBFlakeInfo bbFlakeInfo : toBeDeleted) {
-            UserDatabaseManager.getInstance().dailyRecentManager.deleteFlake(bbFlakeInfo);
+            UserDatabaseManager.getInstance().dailyRecentManager.delete(bbFlakeInfo);
         }
     }
 
@@ -215,7 +215,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
                         result = true;
                     }
                 } else {
-                    UserDatabaseManager.getInstance().dailyRecentManager.deleteFlake(flakeInfo);
+                    UserDatabaseManager.getInstance().dailyRecentManager.delete(flakeInfo);
                 }
             }
         }
@@ -229,7 +229,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
      */
     public static String matchFlakeId(String message) {
 
-        List<BBFlakeInfo> flakeInfos = UserDatabaseManager.getInstance().dailyRecentManager.getAllFlakes();
+        List<BBFlakeInfo> flakeInfos = UserDatabaseManager.getInstance().dailyRecentManager.findAll();
         if ((flakeInfos == null) || flakeInfos.isEmpty()) {
             return "";
         }
@@ -245,7 +245,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
                 if (pattern.startsWith("^(") && pattern.endsWith(")$")) {
                     pattern = pattern.substring(2, (pattern.length() - 2));
                     flakeInfo.setPattern(pattern);
-                    UserDatabaseManager.getInstance().dailyRecentManager.saveFlake(flakeInfo);
+                    UserDatabaseManager.getInstance().dailyRecentManager.save(flakeInfo);
                 }
 
                 if (TextUtils.isEmpty(pattern)) {

@@ -201,7 +201,7 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
             final BBLookAroundInfo lookAroundInfo = new BBLookAroundInfo(info.getUserId());
             iLookAroundList.add(lookAroundInfo);
         }
-        UserDatabaseManager.getInstance().dailyCircleVersionManager.save(iUserList);
+        UserDatabaseManager.getInstance().dailyCircleVersionManager.saveAll(iUserList);
         UserDatabaseManager.getInstance().nonBuddyChatManager.save(iLookAroundList);
         
         // Pages accumulate here until clearResults runs.

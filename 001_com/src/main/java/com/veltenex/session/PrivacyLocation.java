@@ -56,8 +56,8 @@ public class PrivacyLocation extends PrefsBase implements LogoutListener {
             // Without usable stored coordinates, a location request is sent and this call still
             // returns -1/-1. With usable ones they are copied in and persisted.
             if (AppConfig.counter != 0) {
-                if (UserDatabaseManager.getInstance().geoInfoStore != null) {
-                    BBUserGeoInfo geoInfo = UserDatabaseManager.getInstance().geoInfoStore.getByUserId(AppConfig.counter);
+                if (UserDatabaseManager.getInstance().dailyCircleVersionManager != null) {
+                    BBUserGeoInfo geoInfo = UserDatabaseManager.getInstance().dailyCircleVersionManager.getGeoInfo(AppConfig.counter);
                     if (geoInfo == null || StringUtil.floatEquals(geoInfo.getLatitude(), 0f) || StringUtil.floatEquals(geoInfo.getLongitude(), 0f)) {
                         ArrayList<Integer> uids = new ArrayList<Integer>();
                         uids.add(AppConfig.counter);

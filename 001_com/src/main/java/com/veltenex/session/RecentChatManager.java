@@ -586,7 +586,7 @@ public final class RecentChatManager {
 
    public static BBRecentInfo getRecentBySession(String session) {
       return UserDatabaseManager.getInstance().friendManager
-            .find(session);
+            .get(session);
    }
 
    public final void refreshRecent(String key) {

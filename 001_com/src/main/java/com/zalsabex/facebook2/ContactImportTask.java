@@ -43,20 +43,20 @@ public final class ContactImportTask extends FriendListTask {
             ArrayList<BBLocalContactInfo> nl = new ArrayList<BBLocalContactInfo>();
             List<BBLocalContactInfo> changed = new ArrayList<BBLocalContactInfo>();
 
-            BBLocalContactInfo.filterDuplicated(l, UserDatabaseManager.getLocalContactDao().getContacts(now, 1), nl,
+            BBLocalContactInfo.filterDuplicated(l, UserDatabaseManager.getFlakeManager().findOutdatedContacts(now, 1), nl,
                     dup, changed);
 
-            UserDatabaseManager.getLocalContactDao().saveContacts(dup);
+            UserDatabaseManager.getFlakeManager().saveAllContacts(dup);
 
-            UserDatabaseManager.getLocalContactDao().saveContacts(nl);
+            UserDatabaseManager.getFlakeManager().saveAllContacts(nl);
 
             // An empty list skips both its update step and its enqueue step.
             if (nl.size() != 0) {
-                UserDatabaseManager.getLocalContactDao().updateContacts(nl, false);
+                UserDatabaseManager.getFlakeManager().saveContactsWithState(nl, false);
             }
 
             if (changed.size() != 0) {
-                UserDatabaseManager.getLocalContactDao().updateContacts(changed, true);
+                UserDatabaseManager.getFlakeManager().saveContactsWithState(changed, true);
             }
 
             // Finished Getting friends.

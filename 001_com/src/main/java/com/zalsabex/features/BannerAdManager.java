@@ -80,7 +80,7 @@ public class BannerAdManager extends PrefsBase
             return cachedAds;
         }
         final String countryCode = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount2(), "SG");
-        List<BBBannerAdInfo> allAds = UserDatabaseManager.getInstance().bannerAdManager.getAllAds();
+        List<BBBannerAdInfo> allAds = UserDatabaseManager.getInstance().bannerAdManager.getBannerAds();
         List<BBBannerAdInfo> ads = new ArrayList<BBBannerAdInfo>();
         int totalWeightage = 0;
         if (allAds != null)

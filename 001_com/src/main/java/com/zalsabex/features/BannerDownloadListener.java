@@ -81,7 +81,7 @@ final class BannerDownloadListener implements DownloadCallback
                 // save succeeds, so a failed save is retried on the next refresh.
                 if (ads.size() != 0)
                 {
-                    if (UserDatabaseManager.getInstance().bannerAdManager.saveAds(ads))
+                    if (UserDatabaseManager.getInstance().bannerAdManager.saveBannerAds(ads))
                     {
                         this.bannerManager._setInt(this.bannerManager.lastUpdateKey, TimeUtil.nowSeconds());
                     }

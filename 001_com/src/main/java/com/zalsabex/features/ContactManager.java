@@ -165,21 +165,21 @@ public class ContactManager extends PrefsBase implements LogoutListener
             p_cursor.close();
         }
         cursor.close();
-        List<BBLocalContactInfo> currentContacts = UserDatabaseManager.getFlakeManager().loadContactsByVersion(version, 0);
+        List<BBLocalContactInfo> currentContacts = UserDatabaseManager.getFlakeManager().findOutdatedContacts(version, 0);
         List<BBLocalContactInfo> updateContacts = new ArrayList<BBLocalContactInfo>();
         BBLocalContactInfo.filterDuplicated(localImportedContacts, currentContacts, localContacts, updateContacts, accountContacts);
-        UserDatabaseManager.getFlakeManager().saveContacts(updateContacts);
-        UserDatabaseManager.getFlakeManager().saveContacts(localContacts);
+        UserDatabaseManager.getFlakeManager().saveAllContacts(updateContacts);
+        UserDatabaseManager.getFlakeManager().saveAllContacts(localContacts);
         
         if (! localContacts.isEmpty())
         {
-            UserDatabaseManager.getFlakeManager().saveContacts(localContacts, false);
+            UserDatabaseManager.getFlakeManager().saveContactsWithState(localContacts, false);
         }
         
         
         if (! accountContacts.isEmpty())
         {
-            UserDatabaseManager.getFlakeManager().saveContacts(accountContacts, true);
+            UserDatabaseManager.getFlakeManager().saveContactsWithState(accountContacts, true);
         }
 
         // Stamped after saving, even when no contact changed.
@@ -238,8 +238,8 @@ public class ContactManager extends PrefsBase implements LogoutListener
      */
     private void loadPendingContacts()
     {
-        localContacts = UserDatabaseManager.getFlakeManager().loadContacts("2", 0);
-        accountContacts = UserDatabaseManager.getFlakeManager().loadContacts("1", 0);
+        localContacts = UserDatabaseManager.getFlakeManager().findContactsByState("2", 0);
+        accountContacts = UserDatabaseManager.getFlakeManager().findContactsByState("1", 0);
         syncState = ContactSyncState.silence;
     }
     
@@ -266,7 +266,7 @@ public class ContactManager extends PrefsBase implements LogoutListener
 
     public static List<BBLocalContactInfo> getContacts()
     {
-        return UserDatabaseManager.getFlakeManager().loadAllContacts(true);
+        return UserDatabaseManager.getFlakeManager().findAllContacts(true);
     }
 
     /**

@@ -66,7 +66,7 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
                 {
                     bbc.setState(0);
                 }
-                UserDatabaseManager.getFlakeManager().saveContacts(item.contacts);
+                UserDatabaseManager.getFlakeManager().saveAllContacts(item.contacts);
             }
 
             if (m_sendingList.isEmpty())
@@ -177,10 +177,10 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
     {
         if (null != m_sendingList)
         {
-            enqueueContacts(UserDatabaseManager.getFlakeManager().loadContacts("1", 0), "1", "mobile");
-            enqueueContacts(UserDatabaseManager.getFlakeManager().loadContacts("1", 1), "1", "facebook");
-            enqueueContacts(UserDatabaseManager.getFlakeManager().loadContacts("2", 0), "2", "mobile");
-            enqueueContacts(UserDatabaseManager.getFlakeManager().loadContacts("2", 1), "2", "facebook");
+            enqueueContacts(UserDatabaseManager.getFlakeManager().findContactsByState("1", 0), "1", "mobile");
+            enqueueContacts(UserDatabaseManager.getFlakeManager().findContactsByState("1", 1), "1", "facebook");
+            enqueueContacts(UserDatabaseManager.getFlakeManager().findContactsByState("2", 0), "2", "mobile");
+            enqueueContacts(UserDatabaseManager.getFlakeManager().findContactsByState("2", 1), "2", "facebook");
         }
     }
 

@@ -27,8 +27,8 @@ final class ContactVersionErrorListener implements ActionHandler
             //restart queue
             owner.restart();
 
-            owner.enqueueContacts(UserDatabaseManager.getFlakeManager().loadContacts("0", 0), "0", "mobile");
-            owner.enqueueContacts(UserDatabaseManager.getFlakeManager().loadContacts("0", 1), "0", "facebook");
+            owner.enqueueContacts(UserDatabaseManager.getFlakeManager().findContactsByState("0", 0), "0", "mobile");
+            owner.enqueueContacts(UserDatabaseManager.getFlakeManager().findContactsByState("0", 1), "0", "facebook");
 
             owner.enqueueStoredContacts();
 

@@ -2,6 +2,7 @@ package com.veltenex.orm.main;
 
 import android.content.Context;
 
+import com.veltenex.bean.BBDiscussionIdInfo;
 import com.veltenex.bean.BBLookAroundInfo;
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.bean.BBVersionInfo;
@@ -295,6 +296,14 @@ public class UserDatabaseManager {
         return getInstance().stickerPackManager;
     }
 
+
+    /**
+     * True once the id of some discussion is stored.
+     */
+    public final boolean hasDiscussions() {
+        List<BBDiscussionIdInfo> idInfos = groupManager.getAllIdInfos();
+        return idInfos != null && !idInfos.isEmpty();
+    }
 
     private DailyLifeManager dailyLifeManager;
 

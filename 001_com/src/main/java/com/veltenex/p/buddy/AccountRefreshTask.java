@@ -12,7 +12,7 @@ final class AccountRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        UserDatabaseManager.getInstance().accountManager.reload();
+        UserDatabaseManager.getInstance().accountManager.clearAccounts();
         // After the reload, the versions under keys 11 and 10 are set to 0.
         UserDatabaseManager.getInstance().saveVersion(11, 0);
         UserDatabaseManager.getInstance().saveVersion(10, 0);

@@ -47,11 +47,11 @@ public final class BuddyAccountHelper {
     }
 
     public static BBAccountInfo getAccountInfo(int id, int type) {
-        return UserDatabaseManager.getInstance().accountManager.getAccountInfo(id, type);
+        return UserDatabaseManager.getInstance().accountManager.getAccount(id, type);
     }
 
     public static BBAccountInfo getAccountInfoByAccount(String account, int type) {
-        return UserDatabaseManager.getInstance().accountManager.getAccountInfoByAccount(account, type);
+        return UserDatabaseManager.getInstance().accountManager.getAccountByName(account, type);
     }
 
     public final void refreshAccounts() {

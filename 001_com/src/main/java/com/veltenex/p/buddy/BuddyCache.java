@@ -95,7 +95,7 @@ implements LogoutListener {
     }
 
     private void loadBuddies() {
-        List<BBBuddyIdInfo> list = UserDatabaseManager.getLifeManager().queryByTypes(new int[]{0});
+        List<BBBuddyIdInfo> list = UserDatabaseManager.getLifeManager().getBuddyIdsByType(new int[]{0});
         // A null result keeps the current map; an empty result replaces it with an empty one.
         if (list != null) {
             ConcurrentHashMap<Integer, BBBuddyIdInfo> concurrentHashMap = new ConcurrentHashMap<Integer, BBBuddyIdInfo>(list.size() + 10, 0.95f, 3);
@@ -135,7 +135,7 @@ implements LogoutListener {
     }
 
     private void loadServiceBuddies() {
-        List<BBBuddyIdInfo> list = UserDatabaseManager.getLifeManager().queryServiceBuddies();
+        List<BBBuddyIdInfo> list = UserDatabaseManager.getLifeManager().getServiceBuddyIds();
         if (list != null) {
             ConcurrentHashMap<Integer, BBBuddyIdInfo> concurrentHashMap = new ConcurrentHashMap<Integer, BBBuddyIdInfo>(list.size() + 10, 0.95f, 3);
             for (BBBuddyIdInfo buddyInfo : list) {
@@ -155,14 +155,14 @@ implements LogoutListener {
     public final void addBuddy(int n) {
         BBBuddyIdInfo buddyInfo = new BBBuddyIdInfo();
         buddyInfo.setUserInfo(AvatarManager.getInstance().getUserInfo(n));
-        UserDatabaseManager.getLifeManager().save(buddyInfo);
+        UserDatabaseManager.getLifeManager().updateBuddyInfo(buddyInfo);
         this.buddies.put(n, buddyInfo);
     }
 
     public final void addServiceBuddy(int n) {
         BBBuddyIdInfo buddyInfo = new BBBuddyIdInfo();
         buddyInfo.setUserInfo(AvatarManager.getInstance().getUserInfo(n));
-        UserDatabaseManager.getLifeManager().save(buddyInfo);
+        UserDatabaseManager.getLifeManager().updateBuddyInfo(buddyInfo);
         this.serviceBuddies.put(n, buddyInfo);
     }
 
@@ -222,12 +222,12 @@ implements LogoutListener {
                 // account exists, even if the phone lookup finds no name.
                 BBAccountInfo mobileAccount = BuddyAccountHelper.getAccountInfo(userId, BBAccountInfo.ACCOUNT_TYPE_MOBILE.intValue());
                 if (mobileAccount != null) {
-                    alias = UserDatabaseManager.getFlakeManager().findNameByPhone(mobileAccount.getAccountName());
+                    alias = UserDatabaseManager.getFlakeManager().getNameForType0(mobileAccount.getAccountName());
                 } else {
                     BuddyAccountHelper.getInstance();
                     BBAccountInfo facebookAccount = BuddyAccountHelper.getAccountInfo(userId, BBAccountInfo.ACCOUNT_TYPE_FB.intValue());
                     if (facebookAccount != null) {
-                        alias = UserDatabaseManager.getFlakeManager().findNameByFacebookId(facebookAccount.getAccountName());
+                        alias = UserDatabaseManager.getFlakeManager().getNameForType1(facebookAccount.getAccountName());
                     }
                 }
                 if (!TextUtils.isEmpty(alias)) {
@@ -245,7 +245,7 @@ implements LogoutListener {
         List<Integer> outdatedUserIds = new ArrayList<Integer>();
         // Type 0 limits the comparison to regular buddies.
         this.mergeBuddyLists(buddyList, removedBuddies, addedBuddies, outdatedUserIds, 0);
-        List<BBBuddyIdInfo> savedBuddies = UserDatabaseManager.getLifeManager().sync(addedBuddies, removedBuddies, 0);
+        List<BBBuddyIdInfo> savedBuddies = UserDatabaseManager.getLifeManager().replaceBuddyIds(addedBuddies, removedBuddies, 0);
         // If sync returns null, both the cache rebuild and the follow-up user-info request are
         // skipped, so the map keeps its previous contents.
         if (savedBuddies != null) {
@@ -287,7 +287,7 @@ implements LogoutListener {
         ArrayList<BBBuddyIdInfo> addedBuddies = new ArrayList<BBBuddyIdInfo>();
         List<Integer> outdatedUserIds = new ArrayList<Integer>();
         this.mergeBuddyLists(serviceList, removedBuddies, addedBuddies, outdatedUserIds, 256);
-        if (UserDatabaseManager.getLifeManager().sync(addedBuddies, removedBuddies, 256) != null) {
+        if (UserDatabaseManager.getLifeManager().replaceBuddyIds(addedBuddies, removedBuddies, 256) != null) {
             // Saved only after a successful sync, so a failed sync leaves the old stored version
             // in place.
             UserDatabaseManager.getInstance().saveVersion(13, n);
@@ -308,7 +308,7 @@ implements LogoutListener {
      * removed, server-only entries go to added, and ids whose stored info is outdated or missing go to outdatedIds.
      */
     private void mergeBuddyLists(List<BBBuddyIdInfo> list, List<BBBuddyIdInfo> removed, List<BBBuddyIdInfo> added, List<Integer> outdatedIds, int n) {
-        List<BBBuddyIdInfo> storedList = UserDatabaseManager.getLifeManager().queryByTypes(new int[]{n});
+        List<BBBuddyIdInfo> storedList = UserDatabaseManager.getLifeManager().getBuddyIdsByType(new int[]{n});
         // Both lists are sorted with the same comparator; the walk below assumes ascending user id
         // order.
         Collections.sort(list, this.buddyComparator);
@@ -412,7 +412,7 @@ implements LogoutListener {
             return;
         }
         // One batch save for all updated users; nothing is written when none matched.
-        UserDatabaseManager.getNotificationManager().saveUsers(userInfos);
+        UserDatabaseManager.getNotificationManager().saveAllUsers(userInfos);
     }
 
     public final void updateOnlineStatus(List<BuddyOnline> list) {
@@ -546,7 +546,7 @@ implements LogoutListener {
         }
         if (!arrayList.isEmpty()) {
             // One database delete covers all removed entries; none runs when nothing matched.
-            UserDatabaseManager.getLifeManager().delete(arrayList);
+            UserDatabaseManager.getLifeManager().deleteBuddyIds(arrayList);
         }
     }
 
@@ -561,7 +561,7 @@ implements LogoutListener {
             buddyInfo.setUserInfo(AvatarManager.getInstance().getUserInfo(n));
             List<BBBuddyIdInfo> list = new ArrayList<BBBuddyIdInfo>(1);
             list.add(buddyInfo);
-            UserDatabaseManager.getLifeManager().insert(list);
+            UserDatabaseManager.getLifeManager().createBuddyIdsBatch(list);
             this.buddies.put(n, buddyInfo);
             bl = false;
         }
@@ -591,7 +591,7 @@ implements LogoutListener {
             // Saved locally before the server request; the request's outcome does not change the
             // stored option.
             buddyInfo.setOption(n2);
-            UserDatabaseManager.getLifeManager().save(buddyInfo);
+            UserDatabaseManager.getLifeManager().updateBuddyInfo(buddyInfo);
             ProtocolRequests.getInstance();
             RequestIdFactory.getInstance();
             RequestId requestId = RequestIdFactory.createRequestId();

@@ -44,7 +44,7 @@ public class BBMentionUserControl extends BTextView
 		this.mentionUserIds = mentionUserIds2;
 		String seperator = "";
 		for(int userId : mentionUserIds) {
-			BBUserInfo info = UserDatabaseManager.getNotificationManager().getUserInfo(userId);
+			BBUserInfo info = UserDatabaseManager.getNotificationManager().getUserById(userId);
 			// Users without stored info are skipped and add no separator. Shown names come out as
 			// "A, B", with no leading comma.
 			if (info != null)

@@ -247,7 +247,7 @@ public final class VoteInfoManager extends PrefsBase implements VoteListener {
      * @return the BBVoteInfo associated with the given Vote ID
      */
     public static BBVoteInfo getVoteInfo(final int voteId) {
-        return UserDatabaseManager.getCircleManager().getVoteInfo(voteId);
+        return UserDatabaseManager.getCircleManager().get(voteId);
     }
 
     /**

@@ -78,11 +78,11 @@ public final class VoteInfoProcessor extends BaseDiscussionProcessor
                // Option rows are keyed by vote id combined with option id, so equal option ids
                // under different votes map to different rows.
                long optionId = BBVoteOptionInfo.generateId(packet.VoteId.intValue(), option.OptionId);
-               BBVoteOptionInfo voteOptionInfo = UserDatabaseManager.getDiscussionManager().get(optionId);
+               BBVoteOptionInfo voteOptionInfo = UserDatabaseManager.getDiscussionManager().getOrCreateVoteOption(optionId);
                voteOptionInfo.setOptionId(option.OptionId);
                voteOptionInfo.setTitle(option.Title);
                voteOptionInfo.setVoteInfo(voteInfo);
-               UserDatabaseManager.getDiscussionManager().save(voteOptionInfo);
+               UserDatabaseManager.getDiscussionManager().saveVoteOption(voteOptionInfo);
             }
             // The vote is saved after its options, which each point back to it.
             UserDatabaseManager.getCircleManager().save(voteInfo);

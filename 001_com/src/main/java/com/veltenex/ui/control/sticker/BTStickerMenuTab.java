@@ -102,7 +102,7 @@ public class BTStickerMenuTab extends RelativeLayout {
 			// are removed.
 			if ((this.isNew) && (this.selected) && (this.packageInfo.getDownloadState() == BBStickerPackageInfo.DownloadStatus.DOWNLOADED)) {
 				UnreadCountManager.getInstance().clearSession(new StringBuilder("sticker_package.").append(this.packageInfo.getPackageName()).toString());
-				for (BBStickerInfo sticker : UserDatabaseManager.getInstance().lookAroundManager.getStickersByPackage(this.packageInfo.getPackageName()))
+				for (BBStickerInfo sticker : UserDatabaseManager.getInstance().lookAroundManager.getStickers(this.packageInfo.getPackageName()))
 					UnreadCountManager.getInstance().clearSession(new StringBuilder("sticker_info.").append(sticker.getStickerName()).toString());
 				this.isNew = false;
 			}

@@ -203,7 +203,7 @@ public class BTSplashActivity extends BBBaseActivity {
          int lastVersion = UiPrefs.getInstance()._getInt("app_version", 0);
          if (lastVersion < 198) {
             UnreadCountManager.getInstance().clearByPrefix("buddy_recommend");
-            for (BBExtraBuddyInfo info : UserDatabaseManager.getInstance().sessionManager.getAll()) {
+            for (BBExtraBuddyInfo info : UserDatabaseManager.getInstance().sessionManager.findRecommended()) {
                UnreadCountManager.getInstance().incrementUnread("buddy_recommend" + info.getUserId());
             }
 
@@ -215,7 +215,7 @@ public class BTSplashActivity extends BBBaseActivity {
          }
 
          if (lastVersion < 245) {
-            UserDatabaseManager.getConfigManager().clearCache();
+            UserDatabaseManager.getConfigManager().b();
          }
 
          if (lastVersion < 361) {

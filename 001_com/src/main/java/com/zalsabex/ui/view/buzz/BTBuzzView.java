@@ -64,7 +64,7 @@ public class BTBuzzView extends BTHomeTabView {
         bar.addItemView(actionButton, 0);
         bar.addItem(new NewBuzzAction(this));
         newBuzzMenu = new ComposeMenuLauncher();
-        int unreadCount = (int)UserDatabaseManager.getInstance().versionManager.getCount();
+        int unreadCount = (int)UserDatabaseManager.getInstance().versionManager.countPending();
         actionButton.setBadgeCount(unreadCount);
     }
     

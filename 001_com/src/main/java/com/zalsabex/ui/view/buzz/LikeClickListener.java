@@ -67,13 +67,13 @@ final class LikeClickListener implements View.OnClickListener {
         if(isNewComment)
         {
             comment.setItemInfo(daillifeItem);
-            UserDatabaseManager.getStickerPackManager().insert(comment);
+            UserDatabaseManager.getStickerPackManager().addComment(comment);
             DailyLifeItemManager.getInstance();
             DailyLifeItemManager.updateItem(daillifeItem);
         }
         else
         {
-            UserDatabaseManager.getStickerPackManager().update(comment);
+            UserDatabaseManager.getStickerPackManager().saveComment(comment);
         }
         EventBus2.getInstance().post("on_comment_posting", new Event2(comment));
         DailyLifeCommentSender.getInstance().send(requestId, comment);

@@ -365,7 +365,7 @@ public abstract class BTChatView extends BBBaseActionView
 
   protected final void showFlakes(int flakeId) {
     BBFlakeInfo flakeInfo =
-        UserDatabaseManager.getInstance().dailyRecentManager.getFlakeInfo(flakeId);
+        UserDatabaseManager.getInstance().dailyRecentManager.findById(flakeId);
     if (FlakeManager.isFlakeValid(flakeInfo)) {
       String json = flakeInfo.getImage();
       if (!FlakeManager.isFlakeImageCached(json)) {

@@ -123,11 +123,11 @@ public final class ContactListProvider
 
         UserDatabaseManager userDatabaseManager = UserDatabaseManager.getInstance();
 
-        long l1 = userDatabaseManager.sessionManager.count();
+        long l1 = userDatabaseManager.sessionManager.countRecommended();
 
         UserDatabaseManager userDatabaseManager1 = UserDatabaseManager.getInstance();
 
-        long l2 = userDatabaseManager1.sessionManager.countByType(5);
+        long l2 = userDatabaseManager1.sessionManager.countByRemoteState(5);
 
         // The recommended entry appears when sessions plus type-5 sessions number more than zero.
         boolean bool1 = (l1 + l2) > 0L;

@@ -34,7 +34,7 @@ final class ContactRemoveListListener implements ActionHandler {
                 // Nothing is removed when every contact is still listed, but the list is refreshed
                 // either way.
                 if (tempList.size() > 0) {
-                    UserDatabaseManager.getInstance().dailyCircleVersionManager.removeByIds(tempList);
+                    UserDatabaseManager.getInstance().dailyCircleVersionManager.deleteGeoInfos(tempList);
                 }
                 controller.refreshList();
 

@@ -125,7 +125,7 @@ public final class TabMenuManager
             switch(objectID)
             {
                 case 3:
-                    int count = (int) UserDatabaseManager.getInstance().unreadVersionDao.getUnreadCount();
+                    int count = (int) UserDatabaseManager.getInstance().versionManager.countPending();
                     // Fires twice: first with a pair of 1 and the unread version count, then with
                     // 0 and the new_buzz count.
                     EventBus.getInstance().fire("BUZZ_COUNT_UNREAD", new Event(new Pair(1, count)));
@@ -143,7 +143,7 @@ public final class TabMenuManager
                     EventBus.getInstance().fire("BUZZ_COUNT_UNREAD", new Event(new Pair(0, UnreadCountManager.getInstance().getUnreadCount("new_buzz"))));
                     break;
                 case 4:
-                    int unreadVersionCount1 = (int) UserDatabaseManager.getInstance().unreadVersionDao.getUnreadCount();
+                    int unreadVersionCount1 = (int) UserDatabaseManager.getInstance().versionManager.countPending();
                     int unreadBuzzCount = UnreadCountManager.getInstance().getUnreadCount("new_buzz");
                     int unreadBarCount = UnreadCountManager.getInstance().getUnreadCount("bar.noti");
                     // Badge is version plus bar.noti unread. For example, 2 + 3 shows 5. new_buzz
@@ -233,7 +233,7 @@ public final class TabMenuManager
             }
         }
 
-        int unreadVersionCount = (int) UserDatabaseManager.getInstance().unreadVersionDao.getUnreadCount();
+        int unreadVersionCount = (int) UserDatabaseManager.getInstance().versionManager.countPending();
         int unreadBuzzCount = UnreadCountManager.getInstance().getUnreadCount("new_buzz");
         
         EventBus.getInstance().fire("BUZZ_COUNT_UNREAD", new Event(new Pair(1, unreadVersionCount)));

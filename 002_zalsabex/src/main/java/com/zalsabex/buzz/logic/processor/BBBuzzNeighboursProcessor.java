@@ -71,7 +71,7 @@ public class BBBuzzNeighboursProcessor extends AbstractTCPProcessor {
             // positions in the response, not to the number of ids fetched.
             int i = 0;
             for (BuzzLocationInfo info : infoList) {
-                BBDailyLifeItemInfo dbInfo = UserDatabaseManager.getInstance().getItemInfo(info.neighbours_buzz_id);
+                BBDailyLifeItemInfo dbInfo = UserDatabaseManager.getConfigManager().getItem(info.neighbours_buzz_id);
                 // Missing or incomplete items get a placeholder built from the server's id,
                 // position and timestamp.
                 if (dbInfo == null || !dbInfo.isComplete()) {
@@ -123,7 +123,7 @@ public class BBBuzzNeighboursProcessor extends AbstractTCPProcessor {
             // among the first 20 entries, the items event is posted instead.
             if ((clubBuzzList.size() > 0) || (publicClubList.size() > 0)) {
                 for (BBDailyLifeItemInfo info : unsavedInfoList) {
-                    UserDatabaseManager.getInstance().saveItemInfo(info);
+                    UserDatabaseManager.getConfigManager().saveItem(info);
                 }
 
                 if (clubBuzzList.size() > 0) {

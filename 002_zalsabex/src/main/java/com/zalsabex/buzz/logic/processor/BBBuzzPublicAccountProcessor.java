@@ -48,7 +48,7 @@ public class BBBuzzPublicAccountProcessor extends AbstractTCPProcessor {
                         // add to posts list
                         itemIdList.add(itemId);
 
-                        BBDailyLifeItemInfo dbItem = UserDatabaseManager.getInstance().getItemInfo(itemId);
+                        BBDailyLifeItemInfo dbItem = UserDatabaseManager.getConfigManager().getItem(itemId);
 
                         // A stored item with timestamp 0 counts as incomplete and is overwritten
                         // with a placeholder flagged as coming from a public account.
@@ -57,7 +57,7 @@ public class BBBuzzPublicAccountProcessor extends AbstractTCPProcessor {
                             info.setItemId(itemId);
                             info.setCompleteFlag(false);
                             info.setFromPublicAccount(true);
-                            UserDatabaseManager.getInstance().saveItemInfo(info);
+                            UserDatabaseManager.getConfigManager().saveItem(info);
                         }
 
                     }

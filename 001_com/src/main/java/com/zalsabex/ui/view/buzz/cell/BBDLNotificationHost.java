@@ -46,10 +46,10 @@ public class BBDLNotificationHost extends RelativeLayout
     public final boolean updateUnreadMessage()
     {
         boolean handled = false;
-        long numMessage = UserDatabaseManager.getInstance().versionManager.getNewMessageCount();
+        long numMessage = UserDatabaseManager.getInstance().versionManager.countPending();
         if (numMessage > 0)
         {
-            int lastUserId = UserDatabaseManager.getInstance().versionManager.getLastMessageUserId();
+            int lastUserId = UserDatabaseManager.getInstance().versionManager.getPendingUserId();
             this.setMessage(lastUserId, numMessage);
             handled = true;
         }

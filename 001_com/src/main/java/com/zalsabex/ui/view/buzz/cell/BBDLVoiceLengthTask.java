@@ -24,7 +24,7 @@ final class BBDLVoiceLengthTask implements Runnable {
         if (localDuration > 0 && this.owner.dailyItem.getVoiceLength() == 0) {
             this.owner.dailyItem.setVoiceLength(localDuration);
             
-            UserDatabaseManager.getConfigManager().save(owner.dailyItem);
+            UserDatabaseManager.getConfigManager().saveItem(owner.dailyItem);
             this.owner.voiceView.setVoiceLengthText(localDuration);
         }
     }

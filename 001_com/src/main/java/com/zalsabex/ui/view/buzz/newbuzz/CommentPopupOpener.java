@@ -22,7 +22,7 @@ final class CommentPopupOpener implements com.veltenex.event.ActionHandler {
         Pair<Long, Integer> pair = (Pair<Long, Integer>) object;
         long commentId = ((Long) pair.first).longValue();
         this.owner.anchorY = ((Integer) pair.second).intValue();
-        BBDailyCommentInfo commentInfo = UserDatabaseManager.getStickerPackManager().getCommentInfo(commentId);
+        BBDailyCommentInfo commentInfo = UserDatabaseManager.getStickerPackManager().getComment(commentId);
         // An unknown comment id leaves the previous target and hint in place, yet the popup still
         // opens.
         if (commentInfo != null) {

@@ -22,7 +22,7 @@ final class ReplyPopupOpener implements com.veltenex.event.ActionHandler {
         Pair<Long, Integer> pair = (Pair<Long, Integer>) object;
         long itemId = ((Long) pair.first).longValue();
         this.owner.anchorY = ((Integer) pair.second).intValue();
-        this.owner.targetItem = UserDatabaseManager.getConfigManager().getItemInfo(Long.valueOf(itemId));
+        this.owner.targetItem = UserDatabaseManager.getConfigManager().getItem(Long.valueOf(itemId));
         // Clears any commenter target that an earlier comment reply may have left.
         this.owner.targetUserId = 0;
         this.owner.inputView.setHint(com.veltenex.util.ResourceUtils.getString(R.string.hint_send_comment));

@@ -75,7 +75,7 @@ public class BBDLNotificationView extends BBBaseCloseActionView implements Confi
 		listManager.attachListView(listView);
 
 		// load the stored notifications
-		List<BBDailyNotificationInfo> notificationList = UserDatabaseManager.getInstance().versionManager.getAllNotifications();
+		List<BBDailyNotificationInfo> notificationList = UserDatabaseManager.getInstance().versionManager.findPendingInfos();
 		// The list is filled before everything is marked read and the read event is posted.
 		listManager.addNotifications(notificationList);
 

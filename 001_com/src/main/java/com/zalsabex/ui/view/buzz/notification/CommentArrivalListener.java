@@ -21,7 +21,7 @@ final class CommentArrivalListener extends MainThreadListener {
             // listManager is null before onViewInit, so the reload is skipped then, but the
             // refresh event below is still posted.
             if (owner.listManager != null) {
-                BBDailyNotificationInfo notificationInfo = UserDatabaseManager.getInstance().versionManager.getNotification(notificationId);
+                BBDailyNotificationInfo notificationInfo = UserDatabaseManager.getInstance().versionManager.findInfo(notificationId);
                 owner.listManager.reloadFromNotification(notificationInfo);
             }
             EventBus2.getInstance().post("buzz_updates_refreshed", (Event2) null);

@@ -20,12 +20,12 @@ final class CommentDeletedListener extends MainThreadListener {
             // A notificationId of 0 means every notification of the item goes, matched by itemId.
             if (notificationId == 0) {
                 long itemId = deleteInfo.itemId;
-                UserDatabaseManager.getInstance().versionManager.deleteItemNotifications(itemId, false);
+                UserDatabaseManager.getInstance().versionManager.deleteByItemId(itemId, false);
                 // false keeps the cell whose notification id equals the item id; the same flag is
                 // passed to the database call above.
                 owner.listManager.removeItemsByItemId(itemId, false);
             } else {
-                UserDatabaseManager.getInstance().versionManager.deleteNotification(notificationId);
+                UserDatabaseManager.getInstance().versionManager.deleteInfo(notificationId);
                 owner.listManager.removeNotification(notificationId);
             }
         }

@@ -17,7 +17,7 @@ final class NotificationDeleteListener implements ActionHandler {
         if (data != null) {
             // delete the entry
             long notificationId = ((Long) data).longValue();
-            UserDatabaseManager.getInstance().versionManager.deleteNotification(notificationId);
+            UserDatabaseManager.getInstance().versionManager.deleteInfo(notificationId);
             // delete it here
             owner.listManager.removeNotification(notificationId);
         }

@@ -51,7 +51,7 @@ public final class NotificationListManager {
 			latestLoadOldTimestamp = items.get(items.size() - 1).getData().getTimestamp();
 		}
 		// read items from DB
-		List<BBDailyNotificationInfo> notificationList = UserDatabaseManager.getInstance().versionManager.getNotificationsBefore(latestLoadOldTimestamp);
+		List<BBDailyNotificationInfo> notificationList = UserDatabaseManager.getInstance().versionManager.findReadBefore(latestLoadOldTimestamp);
 
 		if (notificationList != null && notificationList.size() > 0) {
 			for (BBDailyNotificationInfo data: notificationList) {
@@ -112,7 +112,7 @@ public final class NotificationListManager {
 		NotificationCacheHelper.removeCachedItems(filterIds);
 
 		// if we don't have any notifications, hide the load older option
-		if (UserDatabaseManager.getInstance().versionManager.getFirstNotificationId() == 0) {
+		if (UserDatabaseManager.getInstance().versionManager.countRead() == 0) {
 			// 0 here means there are no stored notifications.
 			listView.removeFooterView(moreView);
 		}
@@ -186,7 +186,7 @@ public final class NotificationListManager {
 		while (iterator.hasNext()) {
 			NotificationCell cell = iterator.next();
 			// One database lookup per cell.
-			if (!UserDatabaseManager.getInstance().versionManager.hasNotification(cell.getData().getNotificationId())) {
+			if (!UserDatabaseManager.getInstance().versionManager.existsById(cell.getData().getNotificationId())) {
 				iterator.remove();
 			}
 		}
@@ -214,7 +214,7 @@ public final class NotificationListManager {
 			}
 
 			// pull the items
-			List<BBDailyNotificationInfo> newNotificationList = UserDatabaseManager.getInstance().versionManager.getNotificationsAfter(lastTopLevelNotificationTimestamp);
+			List<BBDailyNotificationInfo> newNotificationList = UserDatabaseManager.getInstance().versionManager.findSince(lastTopLevelNotificationTimestamp);
 
 			// The list is rebuilt from rows after the oldest cell's timestamp; addNotifications
 			// filters and refreshes, and with no rows falls back to loading older ones.

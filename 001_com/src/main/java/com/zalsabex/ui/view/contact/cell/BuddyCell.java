@@ -144,7 +144,7 @@ public class BuddyCell extends MenuCell {
 			buddyView.distanceLabel.setText("");
 		}
 		else {
-			BBUserGeoInfo geoInfo = UserDatabaseManager.getInstance().dailyCircleVersionManager.getUserGeoInfo(info.getUserId());
+			BBUserGeoInfo geoInfo = UserDatabaseManager.getInstance().dailyCircleVersionManager.getGeoInfo(info.getUserId());
 			if (geoInfo == null) {
 				buddyView.distanceLabel.setText("");
 			}

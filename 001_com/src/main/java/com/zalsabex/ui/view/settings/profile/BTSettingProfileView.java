@@ -214,7 +214,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         // The buzz row is shown only for the signed-in user. Any other userId hides it.
         if (userId == MyInfoManager.getInstance().getUserId())
         {
-            BBDailyLifeItemInfo bbdailylifeiteminfo = UserDatabaseManager.getConfigManager().getLatestItem(userId);
+            BBDailyLifeItemInfo bbdailylifeiteminfo = UserDatabaseManager.getConfigManager().getLatestPendingItem(userId);
             // With no cached item, one item is requested and the row stays hidden until this
             // method runs again.
             if (bbdailylifeiteminfo == null)

@@ -32,7 +32,7 @@ final class BuddyRequestReceivedHandler extends MainThreadListener{
             }
             else{
                 // With the hint turned off, the request is deleted at once without asking.
-                UserDatabaseManager.getInstance().sessionManager.deleteExtraBuddy(owner.deleteUserId);
+                UserDatabaseManager.getInstance().sessionManager.resetByUserId(owner.deleteUserId);
                 owner.listManager.reload();
             }
         }

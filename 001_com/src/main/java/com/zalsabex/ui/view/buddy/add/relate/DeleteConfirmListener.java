@@ -17,7 +17,7 @@ final class DeleteConfirmListener implements ActionBarListener
         if (!cancelled)
         {
             // deleteUserId was set by BuddyRequestReceivedHandler before the popup was shown.
-            UserDatabaseManager.getInstance().sessionManager.deleteExtraBuddy(this.owner.deleteUserId);
+            UserDatabaseManager.getInstance().sessionManager.resetByUserId(this.owner.deleteUserId);
             this.owner.listManager.reload();
         }
     }

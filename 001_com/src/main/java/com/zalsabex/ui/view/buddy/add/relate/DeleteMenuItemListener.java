@@ -27,7 +27,7 @@ final class DeleteMenuItemListener implements MenuItemSelectionListener
                 // menuPosition is resolved against items as they are now, not as they were at the
                 // long press.
                 int userId = owner.listManager.getUserIdAt(menuPosition);
-                UserDatabaseManager.getInstance().sessionManager.deleteExtraBuddy(userId);
+                UserDatabaseManager.getInstance().sessionManager.resetByUserId(userId);
                 owner.listManager.reload();
         }
     }

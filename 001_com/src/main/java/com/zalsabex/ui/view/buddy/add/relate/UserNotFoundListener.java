@@ -22,7 +22,7 @@ final class UserNotFoundListener implements ActionHandler
         this.owner._hideOp();
         ToastManager.showToastResource(R.string.text_ack_user_not_found);
         // Removes the user who could not be found from the extra buddies.
-        UserDatabaseManager.getInstance().sessionManager.deleteExtraBuddy(owner.pendingUserId);
+        UserDatabaseManager.getInstance().sessionManager.resetByUserId(owner.pendingUserId);
         this.owner.listManager.reload();
     }
 }

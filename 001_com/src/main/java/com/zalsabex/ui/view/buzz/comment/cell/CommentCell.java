@@ -99,7 +99,7 @@ public final class CommentCell extends DataViewItem<BBDailyCommentInfo>
             // The reply name is added only when toUserId is non-zero and the user is found in the
             // local store. Otherwise " @ " is left out too.
             if (toUserId !=0 &&
-                    (userInfo = UserDatabaseManager.getNotificationManager().getUserInfo(toUserId))!=null)
+                    (userInfo = UserDatabaseManager.getNotificationManager().getUserById(toUserId))!=null)
             {
                 toDisplayName = userInfo.getDisplayName();
                 SpannableString usernameSpan = BTEmojiTextView.makeLinkSpan(toDisplayName, new RtlReplyUserLinkListener(this, toUserId));
@@ -133,7 +133,7 @@ public final class CommentCell extends DataViewItem<BBDailyCommentInfo>
             BBUserInfo userInfo;
             String toDisplayName;
             if (toUserId !=0 &&
-                    (userInfo = UserDatabaseManager.getNotificationManager().getUserInfo(toUserId))!=null)
+                    (userInfo = UserDatabaseManager.getNotificationManager().getUserById(toUserId))!=null)
             {
                 toDisplayName = userInfo.getDisplayName();
                 SpannableString toUsernameSpan = BTEmojiTextView.makeLinkSpan(toDisplayName, new ReplyUserLinkListener(this, toUserId));

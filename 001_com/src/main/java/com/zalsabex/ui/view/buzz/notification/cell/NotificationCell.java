@@ -141,7 +141,7 @@ public final class NotificationCell extends BaseCell<BBDailyNotificationInfo> im
                     // 0 means the comment is not a reply.
                     if (replyUserId != 0) {
                         // add in the user name we are replying to
-                        BBUserInfo info = UserDatabaseManager.getNotificationManager().getUserInfo(replyUserId);
+                        BBUserInfo info = UserDatabaseManager.getNotificationManager().getUserById(replyUserId);
                         // A missing user drops only the prefix; the comment text is still shown.
                         if (info != null) {
                             String userDisplayName = info.getDisplayName();

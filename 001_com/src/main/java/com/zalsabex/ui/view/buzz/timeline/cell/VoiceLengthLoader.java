@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.buzz.timeline.cell;
 
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
-import com.veltenex.orm.main.MainDatabase;
+import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.SettingsManager;
 import com.veltenex.util.StringUtil;
 
@@ -30,7 +30,7 @@ implements Runnable
         if (length > 0 && ((BBDailyLifeItemInfo)this.host.m_data).getVoiceLength() == 0)
         {
             ((BBDailyLifeItemInfo)this.host.m_data).setVoiceLength(length);
-            MainDatabase.dailyLifeItemDao().save((BBDailyLifeItemInfo)this.host.m_data);
+            UserDatabaseManager.getConfigManager().saveItem((BBDailyLifeItemInfo)this.host.m_data);
             this.holder.voiceView.setVoiceLengthText(length);
         }
     }
