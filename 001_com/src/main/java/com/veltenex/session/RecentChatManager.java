@@ -586,7 +586,7 @@ public final class RecentChatManager {
 
    public static BBRecentInfo getRecentBySession(String session) {
       return UserDatabaseManager.getInstance().friendManager
-            .get(session);
+            .find(session);
    }
 
    public final void refreshRecent(String key) {

@@ -29,11 +29,7 @@ public final class ChatExporter {
     public static String exportBuddyChat(final int buddyId, final String displayName) {
     	List<BBBuddyChat> buddyChatList = UserDatabaseManager.getStickerManager().getChatsByUserId(buddyId);
         // Marks the chat read before writing, so this happens even if the export then fails.
-<<<<<<< HEAD
         UserDatabaseManager.getStickerManager().markPendingAsRead(buddyId, -1L);
-=======
-        UserDatabaseManager.getStickerManager().markAckedBefore(buddyId, -1L);
->>>>>>> main
     	// Also creates the empty file. The returned path is used even if creation failed.
     	final String fileName = createExportFile(
     			ImagePathResolver.getInstance().getBackupFile(""),
