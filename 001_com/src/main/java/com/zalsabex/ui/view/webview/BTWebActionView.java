@@ -194,21 +194,21 @@ public class BTWebActionView extends BBBaseCloseActionViewWithPopupMenu
     @Override
     protected void showPopupMenu(Context context, View aucView) {
         PublicAvatarMenu popupMenu = new PublicAvatarMenu(context, userId, paId, paName, paExtra);
-        popupMenu.setMenuCallback(this.menuCallback);
+        popupMenu.setCallback(this.menuCallback);
         this.popupMenu = popupMenu;
         if (userId != -1) {
             if (!following)
-                popupMenu.addMenuItem(R.string.label_follow, R.drawable.follow_pa_icon, Integer.valueOf(7));
-            popupMenu.addMenuItem(R.string.label_web_view_profile, R.drawable.share_pa_icon, Integer.valueOf(5));
-            popupMenu.addMenuItem(R.string.label_view_history, R.drawable.history_pa_icon, Integer.valueOf(6));
+                popupMenu.addItemWithIcon(R.string.label_follow, R.drawable.follow_pa_icon, Integer.valueOf(7));
+            popupMenu.addItemWithIcon(R.string.label_web_view_profile, R.drawable.share_pa_icon, Integer.valueOf(5));
+            popupMenu.addItemWithIcon(R.string.label_view_history, R.drawable.history_pa_icon, Integer.valueOf(6));
         }
-        popupMenu.addMenuItem(R.string.label_web_share_chat, R.drawable.share_chat_icon, Integer.valueOf(0));
-        popupMenu.addMenuItem(R.string.label_web_share_buzz, R.drawable.share_buzz_icon, Integer.valueOf(1));
-        popupMenu.addMenuItem(R.string.label_web_copy_url, R.drawable.compose_link_icon_l, Integer.valueOf(2));
+        popupMenu.addItemWithIcon(R.string.label_web_share_chat, R.drawable.share_chat_icon, Integer.valueOf(0));
+        popupMenu.addItemWithIcon(R.string.label_web_share_buzz, R.drawable.share_buzz_icon, Integer.valueOf(1));
+        popupMenu.addItemWithIcon(R.string.label_web_copy_url, R.drawable.compose_link_icon_l, Integer.valueOf(2));
         if (userId == -1)
-            popupMenu.addMenuItem(R.string.label_web_open_browser, R.drawable.share_browser_icon, Integer.valueOf(3));
-        popupMenu.build();
-        popupMenu.show(aucView);
+            popupMenu.addItemWithIcon(R.string.label_web_open_browser, R.drawable.share_browser_icon, Integer.valueOf(3));
+        popupMenu.buildDropdownLayout();
+        popupMenu.showWithGravity(aucView);
     }
     
     public BTWebActionView(Context context)

@@ -29,7 +29,7 @@ public class BTBuzzTabView extends BBBaseCloseActionView {
 
         tabView.setAdapter(adapter);
 
-        tabView.a();
+        tabView.refresh();
 
         // The indicator is sized from the adapter's tab count at init, so it reflects the tabs
         // present then.
