@@ -18,7 +18,7 @@ final class ListRestoreRunnable implements Runnable {
         listView.setSelectionFromTop(j - i + 2, listView.selectionTop);
         listView.loadingHeader.setVisibility(8);
         listView.historyLoader.setReachedEnd(listView.reachedEnd);
-        BBRefreshableChatListView.access$2800(listView, true);
+        listView.setLoadEnabled(true);
     }
 
     ListRestoreRunnable(BBRefreshableChatListView refreshablechatlistview) {
