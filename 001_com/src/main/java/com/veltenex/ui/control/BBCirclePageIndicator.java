@@ -15,8 +15,6 @@ import android.view.ViewConfiguration;
 import com.zalsabex.AttrResources;
 import com.zalsabex.BoolResources;
 import com.zalsabex.R;
-import com.zalsabex.DimenResIds;
-import com.zalsabex.IntegerResIds;
 import com.veltenex.util.ResourceUtils;
 
 /**
@@ -74,10 +72,10 @@ public class BBCirclePageIndicator extends View implements BBPageIndicator {
 
             int defaultPageColor = ResourceUtils.getColor(R.color.default_circle_indicator_page_color);
             int defaultFillColor = ResourceUtils.getColor(R.color.default_circle_indicator_fill_color);
-            int defaultOrientation = ResourceUtils.getInteger(IntegerResIds.default_circle_indicator_orientation);
+            int defaultOrientation = ResourceUtils.getInteger(R.integer.default_circle_indicator_orientation);
             int defaultStrokeColor = ResourceUtils.getColor(R.color.default_circle_indicator_stroke_color);
-            float defaultStrokeWidth = ResourceUtils.getDimension(DimenResIds.default_circle_indicator_stroke_width);
-            float defaultRadius = ResourceUtils.getDimension(DimenResIds.default_circle_indicator_radius);
+            float defaultStrokeWidth = ResourceUtils.getDimension(R.dimen.default_circle_indicator_stroke_width);
+            float defaultRadius = ResourceUtils.getDimension(R.dimen.default_circle_indicator_radius);
             boolean defaultCentered = ResourceUtils.getBoolean(BoolResources.default_circle_indicator_centered);
             boolean defaultSnap = ResourceUtils.getBoolean(BoolResources.default_circle_indicator_snap);
             // XML attributes override the resource defaults; the array is recycled once read.
