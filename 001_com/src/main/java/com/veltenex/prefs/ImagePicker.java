@@ -14,7 +14,7 @@ import com.veltenex.config2.AppContext;
 import com.veltenex.session.UiPrefs;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.base.EditSuccessCallback;
-import com.veltenex.ui.control.BBPopupMenu;
+import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.support.ImageFilterHelper;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
@@ -140,7 +140,7 @@ public final class ImagePicker {
      */
     private void showMenu(Activity activity, String title, Bundle bundle, int ... items) {
         this.activityRef = new WeakReference<Activity>(activity);
-        BBPopupMenu popupMenu = new BBPopupMenu(activity, title);
+        PopupMenu popupMenu = new PopupMenu(activity, title);
         int count = items.length;
         for (int index = 0; index < count; index++) {
             switch (items[index]) {

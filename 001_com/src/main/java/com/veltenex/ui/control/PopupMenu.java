@@ -72,6 +72,11 @@ public class PopupMenu
         items.add(menuItem);
     }
 
+    public final void addItem(int nameResId, int icon, Object tag)
+    {
+        addItemWithIcon(nameResId, icon, tag);
+    }
+
     public final void addItem(int nameResId, Object tag)
     {
         // -999 marks an item without icon

@@ -44,7 +44,7 @@ import com.veltenex.session.manager.BuddyListManager;
 import com.veltenex.session.manager.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.ActionBarListener;
-import com.veltenex.ui.control.ActionPopupMenu;
+import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.control.BBActionBar;
 import com.veltenex.ui.control.BBPTRListView;
 import com.veltenex.ui.control.BadgeItem;
@@ -157,20 +157,20 @@ public class BTLookAroundView extends BTHomeTabView {
    }
 
    static void showModeMenu(BTLookAroundView view, View anchor) {
-      ActionPopupMenu menu = new ActionPopupMenu(view.getContext());
+      PopupMenu menu = new PopupMenu(view.getContext());
       view.popupMenuListener = new RadarFlipMenuListener(view);
-      menu.setOnItemSelectedListener(view.popupMenuListener);
-      menu.addItem(R.string.title_radar, R.drawable.radar_menu_icon, Integer.valueOf(0), false);
+      menu.setCallback(view.popupMenuListener);
+      menu.addRadarItem(R.string.title_radar, R.drawable.radar_menu_icon, Integer.valueOf(0), false);
       String countryCode = CountryCodeUtil.getCountryCode(MyAccountManager.getInstance().getCountryInfo(), "SG");
       // The flip entry is left out for the "MM" and "BD" country codes. "SG" is used when the
       // account has no country code.
       if(!countryCode.equals("MM") && !countryCode.equals("BD")) {
-         menu.addItem(R.string.title_flip, R.drawable.flip_menu_icon, Integer.valueOf(1));
+         menu.addItemWithIcon(R.string.title_flip, R.drawable.flip_menu_icon, Integer.valueOf(1));
       }
 
-      menu.setWidth(210);
-      menu.build();
-      menu.show(anchor);
+      menu.setNarrowWidth(210);
+      menu.buildDropdownLayout();
+      menu.showWithGravity(anchor);
    }
 
    static void showFilterOptions(BTLookAroundView view, LookAroundFilterDialog dialog, View anchor) {
@@ -189,13 +189,13 @@ public class BTLookAroundView extends BTHomeTabView {
                filterDialog.show();
             }
          } else {
-            ActionPopupMenu menu = new ActionPopupMenu(view.getActivity());
-            menu.addItem(R.string.bt_look_around_males, -999, Integer.valueOf(257));
-            menu.addItem(R.string.bt_look_around_females, -999, Integer.valueOf(258));
-            menu.addItem(R.string.bt_look_around_all, -999, Integer.valueOf(259));
-            menu.setOnItemSelectedListener(view.genderMenuListener);
-            menu.build();
-            menu.show(anchor);
+            PopupMenu menu = new PopupMenu(view.getActivity());
+            menu.addItemWithIcon(R.string.bt_look_around_males, -999, Integer.valueOf(257));
+            menu.addItemWithIcon(R.string.bt_look_around_females, -999, Integer.valueOf(258));
+            menu.addItemWithIcon(R.string.bt_look_around_all, -999, Integer.valueOf(259));
+            menu.setCallback(view.genderMenuListener);
+            menu.buildDropdownLayout();
+            menu.showWithGravity(anchor);
          }
       }
    }

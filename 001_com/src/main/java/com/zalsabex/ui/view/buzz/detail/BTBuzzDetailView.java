@@ -54,7 +54,7 @@ import com.veltenex.ui.control.BBAvatarControl2;
 import com.veltenex.ui.control.BBMentionUserControl;
 import com.veltenex.ui.control.BTEmojiEditText;
 import com.veltenex.ui.control.BTEmojiTextView;
-import com.veltenex.ui.control.BTPopupMenu;
+import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.control.ConfirmDialogPopup;
 import com.veltenex.ui.control.InputPopup;
 import com.veltenex.ui.control.KeyboardUtil;
@@ -181,7 +181,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
 
     void showCopyMenu(String text)
     {
-        BTPopupMenu menu = new BTPopupMenu(getContext());
+        PopupMenu menu = new PopupMenu(getContext());
         // A new callback is made on every call so that each menu copies the text it was opened
         // for. The third argument of addItemWithIcon, here 1004, is the payload the callback
         // receives.
@@ -194,7 +194,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
 
     void showOptionsMenu()
     {
-        BTPopupMenu menu = new BTPopupMenu(getContext(), ResourceUtils.getString(R.string.label_options));
+        PopupMenu menu = new PopupMenu(getContext(), ResourceUtils.getString(R.string.label_options));
         menu.setCallback((MenuItemSelectionListener) this);
         // Payload 0 comes back to onMenuItemClick, which answers by opening the report reasons
         // submenu.
@@ -218,7 +218,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
 
     void showResendMenu()
     {
-        BTPopupMenu menu = new BTPopupMenu(getContext());
+        PopupMenu menu = new PopupMenu(getContext());
         // Payloads 1001 to 1003 go to ResendMenuCallback, not to onMenuItemClick.
         menuCallback = new ResendMenuCallback(this);
         menu.setCallback(menuCallback);
@@ -1100,7 +1100,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
        {
        case 0:
         {           
-            BTPopupMenu menu = new BTPopupMenu(getContext(), ResourceUtils.getString(R.string.label_report_buzz));
+            PopupMenu menu = new PopupMenu(getContext(), ResourceUtils.getString(R.string.label_report_buzz));
             menu.setCallback((MenuItemSelectionListener) this);
             // The display order differs from the ids: spam ads, id 64, is listed third.
             menu.addItemWithIcon(R.string.bt_report_porn_pictures,  -999, 60);

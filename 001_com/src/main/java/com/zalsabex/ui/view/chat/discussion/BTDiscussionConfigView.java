@@ -31,7 +31,7 @@ import com.veltenex.discussion2.NetworkUtils;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBSpinnerControl;
-import com.veltenex.ui.control.BBUserInputPopupView;
+import com.veltenex.ui.control.InputPopup;
 import com.veltenex.ui.control.ConfirmBoxCallback;
 import com.veltenex.ui.control.SpinnerItemSelectedListener;
 import com.veltenex.util.Logger;
@@ -263,7 +263,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
     }
 
     public final void showNameDialog() {
-        BBUserInputPopupView input = new BBUserInputPopupView(getActivity());
+        InputPopup input = new InputPopup(getActivity());
         input.setTitle(ResourceUtils.getString(R.string.label_new_group_name));
         input.setDefault(discussion.getDisplayTitle());
         // The current title is recorded so it can be restored if the rename cannot be sent.
