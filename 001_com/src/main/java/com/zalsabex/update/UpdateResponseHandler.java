@@ -6,9 +6,9 @@ import android.net.Uri;
 import com.zalsabex.R;
 import com.veltenex.config2.AppContext;
 import com.veltenex.config2.AppSignatureChecker;
-import com.veltenex.notification.NotificationInfo;
+import com.veltenex.notification.NotificationItem;
 import com.veltenex.service.BTAppUpdateService;
-import com.veltenex.session.CacheDirs;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.MessageBus;
 import com.veltenex.imagecache.JsonDownloadCallback;
 import com.veltenex.util.ResourceUtils;
@@ -45,7 +45,7 @@ final class UpdateResponseHandler extends JsonDownloadCallback
             String appName = root.getString("app_name");
             String appSig = root.getString("app_sig");
             // Check if apk exists
-            File pendingApk = new File(CacheDirs.getInstance().getDownloadTmpFile(appName));
+            File pendingApk = new File(ImagePathResolver.getInstance().getDownloadTmpFile(appName));
             if (pendingApk.exists())
             {
                 final int now = TimeUtil.now();
@@ -59,7 +59,7 @@ final class UpdateResponseHandler extends JsonDownloadCallback
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.fromFile(pendingApk), "application/vnd.android.package-archive");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    bus.postNotification(NotificationInfo.builder().setType(64).setId(11).setIntent(intent)
+                    bus.postNotification(NotificationItem.builder().setType(64).setId(11).setIntent(intent)
                             .setTitle(ResourceUtils.getString(R.string.title_click_to_install))
                             .setAutoCancel(false).setFilePath(pendingApk.getAbsolutePath()).build());
                 }
