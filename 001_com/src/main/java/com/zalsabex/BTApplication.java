@@ -12,7 +12,7 @@ import java.util.List;
 import com.appsflyer.AppsFlyerLib;
 import com.banalytics.Analytics;
 import com.zalsabex.core.session.SessionManager;
-import com.zalsabex.features.chat.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.zalsabex.registry.HandlerRegistry;
 import com.zalsabex.logout.LogoutReceiver;
 import com.zalsabex.connerror.ConnectionErrorRegistry;

@@ -1,6 +1,6 @@
 package com.veltenex.config2;
 
-import com.veltenex.session.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 /**
  * Fires the buddy list refresh event with a null argument after a locale change.
@@ -14,6 +14,6 @@ final class LocaleRefreshTask implements Runnable {
 	
 	@Override
     public final void run() {
-        BuddyListManager.getInstance().getRefreshEvent().fire((Object) null);
+        ChatSessionManager.getInstance().getRefreshEvent().fire((Object) null);
     }
 }

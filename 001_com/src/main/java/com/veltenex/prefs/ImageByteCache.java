@@ -34,7 +34,7 @@ implements AudioCache {
             // No file yields null and leaves the memory map untouched.
             if (!file.isFile()) return null;
             try {
-                data = ByteFileStore.getInstance().readFile(path);
+                data = GifUtils.getInstance().readFile(path);
             }
             catch (Exception exception) {
                 Logger.exception(exception);
@@ -49,8 +49,8 @@ implements AudioCache {
     public final void store(String key, byte[] data) {
         String path = ImagePathResolver.getInstance().getVoiceNoteMp3File(key);
         try {
-            ByteFileStore.getInstance();
-            ByteFileStore.writeFile(path, data, data.length);
+            GifUtils.getInstance();
+            GifUtils.writeFile(path, data, data.length);
         }
         catch (Exception exception) {
             Logger.exception(exception);

@@ -1,6 +1,6 @@
 package com.veltenex.session;
 
-import com.veltenex.session.event.VoiceNoteEvents;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.voice.VoiceNotePlayingParam;
 
 final class ConditionalSubmitTask implements Runnable {
@@ -19,7 +19,7 @@ final class ConditionalSubmitTask implements Runnable {
         // the task does nothing.
         boolean playing = VoicePlayer.getInstance().playing;
         if (playing) {
-            VoiceNoteEvents.getInstance().getPlayEvent().fire(voiceNote);
+            ChatSessionManager.getInstance().getPlayEvent().fire(voiceNote);
         }
     }
 }

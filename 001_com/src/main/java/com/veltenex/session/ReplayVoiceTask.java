@@ -1,6 +1,6 @@
 package com.veltenex.session;
 
-import com.veltenex.session.event.VoiceNoteEvents;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.voice.VoiceNotePlayingParam;
 
 final class ReplayVoiceTask implements Runnable {
@@ -17,6 +17,6 @@ final class ReplayVoiceTask implements Runnable {
     public final void run() {
         // Fires the stop event for this path; the player was already freed in VoicePlayer.play.
         VoiceNotePlayingParam param = new VoiceNotePlayingParam(path);
-        VoiceNoteEvents.getInstance().getStopEvent().fire(param);
+        ChatSessionManager.getInstance().getStopEvent().fire(param);
     }
 }

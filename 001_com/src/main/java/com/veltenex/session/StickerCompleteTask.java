@@ -1,6 +1,6 @@
 package com.veltenex.session;
 
-import com.veltenex.session.event.StickerEventHub;
+import com.veltenex.session.chat.ChatSessionManager;
 
 /**
  * 某个贴图包下载完成
@@ -18,6 +18,6 @@ final class StickerCompleteTask implements Runnable
     public final void run()
     {
         progress.owner.inProgress.remove(progress);
-        StickerEventHub.getInstance().getCompleteDispatcher().dispatch(progress.info);
+        ChatSessionManager.getInstance().getCompleteDispatcher().fire(progress.info);
     }
 }

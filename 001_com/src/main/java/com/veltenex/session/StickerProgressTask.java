@@ -1,6 +1,6 @@
 package com.veltenex.session;
 
-import com.veltenex.session.event.StickerEventHub;
+import com.veltenex.session.chat.ChatSessionManager;
 
 /**
  * 通知贴图包的下载进度
@@ -17,6 +17,6 @@ final class StickerProgressTask implements Runnable
 
     public final void run()
     {
-        StickerEventHub.getInstance().getProgressDispatcher().dispatch(progress);
+        ChatSessionManager.getInstance().getProgressDispatcher().fire(progress);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltenex.session;
 
-import com.veltenex.session.event.VoiceNoteEvents;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.voice.VoiceNotePlayingParam;
 
 /**
@@ -18,6 +18,6 @@ final class SubmitMessageTask implements Runnable {
 
     @Override
     public final void run() {
-        VoiceNoteEvents.getInstance().getStopEvent().fire(voiceNote);
+        ChatSessionManager.getInstance().getStopEvent().fire(voiceNote);
     }
 }

@@ -1,6 +1,6 @@
 package com.zalsabex.facebook;
 
-import com.veltenex.session.events.EventManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 /**
  * Fires the profile photos event with null. Listeners get this when no session is open or the
@@ -13,6 +13,6 @@ final class ResetStateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		EventManager.getInstance().getProfilePhotosEvent().fire(null);
+		ChatSessionManager.getInstance().getProfilePhotosEvent().fire(null);
 	}
 }

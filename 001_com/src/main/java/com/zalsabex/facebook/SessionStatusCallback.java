@@ -1,6 +1,6 @@
 package com.zalsabex.facebook;
 
-import com.veltenex.session.events.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.util.Logger;
 import com.zalsabex.d.facebook.PendingTaskQueue;
@@ -33,7 +33,7 @@ final class SessionStatusCallback implements Session.StatusCallback {
             // are just logged, and queued tasks stay queued.
             if (session.getState().equals(SessionState.CLOSED_LOGIN_FAILED)) {
                 ToastManager.showToastResource(R.string.facebook_error);
-                BuddyListManager.getInstance().getErrorEvent().fire(Integer.valueOf(153));
+                ChatSessionManager.getInstance().getErrorEvent().fire(Integer.valueOf(153));
             }
         }
     }

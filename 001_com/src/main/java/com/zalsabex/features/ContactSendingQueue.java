@@ -12,7 +12,7 @@ import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.LogoutListener;
 import com.veltenex.session.LogoutManager;
-import com.veltenex.session.managers.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.session.queue.SendingQueue;
 import com.veltenex.util.Logger;
 import com.veltenex.util.TimeUtil;
@@ -33,7 +33,7 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
 
     private ContactSendingQueue()
     {
-        BuddyListManager.getInstance().getEventDispatcher().addHandler(listener);
+        ChatSessionManager.getInstance().getEventDispatcher().addListener(listener);
         setLimitSendingTimes(true);
     }
 
@@ -209,7 +209,7 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
     @Override
     protected final void _onAppTerminate(long cue, Object data)
     {
-        BuddyListManager.getInstance().getEventDispatcher().removeHandler(listener);
+        ChatSessionManager.getInstance().getEventDispatcher().removeListener(listener);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zalsabex.location;
 import android.util.Pair;
 
 import com.veltenex.model.RequestId;
-import com.veltenex.session.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 import java.util.List;
 
@@ -27,6 +27,6 @@ final class LocCallbackTask implements Runnable
    @Override
    public final void run()
    {
-      BuddyListManager.getInstance().events.location().dispatch(new Pair(key, entries));
+      ChatSessionManager.getInstance().events.location().dispatch(new Pair(key, entries));
    }
 }

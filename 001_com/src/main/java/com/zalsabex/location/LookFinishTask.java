@@ -1,6 +1,6 @@
 package com.zalsabex.location;
 
-import com.veltenex.session.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 /**
  * Runs on the main loop and hands the look reply to look-around listeners.
@@ -17,6 +17,6 @@ final class LookFinishTask implements Runnable
    @Override
    public final void run()
    {
-      BuddyListManager.getInstance().events.lookAround().dispatch(lookTask.response);
+      ChatSessionManager.getInstance().events.lookAround().dispatch(lookTask.response);
    }
 }

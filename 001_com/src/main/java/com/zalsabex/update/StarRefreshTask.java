@@ -1,6 +1,6 @@
 package com.zalsabex.update;
 
-import com.veltenex.session.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 final class StarRefreshTask implements Runnable
 {
@@ -15,6 +15,6 @@ final class StarRefreshTask implements Runnable
     public void run()
     {
         // Dispatches a buddy list change with null data.
-        BuddyListManager.getInstance().getListChangedSignal().dispatch(null);
+        ChatSessionManager.getInstance().getListChangedSignal().fire(null);
     }
 }

@@ -16,7 +16,7 @@ import com.veltenex.model.TransferMedia;
 import com.veltenex.session.BitmapCache;
 import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.ImageCache2;
-import com.veltenex.manager.chat.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 import task.BackgroundTask;
 

@@ -22,7 +22,7 @@ import com.veltenex.data.message.StickerMessage;
 import com.veltenex.data.message.TextMessage;
 import com.veltenex.data.message.VoiceNoteMessage;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.manager.chat.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.GifUtils;
 import com.ixtefen.android.widget.BTextView;
 

@@ -9,7 +9,7 @@ import com.veltenex.data.ImageDisplayRequest;
 import com.veltenex.model.TransferMedia;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.session.BitmapCache;
-import com.veltenex.manager.chat.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 public class BBNetworkImageThumbView extends NetworkImageView{
 

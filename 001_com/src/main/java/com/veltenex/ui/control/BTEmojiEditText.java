@@ -57,7 +57,7 @@ public class BTEmojiEditText extends BEditText
             	boolean isBtemType = true;
             	if (pasteFromBTem)
             	{
-                    ChatSessionManager.getInstance().getClipboard().setContent((Object) null);
+                    ChatSessionManager.getInstance().getClipboard().fire((Object) null);
 					isBtemType = (ClipboardHelper.getInstance().getCurrentTag() == 0);
             	}
             	

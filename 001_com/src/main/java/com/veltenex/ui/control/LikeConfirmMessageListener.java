@@ -2,7 +2,7 @@ package com.veltenex.ui.control;
 
 import android.view.View;
 
-import com.veltenex.session.events.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 final class LikeConfirmMessageListener implements View.OnClickListener {
     final LikeConfirmBox box;

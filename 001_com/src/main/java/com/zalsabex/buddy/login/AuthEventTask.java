@@ -1,6 +1,6 @@
 package com.zalsabex.buddy.login;
 
-import com.veltenex.session.buddylist.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 /**
  * Tells the buddy list auth observer that auth finished, passing the reauth flag.
@@ -14,6 +14,6 @@ final class AuthEventTask implements Runnable {
 
     @Override
     public final void run() {
-        BuddyListManager.getInstance().getAuthObserver().notifyAuthed(Boolean.valueOf(LoginAckProcessor.isReauth));
+        ChatSessionManager.getInstance().getAuthObserver().fire(Boolean.valueOf(LoginAckProcessor.isReauth));
     }
 }

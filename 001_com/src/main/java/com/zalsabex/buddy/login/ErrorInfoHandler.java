@@ -15,7 +15,7 @@ import com.veltenex.session.ContextUtil;
 import com.veltenex.session.FileCacheManager;
 import com.veltenex.session.LogoutManager;
 import com.veltenex.session.MyInfoManager2;
-import com.veltenex.session.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.Logger;
 import com.veltenex.util.Utils;
 
@@ -108,13 +108,13 @@ public final class ErrorInfoHandler extends com.veltenex.processor.PacketHandler
 		// Code 10 with a reason goes to its own handler and skips all routing below, including the
 		// generic code handler.
 		if (errorCode.intValue() == 10 && Utils.isNullOrEmpty(error.Reason) == false) {
-			BuddyListManager.getInstance().getReasonErrorHandler().handle(error);
+			ChatSessionManager.getInstance().getReasonErrorHandler().fire(error);
 		} else {
 			if (errorCode.intValue() == 14 && !TextUtils.isEmpty(error.Reason)) {
-				BuddyListManager.getInstance().getReasonNoticeHandler().handle(error);
+				ChatSessionManager.getInstance().getReasonNoticeHandler().fire(error);
 			}
 			if (errorCode.intValue() == 81) {
-				BuddyListManager.getInstance().getErrorInfoHandler().handle(error);
+				ChatSessionManager.getInstance().getErrorInfoHandler().fire(error);
 			}
 			// Code 64 reconnects instead of reaching the generic code handler. Every other code,
 			// including 14 and 81, still goes there.
@@ -123,7 +123,7 @@ public final class ErrorInfoHandler extends com.veltenex.processor.PacketHandler
 				TcpClientManager.getInstance().releaseClient();
 				TcpClientManager.getInstance().connect();
 			} else {
-				BuddyListManager.getInstance().getErrorCodeHandler().handle(errorCode);
+				ChatSessionManager.getInstance().getErrorCodeHandler().fire(errorCode);
 			}
 		}
 	}

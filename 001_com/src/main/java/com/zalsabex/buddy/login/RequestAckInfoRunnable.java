@@ -2,7 +2,7 @@ package com.zalsabex.buddy.login;
 
 import Auth.S2C.RequestAckInfo;
 
-import com.veltenex.session.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 /**
  * Hands a failed ack's info to the buddy-list ack error handler on the main loop.
@@ -21,6 +21,6 @@ final class RequestAckInfoRunnable implements Runnable
 	@Override
 	public final void run() 
 	{
-		BuddyListManager.getInstance().getAckErrorHandler().handle(info);
+		ChatSessionManager.getInstance().getAckErrorHandler().fire(info);
 	}
 }

@@ -1,7 +1,7 @@
 package com.zalsabex.buddy.login;
 
 import com.veltenex.model.RequestId;
-import com.veltenex.session.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 /**
  * Hands a successful ack's request id to the buddy-list ack handler on the main loop.
@@ -20,6 +20,6 @@ final class RequestIdRunnable implements Runnable
 	@Override
 	public final void run() 
 	{
-		BuddyListManager.getInstance().getAckHandler().handle(this.requestId);
+		ChatSessionManager.getInstance().getAckHandler().fire(this.requestId);
 	}
 }

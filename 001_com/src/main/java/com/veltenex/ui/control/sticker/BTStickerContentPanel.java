@@ -16,7 +16,7 @@ import com.veltenex.bean.BBStickerPackageInfo.DownloadStatus;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.StickerPackageManager;
 import com.veltenex.session.UiPrefs;
-import com.veltenex.session.event.EventCenter;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.control.BBCirclePageIndicator;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
@@ -85,7 +85,7 @@ public class BTStickerContentPanel extends RelativeLayout {
 		// Two rows per page, so 8 stickers fit on each page.
 		this.itemsPerPage = this.itemsPerRow * 2;
 		this.pageCount = 0;
-		EventCenter.getInstance().getStickerPackageDownloadedEvent().register(this.downloadListener);
+		ChatSessionManager.getInstance().getStickerPackageDownloadedEvent().register(this.downloadListener);
 
 		this.adapter = new ContentPagerAdapter(this, (byte) 0);
 		this.viewPager.setAdapter(this.adapter);

@@ -16,7 +16,7 @@ import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.session.BitmapCache;
 import com.veltenex.session.StickerManager;
 import com.veltenex.session.StickerPackageManager;
-import com.veltenex.session.event.EventCenter;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.session.tracking.ActionTracker;
 import com.veltenex.util.ResourceUtils;
 import com.ixtefen.android.widget.BTextView;
@@ -39,7 +39,7 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 	 */
 	static void startDownload(BTStickerDownloadPanel panel) {
 		if (panel.progressBar.getProgress() == 100) {
-			EventCenter.getInstance().getStickerPackageDownloadedEvent().fire(panel.packageInfo);
+			ChatSessionManager.getInstance().getStickerPackageDownloadedEvent().fire(panel.packageInfo);
 		} else if (!StickerManager.getInstance().isDownloading(panel.packageInfo)) {
 			panel.statusText.setText(ResourceUtils.getString(R.string.bt_downloading));
 			panel.progressBar.setProgressDrawable(ResourceUtils.getDrawable(DrawableResourceIds.bt_progress_bar));
@@ -76,7 +76,7 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 		this.iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		// The listener field is already assigned here, since field initializers run before the
 		// constructor body.
-		EventCenter.getInstance().getStickerDownloadProgressEvent().register(this.downloadListener);
+		ChatSessionManager.getInstance().getStickerDownloadProgressEvent().register(this.downloadListener);
 		this.iconView.setImageUrl(StickerPackageManager.getSampleIconUrl(this.packageInfo.getSampleIcon(), this.packageInfo.getPackageName()), BitmapCache.getInstance().getImageLoader());
 		this.statusText.setText(ResourceUtils.getString(R.string.hud_loading));
 		this.progressBar.setProgressDrawable(null);
@@ -140,7 +140,7 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 	public final void dispose() {
 		ActionTracker.getInstance();
 		ActionTracker.removeAction(this.logTag);
-		EventCenter.getInstance().getStickerDownloadProgressEvent().unregister(this.downloadListener);
+		ChatSessionManager.getInstance().getStickerDownloadProgressEvent().unregister(this.downloadListener);
 		removeAllViews();
 		setVisibility(View.GONE);
 	}

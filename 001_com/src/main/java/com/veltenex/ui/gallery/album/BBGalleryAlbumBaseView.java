@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zalsabex.R;
 import com.veltenex.event.ActionHandler;
-import com.veltenex.core.session.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.gallery.GalleryManager;
 import com.veltenex.ui.gallery.album.model.GalleryImageItem;
 import com.veltenex.ui.gallery.base.BBGalleryBaseListView;

@@ -36,7 +36,7 @@ import com.veltenex.session.MyInfoManager2;
 import com.veltenex.session.UiPrefs;
 import com.veltenex.session.UnreadCountManager;
 import com.veltenex.p.buddy.BuddyAccountHelper;
-import com.veltenex.session.contacts.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.imagecache.ImageLoader;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.base.BBBaseActivity;
@@ -141,14 +141,14 @@ public class BTSplashActivity extends BBBaseActivity {
    @Override
    protected void _onInstallBBNotification() {
       super._onInstallBBNotification();
-      BuddyListManager.getInstance().getUpdateNotifier().register(this.bbNotificationListener);
+      ChatSessionManager.getInstance().getUpdateNotifier().register(this.bbNotificationListener);
       EventBus2.getInstance().register("authed_event", this.authedEventListener);
    }
 
    @Override
    protected void _onFreeBBNotification() {
       super._onFreeBBNotification();
-      BuddyListManager.getInstance().getUpdateNotifier().unregister(this.bbNotificationListener);
+      ChatSessionManager.getInstance().getUpdateNotifier().unregister(this.bbNotificationListener);
       EventBus2.getInstance().unregister("authed_event", this.authedEventListener);
    }
 

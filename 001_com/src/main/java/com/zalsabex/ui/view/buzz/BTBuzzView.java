@@ -18,7 +18,7 @@ import com.veltenex.discussion2.NetworkUtils;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.UnreadCountManager;
-import com.veltenex.session.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.control.BBActionBar;
 import com.veltenex.util.ResourceUtils;
 import com.ixtefen.android.uikit.tab.GTabView;
@@ -167,8 +167,8 @@ public class BTBuzzView extends BTHomeTabView {
     public void onFreeBBNotification() {
         EventBus2.unregister("buzz_load_nearby_completed", nearbyLoadedListener, EventBusType.UI_BUS);
         EventBus2.unregister("buzz_load_friend_completed", friendLoadedListener, EventBusType.UI_BUS);
-        BuddyListManager.getInstance().getDataChangeEvent().unregister(dataChangeListener);
-        BuddyListManager.getInstance().getReportEvent().unregister(reportListener);
+        ChatSessionManager.getInstance().getDataChangeEvent().unregister(dataChangeListener);
+        ChatSessionManager.getInstance().getReportEvent().unregister(reportListener);
     }
     
     @Override

@@ -4,7 +4,7 @@ import com.zalsabex.R;
 import com.zalsabex.buzz.logic.event.Event;
 import com.zalsabex.buzz.logic.event.Subscriber;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.session.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.ResourceUtils;
 
 final class ReportBuzzSubscriber implements Subscriber {
@@ -20,8 +20,8 @@ final class ReportBuzzSubscriber implements Subscriber {
     {
         if (!owner.subscribed)
         {
-            BuddyListManager.getInstance().getReportEvent().register(owner.reportListener);
-            BuddyListManager.getInstance().getDataChangeEvent().register(owner.dataChangeListener);
+            ChatSessionManager.getInstance().getReportEvent().register(owner.reportListener);
+            ChatSessionManager.getInstance().getDataChangeEvent().register(owner.dataChangeListener);
             owner.subscribed = true;
         }
         owner._displayOp(ResourceUtils.getString(R.string.label_please_wait), false);

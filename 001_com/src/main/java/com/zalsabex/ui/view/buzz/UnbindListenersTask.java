@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buzz;
 
-import com.veltenex.session.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 final class UnbindListenersTask implements Runnable {
 
@@ -14,7 +14,7 @@ final class UnbindListenersTask implements Runnable {
     @Override
     public final void run()
     {
-        BuddyListManager.getInstance().getReportEvent().unregister(owner.owner.reportListener);
-        BuddyListManager.getInstance().getDataChangeEvent().unregister(owner.owner.dataChangeListener);
+        ChatSessionManager.getInstance().getReportEvent().unregister(owner.owner.reportListener);
+        ChatSessionManager.getInstance().getDataChangeEvent().unregister(owner.owner.dataChangeListener);
     }
 }

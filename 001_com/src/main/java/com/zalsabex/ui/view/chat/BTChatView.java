@@ -67,9 +67,7 @@ import com.veltenex.session.SettingsManager;
 import com.veltenex.session.ShareManager;
 import com.veltenex.session.UiPrefs;
 import com.veltenex.session.VolleyManager;
-import com.veltenex.session.event.AppEvents;
-import com.veltenex.session.event.BuddyEvents;
-import com.veltenex.session.event.ChatEvents;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.session.image.ImageDownloader;
 import com.veltenex.imagecache.ImageFileStore;
 import com.veltenex.prefs.GifUtils;
@@ -631,7 +629,7 @@ public abstract class BTChatView extends BBBaseActionView
     busy.start();
     // The presence listener is added on show and removed in onHideView, so each show must pair
     // with a hide.
-    AppEvents.getInstance().getPresenceEvent().addListener(presenceListener);
+    ChatSessionManager.getInstance().getPresenceEvent().addListener(presenceListener);
     refreshContentView();
   }
 
@@ -737,29 +735,29 @@ public abstract class BTChatView extends BBBaseActionView
   public void onInstallBBNotification() {
     // Every listener added here is removed in onFreeBBNotification, and a new one must be added to
     // both. blockListener is also removed in onHideView.
-    ChatEvents.getInstance().getNetworkEvent().addListener(networkListener);
-    ChatEvents.getInstance().getUserInfoEvent().addListener(userInfoListener);
-    BuddyEvents.getInstance().getBuddyChangeEvent().addListener(clubBusListener);
-    ChatEvents.getInstance().getLoadEvent().addListener(pendingLoadTask);
-    ChatEvents.getInstance().getTimeoutEvent().addListener(locationTimeoutTask);
-    AppEvents.getInstance().getActionBarEvent().addListener(actionBarListener);
-    ChatEvents.getInstance()
+    ChatSessionManager.getInstance().getNetworkEvent().addListener(networkListener);
+    ChatSessionManager.getInstance().getUserInfoEvent().addListener(userInfoListener);
+    ChatSessionManager.getInstance().getBuddyChangeEvent().addListener(clubBusListener);
+    ChatSessionManager.getInstance().getLoadEvent().addListener(pendingLoadTask);
+    ChatSessionManager.getInstance().getTimeoutEvent().addListener(locationTimeoutTask);
+    ChatSessionManager.getInstance().getActionBarEvent().addListener(actionBarListener);
+    ChatSessionManager.getInstance()
         .getNetworkUnavailableEvent()
         .addListener(networkUnavailableListener);
-    AppEvents.getInstance().getFlipEvent().addListener(flipListener);
-    ChatEvents.getInstance().getGroupEvent().addListener(groupListener);
-    ChatEvents.getInstance().getBlockEvent().addListener(blockListener);
-    ChatEvents.getInstance()
+    ChatSessionManager.getInstance().getFlipEvent().addListener(flipListener);
+    ChatSessionManager.getInstance().getGroupEvent().addListener(groupListener);
+    ChatSessionManager.getInstance().getBlockEvent().addListener(blockListener);
+    ChatSessionManager.getInstance()
         .getAwaitingLocationEvent()
         .addListener(awaitingLocation);
-    ChatEvents.getInstance().getAuthedEvent().addListener(authedEventListener);
-    ChatEvents.getInstance().getUnreadEvent().addListener(unreadListener);
-    ChatEvents.getInstance().getStatusEvent().addListener(statusListener);
-    ChatEvents.getInstance().getIpToLocationEvent().addListener(ipToLocationListener);
-    ChatEvents.getInstance().getRefreshEvent().addListener(refreshListener);
-    ChatEvents.getInstance().getSessionEvent().addListener(sessionListener);
-    ChatEvents.getInstance().getProfileEvent().addListener(profileListener);
-    ChatEvents.getInstance().getDeleteEvent().addListener(sListener);
+    ChatSessionManager.getInstance().getAuthedEvent().addListener(authedEventListener);
+    ChatSessionManager.getInstance().getUnreadEvent().addListener(unreadListener);
+    ChatSessionManager.getInstance().getStatusEvent().addListener(statusListener);
+    ChatSessionManager.getInstance().getIpToLocationEvent().addListener(ipToLocationListener);
+    ChatSessionManager.getInstance().getRefreshEvent().addListener(refreshListener);
+    ChatSessionManager.getInstance().getSessionEvent().addListener(sessionListener);
+    ChatSessionManager.getInstance().getProfileEvent().addListener(profileListener);
+    ChatSessionManager.getInstance().getDeleteEvent().addListener(sListener);
 
     this.register(
         "core_on_message_received", messageListener, EventBusType.NETWORK_BUS);
@@ -768,33 +766,33 @@ public abstract class BTChatView extends BBBaseActionView
   @Override
   public void onFreeBBNotification() {
     super.onFreeBBNotification();
-    ChatEvents.getInstance().getLoadEvent().removeListener(pendingLoadTask);
-    ChatEvents.getInstance().getTimeoutEvent().removeListener(locationTimeoutTask);
-    BuddyEvents.getInstance().getBuddyChangeEvent().removeListener(clubBusListener);
-    ChatEvents.getInstance().getNetworkEvent().removeListener(networkListener);
-    ChatEvents.getInstance().getUserInfoEvent().removeListener(userInfoListener);
-    ChatEvents.getInstance()
+    ChatSessionManager.getInstance().getLoadEvent().removeListener(pendingLoadTask);
+    ChatSessionManager.getInstance().getTimeoutEvent().removeListener(locationTimeoutTask);
+    ChatSessionManager.getInstance().getBuddyChangeEvent().removeListener(clubBusListener);
+    ChatSessionManager.getInstance().getNetworkEvent().removeListener(networkListener);
+    ChatSessionManager.getInstance().getUserInfoEvent().removeListener(userInfoListener);
+    ChatSessionManager.getInstance()
         .getNetworkUnavailableEvent()
         .removeListener(networkUnavailableListener);
-    AppEvents.getInstance().getFlipEvent().removeListener(flipListener);
-    AppEvents.getInstance()
+    ChatSessionManager.getInstance().getFlipEvent().removeListener(flipListener);
+    ChatSessionManager.getInstance()
         .getActionBarEvent()
         .removeListener(actionBarListener);
-    ChatEvents.getInstance().getGroupEvent().removeListener(groupListener);
-    ChatEvents.getInstance().getBlockEvent().removeListener(blockListener);
-    ChatEvents.getInstance()
+    ChatSessionManager.getInstance().getGroupEvent().removeListener(groupListener);
+    ChatSessionManager.getInstance().getBlockEvent().removeListener(blockListener);
+    ChatSessionManager.getInstance()
         .getAwaitingLocationEvent()
         .removeListener(awaitingLocation);
-    ChatEvents.getInstance().getAuthedEvent().removeListener(authedEventListener);
-    ChatEvents.getInstance().getUnreadEvent().removeListener(unreadListener);
-    ChatEvents.getInstance()
+    ChatSessionManager.getInstance().getAuthedEvent().removeListener(authedEventListener);
+    ChatSessionManager.getInstance().getUnreadEvent().removeListener(unreadListener);
+    ChatSessionManager.getInstance()
         .getIpToLocationEvent()
         .removeListener(ipToLocationListener);
-    ChatEvents.getInstance().getRefreshEvent().removeListener(refreshListener);
-    ChatEvents.getInstance().getSessionEvent().removeListener(sessionListener);
-    ChatEvents.getInstance().getProfileEvent().removeListener(profileListener);
-    ChatEvents.getInstance().getStatusEvent().removeListener(statusListener);
-    ChatEvents.getInstance().getDeleteEvent().removeListener(sListener);
+    ChatSessionManager.getInstance().getRefreshEvent().removeListener(refreshListener);
+    ChatSessionManager.getInstance().getSessionEvent().removeListener(sessionListener);
+    ChatSessionManager.getInstance().getProfileEvent().removeListener(profileListener);
+    ChatSessionManager.getInstance().getStatusEvent().removeListener(statusListener);
+    ChatSessionManager.getInstance().getDeleteEvent().removeListener(sListener);
 
     // A pending tutorial hide must not run after notifications are freed.
     MainLoop.getInstance().remove(tutorialHideTask);
@@ -968,10 +966,10 @@ public abstract class BTChatView extends BBBaseActionView
 
     SettingsManager.getInstance().setInChat(false);
     busy.stop();
-    AppEvents.getInstance()
+    ChatSessionManager.getInstance()
         .getPresenceEvent()
         .removeListener(presenceListener);
-    ChatEvents.getInstance().getBlockEvent().removeListener(blockListener);
+    ChatSessionManager.getInstance().getBlockEvent().removeListener(blockListener);
     // onHideView expects onViewInit to have created messagePresenter, busy and inputEditText.
     messagePresenter.pause();
     // The draft text and whether whisper mode is on are saved on every hide. A null text is saved

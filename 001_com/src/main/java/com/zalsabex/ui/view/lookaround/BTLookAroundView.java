@@ -40,8 +40,7 @@ import com.veltenex.session.LookAroundManager;
 import com.veltenex.session.MyAccountManager;
 import com.veltenex.session.PrivacyLocation;
 import com.veltenex.session.RuntimeFlags;
-import com.veltenex.session.manager.BuddyListManager;
-import com.veltenex.session.manager.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.ActionBarListener;
 import com.veltenex.ui.control.ActionPopupMenu;
@@ -782,8 +781,8 @@ public class BTLookAroundView extends BTHomeTabView {
       this.register("FIND_CLUB_INFO", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.register("FIND_RECRUIT_CLUB_INFO_LOAD", this.clubBusListener, EventBusType.NETWORK_BUS);
       NotificationBus.getInstance().register("IP_TO_LOCATION", this.ipToLocationListener);
-      BuddyListManager.getInstance().actionNotifier.getDispatcher().addHandler(this.networkListener);
-      ChatSessionManager.getInstance().getDispatcher().addHandler(this.userInfoListener);
+      ChatSessionManager.getInstance().actionNotifier.getDispatcher().addHandler(this.networkListener);
+      ChatSessionManager.getInstance().getDispatcher().addListener(this.userInfoListener);
    }
 
    @Override
@@ -795,8 +794,8 @@ public class BTLookAroundView extends BTHomeTabView {
       this.unregister("FIND_CLUB_INFO", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.unregister("FIND_RECRUIT_CLUB_INFO_LOAD", this.clubBusListener, EventBusType.NETWORK_BUS);
       NotificationBus.getInstance().unregister("IP_TO_LOCATION", this.ipToLocationListener);
-      BuddyListManager.getInstance().actionNotifier.getDispatcher().removeHandler(this.networkListener);
-      ChatSessionManager.getInstance().getDispatcher().removeHandler(this.userInfoListener);
+      ChatSessionManager.getInstance().actionNotifier.getDispatcher().removeHandler(this.networkListener);
+      ChatSessionManager.getInstance().getDispatcher().removeListener(this.userInfoListener);
    }
 
    @Override

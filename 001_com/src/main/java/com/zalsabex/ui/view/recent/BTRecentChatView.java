@@ -25,7 +25,7 @@ import com.veltenex.discussion2.NetworkUtils;
 import com.veltenex.session.AppPrefs;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.UiPrefs;
-import com.veltenex.session.notifier.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.control.BBActionBar;
 import com.veltenex.ui.control.BBListView;
 import com.veltenex.ui.control.MenuItemSelectionListener;
@@ -106,7 +106,7 @@ public class BTRecentChatView extends BTHomeTabView {
 
 		// Paired with the unregister calls in onFreeBBNotification; the same listener instances
 		// must be used for both.
-		BuddyListManager.getInstance().getConfigSavedNotifier().register(configListener);
+		ChatSessionManager.getInstance().getConfigSavedNotifier().register(configListener);
 		EventBus2.subscribe("recent_chat_hide_op", eventListener, EventBusType.UI_BUS);
 	}
 
@@ -114,7 +114,7 @@ public class BTRecentChatView extends BTHomeTabView {
 	public void onFreeBBNotification() {
 		super.onFreeBBNotification();
 
-		BuddyListManager.getInstance().getConfigSavedNotifier().unregister(configListener);
+		ChatSessionManager.getInstance().getConfigSavedNotifier().unregister(configListener);
 		EventBus2.unsubscribe("recent_chat_hide_op", eventListener, EventBusType.UI_BUS);
 	}
 

@@ -4,7 +4,7 @@ import com.zalsabex.R;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.prefs.ToastManager;
-import com.veltenex.session.notifier.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.ResourceUtils;
 
 final class ConfigSavedListener implements ActionHandler {

@@ -12,7 +12,7 @@ import com.veltenex.loop.MainLoop;
 import com.veltenex.session.RecentChatManager;
 import com.veltenex.session.SessionDataManager;
 import com.veltenex.prefs.ToastManager;
-import com.veltenex.session.notifier.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.session.notifier.ConversationManager;
 import com.veltenex.ui.base.ViewHostPresenter;
 import com.veltenex.ui.control.MenuItemSelectionListener;
@@ -78,7 +78,7 @@ public final class RecentChatPresenter extends ViewHostPresenter<ListView> imple
         EventBus2.getInstance().register("discussion_list_refreshed", this.eventListener);
         EventBus2.getInstance().register("discussion_me_leave", this.eventListener);
         EventBus2.getInstance().register("my_info_changed", this.eventListener);
-        BuddyListManager.getInstance().getUpdateNotifier().register(this.syncListener);
+        ChatSessionManager.getInstance().getUpdateNotifier().register(this.syncListener);
         // Reloads on register so that changes which arrived while hidden are shown.
         this.scheduleReload();
     }
@@ -96,7 +96,7 @@ public final class RecentChatPresenter extends ViewHostPresenter<ListView> imple
         EventBus2.getInstance().unregister("my_info_changed", this.eventListener);
         // The unregister list must mirror registerListeners exactly, or events keep arriving after
         // hide.
-        BuddyListManager.getInstance().getUpdateNotifier().unregister(this.syncListener);
+        ChatSessionManager.getInstance().getUpdateNotifier().unregister(this.syncListener);
     }
 
     public final void destroy() {

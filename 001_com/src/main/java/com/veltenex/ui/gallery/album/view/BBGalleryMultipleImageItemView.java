@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.zalsabex.DrawableResourceIds;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
-import com.veltenex.session.manager.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.gallery.album.model.AlbumImageInfo;
 
 /**

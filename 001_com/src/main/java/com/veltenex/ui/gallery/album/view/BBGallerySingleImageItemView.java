@@ -2,7 +2,7 @@ package com.veltenex.ui.gallery.album.view;
 
 import android.content.Context;
 
-import com.veltenex.session.manager.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 /**
  * Album cell without a check icon. It only reports the shown item's id.

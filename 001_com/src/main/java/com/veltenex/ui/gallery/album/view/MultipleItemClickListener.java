@@ -2,7 +2,7 @@ package com.veltenex.ui.gallery.album.view;
 
 import android.view.View;
 
-import com.veltenex.session.manager.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.gallery.album.AlbumItemEvent;
 import com.veltenex.ui.gallery.album.model.AlbumImageInfo;
 

@@ -928,7 +928,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
         com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getCommentNotifier().register(commentStateListener);
         com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getStateNotifier().register(stateListener);
         com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getBuzzNotifier().register(buzzListener);
-        com.veltenex.session.manager.ChatSessionManager.getInstance().getGameNotifier().register(gameListener);
+        com.veltenex.session.chat.ChatSessionManager.getInstance().getGameNotifier().register(gameListener);
 
         // For types 4 and 6 the first media memo is read as a GameImageSource and its game info is
         // fetched. Returning here skips only that fetch.
@@ -964,7 +964,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
         com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getCommentNotifier().unregister(commentStateListener);
         com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getStateNotifier().unregister(stateListener);
         com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getBuzzNotifier().unregister(buzzListener);
-        com.veltenex.session.manager.ChatSessionManager.getInstance().getGameNotifier().unregister(gameListener);
+        com.veltenex.session.chat.ChatSessionManager.getInstance().getGameNotifier().unregister(gameListener);
 
         // SettingsManager is marked inactive whenever this view hides.
         SettingsManager.getInstance().setActive(false);

@@ -21,7 +21,7 @@ import com.veltenex.loop.MainLoop;
 import com.veltenex.notification.NotificationBuilder;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.MessageBus;
-import com.veltenex.session.bridge.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ActivityRouter;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.sound.SoundManager;

@@ -36,8 +36,7 @@ import com.veltenex.session.FlakeManager;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.UnreadCountManager;
 import com.veltenex.p.buddy.BuddyCache;
-import com.veltenex.manager.core.BuddyListManager;
-import com.veltenex.manager.core.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.chat.ChatMessageCodec;
 import com.veltenex.chat.IdGenerator;
@@ -339,7 +338,7 @@ public class BTBuddyChatView extends BTChatView
         super.onInstallBBNotification();
         // Mirrored one for one in onFreeBBNotification: same names, same bus, same instances.
         register("buddy_online_list", buddyOnlineListReceiver, EventBusType.NETWORK_BUS);
-        BuddyListManager.getInstance().getStatusNotifier().addHandler(buddyStatusReceiver);
+        ChatSessionManager.getInstance().getStatusNotifier().addListener(buddyStatusReceiver);
         register("buddy_list_change", buddyListChangeReceiver, EventBusType.NETWORK_BUS);
         register("buddy_last_seen_update", buddyLastSeenReceiver, EventBusType.NETWORK_BUS);
     }
@@ -348,7 +347,7 @@ public class BTBuddyChatView extends BTChatView
     public void onFreeBBNotification() {
         super.onFreeBBNotification();
         unregister("buddy_online_list", buddyOnlineListReceiver, EventBusType.NETWORK_BUS);
-        BuddyListManager.getInstance().getStatusNotifier().removeHandler(buddyStatusReceiver);
+        ChatSessionManager.getInstance().getStatusNotifier().removeListener(buddyStatusReceiver);
         unregister("buddy_list_change", buddyListChangeReceiver, EventBusType.NETWORK_BUS);
         unregister("buddy_last_seen_update", buddyLastSeenReceiver, EventBusType.NETWORK_BUS);
     }
@@ -501,7 +500,7 @@ public class BTBuddyChatView extends BTChatView
 
         // The flake id is recorded in history only after the chat is sent.
         if(!TextUtils.isEmpty(flakeId)) {
-            ChatSessionManager.getInstance().getFlakeHistory().add(flakeId);
+            ChatSessionManager.getInstance().getFlakeHistory().fire(flakeId);
         }
     }
 

@@ -23,7 +23,7 @@ import com.veltenex.loop.MainLoop;
 import com.veltenex.session.ImageCache2;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.manager.RecentInfoManager;
-import com.veltenex.manager.event.UIEventManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.model.RequestId;
 import com.veltenex.discussion2.DiscussionManager;
@@ -106,7 +106,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
         int newOption = enabled ? option | BBRecentInfo.OPTION_ALWAYS_ON_TOP : option ^ BBRecentInfo.OPTION_ALWAYS_ON_TOP;
         RecentInfoManager.getInstance().setOption(view.discussion.getIdValue(), newOption);
         ToastManager.showToastResource(R.string.label_configuration_saved);
-        UIEventManager.getInstance().getRecentChangedEvent().fire(null);
+        ChatSessionManager.getInstance().getRecentChangedEvent().fire(null);
     }
 
     /**
@@ -300,7 +300,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
 
     @Override
     public void onInstallBBNotification() {
-        UIEventManager.getInstance().getStatusEvent().register(connectionListener);
+        ChatSessionManager.getInstance().getStatusEvent().register(connectionListener);
         EventBus2.getInstance().register("discussion_info_updated", infoUpdatedListener);
         EventBus2.getInstance().register("discussion_me_leave", meLeaveListener);
         EventBus2.getInstance().register("discussion_option_update", optionUpdateListener);
@@ -308,7 +308,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
 
     @Override
     public void onFreeBBNotification() {
-        UIEventManager.getInstance().getStatusEvent().unregister(connectionListener);
+        ChatSessionManager.getInstance().getStatusEvent().unregister(connectionListener);
         EventBus2.getInstance().unregister("discussion_option_update", optionUpdateListener);
         EventBus2.getInstance().unregister("discussion_me_leave", meLeaveListener);
         EventBus2.getInstance().unregister("discussion_info_updated", infoUpdatedListener);

@@ -22,7 +22,7 @@ import com.veltenex.discussion.DiscussionEvents;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.location.GeoLocation;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.manager.session.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.model.GameInfo;
 import com.veltenex.model.content.ForumShareInfo;
 import com.veltenex.model.content.GameFormattedSource;

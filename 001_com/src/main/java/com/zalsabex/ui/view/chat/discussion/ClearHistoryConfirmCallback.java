@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.chat.discussion;
 import com.zalsabex.R;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.prefs.ToastManager;
-import com.veltenex.manager.session.ChatSessionManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.control.ConfirmBoxCallback;
 
 final class ClearHistoryConfirmCallback

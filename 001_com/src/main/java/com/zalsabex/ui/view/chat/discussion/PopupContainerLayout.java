@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
-import com.veltenex.session.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 /**
  * Registers the popup's listeners while attached to a window.
@@ -27,14 +27,14 @@ final class PopupContainerLayout extends LinearLayout {
         super.onAttachedToWindow();
         // The listener added here must be the same object removed on detach, or it would stay
         // registered.
-        BuddyListManager.getInstance().notifier.getCallbacks().add(owner.busListener);
+        ChatSessionManager.getInstance().notifier.getCallbacks().add(owner.busListener);
         EventBus2.subscribe("user_info_list", owner.networkListener, EventBusType.NETWORK_BUS);
     }
 
     @Override
     protected final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        BuddyListManager.getInstance().notifier.getCallbacks().remove(owner.busListener);
+        ChatSessionManager.getInstance().notifier.getCallbacks().remove(owner.busListener);
         EventBus2.unsubscribe("user_info_list", owner.networkListener, EventBusType.NETWORK_BUS);
     }
 }

@@ -21,8 +21,7 @@ import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
-import com.veltenex.session.event.BuddyListManager;
-import com.veltenex.session.event.SessionManagers;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.control.menu.BTInlineMenuView;
@@ -178,7 +177,7 @@ public class BuddyCell extends MenuCell {
 		int userId = info.getUserId();
 		if(mode == 0 || mode == 1)
 		{
-			SessionManagers.getInstance().getProfileOpener().fire(userId);
+			ChatSessionManager.getInstance().getProfileOpener().fire(userId);
 		}
 		else
 		{
@@ -241,15 +240,15 @@ public class BuddyCell extends MenuCell {
 			// Ids come from the items added in showMenu.
 			switch (cmd) {
 			case 1:
-				SessionManagers.getInstance().getMessageOpener().fire(userId);
+				ChatSessionManager.getInstance().getMessageOpener().fire(userId);
 				break;
 
 			case 2:
-				BuddyListManager.getInstance().getCallHandler().fire(userId);
+				ChatSessionManager.getInstance().getCallHandler().fire(userId);
 				break;
 
 			case 3:
-				SessionManagers.getInstance().getProfileOpener().fire(userId);
+				ChatSessionManager.getInstance().getProfileOpener().fire(userId);
 				break;
 
 			default:
@@ -289,14 +288,14 @@ public class BuddyCell extends MenuCell {
 					ToastManager.showToast(ResourceUtils.getString(R.string.text_please_check_network_connection));
 				} else {
 					// Listeners receive the action id paired with the BuddyItem.
-					SessionManagers.getInstance().getActionHandler().fire(new Pair<Integer,Object>(action, info));
+					ChatSessionManager.getInstance().getActionHandler().fire(new Pair<Integer,Object>(action, info));
 				}
 			}
 			break;
 		case 2:
 			if(userId != 0)
 			{
-				SessionManagers.getInstance().getActionHandler().fire(new Pair<Integer,Object>(action, info));				
+				ChatSessionManager.getInstance().getActionHandler().fire(new Pair<Integer,Object>(action, info));				
 			}
 			break;
 		default:

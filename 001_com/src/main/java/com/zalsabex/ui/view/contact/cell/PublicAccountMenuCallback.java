@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.contact.cell;
 
 import com.zalsabex.ui.view.contact.model.UserItem;
-import com.veltenex.session.events.UiEventHub;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.control.menu.InlineMenuCallback;
 import com.veltenex.util.Logger;
 
@@ -26,10 +26,10 @@ final class PublicAccountMenuCallback implements InlineMenuCallback {
         Logger.debug("clicked %d public account id %d", cmdId, userId);
         switch (cmdId) {
             case 1:
-                UiEventHub.getInstance().openChatEvent().fire(userId);
+                ChatSessionManager.getInstance().openChatEvent().fire(userId);
                 break;
             case 2:
-                UiEventHub.getInstance().openProfileEvent().fire(userId);
+                ChatSessionManager.getInstance().openProfileEvent().fire(userId);
                 break;
             default:
                 // Unknown ids are logged and otherwise ignored.

@@ -13,7 +13,7 @@ import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion.DiscussionHolder;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.model.RequestId;
-import com.veltenex.session.events.UiEventHub;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.control.menu.BTInlineMenuView;
 import com.veltenex.ui.control.menu.InlineMenuCallback;
@@ -154,7 +154,7 @@ public class RecentChatCellHost extends MenuCell {
 
 					// Fired after the option change is requested. It carries the command id and
 					// the list item.
-					UiEventHub.getInstance().menuActionEvent().fire(new Pair<Integer, Object>(cmdId, entry));
+					ChatSessionManager.getInstance().menuActionEvent().fire(new Pair<Integer, Object>(cmdId, entry));
 				}
 			}
 			break;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.zalsabex.R;
 import com.veltenex.chat.ScreenDensity;
-import com.veltenex.session.event.SessionManagers;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.control.MenuItemSelectionListener;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.util.ResourceUtils;
@@ -103,7 +103,7 @@ public final class ShareCell extends ContactCell {
 			}
 			case "k.fb":
 			{
-				SessionManagers.getInstance().getFacebookShare().fire(null);
+				ChatSessionManager.getInstance().getFacebookShare().fire(null);
 				break;
 			}
 			case "k.tw":

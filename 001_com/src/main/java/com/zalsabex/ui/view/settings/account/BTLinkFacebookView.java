@@ -18,7 +18,7 @@ import com.zalsabex.facebook2.FacebookManager;
 import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.config2.AppContext;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.manager.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
@@ -108,7 +108,7 @@ public class BTLinkFacebookView extends BBBaseCloseActionView
         register("account_bind_result", bindResultListener, EventBusType.NETWORK_BUS);
         // Must stay paired with the removals in onFreeBBNotification, or the listeners outlive the
         // view.
-        BuddyListManager.getInstance().getListenerRegistry().addListener(networkListener);
+        ChatSessionManager.getInstance().getListenerRegistry().addListener(networkListener);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class BTLinkFacebookView extends BBBaseCloseActionView
     {
         super.onFreeBBNotification();
         unregister("account_bind_result", bindResultListener, EventBusType.NETWORK_BUS);
-        BuddyListManager.getInstance().getListenerRegistry().removeListener(networkListener);
+        ChatSessionManager.getInstance().getListenerRegistry().removeListener(networkListener);
     }
 
     final void updateUserName(final TextView nameView, String userName)

@@ -7,7 +7,7 @@ import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.event.ActionHandler;
-import com.veltenex.manager.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.base.BBBaseActivityView;
 import com.veltenex.ui.control.BBSpinnerControl;
 import com.veltenex.util.ViewUtils;
@@ -103,12 +103,12 @@ public class BTSettingDebugView extends BBBaseActivityView {
       super.onInstallBBNotification();
       // Registered here and unregistered in onFreeBBNotification, so updates reach the view only
       // while notifications are installed.
-      BuddyListManager.getInstance().notifier.getGeoUpdateEvent().register(this.geoCallback);
+      ChatSessionManager.getInstance().notifier.getGeoUpdateEvent().register(this.geoCallback);
    }
 
    @Override
    public void onFreeBBNotification() {
       super.onFreeBBNotification();
-      BuddyListManager.getInstance().notifier.getGeoUpdateEvent().unregister(this.geoCallback);
+      ChatSessionManager.getInstance().notifier.getGeoUpdateEvent().unregister(this.geoCallback);
    }
 }

@@ -29,7 +29,7 @@ public final class LookaroundCheckListener implements CompoundButton.OnCheckedCh
                 ProtocolRequests.getInstance().clearMobileFeatures();
             else
                 LocationService.requestLocationUpdate();
-            ChatSessionManager.getInstance().getInvisibleState().set(Boolean.valueOf(flag));
+            ChatSessionManager.getInstance().getInvisibleState().fire(Boolean.valueOf(flag));
             ToastManager.showToastResource(R.string.label_configuration_saved);
         } else {
             // When offline, the switch is reset from the stored flag. The null check allows calls

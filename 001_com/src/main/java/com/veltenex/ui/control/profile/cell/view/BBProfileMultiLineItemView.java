@@ -12,7 +12,7 @@ import com.zalsabex.DrawableResourceIds;
 import com.zalsabex.Layout2;
 import com.zalsabex.R;
 import com.veltenex.session.LocaleHelper;
-import com.veltenex.session.event.EventHelper;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.base.EditSuccessCallback;
 import com.veltenex.ui.control.EditCallback;
 import com.veltenex.util.ConfigLimits;
@@ -82,7 +82,7 @@ public class BBProfileMultiLineItemView extends BBProfileBaseItemView{
      */
     final void toggleFooterVisibility(boolean isOn) {
         // The visibility flag goes to whatever is subscribed to the shared footer toggle event.
-        EventHelper.getInstance().getFooterToggleEvent().post(isOn);
+        ChatSessionManager.getInstance().getFooterToggleEvent().fire(isOn);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.zalsabex.Layout2;
 import com.zalsabex.R;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.session.LocaleHelper;
-import com.veltenex.session.event.EventHelper;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.base.EditSuccessCallback;
 import com.veltenex.ui.control.EditCallback;
 import com.veltenex.util.ConfigLimits;
@@ -120,7 +120,7 @@ public class BBProfileSingleLineItemView extends BBProfileBaseItemView{
      * Toggle display of the footer
      */
     final void toggleFooterVisibility(boolean isOn) {
-        EventHelper.getInstance().getFooterToggleEvent().post(isOn);
+        ChatSessionManager.getInstance().getFooterToggleEvent().fire(isOn);
     }
     
     @Override

@@ -18,7 +18,7 @@ import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.BuddyManager;
 import com.veltenex.session.UnreadCountManager;
-import com.veltenex.session.buddy.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.ActionBarListener;
 import com.veltenex.ui.control.BasePopup;
@@ -137,9 +137,9 @@ public class BTBuddyRelateView extends com.veltenex.ui.base.BBBaseCloseActionVie
     public void onInstallBBNotification()
     {
         super.onInstallBBNotification();
-        BuddyListManager.getInstance().notifier.buddyInfoChanged().register(buddyDataHandler);
-        BuddyListManager.getInstance().acceptRequestStarted().register(acceptRequestHandler);
-        BuddyListManager.getInstance().userNotFound().register(userNotFoundHandler);
+        ChatSessionManager.getInstance().notifier.buddyInfoChanged().register(buddyDataHandler);
+        ChatSessionManager.getInstance().acceptRequestStarted().register(acceptRequestHandler);
+        ChatSessionManager.getInstance().userNotFound().register(userNotFoundHandler);
         register("buddy_list_change", buddyListChangeHandler, EventBusType.NETWORK_BUS);
         register("remote_invitation_received", invitationHandler, EventBusType.NETWORK_BUS);
         register("nonbody_chat_arrived", nonbodyChatHandler, EventBusType.NETWORK_BUS);
@@ -157,9 +157,9 @@ public class BTBuddyRelateView extends com.veltenex.ui.base.BBBaseCloseActionVie
     public void onFreeBBNotification()
     {
         super.onFreeBBNotification();
-        BuddyListManager.getInstance().notifier.buddyInfoChanged().unregister(buddyDataHandler);
-        BuddyListManager.getInstance().acceptRequestStarted().unregister(acceptRequestHandler);
-        BuddyListManager.getInstance().userNotFound().unregister(userNotFoundHandler);
+        ChatSessionManager.getInstance().notifier.buddyInfoChanged().unregister(buddyDataHandler);
+        ChatSessionManager.getInstance().acceptRequestStarted().unregister(acceptRequestHandler);
+        ChatSessionManager.getInstance().userNotFound().unregister(userNotFoundHandler);
         unregister("buddy_list_change", buddyListChangeHandler, EventBusType.NETWORK_BUS);
         unregister("reject_buddy_info", rejectBuddyHandler, EventBusType.NETWORK_BUS);
         unregister("remote_invitation_received", invitationHandler, EventBusType.NETWORK_BUS);

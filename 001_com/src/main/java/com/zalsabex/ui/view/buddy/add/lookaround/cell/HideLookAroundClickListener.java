@@ -25,7 +25,7 @@ final class HideLookAroundClickListener implements View.OnClickListener {
             // updates the chat session's invisible setting to match.
             PrivacyLocation.getInstance()._setBoolean("invisible", true);
             ProtocolRequests.getInstance().clearMobileFeatures();
-            ChatSessionManager.getInstance().getInvisibleSetting().setValue(Boolean.valueOf(true));
+            ChatSessionManager.getInstance().getInvisibleSetting().fire(Boolean.valueOf(true));
             ToastManager.showToastResource(R.string.bt_lookaround_invisible_success);
         } else {
             ToastManager.showToastResource(R.string.hud_error_network);

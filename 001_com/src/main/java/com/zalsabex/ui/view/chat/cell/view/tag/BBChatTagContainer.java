@@ -16,7 +16,7 @@ import com.veltenex.bean.BBExtraBuddyInfo;
 import com.veltenex.model.RequestId;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.session.BuddyManager;
-import com.veltenex.manager.location.BuddyListManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ProfileUtils;
@@ -196,7 +196,7 @@ public class BBChatTagContainer extends LinearLayout {
 					l.add(userId);
 					ProtocolRequests.getInstance();
 					if (ProtocolRequests.requestLocation(l, new RequestId())) {
-						BuddyListManager.getInstance().events.locationUpdated().register(tagListener);
+						ChatSessionManager.getInstance().events.locationUpdated().register(tagListener);
 					}
 				} else {
 			        text = ProfileUtils.formatDistance(distance); 
@@ -209,7 +209,7 @@ public class BBChatTagContainer extends LinearLayout {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// Stops location updates from calling back into a detached view.
-		BuddyListManager.getInstance().events.locationUpdated().unregister(tagListener);
+		ChatSessionManager.getInstance().events.locationUpdated().unregister(tagListener);
 	}
 
 }

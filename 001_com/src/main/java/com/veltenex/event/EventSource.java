@@ -1,0 +1,40 @@
+package com.veltenex.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One kind of event of the UI event hub: fire hands its data to every handler added, in the order
+ * they were added, on the firing thread. A handler is added once however often it is added.
+ */
+public final class EventSource {
+    private final List<ActionHandler> handlers = new ArrayList<ActionHandler>();
+
+    public synchronized void addListener(ActionHandler handler) {
+        if (handler != null && !handlers.contains(handler)) {
+            handlers.add(handler);
+        }
+    }
+
+    public synchronized void removeListener(ActionHandler handler) {
+        handlers.remove(handler);
+    }
+
+    public void register(ActionHandler handler) {
+        addListener(handler);
+    }
+
+    public void unregister(ActionHandler handler) {
+        removeListener(handler);
+    }
+
+    public void fire(Object data) {
+        List<ActionHandler> targets;
+        synchronized (this) {
+            targets = new ArrayList<ActionHandler>(handlers);
+        }
+        for (ActionHandler handler : targets) {
+            handler.fire(data);
+        }
+    }
+}
