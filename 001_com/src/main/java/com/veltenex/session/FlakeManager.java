@@ -64,7 +64,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
     public final void downloadFlakeDefinition() {
         int lastUpdate = _getInt("last_update_def", 0);
 
-        if ((lastUpdate + 24 * 3600 > TimeUtil.now()) && !AppSignatureChecker.isDebugBuild) {
+        if ((lastUpdate + 24 * 3600 > TimeUtil.now()) && !AppSignatureChecker.debugBuild) {
             Logger.d("download flake definition aborted %d %d", lastUpdate, TimeUtil.now());
         } else {
 

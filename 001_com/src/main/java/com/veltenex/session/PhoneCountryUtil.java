@@ -210,7 +210,7 @@ public class PhoneCountryUtil {
      */
     public String getRegion(String phoneNumber, String defaultRegion) {
 
-        if (AppSignatureChecker.isDebugBuild) {
+        if (AppSignatureChecker.debugBuild) {
             if (cachedRegion == null) {
                 cachedRegion = lookupRegion(MyInfoManager.getInstance().getAccount2(), "SG");
             }
@@ -228,7 +228,7 @@ public class PhoneCountryUtil {
     public static int getCurrentCountryCode() {
         String mobileNum = MyInfoManager.getInstance().getAccount2();
         // debug builds strip the 6500 prefix
-        if(AppSignatureChecker.isDebugBuild) {
+        if(AppSignatureChecker.debugBuild) {
             if(mobileNum.startsWith("6500")) {
                 mobileNum = mobileNum.substring(4);
             }
@@ -258,7 +258,7 @@ public class PhoneCountryUtil {
     public static String lookupRegionSkippingPrefix(String phoneNumber, String defaultRegion) {
         String sPhoneNumber = phoneNumber;
 
-        if(AppSignatureChecker.isDebugBuild) {
+        if(AppSignatureChecker.debugBuild) {
             if(phoneNumber.startsWith("6500")) {
                 sPhoneNumber = phoneNumber.substring(4);
             }
