@@ -1,6 +1,6 @@
 package com.veltenex.dailylife;
 
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppContext;
@@ -159,7 +159,7 @@ public final class DailyLifeSender extends SendingQueue
 	 */
 	private void handleSendError(long msgId) {
 		Logger.info("item send error, msgId=" + msgId);
-		List<BBDailyLifeItemInfo> failedCache = UserDatabaseManager.getConfigManager().loadItems(AppConfig.counter.intValue());
+		List<BBDailyLifeItemInfo> failedCache = UserDatabaseManager.getConfigManager().getFailedItems(AppConfig.counter.intValue());
 		// If loadItems returns null, nothing is reported.
 		if (failedCache != null) {
 			List failed = new ArrayList<Long>();

@@ -85,8 +85,8 @@ import com.veltenex.ui.control.BBWhisperSlider;
 import com.veltenex.ui.control.BBWhisperTimerView;
 import com.veltenex.ui.control.BTChatEditText;
 import com.veltenex.ui.control.BTEmojiEditText;
-import com.veltenex.ui.control.CenterPopup;
-import com.veltenex.ui.control.ConfirmPopup;
+import com.veltenex.ui.control.ConfirmDialogPopup;
+import com.veltenex.ui.control.PastePopupDialog;
 import com.veltenex.ui.control.KeyboardUtil;
 import com.veltenex.ui.control.OnDismissListener;
 import com.veltenex.ui.control.PopupCallback;
@@ -363,7 +363,7 @@ public abstract class BTChatView extends BBBaseActionView
 
   protected final void showFlakes(int flakeId) {
     BBFlakeInfo flakeInfo =
-        UserDatabaseManager.getInstance().dailyRecentManager.getFlakeInfo(flakeId);
+        UserDatabaseManager.getInstance().dailyRecentManager.findById(flakeId);
     if (FlakeManager.isFlakeValid(flakeInfo)) {
       String json = flakeInfo.getImage();
       if (!FlakeManager.isFlakeImageCached(json)) {
@@ -1101,8 +1101,8 @@ public abstract class BTChatView extends BBBaseActionView
       TextView messageView = new BTextView(getContext());
       messageView.setTextColor(ResourceUtils.getColor(R.color.text_color_default));
       messageView.setText(ResourceUtils.getString(R.string.alert_confirm_foward));
-      ConfirmPopup popup = new ConfirmPopup(getContext(), "", messageView);
-      popup.setButtons(
+      PastePopupDialog popup = new PastePopupDialog(getContext(), "", messageView);
+      popup.setButtonTexts(
           ResourceUtils.getString(R.string.bt_yes), ResourceUtils.getString(R.string.bt_no));
       Object content = ShareManager.getInstance().getShareContent();
       // Type 4 sends its text at once without showing the popup. Any type not listed in the switch
@@ -1190,8 +1190,8 @@ public abstract class BTChatView extends BBBaseActionView
           descriptionView.setText("");
         }
       }
-      ConfirmPopup popup = new ConfirmPopup(getContext(), "", layout);
-      popup.setButtons(
+      PastePopupDialog popup = new PastePopupDialog(getContext(), "", layout);
+      popup.setButtonTexts(
           ResourceUtils.getString(R.string.bt_send), ResourceUtils.getString(R.string.bt_cancel));
       confirmCallback = new ContentShareCallback(this, content, messageInput);
       popup.setCallback(confirmCallback);
@@ -1214,7 +1214,7 @@ public abstract class BTChatView extends BBBaseActionView
           TransferMedia media = (TransferMedia) shareManager.getForwardContent();
           ImageView preview = new ImageView(getContext());
           preview.setImageBitmap(ImageCache.getInstance().loadThumbnail(media.getThumbName()));
-          CenterPopup popup = new ConfirmPopup(getContext(), "", preview);
+          ConfirmDialogPopup popup = new PastePopupDialog(getContext(), "", preview);
           confirmCallback = new ForwardImageCallback(this, media);
           KeyboardUtil.hideKeyboard(getContext());
           popup.setCallback(confirmCallback);

@@ -19,8 +19,8 @@ import com.zalsabex.ui.view.buzz.BuzzRatePopup;
 import com.zalsabex.ui.view.buzz.comment.CommentCellList;
 import com.zalsabex.ui.view.buzz.comment.CommentTextSection;
 import com.zalsabex.ui.view.buzz.comment.cell.BBLikeCellListView;
-import com.veltenex.bean.BBDailyCommentInfo;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.chat.ScreenDensity;
@@ -36,7 +36,7 @@ import com.veltenex.ui.control.BBAvatarControl2;
 import com.veltenex.ui.control.BBCollapsibleTextView;
 import com.veltenex.ui.control.BBMentionUserControl;
 import com.veltenex.ui.control.BBTrimmedTextView;
-import com.veltenex.ui.control.ConfirmPopup;
+import com.veltenex.ui.control.ConfirmDialogPopup;
 import com.veltenex.ui.control.InputPopup;
 import com.veltenex.ui.control.MenuItemSelectionListener;
 import com.veltenex.ui.control.PopupMenu;
@@ -106,7 +106,7 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
     // The confirm listener is created once and reused for later delete prompts on this row.
     if (view.deleteDialogCallback == null)
       view.deleteDialogCallback = new ItemDeleteConfirmListener(view, (byte)0);
-    ConfirmPopup confirmPopup = new ConfirmPopup(view.getContext(), ResourceUtils.getString(R.string.text_confirm_delete_buzz));
+    ConfirmDialogPopup confirmPopup = new ConfirmDialogPopup(view.getContext(), ResourceUtils.getString(R.string.text_confirm_delete_buzz));
     confirmPopup.setCallback(view.deleteDialogCallback);
     confirmPopup.showAtCenter(view);
   }

@@ -4,7 +4,7 @@ import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
 
-import com.veltenex.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 
 /**
@@ -22,7 +22,7 @@ final class CommentPopupOpener implements com.veltenex.event.ActionHandler {
         Pair<Long, Integer> pair = (Pair<Long, Integer>) object;
         long commentId = ((Long) pair.first).longValue();
         this.owner.anchorY = ((Integer) pair.second).intValue();
-        BBDailyCommentInfo commentInfo = UserDatabaseManager.getStickerPackManager().getCommentInfo(commentId);
+        BBDailyCommentInfo commentInfo = UserDatabaseManager.getStickerPackManager().getComment(commentId);
         // An unknown comment id leaves the previous target and hint in place, yet the popup still
         // opens.
         if (commentInfo != null) {

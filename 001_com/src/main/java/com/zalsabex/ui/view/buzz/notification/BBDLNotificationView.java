@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.zalsabex.R;
-import com.veltenex.bean.BBDailyNotificationInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyNotificationInfo;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
@@ -75,7 +75,7 @@ public class BBDLNotificationView extends BBBaseCloseActionView implements Confi
 		listManager.attachListView(listView);
 
 		// load the stored notifications
-		List<BBDailyNotificationInfo> notificationList = UserDatabaseManager.getInstance().versionManager.getAllNotifications();
+		List<BBDailyNotificationInfo> notificationList = UserDatabaseManager.getInstance().versionManager.findPendingInfos();
 		// The list is filled before everything is marked read and the read event is posted.
 		listManager.addNotifications(notificationList);
 

@@ -25,7 +25,7 @@ import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.control.menu.BTInlineMenuView;
-import com.veltenex.ui.control.menu.MenuCallback;
+import com.veltenex.ui.control.menu.InlineMenuCallback;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ProfileUtils;
 import com.veltenex.util.ResourceUtils;
@@ -143,7 +143,7 @@ public class BuddyCell extends MenuCell {
 			buddyView.distanceLabel.setText("");
 		}
 		else {
-			BBUserGeoInfo geoInfo = UserDatabaseManager.getInstance().dailyCircleVersionManager.getUserGeoInfo(info.getUserId());
+			BBUserGeoInfo geoInfo = UserDatabaseManager.getInstance().dailyCircleVersionManager.getGeoInfo(info.getUserId());
 			if (geoInfo == null) {
 				buddyView.distanceLabel.setText("");
 			}
@@ -225,10 +225,10 @@ public class BuddyCell extends MenuCell {
 		MainLoop.getInstance().postDelayed(new MenuHideTask(this, menuHost), 400);
 	}
 
-	private MenuCallback menuCallback = new MenuCallback() {
+	private InlineMenuCallback menuCallback = new InlineMenuCallback() {
 
 		@Override
-		public final void onItemSelected(Object action) {
+		public final void onItemClick(Object action) {
 			int cmd = (Integer) action;
 
 			BBBuddyIdInfo info = ((BuddyItem) getData()).getBuddyIdInfo();
