@@ -72,7 +72,7 @@ public final class ChatSender {
 	/** The chat could not be sent in time: it is stored as failed (state 3) and shown so. */
 	public void discard(BBBuddyChat chat) {
 		chat.setState(3);
-		UserDatabaseManager.getStickerManager().updateChat(chat);
+		UserDatabaseManager.getStickerManager().update(chat);
 		EventBus2.getInstance().post("chat_server_ack", new Event2(chat));
 	}
 }

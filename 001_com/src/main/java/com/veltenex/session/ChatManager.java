@@ -81,7 +81,7 @@ public final class ChatManager implements LogoutListener {
 	public BBBuddyChat getLatestChat() {
 		getStore();
 
-		List<BBBuddyChat> buddyChats = UserDatabaseManager.getStickerManager().getGameMessages(0L, 1L);
+		List<BBBuddyChat> buddyChats = UserDatabaseManager.getStickerManager().queryChats(0L, 1L);
 		if(buddyChats != null && !buddyChats.isEmpty()){
 			return buddyChats.get(0);
 		}else{
@@ -94,10 +94,10 @@ public final class ChatManager implements LogoutListener {
 			getStore();
 			message.setUserInfo(AvatarManager.getInstance().getUserInfo(message.getFromId()));
 
-			BBBuddyChat populated = UserDatabaseManager.getStickerManager().saveBuddyChat(message);
+			BBBuddyChat populated = UserDatabaseManager.getStickerManager().save(message);
 
 			if (populated.isGameMessageCenterMessage()) {
-				UserDatabaseManager.getStickerManager().saveBuddyChat(populated);
+				UserDatabaseManager.getStickerManager().save(populated);
 			}
 		} else {
 			boolean added = getSession(userId).addChat(message);
@@ -182,7 +182,7 @@ public final class ChatManager implements LogoutListener {
 	}
 	
 	public static BBBuddyChat getChatById(long chatId) {
-		return UserDatabaseManager.getStickerManager().getChatById(chatId);
+		return UserDatabaseManager.getStickerManager().getChat(chatId);
 	}
 	
 	public void refreshUserChats(final int userId) {
@@ -293,7 +293,7 @@ public final class ChatManager implements LogoutListener {
 			if (Math.abs(TimeUtil.now() - each.getTimestamp()) > 60 * 10) {
 				// expire old messages quietly
 				each.setState(3);
-				UserDatabaseManager.getStickerManager().saveBuddyChat(each);
+				UserDatabaseManager.getStickerManager().save(each);
 			} else {
 				
 				if (each.getState() == -1) {

@@ -27,7 +27,7 @@ final class ChatSession {
 	private List<ChatItem> load() {
 		if (messages == null) {
 			messages = new ArrayList<ChatItem>();
-			List<BBBuddyChat> chats = UserDatabaseManager.getStickerManager().getChatsByUserId(userId);
+			List<BBBuddyChat> chats = UserDatabaseManager.getStickerManager().getChatList(userId);
 			if (chats != null) {
 				for (BBBuddyChat chat : chats) {
 					messages.add(new ChatItem(chat));
@@ -55,7 +55,7 @@ final class ChatSession {
 		if (chat.getUserInfo() == null) {
 			chat.setUserInfo(AvatarManager.getInstance().getUserInfo(userId));
 		}
-		UserDatabaseManager.getStickerManager().saveBuddyChat(chat);
+		UserDatabaseManager.getStickerManager().save(chat);
 		load().add(new ChatItem(chat));
 		return true;
 	}

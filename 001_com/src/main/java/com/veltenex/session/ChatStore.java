@@ -40,7 +40,7 @@ final class ChatStore {
 
 	synchronized void flush() {
 		for (StoreEntry e : entries) {
-			UserDatabaseManager.getStickerManager().saveBuddyChat(e.chat);
+			UserDatabaseManager.getStickerManager().save(e.chat);
 		}
 		entries.clear();
 	}

@@ -38,7 +38,7 @@ public void run() {
 	
 	if (null == imageContents || null == thumbContents) {
 		chat.setState(3);
-		UserDatabaseManager.getStickerManager().saveBuddyChat(chat);
+		UserDatabaseManager.getStickerManager().save(chat);
 	} else {
 		final byte[] thumbContents_final = thumbContents;
 		MainLoop.getInstance().post(new SendImageTask(this, thumbContents_final, originalImagePath));

@@ -27,9 +27,9 @@ import java.util.List;
  */
 public final class ChatExporter {
     public static String exportBuddyChat(final int buddyId, final String displayName) {
-    	List<BBBuddyChat> buddyChatList = UserDatabaseManager.getStickerManager().getChatsByUserId(buddyId);
+    	List<BBBuddyChat> buddyChatList = UserDatabaseManager.getStickerManager().getChatList(buddyId);
         // Marks the chat read before writing, so this happens even if the export then fails.
-        UserDatabaseManager.getStickerManager().markPendingAsRead(buddyId, -1L);
+        UserDatabaseManager.getStickerManager().markAckedBefore(buddyId, -1L);
     	// Also creates the empty file. The returned path is used even if creation failed.
     	final String fileName = createExportFile(
     			ImagePathResolver.getInstance().getBackupFile(""),

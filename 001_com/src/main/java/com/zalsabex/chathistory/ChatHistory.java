@@ -23,7 +23,7 @@ public final class ChatHistory
     public static String buildHistory(int toUserId)
     {
         final StringBuilder chatHistory = new StringBuilder("");
-        final List<BBBuddyChat> messages = UserDatabaseManager.getStickerManager().getUserChatHistory(toUserId, 0L, 20L);
+        final List<BBBuddyChat> messages = UserDatabaseManager.getStickerManager().getChats(toUserId, 0L, 20L);
         // The list is reversed in place, so the transcript walks the fetched chats back to front.
         Collections.reverse(messages);
         int totalCharSize = 0;

@@ -103,10 +103,10 @@ public final class DailyLifeItemDao2 extends BaseDao<BBDailyLifeItemInfo, Long>
     }
 
     /**
-     * Unlike the other methods, this one lets SQLException reach the caller.
+     * Unlike the other methods, this one lets the batch's exceptions reach the caller.
      */
     public final void runInBatch(Runnable runTask)
-        throws SQLException
+        throws Exception
     {
         Dao dao = getDao();
         dao.callBatchTasks(new DailyLifeRunTask(this, runTask));

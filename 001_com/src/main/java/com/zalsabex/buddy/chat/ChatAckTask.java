@@ -27,12 +27,12 @@ final class ChatAckTask implements Runnable {
         try {
             BBBuddyChat chatitem = (BBBuddyChat)ChatSendQueue.getInstance().ack(ack.MsgId);
             if (chatitem!= null) {
-                if (UserDatabaseManager.getStickerManager().chatExistsById(chatitem.getMsgid())) {
+                if (UserDatabaseManager.getStickerManager().exists(chatitem.getMsgid())) {
                     // A chat already at state 2 keeps that state. Otherwise the chat is set to 1,
                     // persisted, and chat_server_ack is posted.
                     if (chatitem.getState() != 2) {
                         chatitem.setState(1);
-                        UserDatabaseManager.getStickerManager().updateChat(chatitem);
+                        UserDatabaseManager.getStickerManager().update(chatitem);
                         Logger.debug("chatitem:%s", chatitem);
                         Event2 chatEvent = new Event2(chatitem);
                         EventBus2.getInstance().post("chat_server_ack", chatEvent);

@@ -42,7 +42,7 @@ public final class RemoteChatAckProcessor extends AbstractPacketHandler {
             Logger.log("Can got get Chat Item:%s", new Object[]{
                     ack.MsgId.toString()
             });
-        } else if (UserDatabaseManager.getStickerManager().chatExistsById(chat.getMsgid())) {
+        } else if (UserDatabaseManager.getStickerManager().exists(chat.getMsgid())) {
             Event2 event = new Event2(chat);
             // chat_server_ack fires only when the chat never got the server ack (state 0), so
             // listeners still see it before remote_chat_ack.
@@ -50,11 +50,11 @@ public final class RemoteChatAckProcessor extends AbstractPacketHandler {
                 EventBus2.getInstance().post("chat_server_ack", event);
             }
             chat.setState(2);
-            UserDatabaseManager.getStickerManager().updateChat(chat);
+            UserDatabaseManager.getStickerManager().update(chat);
             // The loop below raises in-memory items of this sender from state 1 to 2 only when
             // they were created strictly before this chat. State-0 items and items with the same
             // time are left unchanged.
-            UserDatabaseManager.getStickerManager().markPendingAsRead(fromId, chat.getCreatetime());
+            UserDatabaseManager.getStickerManager().markAckedBefore(fromId, chat.getCreatetime());
             ChatManager chatManager = ChatManager.getInstance();
             long createTime = chat.getCreatetime();
             List<ChatItem> chatItems = chatManager.getChatList(fromId);

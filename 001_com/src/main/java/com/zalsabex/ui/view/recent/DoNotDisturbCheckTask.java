@@ -19,7 +19,7 @@ final class DoNotDisturbCheckTask implements Runnable {
     public final void run() {
         // messages received during the last hour
         if(UserDatabaseManager.getBuddyManager().getMessageCountInTime(3600)
-                + UserDatabaseManager.getStickerManager().countRecentChats(3600)
+                + UserDatabaseManager.getStickerManager().getMessageCountInTime(3600)
                 + DatabaseManager.getInstance().getClubChatInfoDao().getMessageCountInTime(3600) > 30) {
             // Only reached when the value was not 2, since onShow skips the check after a
             // dismissal.
