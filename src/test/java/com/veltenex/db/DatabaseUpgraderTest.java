@@ -38,7 +38,7 @@ public class DatabaseUpgraderTest {
      * The tables the scripts change, as they stood at version 41, the version before the first
      * script.
      */
-    static final String[] VERSION_41 = {
+    public static final String[] VERSION_41 = {
             "CREATE TABLE `bb_chat_msg_info` (`content` BLOB , `userid` INTEGER , `metatag` VARCHAR , `submetatag` VARCHAR , `createtime` BIGINT , `msgid` BIGINT , `fromId` INTEGER , `timestamp` INTEGER , `type` INTEGER , `state` INTEGER DEFAULT -1 , `whisper` INTEGER , `whispertimer` INTEGER , PRIMARY KEY (`msgid`) )",
             "CREATE TABLE `bb_discussion_chat_msg_info` (`content` BLOB , `submetatag` VARCHAR , `metatag` VARCHAR , `msgid` BIGINT , `discussionid` BIGINT , `createtime` BIGINT , `timestamp` INTEGER , `type` INTEGER , `userId` INTEGER , `state` INTEGER DEFAULT -1 , `whisper` INTEGER , `whispertimer` INTEGER , PRIMARY KEY (`msgid`) )",
             "CREATE TABLE `bb_buddy_alias_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT , `alias` VARCHAR )",

@@ -122,10 +122,14 @@ public class BBDatabaseHelper extends OrmLiteSqliteOpenHelper {
         }
     }
 
-    /**
-     * The DAOs keep an object cache: bulk updates clear it.
-     */
     <T, ID> Dao<T, ID> dao(Class<T> clazz) throws SQLException {
+        return getDao(clazz);
+    }
+
+    /**
+     * A DAO that keeps an object cache, for the stores that clear it after bulk changes.
+     */
+    <T, ID> Dao<T, ID> cachedDao(Class<T> clazz) throws SQLException {
         Dao<T, ID> dao = getDao(clazz);
         if (dao.getObjectCache() == null) {
             dao.setObjectCache(true);
@@ -170,7 +174,7 @@ public class BBDatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     public Dao<BBExtraBuddyInfo, Integer> getExtraBuddyDao() throws SQLException {
-        return dao(BBExtraBuddyInfo.class);
+        return cachedDao(BBExtraBuddyInfo.class);
     }
 
     public Dao<BBFlakeInfo, Integer> getFlakeInfoDao() throws SQLException {

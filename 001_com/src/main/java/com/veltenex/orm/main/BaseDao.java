@@ -20,7 +20,7 @@ public class BaseDao<T, ID> {
     }
 
     public Dao<T, ID> getDao() throws SQLException {
-        return helper.dao(clazz);
+        return helper.cachedDao(clazz);
     }
 
     /**

@@ -118,6 +118,7 @@ public final class DailyCommentDao extends BaseDao<BBDailyCommentInfo, Long>
             Where where = deleteBuilder.where();
             where.in("item_id", itemIds);
             deleteBuilder.delete();
+            dao.clearObjectCache();
         }
         catch (Exception e)
         {
