@@ -160,6 +160,32 @@ public final class ExtraBuddyStore {
         return result;
     }
 
+    /**
+     * Writes the state, update time and source of the user's row, creating it if needed. Returns
+     * the row, or null on failure.
+     */
+    public final BBExtraBuddyInfo setExtraInfo(final int id, final int state, final int updateTime,
+                                               final int source) {
+        BBExtraBuddyInfo result = null;
+        try {
+            final Dao<BBExtraBuddyInfo, Integer> dao = this.manager.database.getExtraBuddyDao();
+            result = dao.queryForId(id);
+            if (result == null) {
+                result = new BBExtraBuddyInfo();
+                result.setUserId(id);
+            }
+            result.setState(state);
+            result.setLastUpdateTime(updateTime);
+            result.setSource(source);
+            dao.createOrUpdate(result);
+        }
+        catch (Exception e) {
+            Logger.logException(e);
+            result = null;
+        }
+        return result;
+    }
+
     public final void updateRequestMessage(final int id, final String message) {
         try {
             final Dao<BBExtraBuddyInfo, Integer> dao = this.manager.database.getExtraBuddyDao();

@@ -199,7 +199,7 @@ implements LogoutListener {
                 buddyList.add(buddyInfo);
                 if (buddySimpleInfo.Info.Relationship != null) {
                     int relationship = buddySimpleInfo.Info.Relationship;
-                    UserDatabaseManager.getInstance().sessionManager.updateRelation(buddySimpleInfo.UserId.intValue(), 1, 0, relationship);
+                    UserDatabaseManager.getInstance().sessionManager.updateStates(buddySimpleInfo.UserId.intValue(), 1, 0, relationship);
                 }
                 // Must run before saveAlias, which ignores ids not yet in the buddies map.
                 this.ensureBuddy(buddySimpleInfo.UserId.intValue());
@@ -281,7 +281,7 @@ implements LogoutListener {
             buddyInfo.setUserInfo(userInfo);
             serviceList.add(buddyInfo);
             AvatarManager.getInstance().saveUser(userInfo);
-            UserDatabaseManager.getInstance().sessionManager.updateRelation(serviceId, 1, 0, -1);
+            UserDatabaseManager.getInstance().sessionManager.updateStates(serviceId, 1, 0, -1);
         }
         ArrayList<BBBuddyIdInfo> removedBuddies = new ArrayList<BBBuddyIdInfo>();
         ArrayList<BBBuddyIdInfo> addedBuddies = new ArrayList<BBBuddyIdInfo>();
