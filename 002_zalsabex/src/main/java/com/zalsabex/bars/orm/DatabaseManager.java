@@ -1,6 +1,14 @@
 package com.zalsabex.bars.orm;
 
 import com.zalsabex.bars.beetalkapi.IDatabaseManagerAPI;
+import com.zalsabex.bars.orm.bean.DBBarDailyInfo;
+import com.zalsabex.bars.orm.dao.BarCheckInDao;
+import com.zalsabex.bars.orm.dao.BarCommentDao;
+import com.zalsabex.bars.orm.dao.BarDailyScoreInfoDao;
+import com.zalsabex.bars.orm.dao.BarDraftDao;
+import com.zalsabex.bars.orm.dao.BarInfoDao;
+import com.zalsabex.bars.orm.dao.BarMemberDao;
+import com.zalsabex.bars.orm.dao.BarPostDao;
 import com.zalsabex.bars.orm.dao.BarThreadDao;
 import com.zalsabex.bars.orm.dao.BarThreadRecommendedDao;
 import com.zalsabex.bars.orm.dao.BaseInfoDao;
@@ -20,6 +28,14 @@ public class DatabaseManager implements IDatabaseManagerAPI
 
     private static final String BAR_THREAD_DAO = "BAR_THREAD_DAO";
     private static final String BAR_THREAD_RECOMMENDED_DAO = "BAR_THREAD_RECOMMENDED_DAO";
+    private static final String BAR_POST_DAO = "BAR_POST_DAO";
+    private static final String BAR_INFO_DAO = "BAR_INFO_DAO";
+    private static final String BAR_MEMBER_DAO = "BAR_MEMBER_DAO";
+    private static final String BAR_CHECK_IN_DAO = "BAR_CHECK_IN_DAO";
+    private static final String BAR_DAILY_SCORE_INFO_DAO = "BAR_DAILY_SCORE_INFO_DAO";
+    private static final String BAR_DRAFT_DAO = "BAR_DRAFT_DAO";
+    private static final String BAR_COMMENT_DAO = "BAR_COMMENT_DAO";
+    private static final String BAR_DAILY_DAO = "BAR_DAILY_DAO";
 
     private static DatabaseManager mInstance = null;
 
@@ -33,6 +49,14 @@ public class DatabaseManager implements IDatabaseManagerAPI
         mDBHelper = new DatabaseHelper(AppContext.getApplication(), BARS_DB_NAME, userId, this);
         mDaoList.put(BAR_THREAD_DAO, new BarThreadDao(mDBHelper));
         mDaoList.put(BAR_THREAD_RECOMMENDED_DAO, new BarThreadRecommendedDao(mDBHelper));
+        mDaoList.put(BAR_POST_DAO, new BarPostDao(mDBHelper));
+        mDaoList.put(BAR_INFO_DAO, new BarInfoDao(mDBHelper));
+        mDaoList.put(BAR_MEMBER_DAO, new BarMemberDao(mDBHelper));
+        mDaoList.put(BAR_CHECK_IN_DAO, new BarCheckInDao(mDBHelper));
+        mDaoList.put(BAR_DAILY_SCORE_INFO_DAO, new BarDailyScoreInfoDao(mDBHelper));
+        mDaoList.put(BAR_DRAFT_DAO, new BarDraftDao(mDBHelper));
+        mDaoList.put(BAR_COMMENT_DAO, new BarCommentDao(mDBHelper));
+        mDaoList.put(BAR_DAILY_DAO, new BaseInfoDao<DBBarDailyInfo, Integer>(mDBHelper, DBBarDailyInfo.class));
         mDBHelper.init();
     }
 
@@ -58,5 +82,40 @@ public class DatabaseManager implements IDatabaseManagerAPI
     public BarThreadRecommendedDao getBarThreadRecommendedDao()
     {
         return (BarThreadRecommendedDao) mDaoList.get(BAR_THREAD_RECOMMENDED_DAO);
+    }
+
+    public BarPostDao getBarPostDao()
+    {
+        return (BarPostDao) mDaoList.get(BAR_POST_DAO);
+    }
+
+    public BarInfoDao getBarInfoDao()
+    {
+        return (BarInfoDao) mDaoList.get(BAR_INFO_DAO);
+    }
+
+    public BarMemberDao getBarMemberDao()
+    {
+        return (BarMemberDao) mDaoList.get(BAR_MEMBER_DAO);
+    }
+
+    public BarCheckInDao getBarCheckInDao()
+    {
+        return (BarCheckInDao) mDaoList.get(BAR_CHECK_IN_DAO);
+    }
+
+    public BarDailyScoreInfoDao getBarDailyScoreInfoDao()
+    {
+        return (BarDailyScoreInfoDao) mDaoList.get(BAR_DAILY_SCORE_INFO_DAO);
+    }
+
+    public BarDraftDao getBarDraftDao()
+    {
+        return (BarDraftDao) mDaoList.get(BAR_DRAFT_DAO);
+    }
+
+    public BarCommentDao getBarCommentDao()
+    {
+        return (BarCommentDao) mDaoList.get(BAR_COMMENT_DAO);
     }
 }

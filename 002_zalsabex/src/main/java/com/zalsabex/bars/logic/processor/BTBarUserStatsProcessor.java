@@ -7,6 +7,7 @@ import com.zalsabex.bars.protocol.cmd.UserStats;
 import com.veltenex.chat.AccountParser;
 import com.veltenex.error.ErrorCodeHelper;
 import com.veltenex.event.EventBus2;
+import com.veltenex.event.EventBusType;
 import com.veltenex.model.RequestId;
 import com.veltenex.util.Logger;
 
@@ -28,9 +29,8 @@ public class BTBarUserStatsProcessor extends AbstractTCPProcessor {
 
         // Only the first entry is used. Any further entries are dropped.
         UserStats stats = cmd.users.get(0);
-        // This goes through getInstance().dispatch instead of post with a bus type, and carries a
-        // NetworkEvent instead of a CursorObjectEvent.
-        EventBus2.getInstance().post("user_stats_received", new NetworkEvent(cmd.requestid, stats));
+        // Carries a NetworkEvent instead of a CursorObjectEvent.
+        EventBus2.post("user_stats_received", new NetworkEvent(new RequestId(cmd.requestid), stats), EventBusType.NETWORK);
     }
 
     @Override

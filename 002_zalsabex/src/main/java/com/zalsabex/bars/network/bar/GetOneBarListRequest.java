@@ -2,6 +2,7 @@ package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.RequestOneBarList;
+import com.zalsabex.bars.protocol.cmd.RequestOneBarList$Builder;
 import com.squareup.wire.Message;
 
 /**
@@ -27,7 +28,7 @@ public class GetOneBarListRequest extends TCPBarNewNetworkRequest {
 
     @Override
     protected Message getMessage() {
-        RequestOneBarList.Builder builder = new RequestOneBarList.Builder();
+        RequestOneBarList$Builder builder = new RequestOneBarList$Builder();
         // The message carries this request's id next to the user id.
         builder.requestid(getId().getValue()).userid(userId);
         return builder.build();

@@ -3,6 +3,7 @@ package com.zalsabex.bars.network.bar;
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.RequestObjectList;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
 import com.squareup.wire.Message;
 
 /**
@@ -29,7 +30,7 @@ public class GetPostCommentListBriefRequest extends TCPBarNewNetworkRequest {
 
     @Override
     protected Message getMessage() {
-        RequestObjectList.Builder builder = new RequestObjectList.Builder();
+        RequestObjectList$Builder builder = new RequestObjectList$Builder();
         builder.objid(mPostId);
         builder.requestid(mRequestId.getValue());
         return builder.build();

@@ -2,7 +2,9 @@ package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.CursorInfo;
+import com.zalsabex.bars.protocol.cmd.CursorInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectList;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
 import com.squareup.wire.Message;
 
 public class GetPostCommentListRequest extends TCPBarNewNetworkRequest {
@@ -24,11 +26,11 @@ public class GetPostCommentListRequest extends TCPBarNewNetworkRequest {
 
     @Override
     protected Message getMessage() {
-        RequestObjectList.Builder builder = new RequestObjectList.Builder();
+        RequestObjectList$Builder builder = new RequestObjectList$Builder();
         builder.requestid(getId().getValue());
         builder.objid(mPostId);
 
-        CursorInfo.Builder cbuilder = new CursorInfo.Builder();
+        CursorInfo$Builder cbuilder = new CursorInfo$Builder();
         // Every page asks for 50 comments; only the start changes.
         cbuilder.size(50);
         if (mStart != INITIAL_START) {

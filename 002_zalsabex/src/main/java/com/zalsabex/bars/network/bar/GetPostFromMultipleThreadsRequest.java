@@ -5,7 +5,9 @@ import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarPostInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfoEx;
+import com.zalsabex.bars.protocol.cmd.RequestObjectInfoEx$Builder;
 import com.squareup.wire.Message;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ public class GetPostFromMultipleThreadsRequest extends TCPBarNewNetworkRequest {
 
     @Override
     protected Message getMessage() {
-        RequestObjectInfoEx.Builder builder = new RequestObjectInfoEx.Builder();
+        RequestObjectInfoEx$Builder builder = new RequestObjectInfoEx$Builder();
         builder.requestid(getId().getValue()).needfullcheck(true);
         List<ObjectInfo> objs = new ArrayList<ObjectInfo>();
         List<Long> postIds = new ArrayList<Long>();
@@ -41,7 +43,7 @@ public class GetPostFromMultipleThreadsRequest extends TCPBarNewNetworkRequest {
             DatabaseManager.getInstance().getBarPostDao().get(postIds);
         for (ObjectId objId : objectIds) {
             long postId = objId.getPostId();
-            ObjectInfo.Builder objBuilder = new ObjectInfo.Builder().objid(postId).superiorid(objId.getThreadId());
+            ObjectInfo$Builder objBuilder = new ObjectInfo$Builder().objid(postId).superiorid(objId.getThreadId());
             if (postInfoMap != null && postInfoMap.containsKey(postId)) {
                 DBBarPostInfo dbPostInfo = postInfoMap.get(postId);
                 objBuilder.updatetime(dbPostInfo.getUpdateTime()).stattime(dbPostInfo.getStatTime());

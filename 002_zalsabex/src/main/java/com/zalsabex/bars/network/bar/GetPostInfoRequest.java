@@ -5,7 +5,9 @@ import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarPostInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
+import com.zalsabex.bars.protocol.cmd.RequestObjectInfo$Builder;
 import com.squareup.wire.Message;
 
 import java.util.ArrayList;
@@ -64,12 +66,12 @@ public class GetPostInfoRequest extends TCPBarNewNetworkRequest {
 
     @Override
     protected Message getMessage() {
-        RequestObjectInfo.Builder builder = new RequestObjectInfo.Builder();
+        RequestObjectInfo$Builder builder = new RequestObjectInfo$Builder();
         builder.requestid(getId().getValue());
         builder.superiorid(mThreadId);
         List<ObjectInfo> objectInfos = new ArrayList<ObjectInfo>();
         for (PostInfoRequestObject reqObj : mPostInfoRequestObjects) {
-            ObjectInfo.Builder objBuilder = new ObjectInfo.Builder();
+            ObjectInfo$Builder objBuilder = new ObjectInfo$Builder();
             objBuilder.objid(reqObj.postId);
             if (reqObj.updateTime != IGNORE_TIME) {
                 objBuilder.updatetime(reqObj.updateTime);

@@ -3,6 +3,7 @@ package com.zalsabex.bars.network.bar;
 import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.orm.LocalStorage;
 import com.zalsabex.bars.protocol.cmd.RequestObjectList;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
 import com.squareup.wire.Message;
 
 /**
@@ -13,7 +14,7 @@ public class GetRecommendListRequest extends TCPBarNewNetworkRequest {
 
     @Override
     protected Message getMessage() {
-        RequestObjectList.Builder builder = new RequestObjectList.Builder();
+        RequestObjectList$Builder builder = new RequestObjectList$Builder();
         builder.version(LocalStorage.getInstance().getRecommendListVersion());
         builder.requestid(getId().getValue());
         return builder.build();

@@ -4,7 +4,9 @@ import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
+import com.zalsabex.bars.protocol.cmd.RequestObjectInfo$Builder;
 import com.squareup.wire.Message;
 
 import java.util.ArrayList;
@@ -97,11 +99,11 @@ public class GetThreadInfoRequest extends TCPBarNewNetworkRequest {
 
     @Override
     protected Message getMessage() {
-        RequestObjectInfo.Builder builder = new RequestObjectInfo.Builder();
+        RequestObjectInfo$Builder builder = new RequestObjectInfo$Builder();
         builder.requestid(getId().getValue());
         List<ObjectInfo> objs = new ArrayList<ObjectInfo>();
         for (RequestObject threadObj : threadRequestList) {
-            ObjectInfo.Builder objBuilder = new ObjectInfo.Builder();
+            ObjectInfo$Builder objBuilder = new ObjectInfo$Builder();
             objBuilder.objid(threadObj.threadId);
             // When first post info is requested, both times are always 0, even for entries holding
             // IGNORE_TIME.

@@ -2,7 +2,9 @@ package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.CursorInfo;
+import com.zalsabex.bars.protocol.cmd.CursorInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectList;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
 import com.squareup.wire.Message;
 
 public class GetThreadLikeListRequest extends TCPBarNewNetworkRequest {
@@ -29,9 +31,9 @@ public class GetThreadLikeListRequest extends TCPBarNewNetworkRequest {
     @Override
     protected Message getMessage() {
 
-        RequestObjectList.Builder builder = new RequestObjectList.Builder();
+        RequestObjectList$Builder builder = new RequestObjectList$Builder();
         if (mStart != START_DEFAULT) {
-            CursorInfo.Builder cBuilder = new CursorInfo.Builder();
+            CursorInfo$Builder cBuilder = new CursorInfo$Builder();
             cBuilder.start(mStart);
             cBuilder.size(mCount);
             builder.cursor(cBuilder.build());

@@ -2,7 +2,9 @@ package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.CursorInfo;
+import com.zalsabex.bars.protocol.cmd.CursorInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectList;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
 import com.squareup.wire.Message;
 
 public class GetThreadPostListRequest extends TCPBarNewNetworkRequest {
@@ -21,10 +23,10 @@ public class GetThreadPostListRequest extends TCPBarNewNetworkRequest {
 
     @Override
     protected Message getMessage() {
-      RequestObjectList.Builder builder = new RequestObjectList.Builder();
+      RequestObjectList$Builder builder = new RequestObjectList$Builder();
       builder.objid(mThreadId);
       builder.requestid(getId().getValue());
-      CursorInfo.Builder cBuilder = new CursorInfo.Builder();
+      CursorInfo$Builder cBuilder = new CursorInfo$Builder();
       // Size defaults to 20 and is replaced only by a positive size; for example, size 0 still
       // asks for 20. A negative start leaves the start unset.
       cBuilder.size(20);

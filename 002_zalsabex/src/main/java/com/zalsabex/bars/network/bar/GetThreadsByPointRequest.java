@@ -2,7 +2,9 @@ package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.CursorInfo;
+import com.zalsabex.bars.protocol.cmd.CursorInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectList;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
 import com.veltenex.util.Logger;
 import com.squareup.wire.Message;
 
@@ -23,13 +25,13 @@ public class GetThreadsByPointRequest extends TCPBarNewNetworkRequest {
 
     @Override
     protected Message getMessage() {
-        RequestObjectList.Builder builder = new RequestObjectList.Builder();
+        RequestObjectList$Builder builder = new RequestObjectList$Builder();
         builder.objid((long) mBarId);
         Logger.log("barId=" + mBarId + ", start=" + mCursorStart, new Object[0]);
         // With IGNORE_CURSOR_START no cursor is sent. Otherwise the cursor carries only a start
         // and no size.
         if (mCursorStart != IGNORE_CURSOR_START) {
-            CursorInfo.Builder cbuilder = new CursorInfo.Builder();
+            CursorInfo$Builder cbuilder = new CursorInfo$Builder();
             cbuilder.start(mCursorStart);
             builder.cursor(cbuilder.build());
         }

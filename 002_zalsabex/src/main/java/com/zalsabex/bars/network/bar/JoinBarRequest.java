@@ -2,6 +2,7 @@ package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.UpdateBarMember;
+import com.zalsabex.bars.protocol.cmd.UpdateBarMember$Builder;
 import com.squareup.wire.Message;
 
 public class JoinBarRequest extends TCPBarNewNetworkRequest {
@@ -14,7 +15,7 @@ public class JoinBarRequest extends TCPBarNewNetworkRequest {
 
     @Override
     protected Message getMessage() {
-        UpdateBarMember.Builder builder = new UpdateBarMember.Builder();
+        UpdateBarMember$Builder builder = new UpdateBarMember$Builder();
         builder.barid(mBarId).
         status(0);
         builder.requestid(getId().getValue());

@@ -3,7 +3,9 @@ package com.zalsabex.bars.network.bar;
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.UpdateBarMember;
+import com.zalsabex.bars.protocol.cmd.UpdateBarMember$Builder;
 import com.zalsabex.bars.protocol.cmd.UpdateMemberExtraInfo;
+import com.zalsabex.bars.protocol.cmd.UpdateMemberExtraInfo$Builder;
 import com.veltenex.util.Logger;
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Message;
@@ -43,7 +45,7 @@ public class KickUserRequest extends TCPBarNewNetworkRequest {
         putContext(mRequestId, this);
         Logger.log("Send kick, mBarId=" + mBarId + ", userId=" + mUserId + ", duration=" + mDuration + ", reason=" + reason,
                 new Object[0]);
-        UpdateBarMember.Builder builder = new UpdateBarMember.Builder();
+        UpdateBarMember$Builder builder = new UpdateBarMember$Builder();
         builder.barid(mBarId).
         userid(mUserId);
         // The kick duration is sent as recoverytime.
@@ -53,7 +55,7 @@ public class KickUserRequest extends TCPBarNewNetworkRequest {
         // The reason is encoded as a separate UpdateMemberExtraInfo message and carried as raw
         // bytes in protoinfo.
         builder.protoinfo(ByteString.of(
-                (new UpdateMemberExtraInfo.Builder().reason(reason).build()).toByteArray()));
+                (new UpdateMemberExtraInfo$Builder().reason(reason).build()).toByteArray()));
         return builder.build();
     }
 
