@@ -53,7 +53,7 @@ import com.veltenex.util.CancelableRunnable;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.LocaleUtil;
 import com.veltenex.util.LogUtil;
-import com.veltenex.util.ResourceHelper;
+import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.util.ViewUtils;
 import com.squareup.wire.ByteString;
@@ -275,8 +275,8 @@ public class BTLookAroundView extends BTHomeTabView {
    public void onViewInit() {
       super.onViewInit();
       this.actionBarMenu.setListener(this.actionBarListener);
-      this.actionBarMenu.setCancelText(ResourceHelper.getString(R.string.bt_ignore));
-      this.actionBarMenu.setConfirmText(ResourceHelper.getString(R.string.title_settings));
+      this.actionBarMenu.setCancelText(ResourceUtils.getString(R.string.bt_ignore));
+      this.actionBarMenu.setConfirmText(ResourceUtils.getString(R.string.title_settings));
       this.actionBarMenu.setTitleResource(R.string.bt_tips);
       String message = LocaleUtil.getLocationHint();
       this.actionBarMenu.setMessage(message);
@@ -377,7 +377,7 @@ public class BTLookAroundView extends BTHomeTabView {
    public final void setupActionBar(BBActionBar bar) {
       super.setupActionBar(bar);
       this.actionBar = bar;
-      this.actionBar.setTitle(ResourceHelper.getString(R.string.label_look_around));
+      this.actionBar.setTitle(ResourceUtils.getString(R.string.label_look_around));
       if(PrivacyLocation.getInstance()._getBoolean("location", true)) {
          this.actionBar.addItem(this.allFilterListener);
          this.actionBar.addItem(this.flipListener, false);
@@ -527,7 +527,7 @@ public class BTLookAroundView extends BTHomeTabView {
                break;
             case 4:
             case 5:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.googleplay_icon), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.googleplay_icon), null, null);
                reasonView.setText(R.string.label_google_play_service_login_location);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(0);
@@ -554,7 +554,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   return;
                }
 
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.lookaround_noresult), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.lookaround_noresult), null, null);
                reasonView.setText(R.string.label_lookaround_network_error);
                reasonView.setBackgroundColor(0);
                googlePlayView.setVisibility(8);
@@ -562,7 +562,7 @@ public class BTLookAroundView extends BTHomeTabView {
                handled = false;
                break installPlayServices;
             case 8:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_google_play_service_error);
                reasonView.setBackgroundColor(-1);
                reasonView.setVisibility(0);
@@ -596,7 +596,7 @@ public class BTLookAroundView extends BTHomeTabView {
                }
 
                this.ptrListView.setCanRefresh(true);
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.lookaround_noresult), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.lookaround_noresult), null, null);
                switch(this.gender) {
                case 257:
                   reasonView.setText(R.string.label_lookaround_no_male);
@@ -636,7 +636,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   break installPlayServices;
                }
 
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(LocaleUtil.getLocationHint());
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -648,7 +648,7 @@ public class BTLookAroundView extends BTHomeTabView {
                handled = false;
                break installPlayServices;
             case 4101:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_turn_on_location_tips);
                reasonView.setBackgroundColor(-1);
                reasonView.setVisibility(0);
@@ -661,7 +661,7 @@ public class BTLookAroundView extends BTHomeTabView {
                break installPlayServices;
             case 4102:
                this.awaitingLocation = true;
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_turn_on_location_tips);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -684,7 +684,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   break installPlayServices;
                }
 
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_unable_get_location);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -695,7 +695,7 @@ public class BTLookAroundView extends BTHomeTabView {
                handled = false;
                break installPlayServices;
             default:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_unable_get_location);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -708,7 +708,7 @@ public class BTLookAroundView extends BTHomeTabView {
                break installPlayServices;
             }
 
-            reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.googleplay_icon), null, null);
+            reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.googleplay_icon), null, null);
             reasonView.setText(R.string.label_google_play_service_install_location);
             reasonView.setBackgroundColor(-1);
             actionButton.setText(R.string.bt_download);

@@ -2,9 +2,9 @@ package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.logic.event.ThreadPostListEvent;
 import com.zalsabex.bars.logic.subscriber.BTBarEventFreeSubscriber;
-import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon;
 import com.zalsabex.bars.network.bar.GetPostInfoRequest;
-import com.zalsabex.bars.network.bar.GetPostInfoRequest$PostInfoRequestObject;
+
 import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.loop.MainLoop;
 
@@ -17,7 +17,7 @@ import java.util.List;
 class BTBarPostsView$30 extends BTBarEventFreeSubscriber {
     final  BTBarPostsView postsView;
     
-        BTBarPostsView$30(BTBarPostsView view, BTBarSubscriberCommon$OnEventType onEventType) {
+        BTBarPostsView$30(BTBarPostsView view, BTBarSubscriberCommon.OnEventType onEventType) {
             super(onEventType);
             postsView = view;
         }
@@ -30,7 +30,7 @@ class BTBarPostsView$30 extends BTBarEventFreeSubscriber {
                 ThreadPostListEvent tev = (ThreadPostListEvent) event;
                 postsView.mServerPostIdListTemp = tev.mServerIdList;
                 postsView.mCursorNewReceived = tev.mCursorStart;
-                List<GetPostInfoRequest$PostInfoRequestObject> list = tev.mPostInfoRequestObjects;
+                List<GetPostInfoRequest.PostInfoRequestObject> list = tev.mPostInfoRequestObjects;
                 // A null or empty info list means nothing needs fetching, so the load finishes
                 // with the ids already stored.
                 if (list != null && list.size() > 0) {

@@ -1,7 +1,7 @@
 package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.logic.subscriber.BTBarEventFreeSubscriber;
-import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarPostInfo;
 import com.zalsabex.bars.orm.dao.BarPostDao;
@@ -21,7 +21,7 @@ import java.util.List;
 class BTBarPostsView$31 extends BTBarEventFreeSubscriber {
     final  BTBarPostsView postsView;
     
-        BTBarPostsView$31(BTBarPostsView view, BTBarSubscriberCommon$OnEventType onEventType) {
+        BTBarPostsView$31(BTBarPostsView view, BTBarSubscriberCommon.OnEventType onEventType) {
             super(onEventType);
             postsView = view;
         }

@@ -1,16 +1,16 @@
 package com.zalsabex.bars.ui.posts;
 
-import com.zalsabex.bars.ui.persistentreminder.BTBarPRPullRefreshTwoWayLoadListView$LoadType;
+import com.zalsabex.bars.ui.persistentreminder.BTBarPRPullRefreshTwoWayLoadListView;
 
 import java.util.List;
 
 class BTBarPostsView$35 implements Runnable {
     final  BTBarPostsView postsView;
-    final  BTBarPRPullRefreshTwoWayLoadListView$LoadType loadType;
+    final  BTBarPRPullRefreshTwoWayLoadListView.LoadType loadType;
     final  List btBarPostInfoList;
     
     
-    BTBarPostsView$35(BTBarPostsView view, BTBarPRPullRefreshTwoWayLoadListView$LoadType loadType, List list) {
+    BTBarPostsView$35(BTBarPostsView view, BTBarPRPullRefreshTwoWayLoadListView.LoadType loadType, List list) {
         postsView = view;
         this.loadType = loadType;
         btBarPostInfoList = list;

@@ -1,6 +1,6 @@
 package com.zalsabex.bars.ui.posts;
 
-import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.R;
 import com.veltenex.prefs.ToastManager;
 
 class BTBarPostsView$7$1 implements Runnable {
@@ -13,6 +13,6 @@ class BTBarPostsView$7$1 implements Runnable {
         public void run() {
             // The op display is hidden before the failure toast appears.
             subscriber.postsView._hideOp();
-            ToastManager.showToastResource(R$string.bt_bar_delete_comment_failure);
+            ToastManager.showToastResource(R.string.bt_bar_delete_comment_failure);
         }
     }

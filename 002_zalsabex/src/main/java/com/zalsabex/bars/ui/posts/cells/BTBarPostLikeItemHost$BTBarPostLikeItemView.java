@@ -1,7 +1,7 @@
 package com.zalsabex.bars.ui.posts.cells;
 
-import a.i;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
@@ -22,7 +22,7 @@ import com.zalsabex.bars.data.BTBarPostLikeInfo;
 import com.zalsabex.bars.logic.event.PostLikeSuccessEvent;
 import com.zalsabex.bars.logic.event.ThreadLikeListEvent;
 import com.zalsabex.bars.logic.subscriber.BTBarEventFreeSubscriber;
-import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon;
 import com.zalsabex.bars.network.bar.GetThreadLikeListRequest;
 import com.zalsabex.bars.ui.widgets.BTBarUserAvatarMiniControl;
 import com.veltenex.bean.BBUserInfo;
@@ -68,7 +68,7 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
 
     public BTBarPostLikeItemHost$BTBarPostLikeItemView(final Context context) {
         super(context);
-        this.onGetThreadLikeList = new BTBarEventFreeSubscriber(BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID) {
+        this.onGetThreadLikeList = new BTBarEventFreeSubscriber(BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID) {
             @Override
             public void onNetworkEvent(final AckEvent ackEvent) {
                 // Besides the request id, the reply must be for the thread currently bound. If
@@ -132,7 +132,7 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
     public BTBarPostLikeItemHost$BTBarPostLikeItemView(final Context context, final AttributeSet set) {
         super(context, set);
         // Same subscriber as in the single-argument constructor.
-        this.onGetThreadLikeList = new BTBarEventFreeSubscriber(BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID) {
+        this.onGetThreadLikeList = new BTBarEventFreeSubscriber(BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID) {
             @Override
             public void onNetworkEvent(final AckEvent ackEvent) {
                 if (ackEvent.isSuccess() && ackEvent instanceof ThreadLikeListEvent && ((ThreadLikeListEvent)ackEvent).threadId == mBTBarPostLikeInfo.getThreadId() && !fetchUserInfoList()) {
@@ -271,15 +271,15 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
     final void updateView() {
         // The list is reloaded in the first step and the views are updated in the continuation, so
         // the view code always reads the freshly loaded list.
-        k.a(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 reloadLikedList();
                 return null;
             }
-        }).b(new i<Void, k<Void>>() {
+        }).continueWithTask(new Continuation<Void, Task<Void>>() {
             @Override
-            public k<Void> then(final k<Void> task) {
+            public Task<Void> then(final Task<Void> task) {
                 final int counter = AppConfig.counter;
                 final int threadLikeCount = BTBarPostLikeItemHost$BTBarPostLikeItemView.this.mBTBarPostLikeInfo.getThreadLikeCount();
                 // The count and the list are shown only when both the loaded list is non-empty and
@@ -308,7 +308,7 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
                 }
                 return null;
             }
-        }, k.b);
+        }, Task.UI_THREAD_EXECUTOR);
     }
     
     /**

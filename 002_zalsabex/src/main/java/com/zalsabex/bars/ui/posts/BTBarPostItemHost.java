@@ -1,0 +1,107 @@
+package com.zalsabex.bars.ui.posts;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalsabex.bars.R;
+import com.zalsabex.bars.data.BTBarPostInfo;
+import com.zalsabex.bars.network.bar.GetPostCommentListBriefRequest;
+import com.zalsabex.bars.orm.bean.DBBarCommentInfo;
+import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
+import com.veltenex.session.AvatarManager;
+import com.veltenex.ui.base.SectionItem;
+import com.veltenex.util.ResourceUtils;
+
+import java.util.List;
+
+/**
+ * A post of a thread: its author (with his level in the bar), its floor, its text and its
+ * comments. A tap on the post comments on it; a tap on a comment replies to it.
+ */
+final class BTBarPostItemHost implements SectionItem {
+
+    private final BTBarPostsListHost mHost;
+    private final BTBarPostInfo mPost;
+
+    BTBarPostItemHost(BTBarPostsListHost host, BTBarPostInfo post) {
+        mHost = host;
+        mPost = post;
+    }
+
+    @Override
+    public View createUI(Context context) {
+        View view = LayoutInflater.from(context).inflate(R.layout.bt_bar_post_content_base_item, null);
+        view.setTag(BTBarPostItemHost.class);
+        return view;
+    }
+
+    @Override
+    public boolean isRightView(View view) {
+        return view.getTag() == BTBarPostItemHost.class;
+    }
+
+    @Override
+    public void onReuse(View view) {
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 0;
+    }
+
+    @Override
+    public void onBindData(View view) {
+        String author = AvatarManager.getInstance().getUserInfo((int) mPost.getUserId()).getDisplayName();
+        DBBarMemberInfo member = mPost.getMemberInfo();
+        if (member != null) {
+            author = author + " " + ResourceUtils.getFormattedString(R.string.bt_bar_level, member.getLevel());
+        }
+        ((TextView) view.findViewById(R.id.bar_post_author)).setText(author);
+        ((TextView) view.findViewById(R.id.bar_post_floor)).setText("#" + mPost.getFloorNum());
+        ((TextView) view.findViewById(R.id.bar_post_content)).setText(mPost.getContent());
+        view.setOnClickListener(new CommentClickListener(0, 0));
+
+        List<DBBarCommentInfo> comments = mPost.getComments();
+        if (comments.size() < mPost.getCommentCount() && mHost.mCommentsRequested.add(mPost.getPostId())) {
+            new GetPostCommentListBriefRequest(mPost.getBarId(), mPost.getThreadId(), mPost.getPostId()).start();
+        }
+        LinearLayout list = (LinearLayout) view.findViewById(R.id.bar_post_comments);
+        list.removeAllViews();
+        for (DBBarCommentInfo comment : comments) {
+            View row = LayoutInflater.from(view.getContext()).inflate(R.layout.bt_bar_comment_item, list, false);
+            String name = AvatarManager.getInstance().getUserInfo(comment.getUserId()).getDisplayName();
+            if (comment.getReplyUserId() > 0) {
+                name = name + " @" + AvatarManager.getInstance().getUserInfo(comment.getReplyUserId()).getDisplayName();
+            }
+            ((TextView) row.findViewById(R.id.bar_comment_text)).setText(name + ": " + comment.getContent());
+            row.setOnClickListener(new CommentClickListener(comment.getUserId(), comment.getCommentId()));
+            list.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /**
+     * Starts a comment on this post, answering the given comment and user when they are not 0.
+     */
+    private final class CommentClickListener implements View.OnClickListener {
+        private final int mReplyUserId;
+        private final long mReplyCommentId;
+
+        CommentClickListener(int replyUserId, long replyCommentId) {
+            mReplyUserId = replyUserId;
+            mReplyCommentId = replyCommentId;
+        }
+
+        @Override
+        public void onClick(View v) {
+            EventBus2.getInstance().post("new_comment", new Event2(new BTBarPostsView$NewCommentClick(
+                    mPost.getThreadId(), mPost.getPostId(), mReplyUserId, mReplyCommentId)));
+        }
+    }
+}
