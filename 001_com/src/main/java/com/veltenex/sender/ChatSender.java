@@ -41,7 +41,6 @@ public final class ChatSender {
 	 * resendPendingMessages sends it.
 	 */
 	public void sendChat(boolean immediate, int userId, BBBuddyChat chat, boolean resend) {
-		chat.setUserId(userId);
 		chat.setUserInfo(AvatarManager.getInstance().getUserInfo(userId));
 		if (chat.getSendContent() == null) {
 			chat.setSendContent(chat.getContent());
@@ -73,7 +72,7 @@ public final class ChatSender {
 	/** The chat could not be sent in time: it is stored as failed (state 3) and shown so. */
 	public void discard(BBBuddyChat chat) {
 		chat.setState(3);
-		UserDatabaseManager.getStickerManager().update(chat);
+		UserDatabaseManager.getStickerManager().updateChat(chat);
 		EventBus2.getInstance().post("chat_server_ack", new Event2(chat));
 	}
 }

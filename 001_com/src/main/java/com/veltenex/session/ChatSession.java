@@ -27,7 +27,7 @@ final class ChatSession {
 	private List<ChatItem> load() {
 		if (messages == null) {
 			messages = new ArrayList<ChatItem>();
-			List<BBBuddyChat> chats = UserDatabaseManager.getStickerManager().getChatList(userId);
+			List<BBBuddyChat> chats = UserDatabaseManager.getStickerManager().getChatsByUserId(userId);
 			if (chats != null) {
 				for (BBBuddyChat chat : chats) {
 					messages.add(new ChatItem(chat));
@@ -52,8 +52,10 @@ final class ChatSession {
 		if (indexOf(chat.getMsgid()) >= 0) {
 			return false;
 		}
-		chat.setUserId(userId);
-		UserDatabaseManager.getStickerManager().save(chat);
+		if (chat.getUserInfo() == null) {
+			chat.setUserInfo(AvatarManager.getInstance().getUserInfo(userId));
+		}
+		UserDatabaseManager.getStickerManager().saveBuddyChat(chat);
 		load().add(new ChatItem(chat));
 		return true;
 	}

@@ -12,12 +12,12 @@ final class DeleteConfirmListener implements ActionBarListener
         this.owner = owner;
     }
 
-    public final void onResult(boolean cancelled)
+    public final void onSelected(boolean cancelled)
     {
         if (!cancelled)
         {
             // deleteUserId was set by BuddyRequestReceivedHandler before the popup was shown.
-            UserDatabaseManager.getInstance().sessionManager.deleteExtraBuddy(this.owner.deleteUserId);
+            UserDatabaseManager.getInstance().sessionManager.resetByUserId(this.owner.deleteUserId);
             this.owner.listManager.reload();
         }
     }
