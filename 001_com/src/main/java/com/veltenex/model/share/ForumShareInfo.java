@@ -1,7 +1,17 @@
 package com.veltenex.model.share;
 
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** A forum thread or post shared into a chat: type 2 a link, 4 a gif, others an image. */
 public final class ForumShareInfo {
+    /** Where the share's picture comes from: a web address, the file server, or nowhere. */
+    public enum ImageType {
+        URL, FILE_STORE, DEFAULT
+    }
+
     int type;
     String title;
     String content;
@@ -13,6 +23,67 @@ public final class ForumShareInfo {
     String filename;
     String barCoverImgId;
     String countryCode;
+
+    public ForumShareInfo() {
+    }
+
+    /**
+     * A thread (its first post) shared as it is, with no picture of its own.
+     */
+    public ForumShareInfo(int barId, long threadId, long postId, String title, String content, String barCoverImgId,
+            String countryCode) {
+        this.barId = barId;
+        this.threadId = threadId;
+        this.postId = postId;
+        this.title = title;
+        this.content = content;
+        this.barCoverImgId = barCoverImgId;
+        this.countryCode = countryCode;
+    }
+
+    public ImageType getImageType() {
+        if (!TextUtils.isEmpty(thumbUrl)) {
+            return ImageType.URL;
+        }
+        return TextUtils.isEmpty(filename) ? ImageType.DEFAULT : ImageType.FILE_STORE;
+    }
+
+    /**
+     * The share as the text a buzz post or a chat carries.
+     */
+    public String toTransferString() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("type", type).put("title", title).put("content", content).put("barId", barId)
+                    .put("threadId", threadId).put("postId", postId).put("thumbUrl", thumbUrl).put("url", url)
+                    .put("filename", filename).put("barCoverImgId", barCoverImgId).put("countryCode", countryCode);
+        } catch (JSONException e) {
+            // only non-finite numbers are refused, and there are none
+        }
+        return json.toString();
+    }
+
+    /**
+     * Reads what toTransferString wrote; text that is not such a share leaves the fields as they are.
+     */
+    public void fromTransferString(String text) {
+        try {
+            JSONObject json = new JSONObject(text);
+            type = json.optInt("type");
+            title = json.optString("title", null);
+            content = json.optString("content", null);
+            barId = json.optInt("barId");
+            threadId = json.optLong("threadId");
+            postId = json.optLong("postId");
+            thumbUrl = json.optString("thumbUrl", null);
+            url = json.optString("url", null);
+            filename = json.optString("filename", null);
+            barCoverImgId = json.optString("barCoverImgId", null);
+            countryCode = json.optString("countryCode", null);
+        } catch (JSONException e) {
+            // not a share
+        }
+    }
 
     public int getType() {
         return type;

@@ -20,7 +20,7 @@ import com.veltenex.dailylife.DailyLifeItemStore;
 import com.veltenex.dailylife.DailyLifeSender;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.model.RequestId;
-import com.veltenex.model.chat.ForumShareInfo;
+import com.veltenex.model.share.ForumShareInfo;
 import com.veltenex.session.ClipboardHelper;
 import com.veltenex.session.ContextUtil;
 import com.veltenex.session.MyInfoManager;
@@ -159,19 +159,19 @@ public class BTBarShareProxy {
         protected void start() {
             if (bbForumShareInfo != null) {
                 Bundle params = new Bundle();
-                params.putString("name", bbForumShareInfo.getName());
-                params.putString("description", bbForumShareInfo.getDescription());
+                params.putString("name", bbForumShareInfo.getTitle());
+                params.putString("description", bbForumShareInfo.getContent());
                 params.putString("link", mUrl);
 
                 String imageUrl = null;
                 switch (bbForumShareInfo.getImageType()) {
                     case URL: {
-                        imageUrl = bbForumShareInfo.getImageUrl();
+                        imageUrl = bbForumShareInfo.getThumbUrl();
                         break;
                     }
                     case FILE_STORE: {
-                        // A stored file is linked as host, slash, path.
-                        imageUrl = AppConfig.fileStoreHost + "/" + bbForumShareInfo.getImagePath();
+                        // A stored file is linked as http, host, slash, path.
+                        imageUrl = "http://" + AppConfig.fileStoreHost + "/" + bbForumShareInfo.getFilename();
                         break;
                     }
                     case DEFAULT: {

@@ -21,6 +21,7 @@ public final class BTBarTCPDispatcher extends SubCommandProcessor {
         register(new BTBarThreadListProcessor(36, "get_bar_threads_received"));
         register(new BTBarThreadListProcessor(39, "get_threads_by_point_received"));
         register(new BTBarThreadListProcessor(40, "get_editor_choice_thread_received"));
+        register(new BTBarCreateThreadProcessor());
         register(new BTBarUpdateThreadFlagProcessor());
         register(new BTBarCommonAckProcessor(42, "report_received"));
         register(new BTBarPostInfoProcessor());

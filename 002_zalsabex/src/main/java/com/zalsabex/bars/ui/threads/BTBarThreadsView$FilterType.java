@@ -1,0 +1,8 @@
+package com.zalsabex.bars.ui.threads;
+
+/**
+ * The tabs of a bar's thread list.
+ */
+enum BTBarThreadsView$FilterType {
+    RECENT, EDITOR, POPULAR
+}
