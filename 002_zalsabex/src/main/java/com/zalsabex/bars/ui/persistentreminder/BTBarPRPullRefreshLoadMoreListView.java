@@ -28,11 +28,11 @@ public abstract class BTBarPRPullRefreshLoadMoreListView extends BBBaseActionVie
 
     public ListView m_view;
     public ListViewController m_host;
-    protected BTBarPullRefreshListView mPullRefreshListView;
-    protected BTBarLoadingView mLoadMoreView;
-    protected RelativeLayout mBottomLayout;
-    protected LoadingStatus mLoadingStatus = LoadingStatus.NORMAL;
-    protected boolean mShowView = false;
+    public BTBarPullRefreshListView mPullRefreshListView;
+    public BTBarLoadingView mLoadMoreView;
+    public RelativeLayout mBottomLayout;
+    public LoadingStatus mLoadingStatus = LoadingStatus.NORMAL;
+    public boolean mShowView = false;
     private boolean mShownOnce = false;
 
     public BTBarPRPullRefreshLoadMoreListView(Context context) {
@@ -108,7 +108,7 @@ public abstract class BTBarPRPullRefreshLoadMoreListView extends BBBaseActionVie
      * A load failed: the user is told, and may scroll or pull to try again. Callable from any
      * thread.
      */
-    protected void onError(final boolean isReload) {
+    public void onError(final boolean isReload) {
         MainLoop.getInstance().post(new Runnable() {
             @Override
             public void run() {

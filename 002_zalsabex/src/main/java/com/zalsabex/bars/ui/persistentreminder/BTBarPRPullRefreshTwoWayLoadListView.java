@@ -32,12 +32,12 @@ public abstract class BTBarPRPullRefreshTwoWayLoadListView extends BBBaseActionV
 
     public ListView m_view;
     public ListViewController m_host;
-    protected BTBarPullRefreshListView mPullRefreshListView;
-    protected BTBarLoadingView mLoadForwardView;
-    protected BTBarLoadingView mLoadBackwardView;
-    protected LoadingStatus mLoadingForwardStatus = LoadingStatus.NORMAL;
-    protected LoadingStatus mLoadingBackwardStatus = LoadingStatus.END;
-    protected boolean mShowView = false;
+    public BTBarPullRefreshListView mPullRefreshListView;
+    public BTBarLoadingView mLoadForwardView;
+    public BTBarLoadingView mLoadBackwardView;
+    public LoadingStatus mLoadingForwardStatus = LoadingStatus.NORMAL;
+    public LoadingStatus mLoadingBackwardStatus = LoadingStatus.END;
+    public boolean mShowView = false;
     private boolean mShownOnce = false;
 
     public BTBarPRPullRefreshTwoWayLoadListView(Context context) {
@@ -155,7 +155,7 @@ public abstract class BTBarPRPullRefreshTwoWayLoadListView extends BBBaseActionV
      * A load of the given type failed: the user is told, and may scroll there to try again.
      * Callable from any thread.
      */
-    protected void onError(final LoadType type) {
+    public void onError(final LoadType type) {
         MainLoop.getInstance().post(new Runnable() {
             @Override
             public void run() {

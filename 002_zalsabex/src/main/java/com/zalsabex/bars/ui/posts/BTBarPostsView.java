@@ -98,7 +98,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
     SeekBar mSeekBar;
     TextView mSeekBarIndicateTextView;
     EditText mCommentEditText;
-    BTBarPostsView.NewCommentClick mCommentClick;
+    BTBarPostsView$NewCommentClick mCommentClick;
     RequestId mStickyRequestId;
     RequestId mFullStickyRequestId;
     RequestId mFullCheckRequestId;
@@ -488,7 +488,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                mActionDelegate.showShareMenu(arg0);
+                BTBarActionDelegate.showShareMenu(arg0, mThreadInfo);
             }
         });
 
@@ -684,7 +684,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
                 @Override
                 public void run() {
-                    m_view.performLoadForward();
+                    load(LoadType.FORWARD);
                 }
             }, 500);
         }
@@ -783,6 +783,11 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         }
 
         mLikeButton.setText(LocaleUtil.formatNumber(likeCount));
+
+        // A like or unlike the user has just made waits for its answer.
+        if (doAnim) {
+            (toggled ? mLikeTimer : mDeleteLikeTimer).start();
+        }
     }
 
     /**
