@@ -32,4 +32,6 @@ public interface ConfigLimits {
 	public static final int avatarPadding = ScreenDensity.getInstance().dpToPx(2);
 	public static final int badgeInset = ScreenDensity.getInstance().dpToPx(4);
 	public static final int badgeInsetX = ScreenDensity.getInstance().dpToPx(4);
+	/** The space after each of a row of small avatars. */
+	public static final int rightMargin = ScreenDensity.getInstance().dpToPx(5);
 }

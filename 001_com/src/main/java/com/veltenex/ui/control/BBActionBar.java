@@ -83,6 +83,18 @@ public class BBActionBar extends LinearLayout {
     /**
      * An icon after the title (the drop-down arrow); 0 or -1 removes it.
      */
+    /**
+     * The icons left and right of the title; 0 leaves that side as it is.
+     */
+    public void setTitleIcon(int resId, int secondResId) {
+        if (resId != 0) {
+            setTitleIcon(resId);
+        }
+        if (secondResId != 0) {
+            setTitleIconSecond(secondResId);
+        }
+    }
+
     public void setTitleIconSecond(int resId) {
         setIcon(titleIconSecond, resId);
     }

@@ -1,7 +1,6 @@
 package com.zalsabex.bars.data;
 
 import com.zalsabex.bars.manager.BTBarManager;
-import com.zalsabex.bars.manager.BTBarSessionManager;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 
@@ -120,11 +119,8 @@ public class BTBarThreadInfo {
         return mInfo.getLiked() == DBBarThreadInfo.LIKE_DEFAULT;
     }
 
-    /**
-     * A thread known only by id, or not refreshed in this session, is asked for again.
-     */
     public boolean isNeedRequestFromServer() {
-        return mInfo.isDirty() || BTBarSessionManager.getInstance().getThreadLastUpdateTime(mThreadId) == 0;
+        return mInfo.isNeedRequestFromServer();
     }
 
     public boolean isStatusValid() {

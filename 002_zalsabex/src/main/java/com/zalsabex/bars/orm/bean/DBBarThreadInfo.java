@@ -1,5 +1,6 @@
 package com.zalsabex.bars.orm.bean;
 
+import com.zalsabex.bars.manager.BTBarSessionManager;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -223,6 +224,14 @@ public class DBBarThreadInfo
     public boolean isDirty()
     {
         return dirty;
+    }
+
+    /**
+     * A thread known only by id, or not refreshed in this session, is asked for again.
+     */
+    public boolean isNeedRequestFromServer()
+    {
+        return dirty || BTBarSessionManager.getInstance().getThreadLastUpdateTime(threadId) == 0;
     }
 
     public void setDirty(boolean dirty)

@@ -1609,7 +1609,7 @@ public class BTBarThreadsView
   {
   	int dim = ConfigLimits.limit1;
     float[] arr = { dim, dim, dim, dim, dim, dim, dim, dim };
-    RectF inset = null;RectF insetClip = null;
+    RectF inset = null;float[] insetClip = null;
     RoundRectShape rr = new RoundRectShape(arr, inset, insetClip);
     ShapeDrawable pgDrawable = new ShapeDrawable(rr);
     pgDrawable.getPaint().setColor(color);
