@@ -16,6 +16,7 @@
  *   119 ChatAckRemote    the receiver got chats: 132 RemoteChat2Ack to each sender (kept likewise).
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
  *                        last session ended (0 if never).
+ *   163 forum commands   see BarsServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
  * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session.
  * Start: java -cp <classes and wire-runtime> stubserver.chat.ChatServer [port]
@@ -64,6 +65,8 @@ public final class ChatServer {
     private final Wire wire = new Wire();
     private final int requestedPort;
     private final Map<String, User> users = new HashMap<String, User>();
+    /** the forum, reached through channel 163 */
+    final BarsServer bars = new BarsServer();
     private final List<Session> sessions = new ArrayList<Session>();
     private ServerSocket serverSocket;
     private int nextUserId = 10001;
@@ -297,6 +300,9 @@ public final class ChatServer {
                         .targetid(request.targetid).lastseen(lastSeen).build());
                 break;
             }
+            case BarsServer.CHANNEL:
+                bars.handle(session, body);
+                break;
             default:
                 System.out.println("chat stub: command " + command + " not handled");
         }
