@@ -195,9 +195,9 @@ public class BTApplication extends Application
 	            // plugin point
 	            ActivityRouter router = ActivityRouter.getInstance();
 	            ActionHandler logoutListener = LogoutReceiver.instance;
-	            // getHandler("logout") is dereferenced directly, so that handler must already
-	            // exist at this point.
-	            router.getHandler("logout").setListener(logoutListener);
+	            // The router makes the "logout" event on first use; LogoutManager fires it
+	            // on each logout.
+	            router.getEvent("logout").addListener(logoutListener);
 	
 	            // plugin point for background selection
 	            ActivityRouter.getInstance().register("BACKGROUND_SELECTION_ACTIVITY", BBBackgroundSelectActivity.class);

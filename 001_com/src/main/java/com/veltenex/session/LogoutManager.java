@@ -63,7 +63,7 @@ public class LogoutManager {
 		editor.commit();
 		MyInfoManager.getInstance().reset();
 		AppConfig.counter = 0;
-		ActivityRouter.getInstance().getEvent("logout").dispatch(null);
+		ActivityRouter.getInstance().getEvent("logout").fire(null);
 		// The cache, settings, network and database teardown runs only when FileCacheManager was
 		// initialized. setInitialized(false) below makes a repeated call skip it.
 		if(FileCacheManager.getInstance().isInitialized()) {
