@@ -2,7 +2,7 @@ package com.veltenex.session;
 
 import com.veltenex.device.sensor.ProximityListener;
 import com.veltenex.device.sensor.ProximityMonitor;
-import com.veltenex.loop.BackgroundLoop;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.util.Logger;
 import com.veltenex.util.TimeUtil;
@@ -66,7 +66,7 @@ final class VoicePlayer implements ProximityListener {
 		} else {
 			releasePlayer();
 			// Loading the file and filling the native player happen off this thread.
-			BackgroundLoop.getInstance().post(new StartVoiceTask(this, path));
+			BackgroundExecutor.getInstance().post(new StartVoiceTask(this, path));
 		}
 	}
 

@@ -11,7 +11,7 @@ import com.veltenex.config2.AppContext;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
-import com.veltenex.loop.BackgroundLoop;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.session.ChatManager;
 import com.veltenex.session.ContextUtil;
@@ -196,7 +196,7 @@ public final class VoiceCallManager {
       this.remoteBusy = false;
       VoiceEngine engine = VoiceEngine.getInstance();
       // Stopping is posted to the same loop that StartVoiceTask runs on.
-      BackgroundLoop.getInstance().post(new StopVoiceTask(engine));
+      BackgroundExecutor.getInstance().post(new StopVoiceTask(engine));
       VoiceStreamClient.getInstance().stop();
       MainLoop.getInstance().remove(this.timeoutTask);
    }

@@ -1,6 +1,6 @@
 package com.veltenex.voice;
 
-import com.veltenex.loop.BackgroundLoop;
+import com.veltenex.loop.BackgroundExecutor;
 import com.sellevel.jni.media.BBAudioDevice;
 import com.sellevel.jni.media.BBCaptureCallback;
 import com.sellevel.jni.media.BBVoicePlayer;
@@ -38,7 +38,7 @@ public final class VoiceEngine {
    }
 
    public final void startVoice() {
-      BackgroundLoop.getInstance().post(new StartVoiceTask(this));
+      BackgroundExecutor.getInstance().post(new StartVoiceTask(this));
    }
 
    /**

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.veltenex.bean.BBUserExtendedInfo;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.config.DebugConfig;
+import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.util.Logger;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -97,7 +97,7 @@ public final class UserInfoDao extends BaseDao<BBUserInfo, Integer> {
          }
       } catch (Exception e) {
          Logger.error(e);
-         if (DebugConfig.debugBuild) {
+         if (AppSignatureChecker.debugBuild) {
             throw new RuntimeException("[IMPORTANT] user info database error, look at stack trace above");
          }
          user = new BBUserInfo();

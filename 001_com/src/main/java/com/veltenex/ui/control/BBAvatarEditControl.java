@@ -11,7 +11,7 @@ import com.veltenex.prefs.AvatarStore;
 import com.veltenex.prefs.ImagePicker;
 import com.veltenex.prefs.image.ImageUtil;
 import com.veltenex.ui.base.BBBaseActivity;
-import com.veltenex.util.LogUtils;
+import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
 
 import java.lang.ref.WeakReference;
@@ -48,7 +48,7 @@ public class BBAvatarEditControl extends BBAvatarControl {
 		} catch (Exception e) {
 			// Any failure before setAvatarId leaves the shown avatar unchanged; the error is only
 			// logged.
-			LogUtils.logException(e);
+			Logger.logException(e);
 		}
 	}
 

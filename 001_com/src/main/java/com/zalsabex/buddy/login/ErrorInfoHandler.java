@@ -17,7 +17,7 @@ import com.veltenex.session.LogoutManager;
 import com.veltenex.session.MyInfoManager2;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.Logger;
-import com.veltenex.util.Utils;
+import com.veltenex.util.LocaleUtil;
 
 import java.util.Set;
 
@@ -107,7 +107,7 @@ public final class ErrorInfoHandler extends com.veltenex.packet.PacketHandlerBas
 		
 		// Code 10 with a reason goes to its own handler and skips all routing below, including the
 		// generic code handler.
-		if (errorCode.intValue() == 10 && Utils.isNullOrEmpty(error.Reason) == false) {
+		if (errorCode.intValue() == 10 && LocaleUtil.isEmpty(error.Reason) == false) {
 			ChatSessionManager.getInstance().getReasonErrorHandler().fire(error);
 		} else {
 			if (errorCode.intValue() == 14 && !TextUtils.isEmpty(error.Reason)) {

@@ -3,7 +3,7 @@ package com.zalsabex.discussion.handler;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.Event2;
-import com.veltenex.bus.event.data.LongData;
+import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.DiscussionInfo;
@@ -37,7 +37,7 @@ public final class DiscussionInfoListProcessor extends BaseDiscussionProcessor {
 						member.MemberVersion);
 				// A per-discussion event is posted only when updateMembers returns true.
 				if (b) {
-					EventBus2.post("discussion_mem_updated", new LongData(did), EventBusType.NETWORK_BUS);
+					EventBus2.post("discussion_mem_updated", new DiscussionEvent(did), EventBusType.NETWORK_BUS);
 				}
 			}
 

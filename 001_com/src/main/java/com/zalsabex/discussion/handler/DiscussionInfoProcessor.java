@@ -1,7 +1,7 @@
 package com.zalsabex.discussion.handler;
 
 import com.veltenex.event.EventBus2;
-import com.veltenex.bus.event.data.LongData;
+import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.util.Logger;
@@ -20,7 +20,7 @@ public final class DiscussionInfoProcessor extends BaseDiscussionProcessor {
         final long did = info.DiscussionId;
         // Every info update also requests this user's option for the discussion again.
         DiscussionManager.getInstance().requestMyOption(did);
-        EventBus2.getInstance().post("discussion_info_updated", new LongData(info.DiscussionId));
+        EventBus2.getInstance().post("discussion_info_updated", new DiscussionEvent(info.DiscussionId));
 	}
 
 	@Override

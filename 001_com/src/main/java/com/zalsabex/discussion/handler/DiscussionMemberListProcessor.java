@@ -1,7 +1,7 @@
 package com.zalsabex.discussion.handler;
 
 import com.veltenex.util.Logger;
-import com.veltenex.loop.WorkerLoop;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.DiscussionMemberList;
 
@@ -20,7 +20,7 @@ public final class DiscussionMemberListProcessor extends
         Logger.debug("BBDiscussionMemberListProcessor msg:%s", msg);
         // Member updates run on the worker loop, off the calling thread. The parsed message is
         // handed over as it is.
-        WorkerLoop.getInstance().post(new DiscussionMemberListTask(this, msg));
+        BackgroundExecutor.getInstance().post(new DiscussionMemberListTask(this, msg));
 
     }
 

@@ -1,7 +1,7 @@
 package com.zalsabex.discussion.handler;
 
 import com.veltenex.event.EventBus2;
-import com.veltenex.bus.event.data.LongData;
+import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.sellevel.discussion.S2C.DiscussionMemberList;
 
@@ -23,7 +23,7 @@ final class DiscussionMemberListTask implements Runnable {
             // The event is posted only when updateMembers reports true.
             if (b) {
                 EventBus2.getInstance().post("discussion_mem_updated",
-                        new LongData(list.DiscussionId));
+                        new DiscussionEvent(list.DiscussionId));
             }
         }
 	}

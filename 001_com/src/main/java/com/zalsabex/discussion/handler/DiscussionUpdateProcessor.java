@@ -2,7 +2,7 @@ package com.zalsabex.discussion.handler;
 
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.event.EventBus2;
-import com.veltenex.bus.event.data.LongData;
+import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.cache.ChatSession;
 import com.veltenex.cache.DiscussionChatItem;
@@ -53,7 +53,7 @@ public final class DiscussionUpdateProcessor extends BaseDiscussionProcessor {
         // Unlike ChatMessageProcessor, the recent-chat list is updated without a display-order
         // check.
         RecentChatManager.getInstance().update(chatItem);
-        EventBus2.getInstance().post("discussion_info_updated", new LongData(info.DiscussionId));
+        EventBus2.getInstance().post("discussion_info_updated", new DiscussionEvent(info.DiscussionId));
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.zalsabex.discussion.handler;
 
 import com.veltenex.event.EventBus2;
-import com.veltenex.bus.event.data.LongData;
+import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.discussion.DiscussionHolder;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.veltenex.util.Logger;
@@ -28,7 +28,7 @@ public final class MyDiscussionOptionProcessor extends BaseDiscussionProcessor {
         holder.setOption(info.Option);
         UserDatabaseManager.getChatManager().saveDiscussion(holder.getDiscussion());
 
-        EventBus2.getInstance().post("discussion_option_update", new LongData(info.DiscussionId));
+        EventBus2.getInstance().post("discussion_option_update", new DiscussionEvent(info.DiscussionId));
 	}
 
 }

@@ -1,11 +1,11 @@
 package com.zalsabex.discussion.handler;
 
 import com.veltenex.event.EventBus2;
-import com.veltenex.bus.event.data.LongData;
+import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.util.Logger;
-import com.veltenex.loop.WorkerLoop;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.DiscussionInfo;
 import com.sellevel.discussion.S2C.DiscussionMemberList;
@@ -35,7 +35,7 @@ public final class NewDiscussionArrivalProcessor extends BaseDiscussionProcessor
         if (infoInfo != null && did == infoInfo.DiscussionId) {
             DiscussionInfoManager.getInstance().updateInfo(infoInfo);
             DiscussionManager.getInstance().requestMyOption(did);
-            EventBus2.getInstance().post("discussion_info_updated",new LongData(info.DiscussionId));
+            EventBus2.getInstance().post("discussion_info_updated",new DiscussionEvent(info.DiscussionId));
         } else {
             DiscussionInfoManager.getInstance().setDiscussionInfo(did, null);
         }
@@ -43,13 +43,13 @@ public final class NewDiscussionArrivalProcessor extends BaseDiscussionProcessor
         if (infoMemberInfo != null && did == infoMemberInfo.DiscussionId) {
             // Matching embedded members are applied on the worker loop. Otherwise a request for
             // the discussion info is sent instead.
-            WorkerLoop.getInstance().post(new NewDiscussionArrivalTask(this, infoMemberInfo, did));
+            BackgroundExecutor.getInstance().post(new NewDiscussionArrivalTask(this, infoMemberInfo, did));
         } else {
             DiscussionManager.getInstance().requestDiscussionInfo(did, 0);
         }
 
         // The list event is posted in every case, possibly before the worker task has run.
-        EventBus2.getInstance().post("discussion_list_updated",new LongData(did));
+        EventBus2.getInstance().post("discussion_list_updated",new DiscussionEvent(did));
     }
 
 }

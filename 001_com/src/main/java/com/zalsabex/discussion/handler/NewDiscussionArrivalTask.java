@@ -1,7 +1,7 @@
 package com.zalsabex.discussion.handler;
 
 import com.veltenex.event.EventBus2;
-import com.veltenex.bus.event.data.LongData;
+import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.discussion.DiscussionInfoManager;
 import com.sellevel.discussion.S2C.DiscussionMemberList;
 
@@ -28,7 +28,7 @@ final class NewDiscussionArrivalTask implements Runnable {
                     list.Member, list.MemberVersion);
             if (b) {
                 EventBus2.getInstance().post("discussion_mem_updated",
-                        new LongData(discussionId));
+                        new DiscussionEvent(discussionId));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.loop.WorkerLoop;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.UserDiscussionList;
 
@@ -18,7 +18,7 @@ public final class UserDiscussionListProcessor extends BaseDiscussionProcessor {
 
 		// A packet without a discussion list is ignored, and the stored list is left unchanged.
 		if (list.Discussion != null) {
-			WorkerLoop.getInstance().post(new UserDiscussionListTask(this, list));
+			BackgroundExecutor.getInstance().post(new UserDiscussionListTask(this, list));
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.zalsabex.R;
 import com.veltenex.util.Logger;
 import com.veltenex.util.CancelableRunnable;
-import com.veltenex.util.TimeUtils;
+import com.veltenex.util.TimeUtil;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.util.ResourceUtils;
 
@@ -37,7 +37,7 @@ final class ResendCountdown extends CancelableRunnable {
             this.phoneCallButton.setEnabled(false);
         }
         // Passed to findVerificationCode on every pass as the request time.
-        this.requestTime = TimeUtils.currentMillis();
+        this.requestTime = TimeUtil.currentTimeMillis();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalsabex.R;
 import com.zalsabex.features.LoginLimitManager;
 import com.zalsabex.verification.VerificationManager;
-import com.veltenex.util.TimeUtils;
+import com.veltenex.util.TimeUtil;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.network.NetworkState;
@@ -45,7 +45,7 @@ final class SecondStepLoginClick implements View.OnClickListener {
             // the current time is written as the only entry.
             String s = limitManager._getString("updateCallDateList", "");
             if (TextUtils.isEmpty(s)) {
-                limitManager._setString("updateCallDateList", Integer.toString(TimeUtils.currentSeconds()));
+                limitManager._setString("updateCallDateList", Integer.toString(TimeUtil.currentSeconds()));
             } else {
                 // Keeps the times of the last 10 call requests, oldest first.
                 ArrayList arrayList = new ArrayList();
@@ -62,9 +62,9 @@ final class SecondStepLoginClick implements View.OnClickListener {
                     for (int i = 0; i < size - 1; i++) {
                         arrayList.set(i, arrayList.get(i + 1));
                     }
-                    arrayList.set(size - 1, Integer.toString(TimeUtils.currentSeconds()));
+                    arrayList.set(size - 1, Integer.toString(TimeUtil.currentSeconds()));
                 } else {
-                    arrayList.add(size, Integer.toString(TimeUtils.currentSeconds()));
+                    arrayList.add(size, Integer.toString(TimeUtil.currentSeconds()));
                     size++;
                 }
                 // The list is joined by hand so that no trailing comma is written.

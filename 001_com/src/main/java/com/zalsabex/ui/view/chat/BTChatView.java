@@ -48,9 +48,8 @@ import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.image.BBImageLoadingView;
 import com.veltenex.location.GeoLocation;
-import com.veltenex.loop.FrameLoop;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.loop.WorkerLoop;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.model.GameInfo;
 import com.veltenex.model.TransferMedia;
 import com.veltenex.media.share.ForumShareInfo;
@@ -97,7 +96,7 @@ import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.Logger;
 import com.veltenex.util.PeriodicTask;
 import com.veltenex.util.ResourceUtils;
-import com.veltenex.util.StringUtils;
+import com.veltenex.util.UrlUtils;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.util.ViewUtils;
 import com.veltenex.voice.VoiceCallManager;
@@ -461,7 +460,7 @@ public abstract class BTChatView extends BBBaseActionView
     ((FrameLayout.LayoutParams) chatMenuPanel.getLayoutParams()).bottomMargin = bottomMargin;
     chatMenuPanel.showPage(index);
 
-    FrameLoop.getInstance().post(new ChatMenuShownTask(this));
+    MainLoop.getInstance().post(new ChatMenuShownTask(this));
   }
 
   void toggleChatMenu(int index) {
@@ -665,7 +664,7 @@ public abstract class BTChatView extends BBBaseActionView
       // The stop runs on the worker loop 200 ms later and the hold button stays disabled until
       // releaseRecordTask runs on the main loop 1200 ms later. The success path does not touch
       // lastVoiceActionTime, so the next start is measured from when this recording began.
-      WorkerLoop.getInstance().postDelayed(stopRecordTask, 200);
+      BackgroundExecutor.getInstance().postDelayed(stopRecordTask, 200);
       voiceHoldButton.setEnabled(false);
       MainLoop.getInstance().postDelayed(releaseRecordTask, 1200);
       getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -698,14 +697,14 @@ public abstract class BTChatView extends BBBaseActionView
       }
       voicePopup.setActive(true);
       voicePopup.showAtCenter(m_contentView);
-      WorkerLoop.getInstance().post(new StartRecordTask(this));
+      BackgroundExecutor.getInstance().post(new StartRecordTask(this));
       started = true;
     }
     return started;
   }
 
   private void cancelVoiceRecord() {
-    WorkerLoop.getInstance().post(new CancelRecordTask(this));
+    BackgroundExecutor.getInstance().post(new CancelRecordTask(this));
     lastVoiceActionTime = TimeUtil.currentTimeMillis();
     stopVoiceRecording();
     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -960,7 +959,7 @@ public abstract class BTChatView extends BBBaseActionView
       voiceHoldButton.setText(getResources().getString(R.string.bt_hold_to_talk));
     }
 
-    WorkerLoop.getInstance().post(new StopRecordOnHideTask(this));
+    BackgroundExecutor.getInstance().post(new StopRecordOnHideTask(this));
     lastVoiceActionTime = TimeUtil.currentTimeMillis();
     stopVoiceRecording();
 
@@ -1167,14 +1166,14 @@ public abstract class BTChatView extends BBBaseActionView
       // The type 9 branch assumes the share content is a WebShareInfo, and the cast fails
       // otherwise.
       WebShareInfo shareInfo = (WebShareInfo) content;
-      if (StringUtils.isNotEmpty(shareInfo.getImageUrl())) {
+      if (UrlUtils.isNotEmpty(shareInfo.getImageUrl())) {
         previewImage.setImageUrl(
             shareInfo.getImageUrl(), VolleyManager.getInstance().getImageLoader());
       } else {
         ViewUtils.clearImage(previewImage);
       }
       // A title that is blank or whitespace-only falls back to the URL.
-      if (StringUtils.isNotBlank(shareInfo.getTitle())) {
+      if (UrlUtils.isNotBlank(shareInfo.getTitle())) {
         popupText.setText(shareInfo.getTitle());
       } else {
         popupText.setText(shareInfo.getUrl());
@@ -1182,7 +1181,7 @@ public abstract class BTChatView extends BBBaseActionView
       if (descriptionView != null) {
         // Text is chosen in order: the description if it has content, else the URL when the share
         // type is -1, else empty.
-        if (StringUtils.hasContent(shareInfo.getDescription())) {
+        if (UrlUtils.isNotBlank(shareInfo.getDescription())) {
           descriptionView.setText(shareInfo.getDescription());
         } else if (shareInfo.getType() == -1) {
           descriptionView.setText(shareInfo.getUrl());

@@ -23,13 +23,13 @@ import com.zalsabex.update.AppUpdateManager;
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.event.ActionHandler;
-import com.veltenex.event.bus.BusEventListener;
+import com.veltenex.event.EventListener;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
-import com.veltenex.event.bus.NotificationBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.geo.GeoLocation;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.loop.TaskLoop;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.model.RequestId;
 import com.veltenex.net.NetworkStatus;
 import com.veltenex.discussion2.ProtocolRequests;
@@ -51,8 +51,8 @@ import com.veltenex.ui.control.MenuItemSelectionListener;
 import com.veltenex.util.CancelableRunnable;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.LocaleUtil;
-import com.veltenex.util.LogUtil;
-import com.veltenex.util.ResourceHelper;
+import com.veltenex.util.Logger;
+import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.util.ViewUtils;
 import com.squareup.wire.ByteString;
@@ -113,7 +113,7 @@ public class BTLookAroundView extends BTHomeTabView {
    private ActionBarListener actionBarListener = new LocationSettingsCallback(this);
    private boolean awaitingLocation;
    private MainThreadListener authedEventListener;
-   private BusEventListener ipToLocationListener;
+   private EventListener ipToLocationListener;
    private MainThreadListener requestResultListener;
    private boolean refreshable;
 
@@ -200,10 +200,10 @@ public class BTLookAroundView extends BTHomeTabView {
    }
 
    /**
-    * The result is handed to TaskLoop and handled off the calling thread.
+    * The result is handed to BackgroundExecutor and handled off the calling thread.
     */
    static void postResult(BTLookAroundView view, LookAroundResult result) {
-      TaskLoop.getInstance().post(new LookAroundResultRunnable(view, result));
+      BackgroundExecutor.getInstance().post(new LookAroundResultRunnable(view, result));
    }
 
    static void requestUserInfo(BTLookAroundView view, List userIds, String key) {
@@ -274,8 +274,8 @@ public class BTLookAroundView extends BTHomeTabView {
    public void onViewInit() {
       super.onViewInit();
       this.actionBarMenu.setListener(this.actionBarListener);
-      this.actionBarMenu.setCancelText(ResourceHelper.getString(R.string.bt_ignore));
-      this.actionBarMenu.setConfirmText(ResourceHelper.getString(R.string.title_settings));
+      this.actionBarMenu.setCancelText(ResourceUtils.getString(R.string.bt_ignore));
+      this.actionBarMenu.setConfirmText(ResourceUtils.getString(R.string.title_settings));
       this.actionBarMenu.setTitleResource(R.string.bt_tips);
       String message = LocaleUtil.getLocationHint();
       this.actionBarMenu.setMessage(message);
@@ -376,7 +376,7 @@ public class BTLookAroundView extends BTHomeTabView {
    public final void setupActionBar(BBActionBar bar) {
       super.setupActionBar(bar);
       this.actionBar = bar;
-      this.actionBar.setTitle(ResourceHelper.getString(R.string.label_look_around));
+      this.actionBar.setTitle(ResourceUtils.getString(R.string.label_look_around));
       if(PrivacyLocation.getInstance()._getBoolean("location", true)) {
          this.actionBar.addItem(this.allFilterListener);
          this.actionBar.addItem(this.flipListener, false);
@@ -477,7 +477,7 @@ public class BTLookAroundView extends BTHomeTabView {
       // This does nothing without a location. Callers reach it only after handleLocation or the
       // freshness check in loadNextPage.
       if(this.location != null) {
-         LogUtil.info("request nearby users by location %s", this.location.getProvider());
+         Logger.info("request nearby users by location %s", this.location.getProvider());
          GeoLocation geoLocation = new GeoLocation((float)this.location.getLatitude(), (float)this.location.getLongitude());
          this.requestToken = LookAroundManager.getInstance().requestLookAround(geoLocation, this.searchCursor);
          if(this.requestToken != null) {
@@ -502,7 +502,7 @@ public class BTLookAroundView extends BTHomeTabView {
 
    private void handleError(int errorCode) {
       // Every code is logged this way, including ones handled quietly below.
-      LogUtil.exception(new Exception(String.format(Locale.ENGLISH, "BBQueryUserLocationWithIpResponseProcessor handle error %d", Integer.valueOf(errorCode))));
+      Logger.exception(new Exception(String.format(Locale.ENGLISH, "BBQueryUserLocationWithIpResponseProcessor handle error %d", Integer.valueOf(errorCode))));
       // Views are touched only while the activity is alive and the layout is inflated. Otherwise
       // the code is only logged.
       if(this.getActivity() != null && !this.getActivity().isFinishing() && this.emptyView != null) {
@@ -526,7 +526,7 @@ public class BTLookAroundView extends BTHomeTabView {
                break;
             case 4:
             case 5:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.googleplay_icon), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.googleplay_icon), null, null);
                reasonView.setText(R.string.label_google_play_service_login_location);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(0);
@@ -553,7 +553,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   return;
                }
 
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.lookaround_noresult), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.lookaround_noresult), null, null);
                reasonView.setText(R.string.label_lookaround_network_error);
                reasonView.setBackgroundColor(0);
                googlePlayView.setVisibility(8);
@@ -561,7 +561,7 @@ public class BTLookAroundView extends BTHomeTabView {
                handled = false;
                break installPlayServices;
             case 8:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_google_play_service_error);
                reasonView.setBackgroundColor(-1);
                reasonView.setVisibility(0);
@@ -595,7 +595,7 @@ public class BTLookAroundView extends BTHomeTabView {
                }
 
                this.ptrListView.setCanRefresh(true);
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.lookaround_noresult), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.lookaround_noresult), null, null);
                switch(this.gender) {
                case 257:
                   reasonView.setText(R.string.label_lookaround_no_male);
@@ -635,7 +635,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   break installPlayServices;
                }
 
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(LocaleUtil.getLocationHint());
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -647,7 +647,7 @@ public class BTLookAroundView extends BTHomeTabView {
                handled = false;
                break installPlayServices;
             case 4101:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_turn_on_location_tips);
                reasonView.setBackgroundColor(-1);
                reasonView.setVisibility(0);
@@ -660,7 +660,7 @@ public class BTLookAroundView extends BTHomeTabView {
                break installPlayServices;
             case 4102:
                this.awaitingLocation = true;
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_turn_on_location_tips);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -683,7 +683,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   break installPlayServices;
                }
 
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_unable_get_location);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -694,7 +694,7 @@ public class BTLookAroundView extends BTHomeTabView {
                handled = false;
                break installPlayServices;
             default:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_unable_get_location);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -707,7 +707,7 @@ public class BTLookAroundView extends BTHomeTabView {
                break installPlayServices;
             }
 
-            reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.googleplay_icon), null, null);
+            reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.googleplay_icon), null, null);
             reasonView.setText(R.string.label_google_play_service_install_location);
             reasonView.setBackgroundColor(-1);
             actionButton.setText(R.string.bt_download);
@@ -780,7 +780,7 @@ public class BTLookAroundView extends BTHomeTabView {
       this.register("CLUB_MEMBER_UPDATE", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.register("FIND_CLUB_INFO", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.register("FIND_RECRUIT_CLUB_INFO_LOAD", this.clubBusListener, EventBusType.NETWORK_BUS);
-      NotificationBus.getInstance().register("IP_TO_LOCATION", this.ipToLocationListener);
+      EventBus2.getInstance().register("IP_TO_LOCATION", this.ipToLocationListener);
       ChatSessionManager.getInstance().actionNotifier.getDispatcher().addHandler(this.networkListener);
       ChatSessionManager.getInstance().getDispatcher().addListener(this.userInfoListener);
    }
@@ -793,7 +793,7 @@ public class BTLookAroundView extends BTHomeTabView {
       this.unregister("CLUB_MEMBER_UPDATE", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.unregister("FIND_CLUB_INFO", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.unregister("FIND_RECRUIT_CLUB_INFO_LOAD", this.clubBusListener, EventBusType.NETWORK_BUS);
-      NotificationBus.getInstance().unregister("IP_TO_LOCATION", this.ipToLocationListener);
+      EventBus2.getInstance().unregister("IP_TO_LOCATION", this.ipToLocationListener);
       ChatSessionManager.getInstance().actionNotifier.getDispatcher().removeHandler(this.networkListener);
       ChatSessionManager.getInstance().getDispatcher().removeListener(this.userInfoListener);
    }

@@ -48,7 +48,7 @@ import com.zalsabex.bars.util.BarConst;
 import com.zalsabex.bars.util.SubmitTimer;
 import com.veltenex.model.RequestId;
 import com.veltenex.util.ViewUtils;
-import com.veltenex.util.ResourceHelper;
+import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.LocaleUtil;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.event.EventBusType;
@@ -636,15 +636,15 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                         RequestId requestId = event.mRequestId;
                         if(mStickyRequestId != null && requestId.asLong() == mStickyRequestId.asLong()) {
                             if(response.isSticky == 1) {
-                                Toast.makeText(BTBarPostsView.this.getActivity(), ResourceHelper.getString(R.string.bt_bar_func_succ), 0).show();
+                                Toast.makeText(BTBarPostsView.this.getActivity(), ResourceUtils.getString(R.string.bt_bar_func_succ), 0).show();
                             } else {
-                                Toast.makeText(BTBarPostsView.this.getActivity(), ResourceHelper.getString(R.string.bt_bar_unsticky_failure), 0).show();
+                                Toast.makeText(BTBarPostsView.this.getActivity(), ResourceUtils.getString(R.string.bt_bar_unsticky_failure), 0).show();
                             }
                         } else if(mFullStickyRequestId != null && requestId.asLong() == mFullStickyRequestId.asLong()) {
                             if(response.isFullSticky == 1) {
-                                Toast.makeText(BTBarPostsView.this.getActivity(), ResourceHelper.getString(R.string.bt_bar_func_succ), 0).show();
+                                Toast.makeText(BTBarPostsView.this.getActivity(), ResourceUtils.getString(R.string.bt_bar_func_succ), 0).show();
                             } else {
-                                Toast.makeText(BTBarPostsView.this.getActivity(), ResourceHelper.getString(R.string.bt_bar_unsticky_failure), 0).show();
+                                Toast.makeText(BTBarPostsView.this.getActivity(), ResourceUtils.getString(R.string.bt_bar_unsticky_failure), 0).show();
                             }
                         }
 
@@ -740,7 +740,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                                 SetEditorRequest setEditor = (SetEditorRequest)request;
                                 mThreadInfo.setIsEditor(setEditor.isEditor);
                                 DatabaseManager.getInstance().getBarThreadDao().update(mThreadInfo);
-                                Toast.makeText(getActivity(), ResourceHelper.getString(setEditor.isEditor == 1?R.string.bt_bar_func_succ:R.string.bt_bar_unsticky_failure), 0).show();
+                                Toast.makeText(getActivity(), ResourceUtils.getString(setEditor.isEditor == 1?R.string.bt_bar_func_succ:R.string.bt_bar_unsticky_failure), 0).show();
                             }
                         });
                         setEditor.start();
@@ -1146,7 +1146,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
     @Override
     protected String getErrorMsg(boolean isForward) {
-        return isForward ? ResourceHelper.getString(R.string.bt_bar_load_posts_failure) : ResourceHelper
+        return isForward ? ResourceUtils.getString(R.string.bt_bar_load_posts_failure) : ResourceUtils
                 .getString(R.string.bt_bar_load_more_posts_failure);
     }
 
@@ -1203,14 +1203,14 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
     final void updatePostCountText(int currentFloor) {
         mCurrentFloorNum = currentFloor;
         String totalText = mThreadInfo.getTotalFloorHumanReadable();
-        mPostCountText.setText(Html.fromHtml(ResourceHelper.getFormattedString(R.string.bt_bar_post_count_of_total,
+        mPostCountText.setText(Html.fromHtml(ResourceUtils.getFormattedString(R.string.bt_bar_post_count_of_total,
                 currentFloor, totalText)));
     }
 
     final void updateJumpCountText(int currentFloor) {
 
         int total = mThreadInfo.getTotalFloorNum();
-        mSeekBarIndicateTextView.setText(Html.fromHtml(ResourceHelper.getFormattedString(R.string.bt_bar_post_jump_count_of_total,
+        mSeekBarIndicateTextView.setText(Html.fromHtml(ResourceUtils.getFormattedString(R.string.bt_bar_post_jump_count_of_total,
                 currentFloor, total)));
     }
 

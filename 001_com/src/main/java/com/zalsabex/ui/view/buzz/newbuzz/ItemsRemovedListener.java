@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 
 import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
-import com.veltenex.notify.event.data.ItemListEvent;
+import com.veltenex.event.bus.list.IdListEvent;
 
 import java.util.List;
 
@@ -16,8 +16,8 @@ final class ItemsRemovedListener extends MainThreadListener {
 
 	@Override
 	public final void onEvent(Event2 event) {
-		if(event instanceof ItemListEvent) {
-			List<Long> data = ((ItemListEvent)event).itemIds;
+		if(event instanceof IdListEvent) {
+			List<Long> data = ((IdListEvent)event).itemIds;
 			// Data changes are notified only when something was removed, but views refresh either
 			// way.
 			if(this.controller.adapter.removeItems(data)) {

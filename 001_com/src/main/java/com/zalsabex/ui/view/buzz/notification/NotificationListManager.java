@@ -9,7 +9,7 @@ import com.zalsabex.ui.view.buzz.notification.cell.NotificationCell;
 import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.zalsabex.buzz.orm.bean.BBDailyNotificationInfo;
 import com.veltenex.dailylife.NotificationCacheHelper;
-import com.veltenex.loop.DelayedRunner;
+import com.veltenex.loop.DelayedTaskRunner;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.util.TimeUtil;
 
@@ -41,7 +41,7 @@ public final class NotificationListManager {
         this.listView.setAdapter(adapter);
     }
 
-	private DelayedRunner refreshHandler;
+	private DelayedTaskRunner refreshHandler;
 
 	final void loadOlderNotifications() {
 		// With no cells the lookup starts from now; otherwise from the oldest cell's timestamp.
@@ -196,10 +196,10 @@ public final class NotificationListManager {
 
 	private void scheduleRefresh() {
 		if (refreshHandler == null) {
-			refreshHandler = new DelayedRunner();
+			refreshHandler = new DelayedTaskRunner();
 		}
 		// Each call posts its own RefreshTask 500 ms later; the runner is created on first use.
-		refreshHandler.postDelayed(new RefreshTask(this), 500);
+		refreshHandler.schedule(new RefreshTask(this), 500);
 	}
 
 	public final void reloadFromNotification(final BBDailyNotificationInfo notificationInfo) {

@@ -54,7 +54,7 @@ import com.veltenex.util.Logger;
 import com.veltenex.util.ProfileUtils;
 import com.veltenex.util.ReportScheduler;
 import com.veltenex.util.ResourceUtils;
-import com.veltenex.util.ScreenDimens;
+import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.util.ViewUtils;
 import com.veltenex.voice.CallTimeouts;
@@ -194,12 +194,12 @@ public class BTBuddyChatView extends BTChatView
                     // second title icon is cleared.
                     if(LocaleHelper.isPersianLocale()) {
                         ll.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
-                        ll.rightMargin = ScreenDimens.limit5;
+                        ll.rightMargin = ConfigLimits.limit5;
                         m_actionBar.setTitleIconSecond(0);
                     }
                     else {
                         ll.gravity = Gravity.CENTER_VERTICAL;
-                        ll.leftMargin = ScreenDimens.limit5;
+                        ll.leftMargin = ConfigLimits.limit5;
                     }
                     statusTextView.setLayoutParams(ll);
                     m_actionBar.setTitleViewOrientation(LinearLayout.VERTICAL);

@@ -27,7 +27,7 @@ import com.veltenex.session.PrivacyLocation;
 import com.veltenex.ui.base.BasePopupHolder;
 import com.veltenex.ui.base.DismissCallback;
 import com.veltenex.util.ConfigLimits;
-import com.veltenex.util.ListUtils;
+import com.veltenex.util.CollectionUtil;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.TimeUtil;
 import com.ixtefen.android.widget.BButton;
@@ -263,7 +263,7 @@ public final class OnlineMembersPopup {
 
     void requestLocations(List memberIds) {
         // An empty or null list sends no request and leaves memberListRequest unchanged.
-        if (!ListUtils.isEmpty(memberIds)) {
+        if (!CollectionUtil.isEmpty(memberIds)) {
             memberListRequest = new RequestId();
             ProtocolRequests.getInstance().requestLocation(memberIds, memberListRequest);
         }
@@ -271,14 +271,14 @@ public final class OnlineMembersPopup {
 
 
     void requestUserInfos(List memberIds) {
-        if (!ListUtils.isEmpty(memberIds)) {
+        if (!CollectionUtil.isEmpty(memberIds)) {
             userInfoRequest = new RequestId();
             // Copied so that removeUpToDateUsers trims the copy, not the caller's member list.
             ArrayList userIdList = new ArrayList<Integer>(memberIds);
             AvatarManager.getInstance().removeUpToDateUsers(userIdList);
 
             // userInfoRequest is renewed even when every user is up to date and nothing is sent.
-            if (!ListUtils.isEmpty(userIdList)) {
+            if (!CollectionUtil.isEmpty(userIdList)) {
                 AvatarManager.getInstance().requestUserInfo(userInfoRequest, userIdList);
             }
         }

@@ -8,8 +8,8 @@ import com.veltenex.loop.MainLoop;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
-import com.veltenex.notify.event.account.AccountBindEvent;
-import com.veltenex.notify.event.account.AccountBindType;
+import com.veltenex.event.bus.data.AccountBindEvent;
+import com.veltenex.event.bus.data.BindAction;
 import com.veltenex.util.ViewUtils;
 
 final class BindEventListener extends MainThreadListener
@@ -29,7 +29,7 @@ final class BindEventListener extends MainThreadListener
             AccountBindEvent abe = (AccountBindEvent) event;
             // Bind success shows the connected state, imports friends, refreshes the name after
             // login, then stops the progress and the 15000 ms timeout.
-            if (abe.providerId.equals("facebook") && abe.type == AccountBindType.BIND)
+            if (abe.providerId.equals("facebook") && abe.type == BindAction.BIND)
             {
                 view.showConnected();
 
@@ -48,7 +48,7 @@ final class BindEventListener extends MainThreadListener
             // Only unbinds with request id 65538, the id UnbindConfirmCallback sends, are handled
             // here.
             if (abe.mRequestId.getValue() == 65538L
-                    && abe.type == AccountBindType.UNBIND)
+                    && abe.type == BindAction.UNBIND)
             {
                 ToastManager.showToastResource(R.string.hud_account_disconnected_success);
 

@@ -20,7 +20,7 @@ import com.veltenex.session.AvatarManager;
 import com.veltenex.session.PrivacyLocation;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.ConfirmBoxCallback;
-import com.veltenex.util.CollectionUtils;
+import com.veltenex.util.CollectionUtil;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ViewUtils;
 
@@ -52,7 +52,7 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
 		ViewUtils.setOnClick(this, R.id.setting_clean_history, new ClearHistoryClickListener(this));
 		// The club-stats switch appears only when the user has at least one valid club. Otherwise
 		// the whole row is hidden and gets no listener.
-		if (CollectionUtils.isEmpty(new BTClubList().allValidClubs())) {
+		if (CollectionUtil.isEmpty(new BTClubList().allValidClubs())) {
 			findViewById(R.id.switch_club_stats_area).setVisibility(View.GONE);
 		} else {
 			ViewUtils.setupSwitch(this, R.id.switch_club_stats_area, R.id.switch_club_stats, AppUpdateManager.getInstance()._getBoolean("CLUB_HIDE", false), clubStatsCheckListener);

@@ -16,7 +16,7 @@ import com.veltenex.chat.ScreenDensity;
 import com.veltenex.chat.ViewRecycler;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.prefs.GifUtils;
-import com.veltenex.util.CollectionUtils;
+import com.veltenex.util.CollectionUtil;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.StringUtil;
@@ -79,9 +79,9 @@ public class BBLikeCellListView extends TableLayout implements View.OnClickListe
     // Keeps only the first entry of each user.
     public void setDataList(List<BBDailyCommentInfo> list)
     {
-        // When CollectionUtils.isEmpty reports the list as empty, comments keeps its previous
+        // When CollectionUtil.isEmpty reports the list as empty, comments keeps its previous
         // value.
-        if (!CollectionUtils.isEmpty(list))
+        if (!CollectionUtil.isEmpty(list))
         {
             comments = new ArrayList<>();
 
