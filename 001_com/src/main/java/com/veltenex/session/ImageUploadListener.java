@@ -22,7 +22,7 @@ ImageUploadListener(final ClipboardHelper owner, final String label, final EditS
 		
 	}
 	@Override
-	public void onComplete(String imageUrl, String thumbUrl) {
+	public void onSuccess(String imageUrl, String thumbUrl) {
 		TransferMedia newMedia = new TransferMedia();
 		newMedia.setImageName(thumbUrl);
 		newMedia.setThumbName(imageUrl);
@@ -34,7 +34,7 @@ ImageUploadListener(final ClipboardHelper owner, final String label, final EditS
 		callback.run(0, null);
 	}
 	@Override
-	public void onFailed(ImageLoadError error) {
+	public void onError(ImageLoadError error) {
 		callback.run(1, error);
 	}
 	
