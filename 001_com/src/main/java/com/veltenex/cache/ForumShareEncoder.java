@@ -11,7 +11,7 @@ import LocalApp.AuthCache.LocalForumShareInfo$Builder;
 import LocalApp.AuthCache.LocalWebRawInfo;
 import LocalApp.AuthCache.LocalWebRawInfo$Builder;
 
-import com.veltenex.model.forum.ForumShareInfo;
+import com.veltenex.model.share.ForumShareInfo;
 import com.veltenex.util.Logger;
 import com.squareup.wire.ByteString;
 

@@ -20,7 +20,7 @@ import com.veltenex.dailylife.DailyLifeItemStore;
 import com.veltenex.dailylife.DailyLifeSender;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.model.RequestId;
-import com.veltenex.model.chat.ForumShareInfo;
+import com.veltenex.model.share.ForumShareInfo;
 import com.veltenex.session.ClipboardHelper;
 import com.veltenex.session.ContextUtil;
 import com.veltenex.session.MyInfoManager;

@@ -28,7 +28,7 @@ import com.veltenex.chat.ViewRecycler;
 import com.veltenex.dailylife.DailyCommentManager;
 import com.veltenex.dailylife.DailyLifeItemStore;
 import com.veltenex.loop.BackgroundExecutor;
-import com.veltenex.model.forum.ForumShareInfo;
+import com.veltenex.model.share.ForumShareInfo;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.event.ChatBridge;

@@ -24,7 +24,7 @@ import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.dailylife.DailyLifeHelper;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
-import com.veltenex.share.model.ForumShareInfo;
+import com.veltenex.model.share.ForumShareInfo;
 import com.veltenex.share.model.LinkShareInfo;
 import com.veltenex.ui.base.BBBaseListItem;
 import com.veltenex.ui.control.ActionType;

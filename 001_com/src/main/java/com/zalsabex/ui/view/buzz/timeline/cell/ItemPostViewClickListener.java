@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsabex.bars.beetalkapi.BarAPI;
 import com.zalsabex.update.AppUpdateManager;
-import com.veltenex.forum.model.ForumShareInfo;
+import com.veltenex.model.share.ForumShareInfo;
 
 final class ItemPostViewClickListener
 implements View.OnClickListener
