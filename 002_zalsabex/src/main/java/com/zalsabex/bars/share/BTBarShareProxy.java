@@ -159,19 +159,19 @@ public class BTBarShareProxy {
         protected void start() {
             if (bbForumShareInfo != null) {
                 Bundle params = new Bundle();
-                params.putString("name", bbForumShareInfo.getName());
-                params.putString("description", bbForumShareInfo.getDescription());
+                params.putString("name", bbForumShareInfo.getTitle());
+                params.putString("description", bbForumShareInfo.getContent());
                 params.putString("link", mUrl);
 
                 String imageUrl = null;
                 switch (bbForumShareInfo.getImageType()) {
                     case URL: {
-                        imageUrl = bbForumShareInfo.getImageUrl();
+                        imageUrl = bbForumShareInfo.getThumbUrl();
                         break;
                     }
                     case FILE_STORE: {
-                        // A stored file is linked as host, slash, path.
-                        imageUrl = AppConfig.fileStoreHost + "/" + bbForumShareInfo.getImagePath();
+                        // A stored file is linked as http, host, slash, path.
+                        imageUrl = "http://" + AppConfig.fileStoreHost + "/" + bbForumShareInfo.getFilename();
                         break;
                     }
                     case DEFAULT: {
