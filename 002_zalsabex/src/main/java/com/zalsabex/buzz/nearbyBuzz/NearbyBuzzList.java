@@ -1,12 +1,12 @@
 package com.zalsabex.buzz.nearbyBuzz;
 
-import com.veltenex.session.SessionStore;
+import com.veltenex.session.SettingsManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Singleton holding nearby post ids. They are saved in SessionStore and handed out in batches of
+ * Singleton holding nearby post ids. They are saved in SettingsManager and handed out in batches of
  * 20.
  */
 public class NearbyBuzzList {
@@ -20,13 +20,13 @@ public class NearbyBuzzList {
 	private static final int BATCH_SIZE = 20;
 
 	/**
-	 * Starts with the ids last saved through SessionStore.
+	 * Starts with the ids last saved through SettingsManager.
 	 */
 	public NearbyBuzzList() {
 		this.buzzList = new ArrayList<Long>();
 		this.currentBatch = 0;
 		this.currentPage = 0;
-		this.buzzList.addAll(SessionStore.getInstance().loadBuzzIds());
+		this.buzzList.addAll(SettingsManager.getInstance().loadBuzzIds());
 	}
 
 	public static synchronized NearbyBuzzList getInstance() {
@@ -38,7 +38,7 @@ public class NearbyBuzzList {
 		// Replacing the list restarts batching at 0; the page counter is left unchanged.
 		currentBatch = 0;
 		buzzList.addAll(list);
-		SessionStore.getInstance().saveBuzzIds(list);
+		SettingsManager.getInstance().saveBuzzIds(list);
 	}
 
 	public void appendNearbyBuzzList(ArrayList<Long> list){
@@ -46,7 +46,7 @@ public class NearbyBuzzList {
 		buzzList.addAll(list);
 		ArrayList<Long> fullList = new ArrayList<Long>();
 		fullList.addAll(buzzList);
-		SessionStore.getInstance().saveBuzzIds(fullList);
+		SettingsManager.getInstance().saveBuzzIds(fullList);
 
 	}
 

@@ -8,7 +8,7 @@ import com.veltenex.event.EventBus2;
 import com.veltenex.event.bus.list.IdListEvent;
 import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.session.SessionStore;
+import com.veltenex.session.SettingsManager;
 import com.squareup.wire.Wire;
 import com.sellevel.dailylife.Cursor;
 import com.sellevel.dailylife.PublicAccountItem;
@@ -93,7 +93,7 @@ public class BBBuzzPublicAccountProcessor extends AbstractTCPProcessor {
                 }
 
                 // The version is stored only after a non-empty response has been handled.
-                SessionStore.getInstance()._setInt("PUBLIC_ACCOUNT_BUZZ_TMP_VERSION", msg.version);
+                SettingsManager.getInstance()._setInt("PUBLIC_ACCOUNT_BUZZ_TMP_VERSION", msg.version);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.cell;
 
 import android.view.View;
 
-import com.veltenex.session.SystemPrefs;
+import com.veltenex.session.SettingsManager;
 
 /**
  * Selects a 12-hour window: 43200 is 12 × 3600 seconds.
@@ -22,7 +22,7 @@ final class Window12HourClickListener implements View.OnClickListener
 		// Nothing is stored while itemView reports pressed.
 		if (!itemView.isPressed())
 		{
-			SystemPrefs.getInstance()._setInt("BUZZ_NEIGHBOUR_TIME_WINDOW", 43200);
+			SettingsManager.getInstance()._setInt("BUZZ_NEIGHBOUR_TIME_WINDOW", 43200);
 			itemView.refresh();
 		}
 	}

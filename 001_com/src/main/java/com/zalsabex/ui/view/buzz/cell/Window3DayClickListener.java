@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.cell;
 
 import android.view.View;
 
-import com.veltenex.session.SystemPrefs;
+import com.veltenex.session.SettingsManager;
 
 /**
  * Selects a 3-day window: 259200 is 3 × 86400, three days in seconds.
@@ -22,7 +22,7 @@ final class Window3DayClickListener implements View.OnClickListener
 		// Nothing is stored while itemView reports pressed.
 		if (!itemView.isPressed())
 		{
-			SystemPrefs.getInstance()._setInt("BUZZ_NEIGHBOUR_TIME_WINDOW", 259200);
+			SettingsManager.getInstance()._setInt("BUZZ_NEIGHBOUR_TIME_WINDOW", 259200);
 			itemView.refresh();
 		}
 	}

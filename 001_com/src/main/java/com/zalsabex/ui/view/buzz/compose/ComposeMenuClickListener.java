@@ -11,7 +11,7 @@ import com.zalsabex.ui.view.buzz.post.BTBuzzVoiceNoteRecordActivity;
 import com.zalsabex.ui.view.buzz.post.BTDoodleActivity;
 import com.zalsabex.ui.view.buzz.timeline.BTBuzzTimeLineActivity;
 import com.veltenex.bridge.BTPluginActivity;
-import com.veltenex.session.BuzzSettings;
+import com.veltenex.session.SettingsManager;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.ui.control.MenuItemSelectionListener;
 
@@ -52,7 +52,7 @@ public final class ComposeMenuClickListener implements MenuItemSelectionListener
     int i = ((Integer)paramObject).intValue();
     Bundle localBundle = new Bundle();
     // Stored before the switch, so unknown ids still record the source index.
-    BuzzSettings.getInstance()._setInt("source_index", this.sourceIndex);
+    SettingsManager.getInstance()._setInt("source_index", this.sourceIndex);
     switch (i)
     {
     default:

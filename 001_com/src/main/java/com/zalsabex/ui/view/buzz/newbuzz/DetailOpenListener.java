@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.buzz.newbuzz;
 
 import com.zalsabex.ui.view.buzz.detail.BTBuzzDetailActivity;
-import com.veltenex.session.AppPreferences;
+import com.veltenex.session.SettingsManager;
 
 final class DetailOpenListener implements com.veltenex.event.ActionHandler {
     final CommentInputController owner;
@@ -15,7 +15,7 @@ final class DetailOpenListener implements com.veltenex.event.ActionHandler {
         long postId = ((Long) object).longValue();
         // Stores sourceIndex under source_index before the detail screen opens, so it is already
         // set when the activity starts.
-        AppPreferences.getInstance()._setInt("source_index", this.owner.sourceIndex);
+        SettingsManager.getInstance()._setInt("source_index", this.owner.sourceIndex);
         BTBuzzDetailActivity.start(CommentInputController.getActivity(this.owner), postId);
     }
 }
