@@ -238,7 +238,7 @@ public final class FileServerClient {
                     if (pendingParts.size() >= this.maxPendingParts) {
                         synchronized(Thread.currentThread()) {
                             try {
-                                Thread.currentThread().wait();
+                                Thread.currentThread().wait(100L);
                                 continue;
                             } catch (InterruptedException ie) {
                                 Logger.e(ie);
@@ -251,7 +251,7 @@ public final class FileServerClient {
                     if (!headerAcknowledged) {
                         synchronized(Thread.currentThread()) {
                             try {
-                                Thread.currentThread().wait();
+                                Thread.currentThread().wait(100L);
                                 continue;
                             } catch (InterruptedException ie) {
                                 Logger.e(ie);
@@ -282,7 +282,7 @@ public final class FileServerClient {
                         // All parts are out; wait for the remaining acks.
                         synchronized(Thread.currentThread()) {
                             try {
-                                Thread.currentThread().wait();
+                                Thread.currentThread().wait(100L);
                             } catch (InterruptedException ie) {
                                 Logger.e(ie);
                                 throw new FileException(-4);
@@ -472,7 +472,7 @@ public final class FileServerClient {
             for(slot = this.pollResponse(); slot == null; slot = this.pollResponse()) {
                 synchronized(Thread.currentThread()) {
                     try {
-                        Thread.currentThread().wait();
+                        Thread.currentThread().wait(100L);
                     } catch (InterruptedException ie) {
                         Logger.e(ie);
                         throw new FileException(-4);
