@@ -3,6 +3,9 @@ package com.veltenex.session;
 import android.app.Activity;
 import android.content.Context;
 
+import com.veltenex.loop.MainLoop;
+import com.zalsabex.R;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -36,5 +39,27 @@ public final class ContextUtil {
             return !activity.isFinishing() && !activity.isDestroyed();
         }
         return true;
+    }
+
+    /**
+     * Shows the text in an alert over the screen in front, on the main thread; with no screen in
+     * front nothing is shown.
+     */
+    public void showAlert(int resId) {
+        MainLoop.getInstance().post(new AlertTask(this, resId));
+    }
+
+    final Activity getCurrentActivity() {
+        return currentActivity.get();
+    }
+
+    /** The login was refused and the session ended: the user has to log in again. */
+    public void showLoginError() {
+        showAlert(R.string.hud_login_error);
+    }
+
+    /** The network library could not be loaded, so the app cannot connect. */
+    public void handleNativeLoadError() {
+        showAlert(R.string.alert_network_library_error);
     }
 }

@@ -12,6 +12,7 @@ public final class FileCacheManager {
     private volatile boolean background;
     private volatile boolean busy;
     private volatile boolean popupShowing;
+    private volatile long loginId;
 
     public static FileCacheManager getInstance() {
         return instance;
@@ -64,5 +65,23 @@ public final class FileCacheManager {
 
     public void setPopupShowing(boolean popupShowing) {
         this.popupShowing = popupShowing;
+    }
+
+    /**
+     * The server's id for this login (command 254) opens the session.
+     */
+    public void setLoginId(long loginId) {
+        this.loginId = loginId;
+        initialized = true;
+    }
+
+    public boolean isLoggedIn() {
+        return loginId != 0;
+    }
+
+    /** At logout the login is dropped and a busy session freed. */
+    public void release() {
+        loginId = 0;
+        busy = false;
     }
 }

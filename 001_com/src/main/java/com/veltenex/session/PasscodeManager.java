@@ -29,4 +29,11 @@ public final class PasscodeManager {
     public void checkPasscode(Activity activity, boolean validSession) {
         skipNext = false;
     }
+
+    /**
+     * At logout the lock state goes with the user: a pending skip is dropped.
+     */
+    public void clear() {
+        skipNext = false;
+    }
 }

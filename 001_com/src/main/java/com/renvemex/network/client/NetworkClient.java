@@ -167,11 +167,11 @@ public final class NetworkClient implements ConnectionListener {
   public final void fakeConnectionOk(int sessionHashCode) {
     Logger.debug("try to fake a onConnectionOK event %d", sessionHashCode);
     if (initialized && listener != null) {
-      // This layout differs from the disconnect one: the address is in bytes 0-3 and the session
-      // id in bytes 4-7.
+      // This layout differs from the disconnect one: the address is in bytes 0-3 and the port in
+      // bytes 4-7, which TcpConnectedHandler caches as the last auth address.
       byte[] data = new byte[4 + 4 + 1];
       byte[] address = conn.address;
-      int sessID = conn.getId();
+      int sessID = conn.getPort();
 
       if (address != null && address.length == 4) {
         System.arraycopy(address, 0, data, 0, 4);

@@ -44,6 +44,10 @@ public final class Connection {
     return heartbeat;
   }
 
+  public final int getPort() {
+    return port;
+  }
+
   public final synchronized boolean isConnected() {
     return state == STATE_OPEN;
   }

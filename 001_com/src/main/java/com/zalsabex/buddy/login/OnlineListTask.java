@@ -2,12 +2,11 @@ package com.zalsabex.buddy.login;
 
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.bus.payload.OnlineCountEvent;
-import com.veltenex.session.OnlineBuddyCounter;
 import com.veltenex.p.buddy.BuddyCache;
 
 /**
  * Runs in the background after a disconnect. It clears online status and posts buddy_online_list
- * only when the counter is non-zero.
+ * only when there are buddies.
  */
 final class OnlineListTask implements Runnable {
     final DisconnectHandler handler;
@@ -19,7 +18,7 @@ final class OnlineListTask implements Runnable {
     @Override
     public final void run() {
         BuddyCache.getInstance().resetOnlineStatus();
-        int count = OnlineBuddyCounter.getInstance().getCount();
+        int count = BuddyCache.getInstance().getBuddyCount();
         if (count != 0) {
             OnlineCountEvent event = new OnlineCountEvent(count);
             EventBus2.getInstance().post("buddy_online_list", event);
