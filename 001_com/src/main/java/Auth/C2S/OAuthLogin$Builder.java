@@ -13,7 +13,7 @@ public final class OAuthLogin$Builder extends com.squareup.wire.Message.Builder<
   public ByteString DeviceSignature;
   public Boolean IsNew;
   public Boolean NeedPhoneCall;
-  public String Language;
+  public Integer Language;
   public Boolean VerifyOnly;
   public ByteString Token;
 
@@ -90,7 +90,7 @@ public final class OAuthLogin$Builder extends com.squareup.wire.Message.Builder<
     return this;
   }
 
-  public final OAuthLogin$Builder Language(String Language) {
+  public final OAuthLogin$Builder Language(Integer Language) {
     this.Language = Language;
     return this;
   }

@@ -15,7 +15,7 @@ public final class OAuthLogin extends com.squareup.wire.Message {
   public static final ByteString DEFAULT_DEVICESIGNATURE = ByteString.EMPTY;
   public static final Boolean DEFAULT_ISNEW = false;
   public static final Boolean DEFAULT_NEEDPHONECALL = false;
-  public static final String DEFAULT_LANGUAGE = "";
+  public static final Integer DEFAULT_LANGUAGE = 0;
   public static final Boolean DEFAULT_VERIFYONLY = false;
   public static final ByteString DEFAULT_TOKEN = ByteString.EMPTY;
 
@@ -49,8 +49,8 @@ public final class OAuthLogin extends com.squareup.wire.Message {
   @ProtoField(tag = 10, type = Datatype.BOOL)
   public final Boolean NeedPhoneCall;
 
-  @ProtoField(tag = 11, type = Datatype.STRING)
-  public final String Language;
+  @ProtoField(tag = 11, type = Datatype.INT32)
+  public final Integer Language;
 
   @ProtoField(tag = 12, type = Datatype.BOOL)
   public final Boolean VerifyOnly;

@@ -5,8 +5,8 @@ import com.squareup.wire.ByteString;
 public final class MobileFeatureAction$Builder extends com.squareup.wire.Message.Builder<MobileFeatureAction> {
   public String RequestId;
   public String Action;
-  public Double Latitude;
-  public Double Longitude;
+  public Float Latitude;
+  public Float Longitude;
   public ByteString Param;
   public Filters FilterInfo;
 
@@ -36,12 +36,12 @@ public final class MobileFeatureAction$Builder extends com.squareup.wire.Message
     return this;
   }
 
-  public final MobileFeatureAction$Builder Latitude(Double Latitude) {
+  public final MobileFeatureAction$Builder Latitude(Float Latitude) {
     this.Latitude = Latitude;
     return this;
   }
 
-  public final MobileFeatureAction$Builder Longitude(Double Longitude) {
+  public final MobileFeatureAction$Builder Longitude(Float Longitude) {
     this.Longitude = Longitude;
     return this;
   }

@@ -7,8 +7,8 @@ import com.squareup.wire.ProtoField;
 public final class MobileFeatureAction extends com.squareup.wire.Message {
   public static final String DEFAULT_REQUESTID = "";
   public static final String DEFAULT_ACTION = "";
-  public static final Double DEFAULT_LATITUDE = 0D;
-  public static final Double DEFAULT_LONGITUDE = 0D;
+  public static final Float DEFAULT_LATITUDE = 0f;
+  public static final Float DEFAULT_LONGITUDE = 0f;
   public static final ByteString DEFAULT_PARAM = ByteString.EMPTY;
 
   @ProtoField(tag = 1, type = Datatype.STRING)
@@ -17,11 +17,11 @@ public final class MobileFeatureAction extends com.squareup.wire.Message {
   @ProtoField(tag = 2, type = Datatype.STRING)
   public final String Action;
 
-  @ProtoField(tag = 3, type = Datatype.DOUBLE)
-  public final Double Latitude;
+  @ProtoField(tag = 3, type = Datatype.FLOAT)
+  public final Float Latitude;
 
-  @ProtoField(tag = 4, type = Datatype.DOUBLE)
-  public final Double Longitude;
+  @ProtoField(tag = 4, type = Datatype.FLOAT)
+  public final Float Longitude;
 
   @ProtoField(tag = 5, type = Datatype.BYTES)
   public final ByteString Param;

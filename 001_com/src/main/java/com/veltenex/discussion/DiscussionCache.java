@@ -208,7 +208,7 @@ public final class DiscussionCache implements LogoutListener {
             if (topic.Icon != null) {
                 bbInfo.setTopicIcon(topic.Icon);
             }
-        } catch (IOException e) {
+        } catch (IllegalArgumentException e) {
             Logger.logException(e);
         }
 

@@ -2,7 +2,6 @@ package com.renvemex.network.client;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -65,12 +64,13 @@ public class NetworkClientTest {
     @Test
     public void sessionFramesAndSyntheticPackets() throws Exception {
         server = new ChatServer(0);
-        connect(server.start());
+        int port = server.start();
+        connect(port);
 
         TcpPacket connected = next();
         assertEquals(235, connected.getCommand());
         assertArrayEquals(LOCALHOST, Arrays.copyOfRange(connected.getBody(), 0, 4));
-        assertNotEquals(0, ByteBuffer.wrap(connected.getBody(), 4, 4).getInt());
+        assertEquals(port, ByteBuffer.wrap(connected.getBody(), 4, 4).getInt());
 
         // A login of an unknown account goes out in one frame and comes back as command 4.
         OAuthRawInfo$Builder raw = new OAuthRawInfo$Builder().Account("6590000001").Provider("mobile");

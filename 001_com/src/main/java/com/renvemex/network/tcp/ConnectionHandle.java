@@ -1,5 +1,7 @@
 package com.renvemex.network.tcp;
 
+import com.renvemex.network.protocol.TcpPacket;
+
 import com.renvemex.network.exception.ConnectFailedException;
 import com.renvemex.network.exception.SendException;
 import com.veltenex.util.Logger;
@@ -23,7 +25,7 @@ public final class ConnectionHandle {
     /**
      * Returns false when the socket can't be opened or written; the listener then hears onError(-2).
      */
-    public final boolean send(Packet frame) {
+    public final boolean send(TcpPacket frame) {
         try {
             if (!this.socket.isConnected()) {
                 this.socket.open();
@@ -31,7 +33,7 @@ public final class ConnectionHandle {
                     this.readerLock.notifyAll();
                 }
             }
-            byte[] bytes = frame.toBytes();
+            byte[] bytes = frame.serialize();
             this.socket.send(bytes);
             this.listener.onProgress(bytes.length, ++this.sent);
             this.listener.onPacketSent(frame);

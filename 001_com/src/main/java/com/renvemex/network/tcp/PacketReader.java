@@ -1,5 +1,7 @@
 package com.renvemex.network.tcp;
 
+import com.renvemex.network.protocol.TcpPacket;
+
 import com.renvemex.network.exception.ConnectionDroppedException;
 
 import java.io.DataInputStream;
@@ -7,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads one frame as Packet writes it. A missing stream, the end of the stream or a read error
+ * Reads one frame as TcpPacket writes it. A missing stream, the end of the stream or a read error
  * means the connection dropped.
  */
 public final class PacketReader {
@@ -17,7 +19,7 @@ public final class PacketReader {
         this.input = input;
     }
 
-    public final Packet read() throws ConnectionDroppedException {
+    public final TcpPacket read() throws ConnectionDroppedException {
         if (this.input == null) {
             throw new ConnectionDroppedException(null);
         }
@@ -30,7 +32,7 @@ public final class PacketReader {
             int command = in.readUnsignedByte();
             byte[] body = new byte[length - 1];
             in.readFully(body);
-            return new Packet(command, body);
+            return new TcpPacket(command, body);
         } catch (IOException ex) {
             throw new ConnectionDroppedException(ex);
         }

@@ -1,5 +1,7 @@
 package com.renvemex.network.tcp;
 
+import com.renvemex.network.protocol.TcpPacket;
+
 /**
  * Events of one connection, reported from its ConnectionThread or from the sending thread.
  */
@@ -9,9 +11,9 @@ public interface TcpListener {
      */
     void onProgress(int sending, int count);
 
-    void onPacketReceived(Packet frame);
+    void onPacketReceived(TcpPacket frame);
 
-    void onPacketSent(Packet frame);
+    void onPacketSent(TcpPacket frame);
 
     void onDisconnected(int errorCode);
 

@@ -2,7 +2,7 @@ package com.renvemex.network.worker;
 
 import com.renvemex.network.exception.ConnectionDroppedException;
 import com.renvemex.network.tcp.ConnectionHandle;
-import com.renvemex.network.tcp.Packet;
+import com.renvemex.network.protocol.TcpPacket;
 import com.renvemex.network.tcp.PacketReader;
 import com.renvemex.network.tcp.TcpConnection;
 import com.renvemex.network.tcp.TcpListener;
@@ -53,7 +53,7 @@ public final class ConnectionThread extends Thread {
                 continue;
             }
             try {
-                Packet frame = new PacketReader(this.socket.getInput()).read();
+                TcpPacket frame = new PacketReader(this.socket.getInput()).read();
                 this.listener.onPacketReceived(frame);
             } catch (ConnectionDroppedException ex) {
                 this.socket.close();

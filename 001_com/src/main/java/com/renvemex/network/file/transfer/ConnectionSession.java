@@ -1,7 +1,7 @@
 package com.renvemex.network.file.transfer;
 
 import com.renvemex.network.tcp.ConnectionHandle;
-import com.renvemex.network.tcp.Packet;
+import com.renvemex.network.protocol.TcpPacket;
 import com.renvemex.network.tcp.TcpConnection;
 import com.renvemex.network.tcp.TcpListener;
 import com.renvemex.network.worker.ConnectionThread;
@@ -59,14 +59,14 @@ public final class ConnectionSession implements TcpListener {
     }
 
     @Override
-    public final void onPacketReceived(Packet frame) {
+    public final void onPacketReceived(TcpPacket frame) {
         if(this.listener != null) {
             this.listener.onPacketReceived(frame);
         }
     }
 
     @Override
-    public final void onPacketSent(Packet frame) {
+    public final void onPacketSent(TcpPacket frame) {
         if(this.listener != null) {
             this.listener.onPacketSent(frame);
         }

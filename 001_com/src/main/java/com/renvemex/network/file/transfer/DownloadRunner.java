@@ -4,7 +4,7 @@ import com.renvemex.network.file.protocol.FSGeneralError;
 import com.renvemex.network.file.protocol.ImageDownloadRequest$Builder;
 import com.renvemex.network.file.protocol.ImageDownloadResult;
 import com.renvemex.network.tcp.ConnectionHandle;
-import com.renvemex.network.tcp.Packet;
+import com.renvemex.network.protocol.TcpPacket;
 import com.renvemex.network.tcp.TcpListener;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.util.Logger;
@@ -43,11 +43,11 @@ final class DownloadRunner implements TcpListener, Runnable {
         builder.RequestId = this.task.name;
         builder.Token = this.task.token;
         builder.Thumb(Boolean.valueOf(false));
-        this.handle.send(new Packet(2, builder.build().toByteArray()));
+        this.handle.send(new TcpPacket(2, builder.build().toByteArray()));
     }
 
     @Override
-    public final void onPacketReceived(Packet frame) {
+    public final void onPacketReceived(TcpPacket frame) {
         try {
             switch (frame.getCommand()) {
                 case 2:
@@ -71,7 +71,7 @@ final class DownloadRunner implements TcpListener, Runnable {
     }
 
     @Override
-    public final void onPacketSent(Packet frame) {
+    public final void onPacketSent(TcpPacket frame) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.renvemex.network.file.protocol.ImageUploadRequestHeaderAck;
 import com.renvemex.network.file.protocol.ImageUploadRequestPart$Builder;
 import com.renvemex.network.file.protocol.ImageUploadRequestPartAck;
 import com.renvemex.network.file.protocol.ImageUploadResult;
-import com.renvemex.network.tcp.Packet;
+import com.renvemex.network.protocol.TcpPacket;
 import com.renvemex.network.tcp.PacketReader;
 import com.renvemex.network.tcp.TcpConnection;
 import com.veltenex.util.Logger;
@@ -101,7 +101,7 @@ public final class FileServerClient {
      * Called from the reader thread. It is synchronized with pollResponse because both touch the
      * list.
      */
-    synchronized void enqueueResponse(Packet frame, FileException error) {
+    synchronized void enqueueResponse(TcpPacket frame, FileException error) {
         this.responses.add(new ResponseSlot(this, error, frame));
     }
 
@@ -229,7 +229,7 @@ public final class FileServerClient {
                         this.headerBuilder.Thumb(false);
                         this.headerBuilder.Type = "f";
                         ImageUploadRequestHeader header = this.headerBuilder.build();
-                        if (!this.sendFrame(new Packet(3, header.toByteArray()))) {
+                        if (!this.sendFrame(new TcpPacket(3, header.toByteArray()))) {
                             throw new FileException(-2);
                         }
                     }
@@ -273,7 +273,7 @@ public final class FileServerClient {
                         this.partBuilder.PartId = Integer.valueOf(i);
                         this.partBuilder.Content = ByteString.of(subrange);
                         this.partBuilder.RequestId = this.currentRequestId;
-                        if (this.sendFrame(new Packet(4, this.partBuilder.build().toByteArray()))) {
+                        if (this.sendFrame(new TcpPacket(4, this.partBuilder.build().toByteArray()))) {
                             pendingParts.add(Integer.valueOf(i));
                         } else {
                             throw new FileException(-2);
@@ -337,7 +337,7 @@ public final class FileServerClient {
                 this.downloadBuilder.Token = name;
                 this.downloadBuilder.Thumb(Boolean.valueOf(false));
                 ImageDownloadRequest req = this.downloadBuilder.build();
-                Packet frame = new Packet(2, req.toByteArray());
+                TcpPacket frame = new TcpPacket(2, req.toByteArray());
                 // A new list before sending, so only replies to this request are read.
                 this.responses = new LinkedList();
                 this.reader.setWaitingThread(Thread.currentThread());
@@ -378,12 +378,12 @@ public final class FileServerClient {
     /**
      * Connects on demand. A send failure is logged and returned as false, not thrown.
      */
-    private boolean sendFrame(Packet frame) {
+    private boolean sendFrame(TcpPacket frame) {
         boolean success = false;
 
         try {
             if(this.ensureConnected()) {
-                this.connection.send(frame.toBytes());
+                this.connection.send(frame.serialize());
                 success = true;
             }
         } catch (SendException ex) {
@@ -415,7 +415,7 @@ public final class FileServerClient {
      * Maps a reply to (command, detail). A reply for another request id raises -5, an unexpected
      * command -1, and an unparsable body -7.
      */
-    private UploadRange parseResponse(Packet frame) throws FileException {
+    private UploadRange parseResponse(TcpPacket frame) throws FileException {
         try {
             if(frame == null || frame.getBody() == null) {
                 throw new FileException(-7);
@@ -483,7 +483,7 @@ public final class FileServerClient {
             if(slot.error != null) {
                 throw slot.error;
             } else {
-                Packet frame = slot.frame;
+                TcpPacket frame = slot.frame;
 
                 try {
                     Integer e = Integer.valueOf(frame.getCommand());
@@ -520,7 +520,7 @@ public final class FileServerClient {
      * Runs on the reader thread. A dropped connection closes the socket and becomes -2; a rejected
      * execution becomes -6.
      */
-    final Packet readFrame() throws FileException {
+    final TcpPacket readFrame() throws FileException {
         PacketReader fr = new PacketReader(this.connection.getInput());
 
         try {

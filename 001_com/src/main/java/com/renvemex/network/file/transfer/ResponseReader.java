@@ -1,6 +1,6 @@
 package com.renvemex.network.file.transfer;
 
-import com.renvemex.network.tcp.Packet;
+import com.renvemex.network.protocol.TcpPacket;
 import com.veltenex.util.Logger;
 
 /**
@@ -61,11 +61,11 @@ final class ResponseReader extends Thread {
                     }
                 }
 
-                Packet frame = this.client.readFrame();
+                TcpPacket frame = this.client.readFrame();
                 this.client.enqueueResponse(frame, (FileException)null);
             } catch (FileException ex) {
                 Logger.e(ex);
-                this.client.enqueueResponse((Packet)null, ex);
+                this.client.enqueueResponse((TcpPacket)null, ex);
             }
 
             // Wakes the transfer thread after every frame or error. The lock order is this reader,

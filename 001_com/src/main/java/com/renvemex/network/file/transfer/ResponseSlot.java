@@ -1,16 +1,16 @@
 package com.renvemex.network.file.transfer;
 
-import com.renvemex.network.tcp.Packet;
+import com.renvemex.network.protocol.TcpPacket;
 
 /**
  * Exactly one of frame and error is expected. A null frame means the read failed.
  */
 final class ResponseSlot {
     FileException error;
-    Packet frame;
+    TcpPacket frame;
     final FileServerClient owner;
 
-    public ResponseSlot(FileServerClient owner, FileException error, Packet frame) {
+    public ResponseSlot(FileServerClient owner, FileException error, TcpPacket frame) {
         this.owner = owner;
         this.error = error;
         this.frame = frame;

@@ -6,7 +6,7 @@ import com.renvemex.network.file.protocol.ImageUploadRequestPart;
 import com.renvemex.network.file.protocol.ImageUploadRequestPartAck;
 import com.renvemex.network.file.protocol.ImageUploadResult;
 import com.renvemex.network.tcp.ConnectionHandle;
-import com.renvemex.network.tcp.Packet;
+import com.renvemex.network.protocol.TcpPacket;
 import com.renvemex.network.tcp.TcpListener;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.util.Logger;
@@ -45,11 +45,11 @@ final class UploadRunner implements TcpListener, Runnable {
             this.fail(-3);
             return;
         }
-        this.handle.send(new Packet(3, this.task.getMax().toByteArray()));
+        this.handle.send(new TcpPacket(3, this.task.getMax().toByteArray()));
     }
 
     @Override
-    public final void onPacketReceived(Packet frame) {
+    public final void onPacketReceived(TcpPacket frame) {
         try {
             switch (frame.getCommand()) {
                 case 1:
@@ -60,7 +60,7 @@ final class UploadRunner implements TcpListener, Runnable {
                 case 2:
                     int code = ((FSGeneralError) wire.parseFrom(frame.getBody(), FSGeneralError.class)).ErrorCode.intValue();
                     if (code == 130) {
-                        this.handle.send(new Packet(3, this.task.getMax().toByteArray()));
+                        this.handle.send(new TcpPacket(3, this.task.getMax().toByteArray()));
                     } else {
                         this.fail(code);
                     }
@@ -97,7 +97,7 @@ final class UploadRunner implements TcpListener, Runnable {
     private void sendPart(int partId) {
         ImageUploadRequestPart part = this.task.buildPart(partId);
         if (part != null) {
-            this.handle.send(new Packet(4, part.toByteArray()));
+            this.handle.send(new TcpPacket(4, part.toByteArray()));
         } else {
             this.complete();
         }
@@ -113,7 +113,7 @@ final class UploadRunner implements TcpListener, Runnable {
     }
 
     @Override
-    public final void onPacketSent(Packet frame) {
+    public final void onPacketSent(TcpPacket frame) {
     }
 
     @Override

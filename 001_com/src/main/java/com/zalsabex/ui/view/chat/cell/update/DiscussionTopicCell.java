@@ -86,7 +86,7 @@ public class DiscussionTopicCell extends ChatItemCell {
                             }
                         }
                     }
-                } catch (IOException ex) {
+                } catch (IllegalArgumentException ex) {
                     // A nested parse failure is logged, and the defaults are still bound below.
                     Logger.log(ex);
                 }
