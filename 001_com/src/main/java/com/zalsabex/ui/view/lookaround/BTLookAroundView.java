@@ -43,7 +43,7 @@ import com.veltenex.session.RuntimeFlags;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.ActionBarListener;
-import com.veltenex.ui.control.ActionPopupMenu;
+import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.control.BBActionBar;
 import com.veltenex.ui.control.BBPTRListView;
 import com.veltenex.ui.control.BadgeItem;
@@ -52,7 +52,7 @@ import com.veltenex.util.CancelableRunnable;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.LocaleUtil;
 import com.veltenex.util.LogUtil;
-import com.veltenex.util.ResourceHelper;
+import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.util.ViewUtils;
 import com.squareup.wire.ByteString;
@@ -156,20 +156,20 @@ public class BTLookAroundView extends BTHomeTabView {
    }
 
    static void showModeMenu(BTLookAroundView view, View anchor) {
-      ActionPopupMenu menu = new ActionPopupMenu(view.getContext());
+      PopupMenu menu = new PopupMenu(view.getContext());
       view.popupMenuListener = new RadarFlipMenuListener(view);
-      menu.setOnItemSelectedListener(view.popupMenuListener);
-      menu.addItem(R.string.title_radar, R.drawable.radar_menu_icon, Integer.valueOf(0), false);
+      menu.setCallback(view.popupMenuListener);
+      menu.addRadarItem(R.string.title_radar, R.drawable.radar_menu_icon, Integer.valueOf(0), false);
       String countryCode = CountryCodeUtil.getCountryCode(MyAccountManager.getInstance().getCountryInfo(), "SG");
       // The flip entry is left out for the "MM" and "BD" country codes. "SG" is used when the
       // account has no country code.
       if(!countryCode.equals("MM") && !countryCode.equals("BD")) {
-         menu.addItem(R.string.title_flip, R.drawable.flip_menu_icon, Integer.valueOf(1));
+         menu.addItemWithIcon(R.string.title_flip, R.drawable.flip_menu_icon, Integer.valueOf(1));
       }
 
-      menu.setWidth(210);
-      menu.build();
-      menu.show(anchor);
+      menu.setNarrowWidth(210);
+      menu.buildDropdownLayout();
+      menu.showWithGravity(anchor);
    }
 
    static void showFilterOptions(BTLookAroundView view, LookAroundFilterDialog dialog, View anchor) {
@@ -188,13 +188,13 @@ public class BTLookAroundView extends BTHomeTabView {
                filterDialog.show();
             }
          } else {
-            ActionPopupMenu menu = new ActionPopupMenu(view.getActivity());
-            menu.addItem(R.string.bt_look_around_males, -999, Integer.valueOf(257));
-            menu.addItem(R.string.bt_look_around_females, -999, Integer.valueOf(258));
-            menu.addItem(R.string.bt_look_around_all, -999, Integer.valueOf(259));
-            menu.setOnItemSelectedListener(view.genderMenuListener);
-            menu.build();
-            menu.show(anchor);
+            PopupMenu menu = new PopupMenu(view.getActivity());
+            menu.addItemWithIcon(R.string.bt_look_around_males, -999, Integer.valueOf(257));
+            menu.addItemWithIcon(R.string.bt_look_around_females, -999, Integer.valueOf(258));
+            menu.addItemWithIcon(R.string.bt_look_around_all, -999, Integer.valueOf(259));
+            menu.setCallback(view.genderMenuListener);
+            menu.buildDropdownLayout();
+            menu.showWithGravity(anchor);
          }
       }
    }
@@ -274,8 +274,8 @@ public class BTLookAroundView extends BTHomeTabView {
    public void onViewInit() {
       super.onViewInit();
       this.actionBarMenu.setListener(this.actionBarListener);
-      this.actionBarMenu.setCancelText(ResourceHelper.getString(R.string.bt_ignore));
-      this.actionBarMenu.setConfirmText(ResourceHelper.getString(R.string.title_settings));
+      this.actionBarMenu.setCancelText(ResourceUtils.getString(R.string.bt_ignore));
+      this.actionBarMenu.setConfirmText(ResourceUtils.getString(R.string.title_settings));
       this.actionBarMenu.setTitleResource(R.string.bt_tips);
       String message = LocaleUtil.getLocationHint();
       this.actionBarMenu.setMessage(message);
@@ -376,7 +376,7 @@ public class BTLookAroundView extends BTHomeTabView {
    public final void setupActionBar(BBActionBar bar) {
       super.setupActionBar(bar);
       this.actionBar = bar;
-      this.actionBar.setTitle(ResourceHelper.getString(R.string.label_look_around));
+      this.actionBar.setTitle(ResourceUtils.getString(R.string.label_look_around));
       if(PrivacyLocation.getInstance()._getBoolean("location", true)) {
          this.actionBar.addItem(this.allFilterListener);
          this.actionBar.addItem(this.flipListener, false);
@@ -526,7 +526,7 @@ public class BTLookAroundView extends BTHomeTabView {
                break;
             case 4:
             case 5:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.googleplay_icon), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.googleplay_icon), null, null);
                reasonView.setText(R.string.label_google_play_service_login_location);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(0);
@@ -553,7 +553,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   return;
                }
 
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.lookaround_noresult), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.lookaround_noresult), null, null);
                reasonView.setText(R.string.label_lookaround_network_error);
                reasonView.setBackgroundColor(0);
                googlePlayView.setVisibility(8);
@@ -561,7 +561,7 @@ public class BTLookAroundView extends BTHomeTabView {
                handled = false;
                break installPlayServices;
             case 8:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_google_play_service_error);
                reasonView.setBackgroundColor(-1);
                reasonView.setVisibility(0);
@@ -595,7 +595,7 @@ public class BTLookAroundView extends BTHomeTabView {
                }
 
                this.ptrListView.setCanRefresh(true);
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.lookaround_noresult), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.lookaround_noresult), null, null);
                switch(this.gender) {
                case 257:
                   reasonView.setText(R.string.label_lookaround_no_male);
@@ -635,7 +635,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   break installPlayServices;
                }
 
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(LocaleUtil.getLocationHint());
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -647,7 +647,7 @@ public class BTLookAroundView extends BTHomeTabView {
                handled = false;
                break installPlayServices;
             case 4101:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_turn_on_location_tips);
                reasonView.setBackgroundColor(-1);
                reasonView.setVisibility(0);
@@ -660,7 +660,7 @@ public class BTLookAroundView extends BTHomeTabView {
                break installPlayServices;
             case 4102:
                this.awaitingLocation = true;
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_turn_on_location_tips);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -683,7 +683,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   break installPlayServices;
                }
 
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_unable_get_location);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -694,7 +694,7 @@ public class BTLookAroundView extends BTHomeTabView {
                handled = false;
                break installPlayServices;
             default:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_unable_get_location);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -707,7 +707,7 @@ public class BTLookAroundView extends BTHomeTabView {
                break installPlayServices;
             }
 
-            reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.googleplay_icon), null, null);
+            reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.googleplay_icon), null, null);
             reasonView.setText(R.string.label_google_play_service_install_location);
             reasonView.setBackgroundColor(-1);
             actionButton.setText(R.string.bt_download);
