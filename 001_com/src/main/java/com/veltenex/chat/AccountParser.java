@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 
 import com.veltenex.util.Logger;
 import com.squareup.wire.ByteString;
+import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 
 import java.io.IOException;
@@ -39,5 +40,12 @@ public final class AccountParser {
             accounts = null;
         }
         return accounts;
+    }
+
+    /**
+     * Parses a slice, as the packet handlers read their packets (see ProtocolParser).
+     */
+    public static <M extends Message> M parseFrom(byte[] data, int offset, int count, Class<M> messageClass) {
+        return ProtocolParser.parseFrom(data, offset, count, messageClass);
     }
 }

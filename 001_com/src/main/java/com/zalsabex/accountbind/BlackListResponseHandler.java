@@ -28,15 +28,15 @@ public final class BlackListResponseHandler extends AbstractPacketHandler
         }
 
         RequestId requestId = null;
-        if (com.veltenex.model.RequestId != null)
+        if (result.RequestId != null)
         {
-            requestId = new RequestId(com.veltenex.model.RequestId.toByteArray());
+            requestId = new RequestId(result.RequestId.toByteArray());
         } else
         {
             requestId = new RequestId();
         }
 
-        if(com.veltenex.model.RequestId != null){
+        if(result.RequestId != null){
             String msgId = requestId.toDecimalString();
             NetworkDispatcher.getInstance().removeRequest(msgId);
         }

@@ -34,7 +34,7 @@ import com.zalsabex.processor.signature.SignatureBroadcastProcessor;
 import com.zalsabex.processor.signature.SignatureDeleteProcessor;
 import com.zalsabex.processor.signature.SignatureErrorProcessor;
 import com.zalsabex.processor.signature.SignatureFetchProcessor;
-import com.zalsabex.processor.signature.SignatureListProcessor;
+import com.zalsabex.buddy.signature.SignatureListProcessor;
 import com.zalsabex.processor.signature.SignatureLoginProcessor;
 import com.zalsabex.processor.signature.SignatureNotifyProcessor;
 import com.zalsabex.processor.signature.SignatureSyncProcessor;
