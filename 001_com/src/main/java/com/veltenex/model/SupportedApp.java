@@ -3,7 +3,7 @@ package com.veltenex.model;
 import android.text.TextUtils;
 
 import com.zalsabex.R;
-import com.veltenex.resource.RawJsonLoader;
+import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.Logger;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public final class SupportedApp
 	public static HashMap<String, SupportedApp> apps = new HashMap<String, SupportedApp>(1);
 
 	static {
-		JSONObject obj = RawJsonLoader.load(R.raw.supported_apps);
+		JSONObject obj = ResourceUtils.getJsonResource(R.raw.supported_apps);
 		// A malformed entry stops parsing at that point. Entries read before it stay loaded.
 		try {
 			JSONArray arr = obj.getJSONArray("apps");

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zalsabex.RawIds;
 import com.veltenex.bean.BBFlakeInfo;
-import com.veltenex.chat.ResourceUtil;
+import com.veltenex.util.ResourceUtils;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.imagecache.ImageLoader;
 import com.veltenex.imagecache.JsonDownloadCallback;
@@ -72,7 +72,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
             boolean flakePrivilege = (flakeVersion >= 6);
 
             if (!flakePrivilege) {
-                JSONObject jsonObject = ResourceUtil.getJsonResource(RawIds.animation);
+                JSONObject jsonObject = ResourceUtils.getJsonResource(RawIds.animation);
                 this.parseFlakeDefinitions(jsonObject);
             } else {
                 ImageLoader.getInstance().queueDownloadWithCallback("http://cdn.chatapp.example/client/animation/animation.json", "flake.update", profileCallback);

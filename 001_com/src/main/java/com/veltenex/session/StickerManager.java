@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zalsabex.R;
 import com.veltenex.bean.BBStickerInfo;
 import com.veltenex.bean.BBStickerPackageInfo;
-import com.veltenex.chat.RawResources;
+import com.veltenex.util.ResourceUtils;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.event.Event2;
@@ -109,7 +109,7 @@ public class StickerManager extends PrefsBase implements LogoutListener
         if (version == UserDatabaseManager.defaultVersion)
         {
             // first time full load uses the bundled resource file
-            applyPackageJson(RawResources.readJson(R.raw.packages_v3), true);
+            applyPackageJson(ResourceUtils.getJsonResource(R.raw.packages_v3), true);
 
             // download all package icons
             List<BBStickerPackageInfo> packages = UserDatabaseManager
@@ -126,7 +126,7 @@ public class StickerManager extends PrefsBase implements LogoutListener
             // older databases reload the bundled package list, similar to the
             // first-time load sequence except the icons are not re-downloaded
             Logger.debug("load local raw packages stickers");
-            applyPackageJson(RawResources.readJson(R.raw.packages_v3), false);
+            applyPackageJson(ResourceUtils.getJsonResource(R.raw.packages_v3), false);
         }
         else
         {

@@ -15,6 +15,12 @@ import android.view.WindowManager;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppContext;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Locale;
 
 public final class ResourceUtils {
@@ -158,5 +164,29 @@ public final class ResourceUtils {
 		return (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, dp,
 				ResourceUtils.resources.getDisplayMetrics());
+	}
+
+	/**
+	 * A raw resource holding one JSON object; an empty object when it can't be read.
+	 */
+	public static JSONObject getJsonResource(int rawId) {
+		ensureResources();
+		try {
+			InputStream in = resources.openRawResource(rawId);
+			try {
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] buffer = new byte[4096];
+				int n;
+				while ((n = in.read(buffer)) > 0) {
+					out.write(buffer, 0, n);
+				}
+				return new JSONObject(out.toString("UTF-8"));
+			} finally {
+				in.close();
+			}
+		} catch (IOException | JSONException | Resources.NotFoundException e) {
+			Logger.exception(e);
+			return new JSONObject();
+		}
 	}
 }
