@@ -78,6 +78,10 @@ public final class GifUtils {
         }
     }
 
+    public static void saveFile(File file, byte[] data, int length) throws IOException {
+        writeFile(file.getPath(), data, length);
+    }
+
     public static void writeBytes(String path, byte[] data, int length) throws IOException {
         writeFile(path, data, length);
     }

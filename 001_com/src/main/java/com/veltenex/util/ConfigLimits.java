@@ -34,4 +34,19 @@ public interface ConfigLimits {
 	public static final int badgeInsetX = ScreenDensity.getInstance().dpToPx(4);
 	/** The space after each of a row of small avatars. */
 	public static final int rightMargin = ScreenDensity.getInstance().dpToPx(5);
+	/** Margins and paddings between small items. */
+	public static final int smallMargin = ScreenDensity.getInstance().dpToPx(5);
+	public static final int SMALL_MARGIN = ScreenDensity.getInstance().dpToPx(5);
+	public static final int paddingSmall = ScreenDensity.getInstance().dpToPx(5);
+	public static final int spacing = ScreenDensity.getInstance().dpToPx(5);
+	public static final int defaultPadding = ScreenDensity.getInstance().dpToPx(5);
+	/** Between the pictures of the gallery grid. */
+	public static final int gridSpacing = ScreenDensity.getInstance().dpToPx(2);
+	/** From the screen's side to a header's text or a side panel. */
+	public static final int headerPaddingLeft = ScreenDensity.getInstance().dpToPx(10);
+	public static final int sideMargin = ScreenDensity.getInstance().dpToPx(10);
+	/** How far a shaking view moves each way, and how far past a small button a touch still counts. */
+	public static final int animationOffset = ScreenDensity.getInstance().dpToPx(10);
+	/** A chat tag's icon. */
+	public static final int iconSize = ScreenDensity.getInstance().dpToPx(16);
 }

@@ -1,6 +1,8 @@
 package com.veltenex.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.view.TouchDelegate;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -63,6 +65,25 @@ public final class ViewUtils {
         if (view != null) {
             view.setOnClickListener(listener);
         }
+    }
+
+    /** Also takes touches up to extra pixels around the child, through its parent. */
+    public static void setOnClickListener(View root, int id, View.OnClickListener listener, final int extra) {
+        final View view = root.findViewById(id);
+        if (view == null) {
+            return;
+        }
+        view.setOnClickListener(listener);
+        final View parent = (View) view.getParent();
+        parent.post(new Runnable() {
+            @Override
+            public void run() {
+                Rect area = new Rect();
+                view.getHitRect(area);
+                area.inset(-extra, -extra);
+                parent.setTouchDelegate(new TouchDelegate(area, view));
+            }
+        });
     }
 
     public static void setOnClick(View root, int id, View.OnClickListener listener) {

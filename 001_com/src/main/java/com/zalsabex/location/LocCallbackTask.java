@@ -27,6 +27,6 @@ final class LocCallbackTask implements Runnable
    @Override
    public final void run()
    {
-      ChatSessionManager.getInstance().events.location().dispatch(new Pair(key, entries));
+      ChatSessionManager.getInstance().events.location().fire(new Pair(key, entries));
    }
 }

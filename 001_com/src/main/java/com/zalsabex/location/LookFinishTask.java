@@ -17,6 +17,6 @@ final class LookFinishTask implements Runnable
    @Override
    public final void run()
    {
-      ChatSessionManager.getInstance().events.lookAround().dispatch(lookTask.response);
+      ChatSessionManager.getInstance().events.lookAround().fire(lookTask.response);
    }
 }

@@ -18,6 +18,9 @@ public final class ChatSessionManager {
 
     private final Map<String, EventSource> sources = new HashMap<String, EventSource>();
 
+    /** Callers reach some kinds through these group names; every group is the hub itself. */
+    public final ChatSessionManager notifier = this, events = this, callEvents = this, voiceCallEvents = this, uiEvents = this, actionNotifier = this;
+
     private ChatSessionManager() {
     }
 
@@ -48,6 +51,10 @@ public final class ChatSessionManager {
     }
 
     public EventSource acceptRequestStarted() { return source("acceptRequestStarted"); }
+    public EventSource buddyInfoChanged() { return source("buddyInfoChanged"); }
+    public EventSource callPresenceEvent() { return source("callPresenceEvent"); }
+    public EventSource callSwitchEvent() { return source("callSwitchEvent"); }
+    public EventSource callTimeoutEvent() { return source("callTimeoutEvent"); }
     public EventSource getAckErrorHandler() { return source("ackErrorHandler"); }
     public EventSource getAckHandler() { return source("ackHandler"); }
     public EventSource getActionBarEvent() { return source("actionBarEvent"); }
@@ -55,9 +62,11 @@ public final class ChatSessionManager {
     public EventSource getAlbumChangeEvent() { return source("imageOpenEvent"); }
     public EventSource getAuthedEvent() { return source("authedEvent"); }
     public EventSource getAuthObserver() { return source("authObserver"); }
+    public EventSource getAwaitingLocationEvent() { return source("awaitingLocationEvent"); }
     public EventSource getBlockEvent() { return source("blockEvent"); }
     public EventSource getBuddyChangeEvent() { return source("buddyChangeEvent"); }
     public EventSource getBuzzUpdateNotifier() { return source("buzzUpdateNotifier"); }
+    public EventSource getCallbacks() { return source("callbacks"); }
     public EventSource getCallHandler() { return source("callHandler"); }
     public EventSource getChatChannel() { return source("chatChannel"); }
     public EventSource getChatClearedChannel() { return source("chatClearedChannel"); }
@@ -79,6 +88,7 @@ public final class ChatSessionManager {
     public EventSource getFooterToggleEvent() { return source("footerToggleEvent"); }
     public EventSource getGalleryController() { return source("galleryController"); }
     public EventSource getGameNotifier() { return source("gameNotifier"); }
+    public EventSource getGeoUpdateEvent() { return source("geoUpdateEvent"); }
     public EventSource getGroupEvent() { return source("groupEvent"); }
     public EventSource getImageDisplayEvent() { return source("imageDisplayEvent"); }
     public EventSource getImageOpenEvent() { return source("imageOpenEvent"); }
@@ -92,6 +102,7 @@ public final class ChatSessionManager {
     public EventSource getLoadEvent() { return source("loadEvent"); }
     public EventSource getMessageOpener() { return source("messageOpener"); }
     public EventSource getNetworkEvent() { return source("networkEvent"); }
+    public EventSource getNetworkUnavailableEvent() { return source("networkUnavailableEvent"); }
     public EventSource getNotificationHub() { return source("notificationHub"); }
     public EventSource getPlayEvent() { return source("playEvent"); }
     public EventSource getPopupClickEvent() { return source("popupClickEvent"); }
@@ -117,8 +128,13 @@ public final class ChatSessionManager {
     public EventSource getUnreadEvent() { return source("unreadEvent"); }
     public EventSource getUpdateNotifier() { return source("updateNotifier"); }
     public EventSource getUserInfoEvent() { return source("userInfoEvent"); }
+    public EventSource location() { return source("location"); }
+    public EventSource locationUpdated() { return source("locationUpdated"); }
+    public EventSource lookAround() { return source("lookAround"); }
     public EventSource menuActionEvent() { return source("menuActionEvent"); }
     public EventSource openChatEvent() { return source("openChatEvent"); }
     public EventSource openProfileEvent() { return source("openProfileEvent"); }
+    public EventSource phoneStateEvent() { return source("phoneStateEvent"); }
+    public EventSource startChat() { return source("startChat"); }
     public EventSource userNotFound() { return source("userNotFound"); }
 }

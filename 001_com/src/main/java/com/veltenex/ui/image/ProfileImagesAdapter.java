@@ -23,7 +23,7 @@ final class ProfileImagesAdapter extends ImagePagerAdapter {
 	public final View getItemView(int position) {
 		// A new view is built on every call; position must be below avatarList.size().
 		BBProfilePictureIconView view =  new BBProfilePictureIconView(owner.getContext());
-		view.setAvatarId(owner.avatarList.get(position).avatarId);
+		view.setAvatarId(owner.avatarList.get(position).id);
 		
 		// setScaleX exists only from API 11, hence the version check before mirroring the icon for
 		// Persian.

@@ -781,7 +781,7 @@ public class BTLookAroundView extends BTHomeTabView {
       this.register("FIND_CLUB_INFO", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.register("FIND_RECRUIT_CLUB_INFO_LOAD", this.clubBusListener, EventBusType.NETWORK_BUS);
       EventBus2.getInstance().register("IP_TO_LOCATION", this.ipToLocationListener);
-      ChatSessionManager.getInstance().actionNotifier.getDispatcher().addHandler(this.networkListener);
+      ChatSessionManager.getInstance().actionNotifier.getDispatcher().addListener(this.networkListener);
       ChatSessionManager.getInstance().getDispatcher().addListener(this.userInfoListener);
    }
 
@@ -794,7 +794,7 @@ public class BTLookAroundView extends BTHomeTabView {
       this.unregister("FIND_CLUB_INFO", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.unregister("FIND_RECRUIT_CLUB_INFO_LOAD", this.clubBusListener, EventBusType.NETWORK_BUS);
       EventBus2.getInstance().unregister("IP_TO_LOCATION", this.ipToLocationListener);
-      ChatSessionManager.getInstance().actionNotifier.getDispatcher().removeHandler(this.networkListener);
+      ChatSessionManager.getInstance().actionNotifier.getDispatcher().removeListener(this.networkListener);
       ChatSessionManager.getInstance().getDispatcher().removeListener(this.userInfoListener);
    }
 
