@@ -26,10 +26,15 @@ public final class AppConfig {
 	public static int screenHeight;
 	public static int screenDensity;
 	public static int currentYear;
+	/** MeasureSpecs of at most the screen's width and height, set with the screen fields. */
+	public static int screenWidthSpec;
+	public static int screenHeightSpec;
 	
     public static int extraFlag = 0;
     
     public static boolean loggingEnabled = false;
+    /** Builds for testers show a "check for update" row in the settings. */
+    public static boolean isAndroidTestMode = false;
     public static int channelId = 1;
 
     public static int retryCount = 0;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import com.veltenex.loop.MainLoop;
 import com.veltenex.device.PlayServicesUtil;
@@ -56,6 +57,8 @@ public final class AppContext {
         DisplayMetrics displayMetrics = application.getResources().getDisplayMetrics();
         AppConfig.screenWidth = displayMetrics.widthPixels;
         AppConfig.screenHeight = displayMetrics.heightPixels;
+        AppConfig.screenWidthSpec = View.MeasureSpec.makeMeasureSpec(displayMetrics.widthPixels, View.MeasureSpec.AT_MOST);
+        AppConfig.screenHeightSpec = View.MeasureSpec.makeMeasureSpec(displayMetrics.heightPixels, View.MeasureSpec.AT_MOST);
         AppConfig.screenDensity = displayMetrics.densityDpi;
         AppConfig.currentYear = Calendar.getInstance().get(Calendar.YEAR);
 

@@ -47,6 +47,14 @@ public final class AppSignatureChecker {
 	}
 
     /**
+     * Logging in is refused while signature checks are on and the app is not signed with a known
+     * certificate.
+     */
+    public static boolean isLoginBlocked() {
+        return signatureCheckEnabled && verifySignature();
+    }
+
+    /**
      * Does nothing unless debugBuild is set.
      */
     public static void throwIfDebug(String err) {

@@ -218,7 +218,7 @@ public final class DiscussionManager {
      * same 160/33 header. Otherwise it goes out as a normal packet.
      */
     public static void removeMessageList() {
-        RemoveMessageList msg = new RemoveMessageList.Builder().user_id(AppConfig.userId).build();
+        RemoveMessageList msg = new RemoveMessageList.Builder().user_id(AppConfig.counter).build();
         if (RuntimeFlags.getInstance().isReady()) {
             ProtocolRequests.sendOfflineLoginWithPrefix(RuntimeFlags.createDefaultRequest(), msg.toByteArray(),
                     160,
@@ -359,7 +359,7 @@ public final class DiscussionManager {
             jsonArray.put(toJson(msgInfo));
         }
 
-        ImageFileStore.getInstance().put("discussion_message_ids_" + AppConfig.userId, jsonArray.toString());
+        ImageFileStore.getInstance().put("discussion_message_ids_" + AppConfig.counter, jsonArray.toString());
         messageIdsByChat.clear();
     }
 
@@ -382,7 +382,7 @@ public final class DiscussionManager {
      * the value is empty. On a parse error, entries read before the bad one are still returned.
      */
     private static Set<IdInfo> loadOfflineMessageIds() {
-        String express = "discussion_message_ids_" + AppConfig.userId;
+        String express = "discussion_message_ids_" + AppConfig.counter;
         String prevSavedLists = ImageFileStore.getInstance().get(express);
         if (!TextUtils.isEmpty(prevSavedLists)) {
             Set<IdInfo> prevList = new HashSet<IdInfo>();
@@ -409,7 +409,7 @@ public final class DiscussionManager {
      * as nothing stored.
      */
     public static void clearSavedMessageIds() {
-        ImageFileStore.getInstance().put("discussion_message_ids_" + AppConfig.userId, "");
+        ImageFileStore.getInstance().put("discussion_message_ids_" + AppConfig.counter, "");
     }
 
     /**
@@ -426,7 +426,7 @@ public final class DiscussionManager {
      * command 32.
      */
     private static void sendMessageRequest(RequestMessage.Builder builder) {
-        builder.user_id(AppConfig.userId);
+        builder.user_id(AppConfig.counter);
         sendRequest(32, builder.build());
     }
 

@@ -34,7 +34,7 @@ public class BBAvatarEditControl extends BBAvatarControl {
 				// unscaled bitmap, so the bitmap must stay usable until after the thumbnail is
 				// encoded.
 				byte[] bytes = ImageUtil.getInstance().toBytes(ImageUtil.scaleBitmap(bitmap, 100, 100));
-				long avatarId = AvatarStore.getInstance().generateAvatarId(bytes, AppConfig.currentUserId.intValue());
+				long avatarId = AvatarStore.getInstance().generateAvatarId(bytes, AppConfig.counter.intValue());
 				AvatarStore.getInstance().saveAvatar(bytes, avatarId);
 				AvatarStore.getInstance().saveAvatarThumbnail(ImageUtil.getInstance().toThumbnailBytes(bitmap), avatarId);
 				control.setAvatarId(avatarId);

@@ -68,7 +68,7 @@ final class AvatarUploadCallback implements EditSuccessCallback {
 		        		
 		    			if (this.control.editIndex == -2) {
 		    				// adding images; a lone entry with id 1 is dropped first
-		    				if (this.control.avatarList.size() == 1 && this.control.avatarList.get(0).avatarId == 1L) {
+		    				if (this.control.avatarList.size() == 1 && this.control.avatarList.get(0).id == 1L) {
 		    					this.control.avatarList.remove(0);
 		    				} 
 		    				

@@ -34,7 +34,7 @@ final class AvatarDownloadTask implements Callable {
         byte[] thumbData = ImageHelper.getInstance().toBytes(thumb);
         AvatarImageManager.getInstance();
         // The id is derived from the thumbnail bytes, and both copies are saved under it.
-        long avatarId = AvatarImageManager.generateId(thumbData, AppConfig.avatarImageType.intValue());
+        long avatarId = AvatarImageManager.generateId(thumbData, AppConfig.counter.intValue());
         AvatarImageManager.getInstance().saveThumbnail(thumbData, avatarId);
         AvatarImageManager.getInstance().saveOriginal(original, avatarId);
         return avatarId;
