@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import fileserver.FileServer;
+import stubserver.file.FileServer;
 
 import org.junit.After;
 import org.junit.Before;

@@ -1,4 +1,4 @@
-package fileserver;
+package stubserver.file;
 
 import com.renvemex.network.file.protocol.FSGeneralError$Builder;
 import com.renvemex.network.file.protocol.ImageDownloadRequest;
@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Server -> client: 1 ImageUploadResult (the last part stored), 2 FSGeneralError (1 no token,
  * 16 not found, 129 type not "f", 130 part without a header, 131 unknown command),
  * 3 ImageDownloadResult, 4 ImageUploadRequestPartAck, 5 ImageUploadRequestHeaderAck.
- * Run alone: java fileserver.FileServer PORT; the app reaches it through AppConfig.fileStoreHost.
+ * Run alone: java stubserver.file.FileServer PORT; the app reaches it through AppConfig.fileStoreHost.
  */
 public final class FileServer {
     private static final Wire WIRE = new Wire(new Class[0]);
