@@ -18,7 +18,7 @@ final class GalleryAlbumClickListener implements View.OnClickListener {
      public final void onClick(View v) {
          // Clicks made before an album is bound do nothing.
          if (albumItemView.album != null) {
-             ChatSessionManager.getInstance().getGalleryController().openAlbum(albumItemView.album);
+             ChatSessionManager.getInstance().getGalleryController().fire(albumItemView.album);
          }
      }
 }
