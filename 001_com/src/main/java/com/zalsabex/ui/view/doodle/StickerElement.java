@@ -4,11 +4,12 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 
 import com.veltenex.session.ImagePathResolver;
+import com.veltenex.session.StickerManager;
 import com.veltenex.util.ByteUtil;
 
 /**
- * A sticker on the doodle. label is the sticker's url; its picture is the file the sticker store
- * keeps for that url, and it counts as loaded once that file could be read.
+ * A sticker on the doodle. label is the sticker's name ("package/file"); its picture is the file
+ * the sticker store keeps for it, and it counts as loaded once that file could be read.
  */
 final class StickerElement extends DoodleElement {
     private final String label;
@@ -30,7 +31,7 @@ final class StickerElement extends DoodleElement {
 
     final void load() {
         if (this.content == null) {
-            this.content = BitmapFactory.decodeFile(ImagePathResolver.getInstance().getStickerFile(ByteUtil.hashString(this.label)));
+            this.content = BitmapFactory.decodeFile(ImagePathResolver.getInstance().getStickerFile(ByteUtil.hashString(StickerManager.getStickerUrl(this.label))));
         }
     }
 
