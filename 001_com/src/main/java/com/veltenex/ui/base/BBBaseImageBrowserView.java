@@ -15,7 +15,7 @@ import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.ui.control.PinchDragListener;
 import com.veltenex.ui.control.image.BBTouchViewPager;
-import com.veltenex.ui.control.image.ImagePageListener;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * position.
  */
 public abstract class BBBaseImageBrowserView<T> extends
-        BBBaseCloseActionViewWithPopupMenu implements PinchDragListener, ImagePageListener {
+        BBBaseCloseActionViewWithPopupMenu implements PinchDragListener, OnPageChangeListener {
 
     public ArrayList<T> mImageInfoList;
     public static final int HIDE_DELAY_MILLIS = 2000;

@@ -9,7 +9,7 @@ import android.view.View;
 import com.veltenex.image.ImageLoadView;
 import com.veltenex.session.DrawableProviderImpl;
 import com.veltenex.session.ImageCache2;
-import com.veltenex.manager.loader.ImageLoader;
+import com.veltenex.imagecache.ImageLoader;
 import com.veltenex.imagecache.ProgressImageView;
 import com.veltenex.ui.control.image.BBTouchImageLoadingView;
 
