@@ -132,7 +132,7 @@ public class BBImageLoadingView  extends FrameLayout implements ImageLoadView{
 	@Override
 	public void setImageBitmapFile(String uuid) {
 		ImageCache2.getInstance();
-		Bitmap decoded = ImageCache2.loadBitmap(uuid);
+		Bitmap decoded = ImageCache2.loadImageFile(uuid);
 		// When nothing decodes, the current image and progress bar are left as they are.
 		if (decoded != null) {
 			bitmap = decoded;

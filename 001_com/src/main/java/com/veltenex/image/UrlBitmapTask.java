@@ -45,7 +45,7 @@ public final class UrlBitmapTask extends AsyncTask<String, Void, Bitmap> {
 			// The cache key is the URL-safe Base64 of the url's bytes.
 			String key = Base64.encodeToString(url.getBytes(), Base64.URL_SAFE);
 			ImageCache2.getInstance();
-			ImageCache2.saveImage(key, output.toByteArray(), output.size());
+			ImageCache2.writeImage(key, output.toByteArray(), output.size());
 		} catch (Exception e) {
 	        Logger.exception(e);
 		} 

@@ -33,7 +33,7 @@ public class WeakImageDownloadCallback extends FileDownloadCallback {
 		ImageCache2.getInstance();
 		// The view is updated only after a successful save, by posting to the main loop. A failed
 		// save is only logged and the view is not told.
-		boolean succ = ImageCache2.saveImage(url, data, len);
+		boolean succ = ImageCache2.writeImage(url, data, len);
 
 		if (!succ) {
 			Logger.error("save image error:%s", url);

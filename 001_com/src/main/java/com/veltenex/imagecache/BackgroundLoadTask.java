@@ -50,7 +50,7 @@ final class BackgroundLoadTask
             else
             {
                 // Progress is shown only on a preview cache miss.
-                a.k.a(new ProgressShowTask(this), a.k.b);
+                bolts.Task.call(new ProgressShowTask(this), bolts.Task.UI_THREAD_EXECUTOR);
                 byte[] arrayOfByte = DownloadManager.getInstance().downloadSync(this.url, 2);
                 // If the download fails or cacheBytes returns false, the result stays null.
                 if ((arrayOfByte != null) && (this.request.cacheBytes(this.url, arrayOfByte)))

@@ -189,7 +189,7 @@ public final class ImageLoader
         {
             this.imageIds.put(paramProgressImageView, paramString1);
             WeakReference localWeakReference = new WeakReference(paramProgressImageView);
-            a.k.a(new BackgroundLoadTask(this, paramImageSource, paramString1, paramString2, localWeakReference)).a(new LoadResultCallback(this, localWeakReference, paramString1, paramImageSource), a.k.b);
+            bolts.Task.callInBackground(new BackgroundLoadTask(this, paramImageSource, paramString1, paramString2, localWeakReference)).continueWith(new LoadResultCallback(this, localWeakReference, paramString1, paramImageSource), bolts.Task.UI_THREAD_EXECUTOR);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  * Final step after LoadTask: puts the full image on the view.
  */
 final class LoadCompleteCallback
-    implements a.i
+    implements bolts.Continuation
 {
     final ImageLoader owner;
     final WeakReference viewRef;
@@ -22,14 +22,14 @@ final class LoadCompleteCallback
     }
 
     @Override
-    public final Object then(a.k paramTask)
+    public final Object then(bolts.Task paramTask)
     {
         ProgressImageView localProgressImageView = (ProgressImageView)this.viewRef.get();
         // Sets the drawable only while the view still exists and is still mapped to this file
         // name. A view reassigned to another file meanwhile is left untouched.
-        if ((!paramTask.d()) && (paramTask.e() != null) && (this.viewRef.get() != null) && (this.owner.imageIds.get(this.viewRef.get()) != null) && (((String)this.owner.imageIds.get(this.viewRef.get())).equals(this.fileName)))
+        if ((!paramTask.isFaulted()) && (paramTask.getResult() != null) && (this.viewRef.get() != null) && (this.owner.imageIds.get(this.viewRef.get()) != null) && (((String)this.owner.imageIds.get(this.viewRef.get())).equals(this.fileName)))
         {
-            localProgressImageView.setDrawable((Drawable)paramTask.e());
+            localProgressImageView.setDrawable((Drawable)paramTask.getResult());
             localProgressImageView.hideProgress();
             this.owner.imageIds.remove(localProgressImageView);
             localProgressImageView.onDownloadSuccess();

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  * starts the full-image load.
  */
 final class LoadResultCallback
-    implements a.i
+    implements bolts.Continuation
 {
     final ImageLoader owner;
     final WeakReference viewRef;
@@ -25,11 +25,11 @@ final class LoadResultCallback
     }
 
     @Override
-    public final Object then(a.k paramTask)
+    public final Object then(bolts.Task paramTask)
     {
         ProgressImageView localProgressImageView = (ProgressImageView)this.viewRef.get();
         // No result or no view: the entry is dropped and nothing is shown.
-        if ((paramTask.d()) || (paramTask.e() == null) || (localProgressImageView == null))
+        if ((paramTask.isFaulted()) || (paramTask.getResult() == null) || (localProgressImageView == null))
         {
             this.owner.imageIds.remove(localProgressImageView);
             return null;
@@ -41,7 +41,7 @@ final class LoadResultCallback
             Logger.debug("Reuse after download, latest imageId is " + (String)this.owner.imageIds.remove(localProgressImageView));
             return null;
         }
-        LoadResult localLoadResult = (LoadResult)paramTask.e();
+        LoadResult localLoadResult = (LoadResult)paramTask.getResult();
         // Needs the full image: the preview, if any, is shown with progress. The entry is kept so
         // LoadTask and LoadCompleteCallback can still match it.
         if (localLoadResult.needsFullImage)
@@ -49,7 +49,7 @@ final class LoadResultCallback
             if (localLoadResult.drawable != null)
                 localProgressImageView.setDrawable(localLoadResult.drawable);
             localProgressImageView.showProgress();
-            a.k.a(new LoadTask(this.owner, this.viewRef, this.fileName, this.request)).a(new LoadCompleteCallback(this.owner, this.viewRef, this.fileName), a.k.b);
+            bolts.Task.callInBackground(new LoadTask(this.owner, this.viewRef, this.fileName, this.request)).continueWith(new LoadCompleteCallback(this.owner, this.viewRef, this.fileName), bolts.Task.UI_THREAD_EXECUTOR);
             return null;
         }
         // Removed before the view is updated, so a repeat request for the same name loads again.

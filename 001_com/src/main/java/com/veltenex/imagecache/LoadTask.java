@@ -51,7 +51,7 @@ final class LoadTask
                 if (arrayOfByte != null)
                 {
                     // The bytes are stored through CacheSaveTask rather than inline here.
-                    a.k.a(new CacheSaveTask(this, arrayOfByte));
+                    bolts.Task.callInBackground(new CacheSaveTask(this, arrayOfByte));
                     // GIF data becomes a GifDrawable; all other data is decoded as a bitmap.
                     if (GifUtils.isGif(arrayOfByte))
                         localDrawable = new GifDrawable(arrayOfByte);

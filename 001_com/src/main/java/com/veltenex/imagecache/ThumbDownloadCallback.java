@@ -1,12 +1,11 @@
 package com.veltenex.imagecache;
 
 import com.veltenex.loop.MainLoop;
-import com.veltenex.session.ImageCache;
 import com.veltenex.session.ImageCache2;
 import com.veltenex.util.Logger;
 
 /**
- * Saves the thumbnail bytes to ImageCache or ImageCache2, then runs the Runnable, either posted to
+ * Saves the thumbnail bytes to ImageCache2 or ImageCache2, then runs the Runnable, either posted to
  * the main loop or inline.
  */
 final class ThumbDownloadCallback extends FileDownloadCallback
@@ -38,13 +37,13 @@ final class ThumbDownloadCallback extends FileDownloadCallback
         boolean bool;
         if (this.useFirstStore)
         {
-            ImageCache.getInstance();
-            bool = ImageCache.save(this.fileName, paramArrayOfByte, paramInt);
+            ImageCache2.getInstance();
+            bool = ImageCache2.writeThumb(this.fileName, paramArrayOfByte, paramInt);
         }
         else
         {
             ImageCache2.getInstance();
-            bool = ImageCache2.save(this.fileName, paramArrayOfByte, paramInt);
+            bool = ImageCache2.writeThumb(this.fileName, paramArrayOfByte, paramInt);
         }
         // A failed save is reported as error 0, which records no address, and the Runnable is not
         // run.

@@ -3,6 +3,8 @@ package com.veltenex.session;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.prefs.PrefsBase;
 
+import java.util.Set;
+
 /**
  * The chat server's address, kept across starts. initialize makes it the client's
  * AppConfig.eventListener; the address is AppConfig.serverAddress (host:port).
@@ -53,5 +55,19 @@ public final class AddressFormatter extends PrefsBase implements EventListener {
     @Override
     public boolean isSecure() {
         return false;
+    }
+
+    /**
+     * A file server for a file whose download or upload failed at the addresses in tried: the
+     * main one if untried, else the backup, else the main one again.
+     */
+    public String pickServer(Set<String> tried) {
+        if (!tried.contains(AppConfig.fileStoreHost)) {
+            return AppConfig.fileStoreHost;
+        }
+        if (!tried.contains(AppConfig.fileStoreBackupHost)) {
+            return AppConfig.fileStoreBackupHost;
+        }
+        return AppConfig.fileStoreHost;
     }
 }

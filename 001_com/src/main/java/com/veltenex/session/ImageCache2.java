@@ -12,10 +12,15 @@ import com.veltenex.util.TimeUtil;
 
 import java.io.File;
 import java.io.IOException;
+import com.veltenex.imagecache.ImageFileStore;
+import java.util.HashSet;
+import java.util.Set;
 
 public final class ImageCache2
 {
     private static ImageCache2 instance = null;
+    private static volatile boolean paused;
+    private static final Set<String> decoding = new HashSet<String>();
 
     public static ImageCache2 getInstance()
     {
@@ -38,10 +43,18 @@ public final class ImageCache2
         }
 
         Bitmap bmp = BitmapCache.getInstance().get(key);
-        if (bmp == null)
+        if (bmp == null && !paused)
         {
             final String filepath = ImagePathResolver.getInstance().getThumbFile(key);
+            synchronized (decoding)
+            {
+                decoding.add(key);
+            }
             bmp = GifUtils.getInstance().readBitmap(filepath);
+            synchronized (decoding)
+            {
+                decoding.remove(key);
+            }
             if (bmp != null)
             {
                 BitmapCache.getInstance().put(key, bmp);
@@ -141,5 +154,66 @@ public final class ImageCache2
         final String key = ByteUtil.hashBytes(data);
         writeImage(key, data, data.length);
         return key;
+    }
+
+    /**
+     * While paused (a list is being flung), getBitmap answers from memory only and reads no file.
+     */
+    public final void setPaused(boolean paused)
+    {
+        ImageCache2.paused = paused;
+    }
+
+    /**
+     * True while getBitmap is reading this thumbnail's file.
+     */
+    public final boolean isDecoding(String key)
+    {
+        synchronized (decoding)
+        {
+            return decoding.contains(key);
+        }
+    }
+
+    public static boolean hasBitmap(String key)
+    {
+        return !TextUtils.isEmpty(key) && (BitmapCache.getInstance().get(key) != null
+                || ImagePathResolver.getInstance().fileExists(ImagePathResolver.getInstance().getThumbFile(key)));
+    }
+
+    public final Bitmap loadThumbnail(String key)
+    {
+        return getBitmap(key);
+    }
+
+    public final byte[] readThumbnail(String key)
+    {
+        return readFile(ImagePathResolver.getInstance().getThumbFile(key));
+    }
+
+    public final byte[] readImage(String key)
+    {
+        return readFile(ImagePathResolver.getInstance().getImageFile(key));
+    }
+
+    private static byte[] readFile(String path)
+    {
+        try
+        {
+            return ImageFileStore.getInstance().readBytes(path);
+        }
+        catch (IOException e)
+        {
+            Logger.exception(e);
+            return null;
+        }
+    }
+
+    /**
+     * Copies the stored chat image into the phone's photo album.
+     */
+    public static void saveImage(String key)
+    {
+        GifUtils.saveToGallery(ImagePathResolver.getInstance().getImageFile(key));
     }
 }

@@ -43,7 +43,7 @@ public class BBImageBrowserImageView extends BBTouchImageLoadingView implements 
 	@Override
 	public void setImageBitmapFile(String path) {
 		ImageCache2.getInstance();
-		Bitmap image = ImageCache2.decodeFile(path);
+		Bitmap image = ImageCache2.loadImageFile(path);
 		setImageBitmap(image);
 	}
 

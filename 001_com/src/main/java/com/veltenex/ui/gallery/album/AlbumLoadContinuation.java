@@ -3,7 +3,7 @@ package com.veltenex.ui.gallery.album;
 /**
  * Continuation for loading album items.
  */
-final class AlbumLoadContinuation implements a.i<Object, Object>
+final class AlbumLoadContinuation implements bolts.Continuation<Object, Object>
 {
 	/**
 	 * Runs once the supported types have been loaded.
@@ -16,7 +16,7 @@ final class AlbumLoadContinuation implements a.i<Object, Object>
 	}
 
 	@Override
-	public final Object then(a.k<Object> task) 
+	public final Object then(bolts.Task<Object> task) 
 	{
 		view.initAlbumData();
 		view._hideOp();

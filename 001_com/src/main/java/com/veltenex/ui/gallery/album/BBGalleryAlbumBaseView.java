@@ -42,7 +42,7 @@ public abstract class BBGalleryAlbumBaseView extends BBGalleryBaseListView
 		// The loading indicator stays up until AlbumLoadContinuation has run initAlbumData and
 		// hidden it.
 		_displayOp(ResourceUtils.getString(R.string.loading), false);
-		a.k.a(new SupportTypesTask(this)).a(new AlbumLoadContinuation(this), a.k.b);
+		bolts.Task.callInBackground(new SupportTypesTask(this)).continueWith(new AlbumLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
 	}
 	
 	public void onHideView() {}

@@ -60,7 +60,7 @@ import com.veltenex.media.share.TextShareInfo;
 import com.veltenex.media.share.WebShareInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.FlakeManager;
-import com.veltenex.session.ImageCache;
+import com.veltenex.session.ImageCache2;
 import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.ImageProcessor;
 import com.veltenex.session.SettingsManager;
@@ -1069,14 +1069,14 @@ public abstract class BTChatView extends BBBaseActionView
           // NO_WRAP, Android's Base64 ends the key with a line terminator, so whatever stores the
           // bitmap must build the key the same way.
           String cacheKey = Base64.encodeToString(imageName.getBytes(), Base64.URL_SAFE);
-          if (ImageCache.getInstance().hasBitmap(cacheKey)) {
-            loadingView.setImageBitmap(ImageCache.getInstance().getBitmap(cacheKey));
+          if (ImageCache2.getInstance().hasBitmap(cacheKey)) {
+            loadingView.setImageBitmap(ImageCache2.getInstance().getBitmap(cacheKey));
           } else {
             ImageDownloader.getInstance().loadInto(imageName, loadingView);
           }
         } else {
-          if (ImageCache.getInstance().hasBitmap(imageName)) {
-            loadingView.setImageBitmap(ImageCache.getInstance().getBitmap(imageName));
+          if (ImageCache2.getInstance().hasBitmap(imageName)) {
+            loadingView.setImageBitmap(ImageCache2.getInstance().getBitmap(imageName));
           } else {
             ImageDownloader.getInstance()
                 .download(imageName, new ImageDownloadCallback(this, imageName, loadingView));
@@ -1213,7 +1213,7 @@ public abstract class BTChatView extends BBBaseActionView
         {
           TransferMedia media = (TransferMedia) shareManager.getForwardContent();
           ImageView preview = new ImageView(getContext());
-          preview.setImageBitmap(ImageCache.getInstance().loadThumbnail(media.getThumbName()));
+          preview.setImageBitmap(ImageCache2.getInstance().loadThumbnail(media.getThumbName()));
           CenterPopup popup = new ConfirmPopup(getContext(), "", preview);
           confirmCallback = new ForwardImageCallback(this, media);
           KeyboardUtil.hideKeyboard(getContext());

@@ -1250,8 +1250,8 @@ public class BBDoodleImageView extends View implements DoodleHandler {
     }
     
     public void setBackgroundUri(Uri uri) {
-        a.k.a(new BackgroundLoadTask(this, uri))
-        .b(new BackgroundLoadCallback(this), a.k.b);
+        bolts.Task.callInBackground(new BackgroundLoadTask(this, uri))
+        .onSuccess(new BackgroundLoadCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     private void loadBackground(Uri uri) {
@@ -1283,7 +1283,7 @@ public class BBDoodleImageView extends View implements DoodleHandler {
         }
         
         ExportTask exportTask = new ExportTask(this);
-        a.k.a(exportTask).a(new ExportCallback(this, successCallback), a.k.b);
+        bolts.Task.callInBackground(exportTask).continueWith(new ExportCallback(this, successCallback), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     /**

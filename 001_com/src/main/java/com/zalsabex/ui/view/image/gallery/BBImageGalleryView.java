@@ -17,7 +17,7 @@ import com.veltenex.util.ResourceUtils;
 
 import java.util.List;
 
-import a.k;
+import bolts.Task;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
@@ -114,8 +114,8 @@ public class BBImageGalleryView extends BBBaseCloseActionView {
             _displayOp("", true);
             
             // ImageListLoader does the grouping and LoadCompleteCallback applies the result.
-            k.a(new ImageListLoader(this)).a(
-                    new LoadCompleteCallback(this), k.b);
+            Task.callInBackground(new ImageListLoader(this)).continueWith(
+                    new LoadCompleteCallback(this), Task.UI_THREAD_EXECUTOR);
         }
     }
 

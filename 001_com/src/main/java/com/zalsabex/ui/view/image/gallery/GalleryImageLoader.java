@@ -36,7 +36,7 @@ final class GalleryImageLoader extends ImageLoader {
                 b = null;
             } else {
                 ImageCache2.getInstance();
-                ImageCache2.putImageData(imageId, data, data.length);
+                ImageCache2.writeThumb(imageId, data, data.length);
                 ImageCache2.getInstance();
                 b = ImageCache2.getBitmap(imageId);
             }

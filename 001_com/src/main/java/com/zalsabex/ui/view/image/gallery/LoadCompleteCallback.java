@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.image.gallery;
 
-import a.i;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.model.MediaRecord;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Hands the grouped rows to the adapter and scrolls to the current image. Highlight is cleared
  * after its first use, so later reloads only scroll.
  */
-final class LoadCompleteCallback implements i<List<List<MediaRecord>>, Object> {
+final class LoadCompleteCallback implements Continuation<List<List<MediaRecord>>, Object> {
     final BBImageGalleryView galleryView;
 
     LoadCompleteCallback(BBImageGalleryView view) {
@@ -19,12 +19,12 @@ final class LoadCompleteCallback implements i<List<List<MediaRecord>>, Object> {
     }
 
     @Override
-    public final Object then(k<List<List<MediaRecord>>> task) {
+    public final Object then(Task<List<List<MediaRecord>>> task) {
         // The progress indicator is hidden even when the adapter is left unchanged.
         galleryView._hideOp();
         
-        if (!task.d()) {
-            galleryView.adapter.sections = task.e();
+        if (!task.isFaulted()) {
+            galleryView.adapter.sections = task.getResult();
             galleryView.adapter.notifyDataSetChanged();
             galleryView.adapter.scrollToItem(galleryView.currentImageInfo, galleryView.highlight);
             galleryView.highlight = false;
