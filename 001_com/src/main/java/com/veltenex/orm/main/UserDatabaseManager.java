@@ -2,6 +2,7 @@ package com.veltenex.orm.main;
 
 import android.content.Context;
 
+import com.veltenex.bean.BBDiscussionIdInfo;
 import com.veltenex.bean.BBLookAroundInfo;
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.bean.BBVersionInfo;
@@ -132,7 +133,7 @@ public class UserDatabaseManager {
             database.getDailyLifeItemCircleDao().clearObjectCache();
             database.getDailyLifeCircleUserDao().clearObjectCache();
             database.getDailyLifeCircleVersionDao().clearObjectCache();
-            database.getDailyCircleUserInfoDao().clearObjectCache();
+            database.getDailyLifeCircleUserDao().clearObjectCache();
 
             database.getDailyNotificationInfoDao().clearObjectCache();
             database.getUserAliasDao().clearObjectCache();
@@ -213,7 +214,7 @@ public class UserDatabaseManager {
 
     public NonBuddyChatManager nonBuddyChatManager = new NonBuddyChatManager(this);
 
-    public FlakeInfoManager flakeInfoManager = new FlakeInfoManager(this);
+    public FlakeInfoStore flakeInfoManager = new FlakeInfoStore(this);
 
     public UserGeoInfoStore dailyCircleVersionManager = new UserGeoInfoStore(this, (byte) 0);
 
@@ -295,6 +296,14 @@ public class UserDatabaseManager {
         return getInstance().stickerPackManager;
     }
 
+
+    /**
+     * True once the id of some discussion is stored.
+     */
+    public final boolean hasDiscussions() {
+        List<BBDiscussionIdInfo> idInfos = groupManager.getAllIdInfos();
+        return idInfos != null && !idInfos.isEmpty();
+    }
 
     private DailyLifeManager dailyLifeManager;
 

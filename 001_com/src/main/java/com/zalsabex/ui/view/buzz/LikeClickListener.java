@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
-import com.veltenex.bean.BBDailyCommentInfo;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.dailylife.DailyLifeCommentSender;
 import com.veltenex.dailylife.DailyLifeItemManager;
 import com.veltenex.model.RequestId;
@@ -67,13 +67,13 @@ final class LikeClickListener implements View.OnClickListener {
         if(isNewComment)
         {
             comment.setItemInfo(daillifeItem);
-            UserDatabaseManager.getStickerPackManager().insert(comment);
+            UserDatabaseManager.getStickerPackManager().addComment(comment);
             DailyLifeItemManager.getInstance();
             DailyLifeItemManager.updateItem(daillifeItem);
         }
         else
         {
-            UserDatabaseManager.getStickerPackManager().update(comment);
+            UserDatabaseManager.getStickerPackManager().saveComment(comment);
         }
         EventBus2.getInstance().post("on_comment_posting", new Event2(comment));
         DailyLifeCommentSender.getInstance().send(requestId, comment);

@@ -24,11 +24,11 @@ import com.zalsabex.d.facebook.FacebookProfileParser;
 import com.zalsabex.features.AccountBindingManager;
 import com.zalsabex.features.PopupManager;
 import com.zalsabex.ui.view.popup.ProfileHintPopup;
-import com.zalsabex.ui.view.profile.refactored.BBUserProfileImageControl;
+import com.veltenex.ui.image.BBProfileImagesControl;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppContext;
 import com.veltenex.app.RelationTypes;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.bean.BBMyInfo;
@@ -61,7 +61,7 @@ import com.veltenex.ui.control.BBSpinnerControl;
 import com.veltenex.ui.control.BirthdayCallback;
 import com.veltenex.ui.control.DatePickerPopup;
 import com.veltenex.ui.control.InputPopup;
-import com.veltenex.ui.control.ItemSelectListener;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
 import com.veltenex.ui.control.ListPopup;
 import com.veltenex.ui.control.PopupItemListener;
 import com.veltenex.ui.control.profile.image.ImageChangeListener;
@@ -90,7 +90,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
      */
     boolean pendingUpload = true;
     boolean avatarChanged;
-    BBUserProfileImageControl profileImageControl;
+    BBProfileImagesControl profileImageControl;
     private MainThreadListener dailyItemListener;
     private long buzzItemId;
     private BBSpinnerControl genderSpinner;
@@ -104,7 +104,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
     int relationship;
     private LocalUserExtraInfo extraInfo;
     private BBMyInfo myInfo;
-    private ItemSelectListener genderSelectedListener;
+    private SpinnerItemSelectedListener genderSelectedListener;
     PopupItemListener popupCallback;
     private ImageChangeListener imageChangeListener;
     private NameCallback nameCallback;
@@ -139,7 +139,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
     public void onViewInit()
     {
         super.onViewInit();
-        profileImageControl = (BBUserProfileImageControl)findViewById(R.id.profile_image_control);
+        profileImageControl = (BBProfileImagesControl)findViewById(R.id.profile_image_control);
         profileImageControl.setImageChangeListener(imageChangeListener);
         profileImageControl.onRestore();
         profileImageControl.setEditable(true);
@@ -214,7 +214,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         // The buzz row is shown only for the signed-in user. Any other userId hides it.
         if (userId == MyInfoManager.getInstance().getUserId())
         {
-            BBDailyLifeItemInfo bbdailylifeiteminfo = UserDatabaseManager.getConfigManager().getLatestItem(userId);
+            BBDailyLifeItemInfo bbdailylifeiteminfo = UserDatabaseManager.getConfigManager().getLatestPendingItem(userId);
             // With no cached item, one item is requested and the row stays hidden until this
             // method runs again.
             if (bbdailylifeiteminfo == null)
@@ -617,7 +617,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
             {
                 genderSpinner.setSelection(gender);
             }
-            profileImageControl.loadImages(userId);
+            profileImageControl.refreshAvatars(userId);
             ViewUtils.setText(this, R.id.userNameUI, bbmyinfo.getNickname());
             int i = bbmyinfo.getBirthday();
             if (i == 0)
@@ -844,7 +844,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         {
             DatePickerPopup datepickerpopup = new DatePickerPopup(getContext(), bbmyinfo.getBirthday());
             datepickerpopup.setTitle(ResourceUtils.getString(R.string.label_setting_birthday));
-            datepickerpopup.setCallback(birthdayListener);
+            datepickerpopup.setListener(birthdayListener);
             datepickerpopup.show();
         }
     }
@@ -1097,7 +1097,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
             {
                 // Reloading from userId replaces any images that failed to upload with the stored
                 // ones, and is skipped if the activity is gone.
-                profileImageControl.loadImages(userId);
+                profileImageControl.refreshAvatars(userId);
                 ToastManager.showToastResource(R.string.hud_error_upload_avatar);
             }
         }

@@ -11,11 +11,11 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.zalsabex.R;
-import com.veltenex.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.LocaleHelper;
-import com.veltenex.ui.base.DataViewItem;
+import com.veltenex.ui.base.BBBaseListItem;
 import com.veltenex.ui.control.BTEmojiTextView;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
@@ -24,7 +24,7 @@ import com.veltenex.util.StringUtil;
 /**
  * Text cell for one comment. Its view is a BTEmojiTextView built in code.
  */
-public final class CommentCell extends DataViewItem<BBDailyCommentInfo>
+public final class CommentCell extends BBBaseListItem<BBDailyCommentInfo>
 {
     public BTEmojiTextView textView;
     DeleteCommentCallback deleteCallback;
@@ -99,7 +99,7 @@ public final class CommentCell extends DataViewItem<BBDailyCommentInfo>
             // The reply name is added only when toUserId is non-zero and the user is found in the
             // local store. Otherwise " @ " is left out too.
             if (toUserId !=0 &&
-                    (userInfo = UserDatabaseManager.getNotificationManager().getUserInfo(toUserId))!=null)
+                    (userInfo = UserDatabaseManager.getNotificationManager().getUserById(toUserId))!=null)
             {
                 toDisplayName = userInfo.getDisplayName();
                 SpannableString usernameSpan = BTEmojiTextView.makeLinkSpan(toDisplayName, new RtlReplyUserLinkListener(this, toUserId));
@@ -133,7 +133,7 @@ public final class CommentCell extends DataViewItem<BBDailyCommentInfo>
             BBUserInfo userInfo;
             String toDisplayName;
             if (toUserId !=0 &&
-                    (userInfo = UserDatabaseManager.getNotificationManager().getUserInfo(toUserId))!=null)
+                    (userInfo = UserDatabaseManager.getNotificationManager().getUserById(toUserId))!=null)
             {
                 toDisplayName = userInfo.getDisplayName();
                 SpannableString toUsernameSpan = BTEmojiTextView.makeLinkSpan(toDisplayName, new ReplyUserLinkListener(this, toUserId));

@@ -15,10 +15,10 @@ import com.zalsabex.R;
 import com.zalsabex.bars.beetalkapi.BTBarThreadExternalImageView;
 import com.zalsabex.buzz.ui.comment.BBLikeIconManager;
 import com.zalsabex.buzz.ui.post.BBBuzzTimeLineImageView;
-import com.veltenex.bean.BBDailyCommentInfo;
-import com.veltenex.bean.BBDailyLifeItemInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
-import com.veltenex.bean.BBDailyNotificationInfo;
+import com.zalsabex.buzz.orm.bean.BBDailyNotificationInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.dailylife.DailyLifeHelper;
@@ -26,7 +26,7 @@ import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.share.model.ForumShareInfo;
 import com.veltenex.share.model.LinkShareInfo;
-import com.veltenex.ui.base.BaseCell;
+import com.veltenex.ui.base.BBBaseListItem;
 import com.veltenex.ui.control.ActionType;
 import com.veltenex.ui.control.BBUserAvatarControl;
 import com.veltenex.ui.control.BTEmojiTextView;
@@ -41,7 +41,7 @@ import java.util.Iterator;
 /**
  * One row per stored notification. compareTo puts newer timestamps first.
  */
-public final class NotificationCell extends BaseCell<BBDailyNotificationInfo> implements Comparable {
+public final class NotificationCell extends BBBaseListItem<BBDailyNotificationInfo> implements Comparable {
     /**
      * Set on each bind, so the delete menu fires the id of the data bound last.
      */
@@ -141,7 +141,7 @@ public final class NotificationCell extends BaseCell<BBDailyNotificationInfo> im
                     // 0 means the comment is not a reply.
                     if (replyUserId != 0) {
                         // add in the user name we are replying to
-                        BBUserInfo info = UserDatabaseManager.getNotificationManager().getUserInfo(replyUserId);
+                        BBUserInfo info = UserDatabaseManager.getNotificationManager().getUserById(replyUserId);
                         // A missing user drops only the prefix; the comment text is still shown.
                         if (info != null) {
                             String userDisplayName = info.getDisplayName();
