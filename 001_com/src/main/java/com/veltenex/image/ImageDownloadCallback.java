@@ -34,9 +34,9 @@ public final class ImageDownloadCallback implements DownloadCallback {
 			// persist the downloaded data into the web cache file
 			GifUtils instance = GifUtils.getInstance();
 
-			final File decoded = ImagePathResolver.getInstance().getWebFile(url);
-			// data and len are handed unchanged to saveFile.
-			instance.saveFile(decoded, buf, len);
+			final String decoded = ImagePathResolver.getInstance().getWebFile(url);
+			// data and len are handed unchanged to writeFile.
+			instance.writeFile(decoded, buf, len);
 
 			succ = true;
 		} catch (IOException e) {

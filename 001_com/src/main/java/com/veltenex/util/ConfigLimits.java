@@ -28,6 +28,8 @@ public interface ConfigLimits {
 
 	/** The grid unit of the profile picture and sticker panels. */
 	public static final int UNIT_SIZE = ScreenDensity.getInstance().dpToPx(10);
+	public static final int SMALL_MARGIN = ScreenDensity.getInstance().dpToPx(4);
+	public static final int defaultPadding = ScreenDensity.getInstance().dpToPx(10);
 	/** The space around an avatar's picture, and how far a badge sits in from its corner. */
 	public static final int avatarPadding = ScreenDensity.getInstance().dpToPx(2);
 	public static final int badgeInset = ScreenDensity.getInstance().dpToPx(4);

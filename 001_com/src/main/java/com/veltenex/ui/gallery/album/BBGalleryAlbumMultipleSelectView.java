@@ -77,7 +77,7 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
 	}
 
 	@Override
-	protected final void setIndicatorText(int size, int max)
+	public final void setIndicatorText(int size, int max)
 	{
 		super.setIndicatorText(size, max);
 		// Shown when size is nonzero, or in grid mode (no pager) while something is selected. The
