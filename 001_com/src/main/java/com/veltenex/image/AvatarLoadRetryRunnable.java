@@ -2,7 +2,7 @@ package com.veltenex.image;
 
 import android.graphics.Bitmap;
 
-import com.veltenex.session.MiniAvatarCache;
+import com.veltenex.session.AvatarCache;
 
 final class AvatarLoadRetryRunnable implements Runnable {
 	final AvatarLoadRunnable owner;
@@ -14,7 +14,7 @@ final class AvatarLoadRetryRunnable implements Runnable {
 	public final void run() {
 		// Re-reads the mini avatar after the fetch. A miss still reports state 4, with no bitmap
 		// and loaded false.
-		Bitmap b = MiniAvatarCache.getInstance().getMiniBitmap(owner.id);
+		Bitmap b = AvatarCache.getInstance().getMiniBitmap(owner.id);
 		if(b != null) {
 			owner.onBitmapLoaded(b);
 		} else {

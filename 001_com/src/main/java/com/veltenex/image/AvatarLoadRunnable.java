@@ -2,7 +2,7 @@ package com.veltenex.image;
 
 import android.graphics.Bitmap;
 
-import com.veltenex.session.MiniAvatarCache;
+import com.veltenex.session.AvatarCache;
 
 final class AvatarLoadRunnable implements Runnable {
 	Long id;
@@ -21,12 +21,12 @@ final class AvatarLoadRunnable implements Runnable {
 		// the retry runnable.
 		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 		this.owner.setThread(Thread.currentThread());
-		Bitmap b = MiniAvatarCache.getInstance().getMiniBitmap(id);
+		Bitmap b = AvatarCache.getInstance().getMiniBitmap(id);
 		if(b != null) {
 			owner.loaded = true;
 			onBitmapLoaded(b);
 		} else {
-			MiniAvatarCache.getInstance().fetchAvatar(id, retryRunnable); // pass in the explicit retry runnable
+			AvatarCache.getInstance().fetchAvatar(id, retryRunnable); // pass in the explicit retry runnable
 		}
 	}
 
