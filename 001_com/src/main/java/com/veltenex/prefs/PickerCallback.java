@@ -1,7 +1,8 @@
 package com.veltenex.prefs;
 
 /**
- * Hears the picker menu's own items: 3 view, 6 delete.
+ * Told which picker menu option (view or delete) the user chose that the picker does not handle
+ * itself.
  */
 public interface PickerCallback {
     void onOptionSelected(int itemId);
