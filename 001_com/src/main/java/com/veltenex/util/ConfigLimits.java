@@ -38,10 +38,8 @@ public interface ConfigLimits {
 	public static final int rightMargin = ScreenDensity.getInstance().dpToPx(5);
 	/** Margins and paddings between small items. */
 	public static final int smallMargin = ScreenDensity.getInstance().dpToPx(5);
-	public static final int SMALL_MARGIN = ScreenDensity.getInstance().dpToPx(5);
 	public static final int paddingSmall = ScreenDensity.getInstance().dpToPx(5);
 	public static final int spacing = ScreenDensity.getInstance().dpToPx(5);
-	public static final int defaultPadding = ScreenDensity.getInstance().dpToPx(5);
 	/** Between the pictures of the gallery grid. */
 	public static final int gridSpacing = ScreenDensity.getInstance().dpToPx(2);
 	/** From the screen's side to a header's text or a side panel. */
