@@ -7,6 +7,8 @@ public final class UserInfo$Builder extends com.squareup.wire.Message.Builder<Us
   public Long Cover;
   public Integer Birthday;
   public Integer Relationship;
+  public Integer Exp;
+  public Integer Version;
 
   public UserInfo$Builder() {
   }
@@ -22,6 +24,8 @@ public final class UserInfo$Builder extends com.squareup.wire.Message.Builder<Us
     this.Cover = message.Cover;
     this.Birthday = message.Birthday;
     this.Relationship = message.Relationship;
+    this.Exp = message.Exp;
+    this.Version = message.Version;
   }
 
   public final UserInfo$Builder Icon(Long Icon) {
@@ -51,6 +55,16 @@ public final class UserInfo$Builder extends com.squareup.wire.Message.Builder<Us
 
   public final UserInfo$Builder Relationship(Integer Relationship) {
     this.Relationship = Relationship;
+    return this;
+  }
+
+  public final UserInfo$Builder Exp(Integer Exp) {
+    this.Exp = Exp;
+    return this;
+  }
+
+  public final UserInfo$Builder Version(Integer Version) {
+    this.Version = Version;
     return this;
   }
 

@@ -10,6 +10,8 @@ public final class UserInfo extends com.squareup.wire.Message {
   public static final Long DEFAULT_COVER = 0L;
   public static final Integer DEFAULT_BIRTHDAY = 0;
   public static final Integer DEFAULT_RELATIONSHIP = 0;
+  public static final Integer DEFAULT_EXP = 0;
+  public static final Integer DEFAULT_VERSION = 0;
 
   @ProtoField(tag = 1, type = Datatype.INT64)
   public final Long Icon;
@@ -29,6 +31,12 @@ public final class UserInfo extends com.squareup.wire.Message {
   @ProtoField(tag = 6, type = Datatype.INT32)
   public final Integer Relationship;
 
+  @ProtoField(tag = 7, type = Datatype.INT32)
+  public final Integer Exp;
+
+  @ProtoField(tag = 8, type = Datatype.INT32)
+  public final Integer Version;
+
   UserInfo(UserInfo$Builder builder) {
     super(builder);
     this.Icon = builder.Icon;
@@ -37,6 +45,8 @@ public final class UserInfo extends com.squareup.wire.Message {
     this.Cover = builder.Cover;
     this.Birthday = builder.Birthday;
     this.Relationship = builder.Relationship;
+    this.Exp = builder.Exp;
+    this.Version = builder.Version;
   }
 
   @Override
@@ -53,7 +63,9 @@ public final class UserInfo extends com.squareup.wire.Message {
         && equals(Gender, o.Gender)
         && equals(Cover, o.Cover)
         && equals(Birthday, o.Birthday)
-        && equals(Relationship, o.Relationship);
+        && equals(Relationship, o.Relationship)
+        && equals(Exp, o.Exp)
+        && equals(Version, o.Version);
   }
 
   @Override
@@ -66,6 +78,8 @@ public final class UserInfo extends com.squareup.wire.Message {
       result = result * 37 + (Cover != null ? Cover.hashCode() : 0);
       result = result * 37 + (Birthday != null ? Birthday.hashCode() : 0);
       result = result * 37 + (Relationship != null ? Relationship.hashCode() : 0);
+      result = result * 37 + (Exp != null ? Exp.hashCode() : 0);
+      result = result * 37 + (Version != null ? Version.hashCode() : 0);
       hashCode = result;
     }
     return result;

@@ -1,6 +1,6 @@
 package com.veltenex.p.buddy;
 
-import Auth.Buddy.C2S.RequestBuddySimpleInfoList;
+import Auth.Buddy.C2S.RequestBuddySimpleInfoList$Builder;
 import Auth.Buddy.S2C.BuddyInfo;
 import Auth.Buddy.S2C.BuddyOnline;
 import Auth.Buddy.S2C.BuddySimpleInfoList;
@@ -30,7 +30,7 @@ import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.RecentChatManager;
 import com.veltenex.session.UnreadCountManager;
 import com.veltenex.session.AvatarManager;
-import com.veltenex.discussion2.CommandRequest;
+import com.veltenex.discussion2.BaseRequest;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.event.Event2;
@@ -123,9 +123,9 @@ implements LogoutListener {
         this.requestTag = "buddy_request_" + n;
         ProtocolRequests.getInstance();
         String string = this.requestTag;
-        RequestBuddySimpleInfoList.Builder builder = new RequestBuddySimpleInfoList.Builder();
+        RequestBuddySimpleInfoList$Builder builder = new RequestBuddySimpleInfoList$Builder();
         builder.RequestId = n;
-        TcpClientManager.getInstance().send(100, builder.build(), new CommandRequest(100), string);
+        TcpClientManager.getInstance().sendCommandWithCallback(100, builder.build(), new BaseRequest(100), string);
         // Passing true fetches only the list; false also asks for the online status and signatures
         // of all buddies.
         if (!bl) {

@@ -1,0 +1,38 @@
+package Auth.Buddy.C2S;
+
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.ProtoField;
+
+public final class RequestBuddySimpleInfoList extends com.squareup.wire.Message {
+  public static final Integer DEFAULT_REQUESTID = 0;
+
+  @ProtoField(tag = 1, type = Datatype.INT32)
+  public final Integer RequestId;
+
+  RequestBuddySimpleInfoList(RequestBuddySimpleInfoList$Builder builder) {
+    super(builder);
+    this.RequestId = builder.RequestId;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (other == this) {
+      return true;
+    }
+    if (!(other instanceof RequestBuddySimpleInfoList)) {
+      return false;
+    }
+    RequestBuddySimpleInfoList o = (RequestBuddySimpleInfoList) other;
+    return equals(RequestId, o.RequestId);
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = (RequestId != null ? RequestId.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+}
