@@ -20,7 +20,7 @@ import com.veltenex.util.Logger;
 import com.sellevel.discussion.C2S.DiscussionTopic;
 import com.sellevel.discussion.S2C.DiscussionInfo;
 import com.sellevel.discussion.S2C.DiscussionMemberInfo;
-import com.sellevel.discussion.S2C.UserDiscussionList;
+import com.sellevel.discussion.S2C.UserDiscussionList$DiscussionSimpleInfo;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -99,14 +99,14 @@ public final class DiscussionCache implements LogoutListener {
      * entry with a null Version or MemberVersion is skipped, so it also stays in diff and counts
      * as left. With an empty list, tag version 0 is saved and every previous id counts as left.
      */
-    public void syncDiscussionList(List<UserDiscussionList.DiscussionSimpleInfo> discussionCaches) {
+    public void syncDiscussionList(List<UserDiscussionList$DiscussionSimpleInfo> discussionCaches) {
         // Snapshot taken before clearing. After the loop it holds only the ids the server no
         // longer lists.
         HashSet<Long> diff = new HashSet<Long>(activeIds);
         activeIds.clear();
         int p = 0;
 
-        for (UserDiscussionList.DiscussionSimpleInfo info : discussionCaches) {
+        for (UserDiscussionList$DiscussionSimpleInfo info : discussionCaches) {
             long id = info.DiscussionId;
             BBDiscussion bbInfo = UserDatabaseManager.getGroupManager().getOrCreateIdInfo(id).getDiscussionInfo();
 

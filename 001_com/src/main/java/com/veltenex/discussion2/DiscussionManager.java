@@ -1,17 +1,27 @@
 package com.veltenex.discussion2;
 
 import Discussion.Vote.CastVote;
+import Discussion.Vote.CastVote$Builder;
 import Discussion.Vote.CloseVote;
+import Discussion.Vote.CloseVote$Builder;
 import Discussion.Vote.CreateVote;
+import Discussion.Vote.CreateVote$Builder;
 import Discussion.Vote.RequestVote;
+import Discussion.Vote.RequestVote$Builder;
 import Discussion.Vote.VoteInfo;
+import Discussion.Vote.VoteInfo$Builder;
 import Discussion.Vote.VoteOption;
+import Discussion.Vote.VoteOption$Builder;
 
 import LocalApp.AuthCache.LocalMessageOptionsInfo;
+import LocalApp.AuthCache.LocalMessageOptionsInfo$Builder;
 
 import RalriZo.IdInfo;
+import RalriZo.IdInfo$Builder;
 import RalriZo.RemoveMessageList;
+import RalriZo.RemoveMessageList$Builder;
 import RalriZo.RequestMessage;
+import RalriZo.RequestMessage$Builder;
 
 import android.text.TextUtils;
 
@@ -29,16 +39,27 @@ import com.veltenex.util.Logger;
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Message;
 import com.sellevel.discussion.C2S.ChangeDiscussionInfo;
+import com.sellevel.discussion.C2S.ChangeDiscussionInfo$Builder;
 import com.sellevel.discussion.C2S.ChangeMyOption;
+import com.sellevel.discussion.C2S.ChangeMyOption$Builder;
 import com.sellevel.discussion.C2S.ChatInfo;
+import com.sellevel.discussion.C2S.ChatInfo$Builder;
 import com.sellevel.discussion.C2S.ChatInfoAck;
+import com.sellevel.discussion.C2S.ChatInfoAck$Builder;
 import com.sellevel.discussion.C2S.CreateDiscussion;
+import com.sellevel.discussion.C2S.CreateDiscussion$Builder;
 import com.sellevel.discussion.C2S.InviteMember;
+import com.sellevel.discussion.C2S.InviteMember$Builder;
 import com.sellevel.discussion.C2S.LeaveDiscussion;
+import com.sellevel.discussion.C2S.LeaveDiscussion$Builder;
 import com.sellevel.discussion.C2S.RequestDiscussionInfo;
+import com.sellevel.discussion.C2S.RequestDiscussionInfo$Builder;
 import com.sellevel.discussion.C2S.RequestDiscussionInfoList;
+import com.sellevel.discussion.C2S.RequestDiscussionInfoList$Builder;
 import com.sellevel.discussion.C2S.RequestMyDiscussion;
+import com.sellevel.discussion.C2S.RequestMyDiscussion$Builder;
 import com.sellevel.discussion.C2S.RequestMyOption;
+import com.sellevel.discussion.C2S.RequestMyOption$Builder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +107,7 @@ public final class DiscussionManager {
      *************************************************************************/
 
     public static void requestMyDiscussions() {
-        RequestMyDiscussion.Builder builder = new RequestMyDiscussion.Builder();
+        RequestMyDiscussion$Builder builder = new RequestMyDiscussion$Builder();
         sendRequest(9, builder.build());
     }
 
@@ -96,7 +117,7 @@ public final class DiscussionManager {
      */
     public static void requestDiscussionInfos(List<BBDiscussion> discussions) {
         for (BBDiscussion discussion : discussions) {
-            RequestDiscussionInfo.Builder builder = new RequestDiscussionInfo.Builder();
+            RequestDiscussionInfo$Builder builder = new RequestDiscussionInfo$Builder();
             builder.DiscussionId(discussion.getDiscussionId());
             builder.Version(discussion.getVersion());
             if (!discussion.isMemberValid()) {
@@ -111,10 +132,10 @@ public final class DiscussionManager {
      * for an empty list, and returns the send result.
      */
     public static boolean requestDiscussionInfoList(List<BBDiscussion> discussions) {
-        RequestDiscussionInfoList.Builder builder = new RequestDiscussionInfoList.Builder();
+        RequestDiscussionInfoList$Builder builder = new RequestDiscussionInfoList$Builder();
         List<RequestDiscussionInfo> list = new ArrayList<RequestDiscussionInfo>();
         for (BBDiscussion discussion : discussions) {
-            RequestDiscussionInfo.Builder b = new RequestDiscussionInfo.Builder();
+            RequestDiscussionInfo$Builder b = new RequestDiscussionInfo$Builder();
             b.DiscussionId(discussion.getDiscussionId());
             b.Version(discussion.getVersion());
             if (!discussion.isMemberValid()) {
@@ -133,13 +154,13 @@ public final class DiscussionManager {
     public static void sendChatMessage(BBDiscussionChat msg) {
         // The Options bytes are attached only when whisper duration, animation id or app key was
         // set, so a plain message carries no Options field.
-        ChatInfo.Builder builder = new ChatInfo.Builder();
+        ChatInfo$Builder builder = new ChatInfo$Builder();
         builder.DiscussionId(msg.getDiscussionid());
         builder.MsgId(msg.getMsgid());
         builder.type(msg.getType());
 
         // Put all extra infos in options
-        LocalMessageOptionsInfo.Builder optionsBuilder = new LocalMessageOptionsInfo.Builder();
+        LocalMessageOptionsInfo$Builder optionsBuilder = new LocalMessageOptionsInfo$Builder();
         // A zero or negative timer leaves WhisperDuration unset, even for whisper messages.
         if (msg.isWhisperType() && msg.getWhisperTimer() > 0) {
             optionsBuilder.WhisperDuration(msg.getWhisperTimer());
@@ -180,7 +201,7 @@ public final class DiscussionManager {
      */
     private Map<Long, List<IdInfo>> messageIdsByChat = new HashMap<Long, List<IdInfo>>();
 
-    private RequestQueue<RequestMessage.Builder> requestSender;
+    private RequestQueue<RequestMessage$Builder> requestSender;
     /**
      * Queue whose send step hands each request to sendMessageRequest.
      */
@@ -192,7 +213,7 @@ public final class DiscussionManager {
         }
 
         @Override
-        protected final void __send(RequestMessage.Builder request) {
+        protected final void __send(RequestMessage$Builder request) {
             DiscussionManager.sendMessageRequest(request);
         }
     }
@@ -203,7 +224,7 @@ public final class DiscussionManager {
      * request already being sent.
      */
     public final void requestMessageIds(List<IdInfo> list) {
-        RequestMessage.Builder builder = new RequestMessage.Builder();
+        RequestMessage$Builder builder = new RequestMessage$Builder();
         RequestId requestId = new RequestId();
         builder.request_id(requestId.toByteString()).ids(list);
         requestSender.push(requestId.getValue(), builder);
@@ -218,7 +239,7 @@ public final class DiscussionManager {
      * same 160/33 header. Otherwise it goes out as a normal packet.
      */
     public static void removeMessageList() {
-        RemoveMessageList msg = new RemoveMessageList.Builder().user_id(AppConfig.userId).build();
+        RemoveMessageList msg = new RemoveMessageList$Builder().user_id(AppConfig.userId).build();
         if (RuntimeFlags.getInstance().isReady()) {
             ProtocolRequests.sendOfflineLoginWithPrefix(RuntimeFlags.createDefaultRequest(), msg.toByteArray(),
                     160,
@@ -232,7 +253,7 @@ public final class DiscussionManager {
         requestSender.ack(req_id.getValue());
     }
 
-    public final RequestMessage.Builder getRequest(RequestId req_id) {
+    public final RequestMessage$Builder getRequest(RequestId req_id) {
         return requestSender.get(req_id.getValue());
     }
 
@@ -275,7 +296,7 @@ public final class DiscussionManager {
      */
     private static void sendChatInfoAck(List<Long> msgIds) {
         if (!msgIds.isEmpty()) {
-            ChatInfoAck msg = new ChatInfoAck.Builder().MsgIds(msgIds).build();
+            ChatInfoAck msg = new ChatInfoAck$Builder().MsgIds(msgIds).build();
             if (RuntimeFlags.getInstance().isReady()) {
                 // Ack when in offline mode
                 LoginInfo loginInfo = RuntimeFlags.createDefaultRequest();
@@ -327,7 +348,7 @@ public final class DiscussionManager {
             int reqCount = (int) Math.ceil(savedIds.size() / 500.0);
 
             for (int i = 0; i < reqCount; ++i) {
-                RequestMessage.Builder builder = new RequestMessage.Builder();
+                RequestMessage$Builder builder = new RequestMessage$Builder();
                 builder.ids(savedIds.subList(i * 500, Math.min(savedIds.size(), (i + 1) * 500))).request_id(new RequestId().toByteString());
                 sendMessageRequest(builder);
             }
@@ -388,7 +409,7 @@ public final class DiscussionManager {
             Set<IdInfo> prevList = new HashSet<IdInfo>();
             try {
                 JSONArray array = new JSONArray(prevSavedLists);
-                IdInfo.Builder builder = new IdInfo.Builder();
+                IdInfo$Builder builder = new IdInfo$Builder();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject o = array.getJSONObject(i);
                     // Both fields are set on every pass before build, so reusing one builder
@@ -425,7 +446,7 @@ public final class DiscussionManager {
      * Every message fetch, queued or sent directly, passes here, so user_id is always set. Uses
      * command 32.
      */
-    private static void sendMessageRequest(RequestMessage.Builder builder) {
+    private static void sendMessageRequest(RequestMessage$Builder builder) {
         builder.user_id(AppConfig.userId);
         sendRequest(32, builder.build());
     }
@@ -437,7 +458,7 @@ public final class DiscussionManager {
     public static boolean createDiscussion(BBDiscussion discussion, List<Integer> members) {
         // DiscussionId is sent only when positive, so it is left out for a new discussion.
         // InviteList is a separate list holding the same member ids.
-        CreateDiscussion.Builder builder = new CreateDiscussion.Builder();
+        CreateDiscussion$Builder builder = new CreateDiscussion$Builder();
         builder.Title(discussion.getTitle());
         if (discussion.getDiscussionId() > 0) {
             builder.DiscussionId(discussion.getDiscussionId());
@@ -457,7 +478,7 @@ public final class DiscussionManager {
      * other fields.
      */
     public static void changeDiscussionInfo(RequestId requestId, BBDiscussion discussion) {
-        ChangeDiscussionInfo.Builder builder = new ChangeDiscussionInfo.Builder();
+        ChangeDiscussionInfo$Builder builder = new ChangeDiscussionInfo$Builder();
         builder.DiscussionId(discussion.getDiscussionId());
         builder.Title(discussion.getDisplayName());
         builder.Icon(discussion.getIcon());
@@ -467,7 +488,7 @@ public final class DiscussionManager {
     }
 
     public static void leaveDiscussion(long discussionId) {
-        LeaveDiscussion.Builder builder = new LeaveDiscussion.Builder();
+        LeaveDiscussion$Builder builder = new LeaveDiscussion$Builder();
         builder.DiscussionId(discussionId);
         sendRequest(3, builder.build());
     }
@@ -476,21 +497,21 @@ public final class DiscussionManager {
      * Same command as leaveDiscussion, with a UserId added.
      */
     public static void leaveDiscussionForUser(long discussionId, int userId) {
-        LeaveDiscussion.Builder builder = new LeaveDiscussion.Builder();
+        LeaveDiscussion$Builder builder = new LeaveDiscussion$Builder();
         builder.DiscussionId(discussionId);
         builder.UserId(userId);
         sendRequest(3, builder.build());
     }
 
     public static void requestDiscussionInfo(long discussionId, int version) {
-        RequestDiscussionInfo.Builder builder = new RequestDiscussionInfo.Builder();
+        RequestDiscussionInfo$Builder builder = new RequestDiscussionInfo$Builder();
         builder.DiscussionId(discussionId);
         builder.MemberVersion(0);
         sendRequest(7, builder.build());
     }
 
     public static void inviteMembers(long discussionId, List<Integer> members) {
-        InviteMember.Builder builder = new InviteMember.Builder();
+        InviteMember$Builder builder = new InviteMember$Builder();
         builder.DiscussionId(discussionId);
         builder.Members(members);
         sendRequest(2, builder.build());
@@ -500,13 +521,13 @@ public final class DiscussionManager {
      * Command 10. requestMyOption reads the option and changeMyOption (command 5) sets it.
      */
     public static void requestMyOption(long discussionId) {
-        RequestMyOption.Builder builder = new RequestMyOption.Builder();
+        RequestMyOption$Builder builder = new RequestMyOption$Builder();
         builder.DiscussionId(discussionId);
         sendRequest(10, builder.build());
     }
 
     public static boolean changeMyOption(long discussionId, int option, RequestId requestId) {
-        ChangeMyOption.Builder builder = new ChangeMyOption.Builder();
+        ChangeMyOption$Builder builder = new ChangeMyOption$Builder();
         builder.DiscussionId(discussionId);
         builder.Option(option);
         builder.RequestId(ByteString.of(requestId.toBytes()));
@@ -519,7 +540,7 @@ public final class DiscussionManager {
 
     public static boolean createVote(long discussionId, BBVoteInfo voteInfo, RequestId requestId) {
         // Flag 1 allows multiple choices, and flag 0 allows a single choice.
-        VoteInfo.Builder builder = new VoteInfo.Builder();
+        VoteInfo$Builder builder = new VoteInfo$Builder();
         builder.Title(voteInfo.getTopic());
         builder.Description(voteInfo.getDetail());
         builder.Creator(voteInfo.getUserId());
@@ -535,14 +556,14 @@ public final class DiscussionManager {
 
         List<VoteOption> options = new ArrayList<VoteOption>();
         for (BBVoteOptionInfo info : voteInfo.getOptions()) {
-            VoteOption.Builder b = new VoteOption.Builder();
+            VoteOption$Builder b = new VoteOption$Builder();
             b.Title(info.getTitle());
             b.OptionId(info.getOptionId());
             options.add(b.build());
         }
         builder.Options(options);
-        CreateVote.Builder cb = new CreateVote.Builder();
-        com.veltenex.model.RequestId(ByteString.of(requestId.toBytes())).Vote(builder.build());
+        CreateVote$Builder cb = new CreateVote$Builder();
+        cb.RequestId(ByteString.of(requestId.toBytes())).Vote(builder.build());
 
         return sendRequest(16, cb.build());
     }
@@ -553,7 +574,7 @@ public final class DiscussionManager {
      */
     public static boolean castVote(BBVoteInfo voteInfo, RequestId requestId, List<Integer> options) {
         if (voteInfo.isActive()) {
-            CastVote.Builder builder = new CastVote.Builder();
+            CastVote$Builder builder = new CastVote$Builder();
             builder.VoteId(voteInfo.getVoteId());
             builder.RequestId(ByteString.of(requestId.toBytes()));
             if (!voteInfo.isAllowMultiple()) {
@@ -573,7 +594,7 @@ public final class DiscussionManager {
      * one, and requestVoteUpdate sends a Version without NeedVoteInfo.
      */
     public static boolean requestVoteInfo(int voteId, RequestId requestId) {
-        RequestVote.Builder builder = new RequestVote.Builder();
+        RequestVote$Builder builder = new RequestVote$Builder();
         builder.RequestId(ByteString.of(requestId.toBytes()));
         builder.VoteId(voteId);
         builder.NeedVoteInfo(true);
@@ -581,7 +602,7 @@ public final class DiscussionManager {
     }
 
     public static boolean requestVoteVersion(int voteId, RequestId requestId, int version) {
-        RequestVote.Builder builder = new RequestVote.Builder();
+        RequestVote$Builder builder = new RequestVote$Builder();
         builder.RequestId(ByteString.of(requestId.toBytes()));
         builder.VoteId(voteId);
         builder.Version(version);
@@ -590,7 +611,7 @@ public final class DiscussionManager {
     }
 
     public static boolean requestVoteUpdate(int voteId, RequestId requestId, int version) {
-        RequestVote.Builder builder = new RequestVote.Builder();
+        RequestVote$Builder builder = new RequestVote$Builder();
         builder.RequestId(ByteString.of(requestId.toBytes()));
         builder.VoteId(voteId);
         builder.Version(version);
@@ -601,7 +622,7 @@ public final class DiscussionManager {
      * Command 18 with NeedDelete true. closeVote sends the same command with false.
      */
     public static boolean closeVoteAndDelete(int voteId, RequestId requestId) {
-        CloseVote.Builder builder = new CloseVote.Builder();
+        CloseVote$Builder builder = new CloseVote$Builder();
         builder.RequestId(ByteString.of(requestId.toBytes()));
         builder.NeedDelete(true);
         builder.VoteId(voteId);
@@ -609,7 +630,7 @@ public final class DiscussionManager {
     }
 
     public static boolean closeVote(int voteId, RequestId requestId) {
-        CloseVote.Builder builder = new CloseVote.Builder();
+        CloseVote$Builder builder = new CloseVote$Builder();
         builder.RequestId(ByteString.of(requestId.toBytes()));
         builder.NeedDelete(false);
         builder.VoteId(voteId);

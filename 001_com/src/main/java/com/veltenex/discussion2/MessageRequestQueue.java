@@ -2,6 +2,7 @@ package com.veltenex.discussion2;
 
 import RalriZo.IdInfo;
 import RalriZo.RequestMessage;
+import RalriZo.RequestMessage$Builder;
 
 import com.veltenex.manager.queue.RequestEntry;
 import com.veltenex.manager.queue.RequestQueue;
@@ -12,14 +13,14 @@ import java.util.List;
  * Request queue that drops empty id lists, and any request whose first and last message ids equal
  * those of a request already being sent.
  */
-public abstract class MessageRequestQueue extends RequestQueue<RequestMessage.Builder> {
+public abstract class MessageRequestQueue extends RequestQueue<RequestMessage$Builder> {
     @Override
-    public void push(long key, RequestMessage.Builder request) {
+    public void push(long key, RequestMessage$Builder request) {
         if (!request.ids.isEmpty()) {
             long firstId = request.ids.get(0).message_id;
             long lastId = request.ids.get(request.ids.size() - 1).message_id;
             // Skip requests covering the same id range as one already being sent
-            for (RequestEntry<RequestMessage.Builder> e : m_sendingList) {
+            for (RequestEntry<RequestMessage$Builder> e : m_sendingList) {
                 List<IdInfo> ids = e.request.ids;
                 if (ids.isEmpty()) {
                     continue;
@@ -37,5 +38,5 @@ public abstract class MessageRequestQueue extends RequestQueue<RequestMessage.Bu
     }
 
     @Override
-    protected abstract void __send(RequestMessage.Builder request);
+    protected abstract void __send(RequestMessage$Builder request);
 }

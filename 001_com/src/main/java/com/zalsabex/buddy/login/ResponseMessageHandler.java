@@ -1,8 +1,10 @@
 package com.zalsabex.buddy.login;
 
 import RalriZo.IdInfo;
+import RalriZo.IdInfo$Builder;
 import RalriZo.Message;
 import RalriZo.RequestMessage;
+import RalriZo.RequestMessage$Builder;
 import RalriZo.ResponseMessage;
 
 import com.zalsabex.club.manager.BBClubChatProxyManager;
@@ -54,7 +56,7 @@ public final class ResponseMessageHandler extends AbstractPacketHandler {
 
 		RequestId requestId = new RequestId(response.request_id);
 		boolean isDiscussion = true;
-		RequestMessage.Builder request = DiscussionManager.getInstance().getRequest(requestId);
+		RequestMessage$Builder request = DiscussionManager.getInstance().getRequest(requestId);
 		if (request == null) {
 			isDiscussion = false;
 			request = BBClubChatProxyManager.getInstance().checkMessage(requestId);
@@ -87,7 +89,7 @@ public final class ResponseMessageHandler extends AbstractPacketHandler {
 		for (ByteString message : response.messages) {
 			Message messageItem = ProtocolParser.parseFrom(message.toByteArray(), Message.class);
 			byte[] contentData = messageItem.content.toByteArray();
-			IdInfo idInfo = new IdInfo.Builder().from_user_id(messageItem.from_user_id).message_id(messageItem.message_id).build();
+			IdInfo idInfo = new IdInfo$Builder().from_user_id(messageItem.from_user_id).message_id(messageItem.message_id).build();
 			// Returned ids are taken off the list, which relies on IdInfo value equality. Ids
 			// still left at the end had no body and are removed.
 			messageIdList.remove(idInfo);

@@ -4,7 +4,7 @@ import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.Event2;
 import com.veltenex.cache.DiscussionChatItem;
-import com.veltenex.discussion.DiscussionSendQueue;
+import com.veltenex.discussion.DiscussionChatSender;
 import com.veltenex.util.Logger;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.ChatStateNotifier;
@@ -25,7 +25,7 @@ final class ChatInfoAckTask implements Runnable {
             
             // Looks up the queued send for MsgId. A null result means nothing was queued, and the
             // ack is dropped.
-            BBDiscussionChat chat = (BBDiscussionChat)DiscussionSendQueue.getInstance().ack(ack.MsgId);
+            BBDiscussionChat chat = (BBDiscussionChat)DiscussionChatSender.getInstance().ack(ack.MsgId);
             if (chat != null) {
                 // A chat deleted locally before the ack arrived is not re-created by the save
                 // below.

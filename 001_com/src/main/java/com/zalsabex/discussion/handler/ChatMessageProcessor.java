@@ -60,13 +60,13 @@ public final class ChatMessageProcessor extends BaseDiscussionProcessor {
         if(thisChat != null && thisChat.getState() == -1) {
             pending = true;
         }
-        BBDiscussionChat chat = DiscussionChatManager.saveChat(info, thisChat);
+        BBDiscussionChat chat = DiscussionChatManager.applyChatInfo(info, thisChat);
         // A row previously stored with state -1 counts as newly arrived. If its discussion is not
         // the active session, the unread count is increased and an arrival event is posted.
         if (pending && chat!=null) {
-            String discussion_id = AvatarUrls.getDiscussionKey(info.DiscussionId);
-            if(!AvatarUrls.getInstance().isSessionActive(discussion_id)) {
-                AvatarUrls.getInstance().getSession(discussion_id).increaseUnread();
+            String discussion_id = AvatarUrls.discussionKey(info.DiscussionId);
+            if(!AvatarUrls.getInstance().isActiveKey(discussion_id)) {
+                AvatarUrls.getInstance().getCacheByKey(discussion_id).increaseUnread();
                 EventBus2.getInstance().post("grp_msg_arrival", (Event2) null);
             }
         }

@@ -4,7 +4,7 @@ import com.veltenex.event.EventBusType;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.Event2;
 import com.veltenex.event.ui.types.DiscussionEvent;
-import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.DiscussionInfo;
 import com.sellevel.discussion.S2C.DiscussionInfoList;
@@ -26,14 +26,14 @@ public final class DiscussionInfoListProcessor extends BaseDiscussionProcessor {
 		// lists.
 		if (list.infos != null) {
 			for (final DiscussionInfo info : list.infos) {
-				DiscussionInfoManager.getInstance().updateInfo(info);
+				DiscussionCache.getInstance().applyDiscussionInfo(info);
 			}
 		}
 
 		if (list.memberLists != null) {
 			for (final DiscussionMemberList member : list.memberLists) {
 				final long did = member.DiscussionId;
-				final boolean b = DiscussionInfoManager.getInstance().updateMembers(did, member.Member,
+				final boolean b = DiscussionCache.getInstance().updateMembers(did, member.Member,
 						member.MemberVersion);
 				// A per-discussion event is posted only when updateMembers returns true.
 				if (b) {

@@ -2,7 +2,7 @@ package com.zalsabex.discussion.handler;
 
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.ui.types.DiscussionEvent;
-import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.util.Logger;
 import com.veltenex.proto.ProtoParser;
@@ -16,7 +16,7 @@ public final class DiscussionInfoProcessor extends BaseDiscussionProcessor {
         final DiscussionInfo info = ProtoParser.wire.parseFrom(pb, off, len, DiscussionInfo.class);
         Logger.debug("discussion info processor:%s", info.Title);
         // Info is stored before the option request and the event, so listeners read the new info.
-        DiscussionInfoManager.getInstance().updateInfo(info);
+        DiscussionCache.getInstance().applyDiscussionInfo(info);
         final long did = info.DiscussionId;
         // Every info update also requests this user's option for the discussion again.
         DiscussionManager.getInstance().requestMyOption(did);

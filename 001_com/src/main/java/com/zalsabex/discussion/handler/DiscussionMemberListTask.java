@@ -2,7 +2,7 @@ package com.zalsabex.discussion.handler;
 
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.ui.types.DiscussionEvent;
-import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.discussion.DiscussionCache;
 import com.sellevel.discussion.S2C.DiscussionMemberList;
 
 final class DiscussionMemberListTask implements Runnable {
@@ -18,7 +18,7 @@ final class DiscussionMemberListTask implements Runnable {
 	public final void run() {
 		// A null or empty member list leaves stored members unchanged and posts no event.
 		if (list.Member != null && list.Member.size() > 0) {
-            final boolean b = DiscussionInfoManager.getInstance().updateMembers(list.DiscussionId,
+            final boolean b = DiscussionCache.getInstance().updateMembers(list.DiscussionId,
                     list.Member, list.MemberVersion);
             // The event is posted only when updateMembers reports true.
             if (b) {

@@ -3,7 +3,7 @@ package com.zalsabex.discussion.handler;
 import com.veltenex.bean.BBDiscussion;
 import com.veltenex.event.EventBus2;
 import com.veltenex.bus.event.data.MemberData;
-import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.util.Logger;
 import com.veltenex.proto.ProtoParser;
@@ -34,14 +34,14 @@ public final class MemberJoinProcessor extends BaseDiscussionProcessor {
 			Logger.debug("i join new discussion:" + did);
 			// The discussion is added locally first because findHolder below looks it up. Its full
 			// info is then requested.
-			DiscussionInfoManager.getInstance().addDiscussion(did);
+			DiscussionCache.getInstance().reloadDiscussion(did);
 			final List<BBDiscussion> list = new ArrayList<BBDiscussion>(1);
-			list.add(DiscussionInfoManager.getInstance().findHolder(did).getDiscussion());
+			list.add(DiscussionCache.getInstance().getOrCreateHolder(did).getDiscussion());
 			DiscussionManager.getInstance().requestDiscussionInfos(list);
 		} else {
 			// For another user, only the member is added and a join event posted; nothing is
 			// fetched.
-			DiscussionInfoManager.getInstance().addMember(did, cgid);
+			DiscussionCache.getInstance().loadMember(did, cgid);
 			EventBus2.getInstance().post("discussion_mem_join",
 					new MemberData(cgid, did));
 		}

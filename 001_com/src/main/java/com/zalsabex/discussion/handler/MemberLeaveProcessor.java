@@ -2,7 +2,7 @@ package com.zalsabex.discussion.handler;
 
 import com.veltenex.event.EventBus2;
 import com.veltenex.bus.event.data.MemberData;
-import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.util.Logger;
 import com.veltenex.proto.ProtoParser;
 import com.sellevel.discussion.S2C.MemberLeave;
@@ -22,7 +22,7 @@ public final class MemberLeaveProcessor extends BaseDiscussionProcessor {
 		final long did = leave.DiscussionId;
 		final int cgid = leave.UserId;
 		// A true result from removeMember suppresses the leave event.
-		final boolean myselfLeave = DiscussionInfoManager.removeMember(did, cgid);
+		final boolean myselfLeave = DiscussionCache.onMyOptionChanged(did, cgid);
 		
 		if (!myselfLeave) {
 			EventBus2.getInstance().post("discussion_mem_leave",

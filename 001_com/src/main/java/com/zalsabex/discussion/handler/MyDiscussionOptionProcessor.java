@@ -3,7 +3,7 @@ package com.zalsabex.discussion.handler;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.discussion.DiscussionHolder;
-import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.util.Logger;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.proto.ProtoParser;
@@ -22,10 +22,10 @@ public final class MyDiscussionOptionProcessor extends BaseDiscussionProcessor {
 		final MyDiscussionOption info = ProtoParser.wire.parseFrom(pb, off, len, MyDiscussionOption.class);
         Logger.debug("BBMyDiscussionOptionProcessor:%s", info);
 
-        final DiscussionHolder holder = DiscussionInfoManager.getInstance().getHolder(info.DiscussionId);
+        final DiscussionHolder holder = DiscussionCache.getInstance().getOrCreateHolder(info.DiscussionId);
         // The holder is updated first, then its discussion is saved. Listeners are notified only
         // after the save.
-        holder.setOption(info.Option);
+        holder.setMyOptionLocal(info.Option);
         UserDatabaseManager.getChatManager().saveDiscussion(holder.getDiscussion());
 
         EventBus2.getInstance().post("discussion_option_update", new DiscussionEvent(info.DiscussionId));

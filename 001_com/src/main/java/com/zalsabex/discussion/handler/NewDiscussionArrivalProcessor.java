@@ -2,7 +2,7 @@ package com.zalsabex.discussion.handler;
 
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.ui.types.DiscussionEvent;
-import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.util.Logger;
 import com.veltenex.loop.BackgroundExecutor;
@@ -25,19 +25,19 @@ public final class NewDiscussionArrivalProcessor extends BaseDiscussionProcessor
         Logger.debug("NewDiscussionArrival:%s", info);
 
         final long did = info.DiscussionId;
-        final DiscussionInfo infoInfo = com.sellevel.discussion.S2C.DiscussionInfo;
+        final DiscussionInfo infoInfo = info.DiscussionInfo;
         final DiscussionMemberList infoMemberInfo = info.MemberInfo;
         // The discussion is added before any info or members are applied to it.
-        DiscussionInfoManager.getInstance().addDiscussion(did);
+        DiscussionCache.getInstance().reloadDiscussion(did);
 
         // Embedded info is used only when its id matches the packet's. Otherwise the stored info
         // is set to null.
         if (infoInfo != null && did == infoInfo.DiscussionId) {
-            DiscussionInfoManager.getInstance().updateInfo(infoInfo);
+            DiscussionCache.getInstance().applyDiscussionInfo(infoInfo);
             DiscussionManager.getInstance().requestMyOption(did);
             EventBus2.getInstance().post("discussion_info_updated",new DiscussionEvent(info.DiscussionId));
         } else {
-            DiscussionInfoManager.getInstance().setDiscussionInfo(did, null);
+            DiscussionCache.getInstance().addPendingCallback(did, null);
         }
 
         if (infoMemberInfo != null && did == infoMemberInfo.DiscussionId) {

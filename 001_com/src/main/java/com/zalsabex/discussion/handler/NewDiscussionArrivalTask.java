@@ -2,7 +2,7 @@ package com.zalsabex.discussion.handler;
 
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.ui.types.DiscussionEvent;
-import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.discussion.DiscussionCache;
 import com.sellevel.discussion.S2C.DiscussionMemberList;
 
 final class NewDiscussionArrivalTask implements Runnable {
@@ -24,7 +24,7 @@ final class NewDiscussionArrivalTask implements Runnable {
     public final void run() {
         // A null or empty member list updates nothing and posts no event.
         if (list.Member != null && list.Member.size() > 0) {
-            final boolean b = DiscussionInfoManager.getInstance().updateMembers(discussionId,
+            final boolean b = DiscussionCache.getInstance().updateMembers(discussionId,
                     list.Member, list.MemberVersion);
             if (b) {
                 EventBus2.getInstance().post("discussion_mem_updated",

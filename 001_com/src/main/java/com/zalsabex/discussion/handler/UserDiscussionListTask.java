@@ -2,7 +2,7 @@ package com.zalsabex.discussion.handler;
 
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.Event2;
-import com.veltenex.discussion.DiscussionInfoManager;
+import com.veltenex.discussion.DiscussionCache;
 import com.sellevel.discussion.S2C.UserDiscussionList;
 
 final class UserDiscussionListTask implements Runnable {
@@ -19,7 +19,7 @@ final class UserDiscussionListTask implements Runnable {
 	public final void run() {
 		// The whole list is replaced in one call on the worker loop, then a refresh event with no
 		// data is posted.
-		DiscussionInfoManager.getInstance().setDiscussions(list.Discussion);
+		DiscussionCache.getInstance().syncDiscussionList(list.Discussion);
 		EventBus2.getInstance().post("discussion_list_refreshed", (Event2) null);
 	}
 }

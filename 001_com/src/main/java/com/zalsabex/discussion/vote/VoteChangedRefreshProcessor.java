@@ -25,7 +25,7 @@ public final class VoteChangedRefreshProcessor extends BaseDiscussionProcessor
       BBVoteInfo voteInfo = UserDatabaseManager.getCircleManager().get(voteChanged.VoteId.intValue());
       // Each refresh is sent under its own new RequestId.
       RequestId requestId = new RequestId();
-      DiscussionManager.getInstance().refreshVote(voteChanged.VoteId.intValue(), requestId, voteInfo.getVersion());
+      DiscussionManager.getInstance().requestVoteUpdate(voteChanged.VoteId.intValue(), requestId, voteInfo.getVersion());
    }
 
    @Override

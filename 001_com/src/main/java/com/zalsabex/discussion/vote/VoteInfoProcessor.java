@@ -124,15 +124,15 @@ public final class VoteInfoProcessor extends BaseDiscussionProcessor
          EventBus2.getInstance().fire("discussion_vote_info_arrival", new Event2(responseVoteInfo));
          // Any queued timer for this vote is cleared first, so this reply leaves at most one
          // queued.
-         VoteInfoManager.getInstance().clearVote(voteId);
+         VoteInfoManager.getInstance().cancelTimer(voteId);
          // Time left is start plus duration minus now. For example, start 1000, duration 600 and
          // now 1300 leave 300. It goes negative once the end has passed.
-         int duration = voteInfo.getDuration() + voteInfo.getCreateTimestamp() - VoteInfoManager.getInstance().now();
+         int duration = voteInfo.getDuration() + voteInfo.getCreateTimestamp() - VoteInfoManager.getInstance().getServerTime();
          // Only status 0 is timed; any other status leaves the vote with no timer after clearVote.
          if (voteInfo.getStatus() == 0)
          {
             Logger.debug("Vote Timer enqueuing vote %s duration %s", voteId, duration);
-            VoteInfoManager.getInstance().enqueue(voteId, duration);
+            VoteInfoManager.getInstance().scheduleTimer(voteId, duration);
          }
       }
    }

@@ -64,7 +64,7 @@ public final class VoteStatusProcessor extends BaseDiscussionProcessor
          if (dropPacket)
          {
             RequestId requestId = new RequestId();
-            DiscussionManager.getInstance().requestVoteInfo(voteChanged.VoteId.intValue(), requestId, voteInfo.getVersion());
+            DiscussionManager.getInstance().requestVoteVersion(voteChanged.VoteId.intValue(), requestId, voteInfo.getVersion());
             Logger.debug("Requesting Vote Information from server %s", voteInfo.getVersion());
          }
       }

@@ -115,7 +115,7 @@ public class BTDiscussionChatView extends BTGroupChatView {
 
     @Override
     protected String getEventSessionID() {
-        return AvatarUrls.getDiscussionSessionId(chatId);
+        return AvatarUrls.discussionKey(chatId);
     }
 
     @Override
