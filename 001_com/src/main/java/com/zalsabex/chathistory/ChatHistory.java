@@ -7,7 +7,7 @@ import com.veltenex.model.message.TextMessage;
 import com.veltenex.model.message.VoiceNoteMessage;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.MyInfoManager;
-import com.veltenex.util.ResourceUtil;
+import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.TimeUtil;
 
 import java.util.Collections;
@@ -52,7 +52,7 @@ public final class ChatHistory
                 }
                 else
                 {
-                    final String whisper = ResourceUtil.getString(R.string.text_chat_history_whisper);
+                    final String whisper = ResourceUtils.getString(R.string.text_chat_history_whisper);
                     messageText = "[" + whisper + "]";
                 }
             }
@@ -111,42 +111,42 @@ public final class ChatHistory
         String result = "";
         if (metatag.startsWith("vcard"))
         {
-            final String contact = ResourceUtil.getString(R.string.text_chat_history_contact_info);
+            final String contact = ResourceUtils.getString(R.string.text_chat_history_contact_info);
             result = "[" + contact;
         }
         else if (metatag.startsWith("doodle"))
         {
-            final String doodle = ResourceUtil.getString(R.string.text_chat_history_doodle);
+            final String doodle = ResourceUtils.getString(R.string.text_chat_history_doodle);
             result = "[" + doodle;
         }
         else if (metatag.startsWith("img"))
         {
-            final String image = ResourceUtil.getString(R.string.bt_report_chat_history_image_tag);
+            final String image = ResourceUtils.getString(R.string.bt_report_chat_history_image_tag);
             result = "[" + image;
         }
         else if (metatag.startsWith("gif"))
         {
-            final String image = ResourceUtil.getString(R.string.bt_report_chat_history_image_tag);
+            final String image = ResourceUtils.getString(R.string.bt_report_chat_history_image_tag);
             result = "[" + image;
         }
         else if (metatag.startsWith("loc"))
         {
-            final String location = ResourceUtil.getString(R.string.title_location);
+            final String location = ResourceUtils.getString(R.string.title_location);
             result = "[" + location;
         }
         else if (metatag.startsWith("sticker"))
         {
-            final String sticker = ResourceUtil.getString(R.string.text_chat_history_sticker);
+            final String sticker = ResourceUtils.getString(R.string.text_chat_history_sticker);
             result = "[" + sticker;
         }
         else if (metatag.startsWith("vn"))
         {
-            final String voiceNote = ResourceUtil.getString(R.string.text_chat_history_voice_note);
+            final String voiceNote = ResourceUtils.getString(R.string.text_chat_history_voice_note);
             result = "[" + voiceNote;
         }
         else if (metatag.startsWith("vcall"))
         {
-            final String voiceCall = ResourceUtil.getString(R.string.text_chat_history_voice_call);
+            final String voiceCall = ResourceUtils.getString(R.string.text_chat_history_voice_call);
             result = "[" + voiceCall;
         }
         else // default

@@ -9,7 +9,7 @@ import com.zalsabex.bars.R;
 import com.zalsabex.bars.orm.LocalStorage;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.ui.base.BasePopupHolder;
-import com.veltenex.util.ResourceUtil;
+import com.veltenex.util.ResourceUtils;
 
 /**
  * Filter dropdown on the action bar title. The menu view is inflated once and reused; each click
@@ -61,9 +61,9 @@ class BTBarThreadsView$TitleClickListener
   public void onClick(View v)
   {
     // The current tab gets the highlight colour, the others the default one.
-    this.recent.setTextColor(ResourceUtil.getColor(this.threadsView.mCurrent == this.threadsView.mRecent ? R.color.bar_search_tab : R.color.opacity_87_black));
-    this.editor.setTextColor(ResourceUtil.getColor(this.threadsView.mCurrent == this.threadsView.mEditor ? R.color.bar_search_tab : R.color.opacity_87_black));
-    this.popular.setTextColor(ResourceUtil.getColor(this.threadsView.mCurrent == this.threadsView.mPopular ? R.color.bar_search_tab : R.color.opacity_87_black));
+    this.recent.setTextColor(ResourceUtils.getColor(this.threadsView.mCurrent == this.threadsView.mRecent ? R.color.bar_search_tab : R.color.opacity_87_black));
+    this.editor.setTextColor(ResourceUtils.getColor(this.threadsView.mCurrent == this.threadsView.mEditor ? R.color.bar_search_tab : R.color.opacity_87_black));
+    this.popular.setTextColor(ResourceUtils.getColor(this.threadsView.mCurrent == this.threadsView.mPopular ? R.color.bar_search_tab : R.color.opacity_87_black));
     
     this.popup = new BasePopupHolder(this.view, 0);
     BasePopupHolder popupHolder = this.popup;

@@ -79,7 +79,7 @@ import com.veltenex.ui.control.MenuItemSelectionListener;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.Logger;
-import com.veltenex.util.ResourceUtil;
+import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.TimeUtil;
 import com.ixtefen.android.widget.BTextView;
 
@@ -780,7 +780,7 @@ public class BTBarThreadsView
           int y = anchorPoint[1];
           // Offset from the screen centre. With screen width 1080, button x 800 and width 200,
           // xOffset = 800 - 540 + 100 = 360.
-          int xOffset = x - ResourceUtil.getScreenWidth() / 2 + BTBarThreadsView.this.mCheckInButton.getWidth() / 2;
+          int xOffset = x - ResourceUtils.getScreenWidth() / 2 + BTBarThreadsView.this.mCheckInButton.getWidth() / 2;
           int yOffset = y - BTBarThreadsView.this.mCheckInButton.getHeight();
           BTBarThreadsView.this.mCheckInSuccessPopup = new BTBarCheckInSuccessPopup(BTBarThreadsView.this.getContext(), event.score);
           BTBarThreadsView.this.mCheckInSuccessPopup.show(BTBarThreadsView.this.mCheckInButton, xOffset, yOffset);
@@ -795,7 +795,7 @@ public class BTBarThreadsView
         int errorCode = ev.mResultCode;
         if (errorCode == 2)
         {
-          ToastManager.showToast(ResourceUtil.getString(R.string.bt_bar_already_checked_in));
+          ToastManager.showToast(ResourceUtils.getString(R.string.bt_bar_already_checked_in));
           BTBarThreadsView.this.updateCheckInUI();
         }
         else
@@ -948,7 +948,7 @@ public class BTBarThreadsView
       title = R.string.bt_bar_popular;
       this.mDBBarInfo.setThreadOrder(2);
     }
-    this.m_actionBar.setTitle(ResourceUtil.getString(title));
+    this.m_actionBar.setTitle(ResourceUtils.getString(title));
   }
   
   /**
@@ -1118,7 +1118,7 @@ public class BTBarThreadsView
   protected View _createContentView(final Context context)
   {
     View parent = super._createContentView(context);
-    this.mBottomLayout.setBackgroundColor(ResourceUtil.getColor(R.color.zalsabex_black));
+    this.mBottomLayout.setBackgroundColor(ResourceUtils.getColor(R.color.zalsabex_black));
     this.mBottomLayout.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View v)
@@ -1129,7 +1129,7 @@ public class BTBarThreadsView
         }
         else
         {
-          PopupMenu menu = new PopupMenu(context, ResourceUtil.getString(R.string.bt_bar_actions));
+          PopupMenu menu = new PopupMenu(context, ResourceUtils.getString(R.string.bt_bar_actions));
           menu.setCallback(menuCallback);
           menu.addItem(R.string.bt_bar_create_new_thread, Integer.valueOf(0));
           menu.addItem(R.string.label_recovery_previous_draft, Integer.valueOf(1));
@@ -1355,9 +1355,9 @@ public class BTBarThreadsView
   {
     String msg = "";
     if (isReload) {
-      msg = ResourceUtil.getString(R.string.bt_bar_error_msg_reload_thread_error);
+      msg = ResourceUtils.getString(R.string.bt_bar_error_msg_reload_thread_error);
     } else {
-      msg = ResourceUtil.getString(R.string.bt_bar_error_msg_load_more_thread_error);
+      msg = ResourceUtils.getString(R.string.bt_bar_error_msg_load_more_thread_error);
     }
     return msg;
   }
@@ -1366,7 +1366,7 @@ public class BTBarThreadsView
   {
     int SUITABLE_PADDING = ConfigLimits.limit10;
     BTextView post = new BTextView(context);
-    post.setText(ResourceUtil.getString(R.string.bt_bar_create_new_thread));
+    post.setText(ResourceUtils.getString(R.string.bt_bar_create_new_thread));
     
     // (-2, -1) is wrap-content width and match-parent height; rule 14 centres horizontally,
     // gravity 17 centres the text, and unit 2 is sp.
@@ -1376,9 +1376,9 @@ public class BTBarThreadsView
     post.setLayoutParams(params);
     post.setGravity(17);
     post.setTextSize(2, 14.0F);
-    post.setTextColor(ResourceUtil.getColor(R.color.font_yellow));
+    post.setTextColor(ResourceUtils.getColor(R.color.font_yellow));
     post.setCompoundDrawablePadding(SUITABLE_PADDING);
-    post.setCompoundDrawablesWithIntrinsicBounds(ResourceUtil.getDrawable(R.drawable.tab_bar_write_icon), null, null, null);
+    post.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.drawable.tab_bar_write_icon), null, null, null);
     return post;
   }
   
@@ -1417,7 +1417,7 @@ public class BTBarThreadsView
         this.mCoverControl.setCoverId(info.coverIconIds.get(0));
       }
     }
-    this.mMemberCountText.setText(ResourceUtil.getFormattedString(R.string.bt_bar_member_count, new Object[] {Integer.valueOf(this.mDBBarInfo.getMemberCount()) }));
+    this.mMemberCountText.setText(ResourceUtils.getFormattedString(R.string.bt_bar_member_count, new Object[] {Integer.valueOf(this.mDBBarInfo.getMemberCount()) }));
   }
   
   public void onShowView()
@@ -1492,7 +1492,7 @@ public class BTBarThreadsView
       updateProgress(currentLevel, currentXP, nextXP);
       
       this.mCheckInLevel.setVisibility(0);
-      this.mCheckInLevel.setText(ResourceUtil.getFormattedString(R.string.bt_bar_level, new Object[] { Integer.valueOf(currentLevel) }));
+      this.mCheckInLevel.setText(ResourceUtils.getFormattedString(R.string.bt_bar_level, new Object[] { Integer.valueOf(currentLevel) }));
       this.mCheckInDay.setVisibility(0);
       this.mCheckInDay.setText(currentXP + "/" + nextXP);
       
@@ -1511,17 +1511,17 @@ public class BTBarThreadsView
             BTBarThreadsView.this.showLevelDescriptionDialog();
           }
         });
-        this.mCheckInButton.setText(ResourceUtil.getFormattedString(R.string.bt_bar_checkin_days, new Object[] {Integer.valueOf(checkInDays) }));
+        this.mCheckInButton.setText(ResourceUtils.getFormattedString(R.string.bt_bar_checkin_days, new Object[] {Integer.valueOf(checkInDays) }));
         this.mCheckInButton.setBackgroundResource(R.drawable.bt_bar_check_in_button_shape_checked);
-        this.mCheckInButton.setTextColor(ResourceUtil.getColor(R.color.opacity_20_white));
+        this.mCheckInButton.setTextColor(ResourceUtils.getColor(R.color.opacity_20_white));
       }
       else
       {
         this.mCheckInButton.setClickable(false);
         this.mCheckInButton.setFocusable(false);
-        this.mCheckInButton.setText(ResourceUtil.getString(R.string.bt_bar_check_in));
+        this.mCheckInButton.setText(ResourceUtils.getString(R.string.bt_bar_check_in));
         this.mCheckInButton.setBackgroundResource(R.drawable.bt_bar_check_in_button_shape);
-        this.mCheckInButton.setTextColor(ResourceUtil.getColor(R.color.white));
+        this.mCheckInButton.setTextColor(ResourceUtils.getColor(R.color.white));
         // One tap sends one check-in and removes its own listener, so further taps do nothing
         // until the response handler calls updateCheckInUI.
         this.mCheckinLayout.setOnClickListener(new View.OnClickListener()
@@ -1532,8 +1532,8 @@ public class BTBarThreadsView
             BTBarThreadsView.this.onCheckInReceived.addRequestId(request.getId());
             request.start();
             BTBarThreadsView.this.mCheckInButton.setBackgroundResource(R.drawable.bt_bar_check_in_button_shape_checked);
-            BTBarThreadsView.this.mCheckInButton.setTextColor(ResourceUtil.getColor(R.color.opacity_20_white));
-            BTBarThreadsView.this.mCheckInButton.setText(ResourceUtil.getString(R.string.bt_bar_checking));
+            BTBarThreadsView.this.mCheckInButton.setTextColor(ResourceUtils.getColor(R.color.opacity_20_white));
+            BTBarThreadsView.this.mCheckInButton.setText(ResourceUtils.getString(R.string.bt_bar_checking));
             BTBarThreadsView.this.mCheckinLayout.setOnClickListener(null);
           }
         });
@@ -1556,12 +1556,12 @@ public class BTBarThreadsView
       if (!notInBar)
       {
         this.mCheckInButton.setBackgroundResource(R.drawable.bt_bar_check_in_button_shape_disabled);
-        this.mCheckInButton.setTextColor(ResourceUtil.getColor(R.color.opacity_12_white));
+        this.mCheckInButton.setTextColor(ResourceUtils.getColor(R.color.opacity_12_white));
       }
       else
       {
         this.mCheckInButton.setBackgroundResource(R.drawable.bt_bar_check_in_button_shape);
-        this.mCheckInButton.setTextColor(ResourceUtil.getColor(R.color.white));
+        this.mCheckInButton.setTextColor(ResourceUtils.getColor(R.color.white));
       }
       final boolean fNotInBar = notInBar;
       this.mCheckinLayout.setOnClickListener(new View.OnClickListener()
@@ -1581,7 +1581,7 @@ public class BTBarThreadsView
             if (info.getStatus() == 3) {
               prompt = R.string.bt_bar_ban_prompt;
             }
-            String message = ResourceUtil.getFormattedString(prompt, new Object[] {deadline });
+            String message = ResourceUtils.getFormattedString(prompt, new Object[] {deadline });
             new ConfirmDialogPopup(BTBarThreadsView.this.getContext(), message, R.string.bt_ok).showAtCenter(BTBarThreadsView.this.getRootView());
           }
         }
@@ -1640,6 +1640,6 @@ public class BTBarThreadsView
     } else {
       color = R.color.bar_level_60_above;
     }
-    return ResourceUtil.getColor(color);
+    return ResourceUtils.getColor(color);
   }
 }
