@@ -23,7 +23,7 @@ import com.veltenex.loop.MainLoop;
 import com.veltenex.session.ImageCache2;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.manager.RecentInfoManager;
-import com.veltenex.manager.event.UIEventManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.model.RequestId;
 import com.veltenex.discussion2.DiscussionManager;
@@ -31,7 +31,7 @@ import com.veltenex.discussion2.NetworkUtils;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBSpinnerControl;
-import com.veltenex.ui.control.BBUserInputPopupView;
+import com.veltenex.ui.control.InputPopup;
 import com.veltenex.ui.control.ConfirmBoxCallback;
 import com.veltenex.ui.control.SpinnerItemSelectedListener;
 import com.veltenex.util.Logger;
@@ -106,7 +106,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
         int newOption = enabled ? option | BBRecentInfo.OPTION_ALWAYS_ON_TOP : option ^ BBRecentInfo.OPTION_ALWAYS_ON_TOP;
         RecentInfoManager.getInstance().setOption(view.discussion.getIdValue(), newOption);
         ToastManager.showToastResource(R.string.label_configuration_saved);
-        UIEventManager.getInstance().getRecentChangedEvent().fire(null);
+        ChatSessionManager.getInstance().getRecentChangedEvent().fire(null);
     }
 
     /**
@@ -263,7 +263,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
     }
 
     public final void showNameDialog() {
-        BBUserInputPopupView input = new BBUserInputPopupView(getActivity());
+        InputPopup input = new InputPopup(getActivity());
         input.setTitle(ResourceUtils.getString(R.string.label_new_group_name));
         input.setDefault(discussion.getDisplayTitle());
         // The current title is recorded so it can be restored if the rename cannot be sent.
@@ -300,7 +300,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
 
     @Override
     public void onInstallBBNotification() {
-        UIEventManager.getInstance().getStatusEvent().register(connectionListener);
+        ChatSessionManager.getInstance().getStatusEvent().register(connectionListener);
         EventBus2.getInstance().register("discussion_info_updated", infoUpdatedListener);
         EventBus2.getInstance().register("discussion_me_leave", meLeaveListener);
         EventBus2.getInstance().register("discussion_option_update", optionUpdateListener);
@@ -308,7 +308,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
 
     @Override
     public void onFreeBBNotification() {
-        UIEventManager.getInstance().getStatusEvent().unregister(connectionListener);
+        ChatSessionManager.getInstance().getStatusEvent().unregister(connectionListener);
         EventBus2.getInstance().unregister("discussion_option_update", optionUpdateListener);
         EventBus2.getInstance().unregister("discussion_me_leave", meLeaveListener);
         EventBus2.getInstance().unregister("discussion_info_updated", infoUpdatedListener);
