@@ -26,6 +26,10 @@ public class BBDailyCircleUserInfo {
         this.userId = userId;
     }
 
+    public int getUserId() {
+        return userId;
+    }
+
     @Override
     public boolean equals(Object obj) {
         return obj instanceof BBDailyCircleUserInfo && ((BBDailyCircleUserInfo) obj).circleId == circleId

@@ -40,6 +40,10 @@ public class BBDailyMediaInfo {
         this.metaTag = metaTag;
     }
 
+    public void setSubMetaTag(String subMetaTag) {
+        this.subMetaTag = subMetaTag;
+    }
+
     public String getSubMetaTag() {
         return subMetaTag;
     }

@@ -74,15 +74,15 @@ public final class DailyLifeSender extends SendingQueue
 					if ("voice".equals(media.getMetaTag())) {
 						String recordId = media.getFileId();
 						SettingsManager.getInstance().uploadVoice(recordId, 
-							new VoiceUploadErrorHandler(this),
-							new VoiceUploadedTask(this, reqid, item),
+							new UploadErrorHandler(this),
+							new ChainedSendTask(this, reqid, item),
 							null);
 					}
 				}
 				break;
 			case 3:
 			{
-				MainLoop.getInstance().post(new MainLoopSendTask(this, reqid, item));
+				MainLoop.getInstance().post(new SendItemTask(this, reqid, item));
 			}
 				break;
 			case 4:
@@ -102,18 +102,18 @@ public final class DailyLifeSender extends SendingQueue
 				}
 
 				GameImageUploader.getInstance().upload(qgout, 
-					new GameImageUploadedTask(this, reqid, item),
+					new ChainedSendTask(this, reqid, item),
 					new FileListErrorHandler(this));
 				}
 			break;
 			case 5:
 			{
-				MainLoop.getInstance().post(new QueuedItemSendTask(this, reqid, item));
+				MainLoop.getInstance().post(new SendItemTask(this, reqid, item));
 			}
 				break;
 			case 6:
 			{
-				MainLoop.getInstance().post(new PendingItemSendTask(this, reqid, item));
+				MainLoop.getInstance().post(new SendItemFallbackTask(this, reqid, item));
 			}
 				break;
 			case 7:

@@ -1,6 +1,6 @@
 package com.veltenex.dailylife;
 
-import com.veltenex.session.chat.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 
 import java.util.List;
 

@@ -2,7 +2,9 @@ package com.veltenex.session;
 
 import android.text.TextUtils;
 
+import com.veltenex.imagecache.RequestToken;
 import com.veltenex.prefs.PrefsBase;
+import com.veltenex.session.imagecache.FileDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +37,58 @@ public final class SettingsManager extends PrefsBase implements LogoutListener {
     @Override
     public void logout() {
         instance = null;
+    }
+
+    /**
+     * How far back, in seconds, the nearby posts reach: 3 days unless the user chose 12 or 4
+     * hours.
+     */
+    public int getTimeInterval() {
+        return _getInt("BUZZ_NEIGHBOUR_TIME_WINDOW", 259200);
+    }
+
+    /**
+     * A Buzz screen that plays voice notes is shown (true) or left (false); leaving it stops the
+     * voice note playing.
+     */
+    public void setActive(boolean active) {
+        if (!active) {
+            VoicePlayer.getInstance().stop();
+        }
+    }
+
+    /**
+     * Where the voice note of a post is kept on the device.
+     */
+    public String getLocalPath(String fileId) {
+        return ImagePathResolver.getInstance().getVoiceNoteFile(fileId);
+    }
+
+    /**
+     * Fetches a post's voice note from the file server unless the device has it; onLoaded runs
+     * once it is there.
+     */
+    public void loadVoiceFile(String fileId, Runnable onLoaded) {
+        String path = getLocalPath(fileId);
+        if (new java.io.File(path).exists()) {
+            onLoaded.run();
+        } else {
+            FileDownloader.getInstance().download(fileId, path, new RunnablePair(null, onLoaded));
+        }
+    }
+
+    /**
+     * The voice note's length is read from its file, so the file is fetched first.
+     */
+    public void requestVoiceLength(String fileId, Runnable onLoaded) {
+        loadVoiceFile(fileId, onLoaded);
+    }
+
+    /**
+     * Stores a recorded voice note on the file server under its id.
+     */
+    public void uploadVoice(String recordId, Runnable onError, Runnable onUploaded, Object unused) {
+        RequestToken.getInstance().uploadFile(recordId, getLocalPath(recordId), new UploadCallback(onError, onUploaded));
     }
 
     /** Kept comma-joined, e.g. 3, 5 as "3,5". */

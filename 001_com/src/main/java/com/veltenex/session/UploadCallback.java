@@ -2,7 +2,7 @@ package com.veltenex.session;
 
 import com.sellevel.jni.fileclient.BBUploadFileEvent;
 
-final class UploadCallback implements BBUploadFileEvent {
+public final class UploadCallback implements BBUploadFileEvent {
     private final Runnable finishCallback;
     private final Runnable errorCallback;
 

@@ -12,7 +12,7 @@ import com.zalsabex.R;
  */
 public abstract class BBBaseListItem<T> implements SectionItem {
 
-    protected T m_data;
+    public T m_data;
 
     public T getData() {
         return m_data;

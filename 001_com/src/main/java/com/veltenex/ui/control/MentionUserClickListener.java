@@ -2,7 +2,7 @@ package com.veltenex.ui.control;
 
 import android.view.View;
 
-import com.veltenex.session.events.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 
 final class MentionUserClickListener implements View.OnClickListener {
     final BBMentionUserControl control;

@@ -16,7 +16,7 @@ import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.config2.AppConfig;
-import com.veltenex.dailylife.DailyLifeItemStore;
+import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.dailylife.DailyLifeSender;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.model.RequestId;
@@ -90,8 +90,7 @@ public class BTBarShareProxy {
 
         // The item is stored before the location lookup. If a location is known, it is added by a
         // later update.
-        DailyLifeItemStore.open();
-        DailyLifeItemStore.insert(info);
+        DailyLifeManager.getInstance().saveItem(info);
 
         Location currentLocation = LocationService.getInstance().getLastLocation();
         if (currentLocation != null) {
@@ -99,9 +98,7 @@ public class BTBarShareProxy {
             info.setLatitude(currentLocation.getLatitude());
         }
 
-        // The store is opened again before each store call.
-        DailyLifeItemStore.open();
-        DailyLifeItemStore.update(info);
+        DailyLifeManager.getInstance().saveItem(info);
 
         // The shared-item callback runs on the main loop. Enqueueing for sending does not wait for
         // it.

@@ -18,6 +18,11 @@ public final class ApiManager {
         public void exception(Throwable e) {
             Logger.exception(e);
         }
+
+        @Override
+        public void exception(String message) {
+            Logger.error(message);
+        }
     };
 
     private final IApplicationAPI applicationAPI = new IApplicationAPI() {

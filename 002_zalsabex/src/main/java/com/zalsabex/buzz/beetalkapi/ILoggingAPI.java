@@ -5,4 +5,6 @@ package com.zalsabex.buzz.beetalkapi;
  */
 public interface ILoggingAPI {
     void exception(Throwable e);
+
+    void exception(String message);
 }

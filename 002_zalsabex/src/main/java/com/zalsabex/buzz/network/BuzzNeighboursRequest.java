@@ -4,7 +4,7 @@ import com.zalsabex.buzz.logic.processor.BBBuzzNeighboursProcessor;
 import com.veltenex.discussion2.ChannelPacket;
 import com.veltenex.model.RequestId;
 import com.squareup.wire.ByteString;
-import com.sellevel.dailylife.RequestBuzzNeighbours;
+import com.sellevel.dailylife.RequestBuzzNeighbours$Builder;
 
 public class BuzzNeighboursRequest extends TCPNetworkRequest {
 
@@ -35,7 +35,7 @@ public class BuzzNeighboursRequest extends TCPNetworkRequest {
     }
     @Override
     protected ChannelPacket getNetworkPacket() {
-        RequestBuzzNeighbours.Builder builder = new RequestBuzzNeighbours.Builder();
+        RequestBuzzNeighbours$Builder builder = new RequestBuzzNeighbours$Builder();
         builder.longitude(Float.valueOf(this.longitude));
         builder.latitude(Float.valueOf(this.latitude));
         builder.cursor_pos(Integer.valueOf(this.cursor_pos));

@@ -36,7 +36,7 @@ public abstract class TCPNetworkRequest {
     private boolean startRequest(){
         ChannelPacket packet = getNetworkPacket();
         if ( packet != null ){
-            return mNetwork.sendRawData(packet.toBytes());
+            return mNetwork.sendRawData(packet.serialize());
         }
         return false;
     }

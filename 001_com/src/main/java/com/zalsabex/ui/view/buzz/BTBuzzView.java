@@ -4,8 +4,6 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import com.zalsabex.R;
-import com.zalsabex.buzz.logic.event.EventBus;
-import com.zalsabex.buzz.logic.event.Subscriber;
 import com.zalsabex.ui.view.buzz.compose.ComposeMenuLauncher;
 import com.zalsabex.ui.view.home.BTHomeTabView;
 import com.veltenex.event.ActionHandler;
@@ -34,7 +32,7 @@ public class BTBuzzView extends BTHomeTabView {
     boolean subscribed = false;
     boolean leftOpVisible = true;
     boolean rightOpVisible = true;
-    Subscriber clickTabSubscriber = new ClickTabSubscriber(this);
+    MainThreadListener clickTabSubscriber = new ClickTabSubscriber(this);
     
     private MainThreadListener nearbyLoadedListener = new NearbyLoadedListener(this);
     private MainThreadListener friendLoadedListener = new FriendLoadedListener(this);
@@ -43,8 +41,8 @@ public class BTBuzzView extends BTHomeTabView {
     ActionHandler reportListener = new ReportSuccessListener(this);
     ActionHandler dataChangeListener = new DataChangeListener(this);
 
-    Subscriber reportBuzzSubscriber = new ReportBuzzSubscriber(this);
-    Subscriber unreadCountSubscriber = new UnreadCountSubscriber(this);
+    MainThreadListener reportBuzzSubscriber = new ReportBuzzSubscriber(this);
+    MainThreadListener unreadCountSubscriber = new UnreadCountSubscriber(this);
     
     @Override
     protected int _getContentViewId()
@@ -174,8 +172,8 @@ public class BTBuzzView extends BTHomeTabView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister("BUZZ_COUNT_UNREAD", unreadCountSubscriber);
-        EventBus.getInstance().unregister("REPORT_BUZZ", reportBuzzSubscriber);
-        EventBus.getInstance().unregister("CLICK_TAB", clickTabSubscriber);
+        EventBus2.getInstance().unregister("BUZZ_COUNT_UNREAD", unreadCountSubscriber);
+        EventBus2.getInstance().unregister("REPORT_BUZZ", reportBuzzSubscriber);
+        EventBus2.getInstance().unregister("CLICK_TAB", clickTabSubscriber);
     }
 }

@@ -1,9 +1,9 @@
 package com.zalsabex.ui.view.buzz;
 
-import com.zalsabex.buzz.logic.event.Event;
-import com.zalsabex.buzz.logic.event.Subscriber;
+import com.veltenex.event.Event2;
+import com.veltenex.event.MainThreadListener;
 
-final class ClickTabSubscriber implements Subscriber {
+final class ClickTabSubscriber extends MainThreadListener {
 
     final BTBuzzView owner;
 
@@ -12,7 +12,7 @@ final class ClickTabSubscriber implements Subscriber {
         owner = host;
     }
 
-    public final void onEvent(Event event)
+    public final void onEvent(Event2 event)
     {
         owner.selectTabForUnread();
     }

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz;
 
 import android.app.Activity;
 
-import com.zalsabex.buzz.logic.event.EventBus;
+import com.veltenex.event.EventBus2;
 import com.zalsabex.ui.view.buzz.newbuzz.BuzzTabAdapter;
 import com.zalsabex.ui.view.buzz.newbuzz.TabIndicator;
 
@@ -29,8 +29,8 @@ final class InitTabsTask implements Runnable {
         owner.selectTabForUnread();
         ((Activity)owner.getContext()).getWindow().setSoftInputMode(3);
         
-        EventBus.getInstance().register("BUZZ_COUNT_UNREAD", owner.unreadCountSubscriber);
-        EventBus.getInstance().register("REPORT_BUZZ", owner.reportBuzzSubscriber);
-        EventBus.getInstance().register("CLICK_TAB", owner.clickTabSubscriber);
+        EventBus2.getInstance().register("BUZZ_COUNT_UNREAD", owner.unreadCountSubscriber);
+        EventBus2.getInstance().register("REPORT_BUZZ", owner.reportBuzzSubscriber);
+        EventBus2.getInstance().register("CLICK_TAB", owner.clickTabSubscriber);
     }
 }

@@ -7,7 +7,7 @@ import com.veltenex.event.EventBus2;
 import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.dailylife.DailyLifeCommentSender;
-import com.veltenex.dailylife.DailyLifeItemManager;
+import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.MyInfoManager;
@@ -28,8 +28,7 @@ final class LikeClickListener implements View.OnClickListener {
     {
         int likeIndex = (Integer) v.getTag();
         int senderId = MyInfoManager.getInstance().getUserIdValue();
-        DailyLifeItemManager.getInstance();
-        BBDailyLifeItemInfo daillifeItem = DailyLifeItemManager.getItem(owner.targetItemId);
+        BBDailyLifeItemInfo daillifeItem = DailyLifeManager.getInstance().getItemInfo(owner.targetItemId);
         BBDailyCommentInfo task = null;
         for (BBDailyCommentInfo comment : daillifeItem.getReadonlyCommentList())
         {
@@ -68,8 +67,7 @@ final class LikeClickListener implements View.OnClickListener {
         {
             comment.setItemInfo(daillifeItem);
             UserDatabaseManager.getStickerPackManager().addComment(comment);
-            DailyLifeItemManager.getInstance();
-            DailyLifeItemManager.updateItem(daillifeItem);
+            DailyLifeManager.getInstance().saveItem(daillifeItem);
         }
         else
         {

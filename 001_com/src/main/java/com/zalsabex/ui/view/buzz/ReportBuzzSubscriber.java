@@ -1,13 +1,13 @@
 package com.zalsabex.ui.view.buzz;
 
 import com.zalsabex.R;
-import com.zalsabex.buzz.logic.event.Event;
-import com.zalsabex.buzz.logic.event.Subscriber;
+import com.veltenex.event.Event2;
+import com.veltenex.event.MainThreadListener;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.ResourceUtils;
 
-final class ReportBuzzSubscriber implements Subscriber {
+final class ReportBuzzSubscriber extends MainThreadListener {
 
     final BTBuzzView owner;
 
@@ -16,7 +16,7 @@ final class ReportBuzzSubscriber implements Subscriber {
         owner = host;
     }
 
-    public final void onEvent(Event event)
+    public final void onEvent(Event2 event)
     {
         if (!owner.subscribed)
         {

@@ -2,11 +2,11 @@ package com.zalsabex.ui.view.buzz;
 
 import android.util.Pair;
 
-import com.zalsabex.buzz.logic.event.Event;
-import com.zalsabex.buzz.logic.event.Subscriber;
+import com.veltenex.event.Event2;
+import com.veltenex.event.MainThreadListener;
 import com.zalsabex.ui.view.buzz.newbuzz.BTBuzzTabHeader;
 
-final class UnreadCountSubscriber implements Subscriber {
+final class UnreadCountSubscriber extends MainThreadListener {
 
     final BTBuzzView owner;
 
@@ -15,7 +15,7 @@ final class UnreadCountSubscriber implements Subscriber {
         owner = host;
     }
 
-    public final void onEvent(Event event)
+    public final void onEvent(Event2 event)
     {
         if ((event != null) && (event.data instanceof Pair)) {
             Pair uc = (Pair)event.data;

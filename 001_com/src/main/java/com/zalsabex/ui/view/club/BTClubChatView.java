@@ -4,8 +4,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.zalsabex.R;
-import com.zalsabex.buzz.logic.event.EventBus;
-import com.zalsabex.buzz.logic.event.Subscriber;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.zalsabex.club.manager.BBClubCheckInProxyManager;
@@ -52,7 +50,7 @@ public class BTClubChatView extends BTGroupChatView
 	 */
 	private MainThreadListener membershipLostListener = new MembershipLostListener(this);
 	private MainThreadListener membershipChangeListener = new MembershipChangeListener(this);
-	private Subscriber buzzClickSubscriber = new BuzzClickSubscriber(this);
+	private MainThreadListener buzzClickSubscriber = new BuzzClickSubscriber(this);
 	private MainThreadListener checkedInListener = new CheckedInStatusListener(this);
 	
     @Override
@@ -157,7 +155,7 @@ public class BTClubChatView extends BTGroupChatView
     public void onInstallBBNotification()
     {
         super.onInstallBBNotification();
-        EventBus.getInstance().register("CLUB_BUZZ_CLICKED", buzzClickSubscriber);
+        EventBus2.getInstance().register("CLUB_BUZZ_CLICKED", buzzClickSubscriber);
         EventBus2.getInstance().register("CLUB_LOSE_MEMBERSHIP", membershipLostListener);
         EventBus2.getInstance().register("CLUB_AM_MEMBERSHIP", membershipChangeListener);
         EventBus2.registerOnBus("CLUB_CHECKED_IN", checkedInListener, EventBusType.UI_BUS);
@@ -167,7 +165,7 @@ public class BTClubChatView extends BTGroupChatView
     public void onFreeBBNotification()
     {
         // Unregisters in the same order as install, then lets the superclass run its own cleanup.
-        EventBus.getInstance().unregister("CLUB_BUZZ_CLICKED", buzzClickSubscriber);
+        EventBus2.getInstance().unregister("CLUB_BUZZ_CLICKED", buzzClickSubscriber);
         EventBus2.getInstance().unregister("CLUB_LOSE_MEMBERSHIP", membershipLostListener);
         EventBus2.getInstance().unregister("CLUB_AM_MEMBERSHIP", membershipChangeListener);
         EventBus2.unregisterFromBus("CLUB_CHECKED_IN", checkedInListener, EventBusType.UI_BUS);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalsabex.R;
-import com.zalsabex.buzz.logic.event.Event;
-import com.zalsabex.buzz.logic.event.Subscriber;
+import com.veltenex.event.Event2;
+import com.veltenex.event.MainThreadListener;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.ui.buzz.BTClubBuzzDetailActivity;
 import com.veltenex.ui.control.PopupDialog;
@@ -17,14 +17,14 @@ import com.veltenex.util.ViewUtils;
 /**
  * Handles a tapped club buzz post: members open the post, and others get a popup instead.
  */
-final class BuzzClickSubscriber implements Subscriber {
+final class BuzzClickSubscriber extends MainThreadListener {
     final BTClubChatView chatView;
 
     BuzzClickSubscriber(BTClubChatView chatView) {
         this.chatView = chatView;
     }
 
-    public final void onEvent(Event event) {
+    public final void onEvent(Event2 event) {
         BTClubInfo clubInfo = new BTClubInfo((int) chatView.chatId);
         if (clubInfo.isMemberMe()) {
             // event.data must be the post id as a String; any other type throws

@@ -3,8 +3,8 @@ package com.zalsabex.ui.view.tabmenu;
 import android.util.Pair;
 
 import com.zalsabex.R;
-import com.zalsabex.buzz.logic.event.Event;
-import com.zalsabex.buzz.logic.event.EventBus;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
 import com.zalsabex.gameapi.GameAPI;
 import com.zalsabex.update.AppUpdateManager;
 import com.veltenex.device.PlayServicesUtil;
@@ -128,7 +128,7 @@ public final class TabMenuManager
                     int count = (int) UserDatabaseManager.getInstance().versionManager.countPending();
                     // Fires twice: first with a pair of 1 and the unread version count, then with
                     // 0 and the new_buzz count.
-                    EventBus.getInstance().fire("BUZZ_COUNT_UNREAD", new Event(new Pair(1, count)));
+                    EventBus2.getInstance().fire("BUZZ_COUNT_UNREAD", new Event2(new Pair(1, count)));
                     if (count > 0) {
                         obj.setBadgeCount(count);
                     }else {
@@ -140,7 +140,7 @@ public final class TabMenuManager
                             obj.setDotVisible(false);
                         }
                     }
-                    EventBus.getInstance().fire("BUZZ_COUNT_UNREAD", new Event(new Pair(0, UnreadCountManager.getInstance().getUnreadCount("new_buzz"))));
+                    EventBus2.getInstance().fire("BUZZ_COUNT_UNREAD", new Event2(new Pair(0, UnreadCountManager.getInstance().getUnreadCount("new_buzz"))));
                     break;
                 case 4:
                     int unreadVersionCount1 = (int) UserDatabaseManager.getInstance().versionManager.countPending();
@@ -236,7 +236,7 @@ public final class TabMenuManager
         int unreadVersionCount = (int) UserDatabaseManager.getInstance().versionManager.countPending();
         int unreadBuzzCount = UnreadCountManager.getInstance().getUnreadCount("new_buzz");
         
-        EventBus.getInstance().fire("BUZZ_COUNT_UNREAD", new Event(new Pair(1, unreadVersionCount)));
+        EventBus2.getInstance().fire("BUZZ_COUNT_UNREAD", new Event2(new Pair(1, unreadVersionCount)));
 
         // The presence of key 3 tells which layout initTabs built; otherwise key 4 is used.
         TabItem buzzTab = tabs.get(3);
@@ -261,7 +261,7 @@ public final class TabMenuManager
             buzzTab.setDotVisible(unreadBuzzCount > 0);
         }
         
-        EventBus.getInstance().fire("BUZZ_COUNT_UNREAD", new Event(new Pair(0, UnreadCountManager.getInstance().getUnreadCount("new_buzz"))));
+        EventBus2.getInstance().fire("BUZZ_COUNT_UNREAD", new Event2(new Pair(0, UnreadCountManager.getInstance().getUnreadCount("new_buzz"))));
         
         TabItem gameCenterTab = tabs.get(5);
         if (UnreadCountManager.getInstance().hasGameCenterUnread())

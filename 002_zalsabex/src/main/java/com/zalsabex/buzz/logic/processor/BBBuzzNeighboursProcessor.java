@@ -9,6 +9,7 @@ import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
+import com.veltenex.event.EventBusType;
 import com.veltenex.event.bus.list.IdListEvent;
 import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
@@ -51,11 +52,11 @@ public class BBBuzzNeighboursProcessor extends AbstractTCPProcessor {
             // already held.
             if (list != null) {
                 NearbyBuzzList.getInstance().setNearbyBuzzList(list);
-                EventBus2.getInstance().post("NEIGHOURS_BUZZ_ITEMS",
+                EventBus2.getInstance(EventBusType.NETWORK_BUS).post("NEIGHOURS_BUZZ_ITEMS",
                         new Event2(new RequestId(msg.request_id.toByteArray())));
             }
 
-            EventBus2.getInstance().post("NEIGHOURS_BUZZ_ITEMS",
+            EventBus2.getInstance(EventBusType.NETWORK_BUS).post("NEIGHOURS_BUZZ_ITEMS",
                     new Event2(new RequestId(msg.request_id.toByteArray())));
 
         } else {
@@ -128,15 +129,15 @@ public class BBBuzzNeighboursProcessor extends AbstractTCPProcessor {
 
                 if (clubBuzzList.size() > 0) {
                     IdListEvent event = new IdListEvent(clubBuzzList);
-                    EventBus2.getInstance().post("NEIGHOURS_BUZZ_LIST", event);
+                    EventBus2.getInstance(EventBusType.NETWORK_BUS).post("NEIGHOURS_BUZZ_LIST", event);
                 }
                 if (publicClubList.size() > 0) {
                     IdListEvent event = new IdListEvent(publicClubList);
-                    EventBus2.getInstance().post("NEIGHOURS_PUBLIC_CLUB_BUZZ_LIST", event);
+                    EventBus2.getInstance(EventBusType.NETWORK_BUS).post("NEIGHOURS_PUBLIC_CLUB_BUZZ_LIST", event);
                 }
 
             } else {
-                EventBus2.getInstance().post("NEIGHOURS_BUZZ_ITEMS",
+                EventBus2.getInstance(EventBusType.NETWORK_BUS).post("NEIGHOURS_BUZZ_ITEMS",
                         new Event2(new RequestId(msg.request_id.toByteArray())));
             }
         }

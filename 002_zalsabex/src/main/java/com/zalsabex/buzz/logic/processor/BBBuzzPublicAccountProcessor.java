@@ -2,9 +2,10 @@ package com.zalsabex.buzz.logic.processor;
 
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.dailylife.DailyIdList;
-import com.veltenex.dailylife.DailyListManager;
+import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
+import com.veltenex.event.EventBusType;
 import com.veltenex.event.bus.list.IdListEvent;
 import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
@@ -38,11 +39,11 @@ public class BBBuzzPublicAccountProcessor extends AbstractTCPProcessor {
 
                 for (PublicAccountItem item : msg.items) {
                     Long itemId = item.item_id;
-                    // Status 1 marks a deleted item. Its geo info is removed, and its id goes only
+                    // Status 1 marks a deleted item. Its stored post is removed, and its id goes only
                     // to the deleted event, never to the id list.
                     if (item.status == 1) {
                         //item deleted should be deleted from DB and list
-                        UserDatabaseManager.getInstance().deleteOldGeoInfo(itemId);
+                        UserDatabaseManager.getConfigManager().deleteItem(itemId);
                         removedIdList.add(itemId);
                     } else {
                         // add to posts list
@@ -74,22 +75,22 @@ public class BBBuzzPublicAccountProcessor extends AbstractTCPProcessor {
                     idList.setCursor(cursor);
                     idList.setIds(ids);
                     idList.setRequestId(id);
-                    EventBus2.getInstance().post("on_daily_id_list_arrival", new Event2(
+                    EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_daily_id_list_arrival", new Event2(
                             idList));
                     // When handleIdList returns false, the item list event is posted here, so
                     // listeners still get it for this request id.
-                    if (!DailyListManager.getInstance().handleIdList(itemIdList, id)) {
-                        EventBus2.getInstance().post("on_daily_item_list_arrival",
+                    if (!DailyLifeManager.getInstance().handleIdList(itemIdList, id)) {
+                        EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_daily_item_list_arrival",
                                 new Event2(id));
                     }
                 } else {
                     // no post, inform UI to refresh
-                    EventBus2.getInstance().post("on_daily_item_list_arrival", new Event2(id));
+                    EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_daily_item_list_arrival", new Event2(id));
                 }
 
                 if (removedIdList.size() > 0) {
                     IdListEvent event = new IdListEvent(removedIdList);
-                    EventBus2.getInstance().post("buzz_posts_deleted", event);
+                    EventBus2.getInstance(EventBusType.NETWORK_BUS).post("buzz_posts_deleted", event);
                 }
 
                 // The version is stored only after a non-empty response has been handled.

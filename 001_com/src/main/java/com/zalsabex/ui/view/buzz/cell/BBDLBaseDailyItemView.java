@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.zalsabex.locationservice.location.LocationService;
-import com.zalsabex.ui.view.buzz.BuzzRatePopup;
+import com.zalsabex.ui.view.buzz.LikePopup;
 import com.zalsabex.ui.view.buzz.comment.CommentCellList;
 import com.zalsabex.ui.view.buzz.comment.CommentTextSection;
 import com.zalsabex.ui.view.buzz.comment.cell.BBLikeCellListView;
@@ -25,13 +25,13 @@ import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.chat.ViewRecycler;
-import com.veltenex.dailylife.DailyCommentManager;
-import com.veltenex.dailylife.DailyLifeItemStore;
+import com.veltenex.dailylife.ItemSendDispatcher;
+import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.model.share.ForumShareInfo;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.MyInfoManager;
-import com.veltenex.session.event.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 import com.veltenex.ui.control.BBAvatarControl2;
 import com.veltenex.ui.control.BBCollapsibleTextView;
 import com.veltenex.ui.control.BBMentionUserControl;
@@ -86,7 +86,7 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
   static void showRatePopup(BBDLBaseDailyItemView view, View anchor)
   {
     // Needs dailyItem set, since the popup rates by item id.
-    new BuzzRatePopup(anchor.getContext()).show(anchor, view.dailyItem.getItemId());
+    new LikePopup(anchor.getContext()).show(anchor, view.dailyItem.getItemId());
   }
 
   /**
@@ -261,8 +261,8 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
     if((dailyItem.getItemState() == 0) && (dailyItem.isNeedRequestComment()))
     {
         dailyItem.setLastRequestComment(TimeUtil.currentTime());
-        DailyLifeItemStore.getInstance().save(dailyItem);
-        DailyCommentManager.getInstance().requestComments(viewId, dailyItem.getCommentVersion());
+        DailyLifeManager.getInstance().saveItem(dailyItem);
+        ItemSendDispatcher.getInstance().requestComments(viewId, dailyItem.getCommentVersion());
     }
     rateButton.setOnClickListener(new ItemActionClickListener(this));
     commentButton.setOnClickListener(new CommentClickListener(this));
@@ -365,7 +365,7 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
     
     // getLocationInfo() must not return null. The address shows only for non-club items with
     // non-empty text.
-    String address = dailyItem.getLocationInfo().location;
+    String address = dailyItem.getLocationInfo().address;
     if((!TextUtils.isEmpty(address)) && !dailyItem.isFromClub())
     {
       addressText.setText(address);

@@ -5,10 +5,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.zalsabex.R;
-import com.zalsabex.buzz.logic.event.EventBus;
-import com.zalsabex.buzz.logic.event.Subscriber;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.MainThreadListener;
 import com.veltenex.session.LocaleHelper;
-import com.veltenex.session.TimeIntervalManager;
+import com.veltenex.session.SettingsManager;
 import com.veltenex.util.ResourceUtils;
 
 import java.text.NumberFormat;
@@ -23,12 +23,12 @@ public class BBDLTimeWindowItemView extends LinearLayout {
     /**
      * Kept in a field so the same instance that was registered is the one unregistered on detach.
      */
-    private Subscriber timeExpiredSubscriber;
+    private MainThreadListener timeExpiredSubscriber;
 
     // Refreshes the buttons and tells listeners that the selected interval changed
     static void onTimeIntervalChanged(BBDLTimeWindowItemView view) {
         view.updateButtons();
-        EventBus.getInstance().fire("BUZZ_TIME_INTERVAL_CHANGED", null);
+        EventBus2.getInstance().fire("BUZZ_TIME_INTERVAL_CHANGED", null);
     }
 
     public BBDLTimeWindowItemView(Context context) {
@@ -43,13 +43,13 @@ public class BBDLTimeWindowItemView extends LinearLayout {
         super.onAttachedToWindow();
         // Registered only while attached, paired with the unregister below, so the bus does not
         // hold a detached view.
-        EventBus.getInstance().register("BUZZ_TIME_INTERVAL_EXPIRED", timeExpiredSubscriber);
+        EventBus2.getInstance().register("BUZZ_TIME_INTERVAL_EXPIRED", timeExpiredSubscriber);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getInstance().unregister("BUZZ_TIME_INTERVAL_EXPIRED", timeExpiredSubscriber);
+        EventBus2.getInstance().unregister("BUZZ_TIME_INTERVAL_EXPIRED", timeExpiredSubscriber);
     }
 
     public final void updateButtons() {
@@ -71,7 +71,7 @@ public class BBDLTimeWindowItemView extends LinearLayout {
         }
 
         // interval in seconds
-        switch (TimeIntervalManager.getInstance().getTimeInterval()) {
+        switch (SettingsManager.getInstance().getTimeInterval()) {
             case 43200:
                 selectTimeWindow(halfDay, oneDay, fourHour);
                 break;

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zalsabex.R;
-import com.zalsabex.buzz.logic.event.Event;
-import com.zalsabex.buzz.logic.event.EventBus;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
 import com.veltenex.ui.base.BBBaseListItem;
 import com.veltenex.util.LocaleUtil;
 import com.veltenex.util.ResourceUtils;
@@ -196,6 +196,6 @@ public final class BuzzLocationOffCell extends BBBaseListItem<Integer>
 	 */
 	public static void fireRefreshList()
 	{
-		EventBus.getInstance().fire("REFRESH_LIST", new Event());
+		EventBus2.getInstance().fire("REFRESH_LIST", new Event2());
 	}
 }

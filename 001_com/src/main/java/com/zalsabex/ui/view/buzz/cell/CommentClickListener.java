@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.util.Pair;
 import android.view.View;
 
-import com.veltenex.session.event.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 
 /**
  * Opens comments. It sends the item id together with the on-screen vertical centre of the info

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.buzz.cell;
 import android.util.Pair;
 import android.view.View;
 
-import com.veltenex.session.event.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 
 /**
  * Long press fires the location event with the post's address.

@@ -6,7 +6,7 @@ import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.dailylife.DailyLifeSender;
 import com.veltenex.model.RequestId;
-import com.veltenex.session.event.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 import com.veltenex.ui.control.MenuItemSelectionListener;
 import com.veltenex.util.TimeUtil;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsabex.club.ui.profile.BTClubProfileActivity;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
-import com.veltenex.session.event.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 
 /**
  * Uses the same routing as ProfileClickListener: public account first, then club, then the avatar

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsabex.club.ui.profile.BTClubProfileActivity;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
-import com.veltenex.session.event.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 
 /**
  * Routes a click to a profile. The public-account check comes first, so an item flagged as both

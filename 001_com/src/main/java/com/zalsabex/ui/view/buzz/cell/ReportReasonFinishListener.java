@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buzz.cell;
 
-import com.zalsabex.buzz.logic.event.EventBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.model.RequestId;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.ui.control.EditCallback;
@@ -25,7 +25,7 @@ final class ReportReasonFinishListener implements EditCallback
 	public final void onFinish(String text)
 	{
 		// The event fires before the request is built.
-		EventBus.getInstance().fire("REPORT_BUZZ", null);
+		EventBus2.getInstance().fire("REPORT_BUZZ", null);
 
 		final String s = extraText;
 		final RequestId r = new RequestId();

@@ -1,12 +1,12 @@
 package com.zalsabex.ui.view.buzz.cell;
 
-import com.zalsabex.buzz.logic.event.Event;
-import com.zalsabex.buzz.logic.event.Subscriber;
+import com.veltenex.event.Event2;
+import com.veltenex.event.MainThreadListener;
 
 /**
  * Refreshes the time-window view on every event, whatever the event carries.
  */
-final class TimeWindowRefreshSubscriber implements Subscriber
+final class TimeWindowRefreshSubscriber extends MainThreadListener
 {
 	final BBDLTimeWindowItemView itemView;
 	
@@ -16,7 +16,7 @@ final class TimeWindowRefreshSubscriber implements Subscriber
 	}
 
 	@Override
-	public final void onEvent(Event e)
+	public final void onEvent(Event2 e)
 	{
 		itemView.refresh();
 	}

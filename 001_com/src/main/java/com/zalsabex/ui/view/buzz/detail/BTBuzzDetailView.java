@@ -14,13 +14,11 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.zalsabex.R;
 import com.zalsabex.bars.beetalkapi.BTBarThreadExternalImageView;
-import com.zalsabex.buzz.logic.event.EventBus;
-import com.zalsabex.buzz.logic.event.Subscriber;
 import com.zalsabex.buzz.ui.post.BBBuzzItemMultiImageDisplayView;
 import com.zalsabex.buzz.ui.post.BBBuzzItemSingleImageDisplayView;
 import com.zalsabex.gameapi.GameAPI;
 import com.zalsabex.gameapi.IGameAPI;
-import com.zalsabex.ui.view.buzz.BuzzItemActionHelper;
+import com.zalsabex.ui.view.buzz.LikePopup;
 import com.zalsabex.ui.view.buzz.comment.CommentCellList;
 import com.zalsabex.ui.view.buzz.comment.CommentLikeSection;
 import com.zalsabex.ui.view.buzz.control.BBVoiceNoteView;
@@ -114,7 +112,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
     
     int pendingIndex = -1;
 
-    private Subscriber banClickSubscriber = new BanClickSubscriber(this);
+    private MainThreadListener banClickSubscriber = new BanClickSubscriber(this);
 
     
     IGameAPI gameApi = new GameAPI();
@@ -142,7 +140,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
 
     void showItemActions(View anchor)
     {
-        new BuzzItemActionHelper(getActivity()).show(anchor, itemInfo.getItemId());
+        new LikePopup(getActivity()).show(anchor, itemInfo.getItemId());
     }
 
     /**
@@ -894,7 +892,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
         register("buzz_posts_deleted", postsDeletedListener, EventBusType.NETWORK_BUS);
         register("buddy_list_change", buddyListListener, EventBusType.NETWORK_BUS);
 
-        EventBus.getInstance().register("BAN_CLICK", banClickSubscriber);
+        EventBus2.getInstance().register("BAN_CLICK", banClickSubscriber);
         
         EventBus2.getInstance().register("event_acked", eventAckedListener);
 
@@ -914,7 +912,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
         unregister("buzz_posts_deleted", postsDeletedListener, EventBusType.NETWORK_BUS);
         unregister("buddy_list_change", buddyListListener, EventBusType.NETWORK_BUS);
 
-        EventBus.getInstance().unregister("BAN_CLICK", banClickSubscriber);
+        EventBus2.getInstance().unregister("BAN_CLICK", banClickSubscriber);
         
         EventBus2.getInstance().unregister("event_acked", eventAckedListener);
     }
@@ -924,10 +922,10 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
     {
         super.onShowView();
         // Each notifier registered here is unregistered in onHideView.
-        com.veltenex.session.manager.ChatBridge.getInstance().getDataNotifier().register(dataListener);
-        com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getCommentNotifier().register(commentStateListener);
-        com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getStateNotifier().register(stateListener);
-        com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getBuzzNotifier().register(buzzListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().getDataNotifier().register(dataListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getCommentNotifier().register(commentStateListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getStateNotifier().register(stateListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getBuzzNotifier().register(buzzListener);
         com.veltenex.session.chat.ChatSessionManager.getInstance().getGameNotifier().register(gameListener);
 
         // For types 4 and 6 the first media memo is read as a GameImageSource and its game info is
@@ -960,10 +958,10 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
     {
         super.onHideView();
 
-        com.veltenex.session.manager.ChatBridge.getInstance().getDataNotifier().unregister(dataListener);
-        com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getCommentNotifier().unregister(commentStateListener);
-        com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getStateNotifier().unregister(stateListener);
-        com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getBuzzNotifier().unregister(buzzListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().getDataNotifier().unregister(dataListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getCommentNotifier().unregister(commentStateListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getStateNotifier().unregister(stateListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getBuzzNotifier().unregister(buzzListener);
         com.veltenex.session.chat.ChatSessionManager.getInstance().getGameNotifier().unregister(gameListener);
 
         // SettingsManager is marked inactive whenever this view hides.

@@ -1,17 +1,17 @@
 package com.zalsabex.ui.view.buzz.newbuzz;
 
-import com.zalsabex.buzz.logic.event.Event;
-import com.zalsabex.buzz.logic.event.Subscriber;
+import com.veltenex.event.Event2;
+import com.veltenex.event.MainThreadListener;
 import com.veltenex.p.buddy.BuddyCache;
 
-final class BlacklistRequestSubscriber implements Subscriber {
+final class BlacklistRequestSubscriber extends MainThreadListener {
     final CommentInputController owner;
 
     BlacklistRequestSubscriber(CommentInputController commentInputController) {
         this.owner = commentInputController;
     }
 
-    public final void onEvent(Event event) {
+    public final void onEvent(Event2 event) {
         // An Integer payload is the user id; a fresh request id lets the ack handler match the
         // reply.
         if (event.data instanceof Integer) {

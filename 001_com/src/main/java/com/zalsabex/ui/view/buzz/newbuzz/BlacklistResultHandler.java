@@ -16,7 +16,7 @@ final class BlacklistResultHandler extends com.veltenex.event.MainThreadListener
         if (event == null) {
             return;
         }
-        com.veltenex.event.bus.response.AckEvent ackEvent = (com.veltenex.event.bus.response.AckEvent) event;
+        com.veltenex.event.bus.network.AckEvent ackEvent = (com.veltenex.event.bus.network.AckEvent) event;
         // Acts only while a blacklist add is in flight and the ack answers its request id.
         if (this.owner.blacklistUserId == -1 || this.owner.pendingRequest == null || !this.owner.pendingRequest.equals(ackEvent.mRequestId)) {
             return;

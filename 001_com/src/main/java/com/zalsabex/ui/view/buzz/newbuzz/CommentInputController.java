@@ -11,8 +11,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.zalsabex.R;
-import com.zalsabex.buzz.logic.event.EventBus;
-import com.zalsabex.buzz.logic.event.Subscriber;
 import com.zalsabex.buzz.ui.post.BTBuzzCommentView;
 import com.zalsabex.ui.view.buzz.image.BBBuzzImageBrowserSimpleActivity;
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
@@ -23,7 +21,7 @@ import com.veltenex.model.RequestId;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
-import com.veltenex.session.buzz.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 import com.veltenex.ui.control.BTEmojiEditText;
 import com.veltenex.ui.control.KeyboardUtil;
 import com.veltenex.ui.control.PopupMenu;
@@ -55,7 +53,7 @@ public final class CommentInputController {
 	
 	int mode;
 	
-	CopyTextMenuListener copyMenuListener;
+	MenuItemClickListener copyMenuListener;
 	
 	CommentMenuHelper commentMenuHelper;
 	
@@ -88,7 +86,7 @@ public final class CommentInputController {
 	 */
 	static void showCopyMenu(CommentInputController controller, String text) {
 		PopupMenu menu = new PopupMenu(controller.listView.getContext());
-		controller.copyMenuListener = new CopyTextMenuListener(controller, text);
+		controller.copyMenuListener = new MenuItemClickListener(controller, text);
 		menu.setCallback(controller.copyMenuListener);
 		menu.addItemWithIcon(
 				R.string.bt_copy, 
@@ -213,13 +211,13 @@ public final class CommentInputController {
 	 * onKeyboardChanged.
 	 */
 	public final void register2() {
-		ChatBridge.getInstance().getVisibleNotifier().register(visibleListener, visibleListener);
-		ChatBridge.getInstance().notifiers.getTimelineNotifier().register(timelineListener, timelineListener);
-		ChatBridge.getInstance().notifiers.getDetailNotifier().register(detailListener, detailListener);
-		ChatBridge.getInstance().notifiers.getReplyNotifier().register(replyOpener, replyOpener);
-		ChatBridge.getInstance().notifiers.getCommentNotifier().register(commentOpener, commentOpener);
-		ChatBridge.getInstance().notifiers.getResultNotifier().register(resultListener, resultListener);
-		EventBus.getInstance().register("BAN_CLICK", banClickSubscriber);
+		ChatBridge.getInstance().getVisibleNotifier().register(visibleListener);
+		ChatBridge.getInstance().notifiers.getTimelineNotifier().register(timelineListener);
+		ChatBridge.getInstance().notifiers.getDetailNotifier().register(detailListener);
+		ChatBridge.getInstance().notifiers.getReplyNotifier().register(replyOpener);
+		ChatBridge.getInstance().notifiers.getCommentNotifier().register(commentOpener);
+		ChatBridge.getInstance().notifiers.getResultNotifier().register(resultListener);
+		EventBus2.getInstance().register("BAN_CLICK", banClickSubscriber);
 		EventBus2.getInstance().register("event_acked", ackListener);
 		registered = true;
 	}
@@ -231,7 +229,7 @@ public final class CommentInputController {
 		ChatBridge.getInstance().notifiers.getReplyNotifier().unregister(replyOpener);
 		ChatBridge.getInstance().notifiers.getCommentNotifier().unregister(commentOpener);
 		ChatBridge.getInstance().notifiers.getResultNotifier().unregister(resultListener);
-		EventBus.getInstance().unregister("BAN_CLICK", banClickSubscriber);
+		EventBus2.getInstance().unregister("BAN_CLICK", banClickSubscriber);
 		EventBus2.getInstance().unregister("event_acked", ackListener);
 		registered = false;
 	}
@@ -242,7 +240,7 @@ public final class CommentInputController {
 	 */
 	private MainThreadListener ackListener = new BlacklistResultHandler(this);
 	
-	private Subscriber banClickSubscriber = new BlacklistRequestSubscriber(this);
+	private MainThreadListener banClickSubscriber = new BlacklistRequestSubscriber(this);
 	
 	private ActionHandler visibleListener = new VisibleUpdateListener(this);
 	

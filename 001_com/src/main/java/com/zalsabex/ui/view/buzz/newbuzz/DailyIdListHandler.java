@@ -20,7 +20,7 @@ final class DailyIdListHandler extends com.veltenex.event.MainThreadListener {
         if (event == null || event.data == null) {
             return;
         }
-        com.veltenex.dailylife.DailyIdListEvent idListEvent = (com.veltenex.dailylife.DailyIdListEvent) event.data;
+        com.veltenex.dailylife.DailyIdList idListEvent = (com.veltenex.dailylife.DailyIdList) event.data;
         com.veltenex.model.RequestId requestId = idListEvent.getRequestId();
         if (requestId == null) {
             return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsabex.ui.view.buzz.cell.BBDLPostFailedHost;
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
-import com.veltenex.buzz.BuzzItemManager;
+import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.ui.control.ViewProvider;
 
 final class PostFailedAdapter implements ViewProvider {
@@ -25,7 +25,7 @@ final class PostFailedAdapter implements ViewProvider {
         BBDLPostFailedHost view = new BBDLPostFailedHost(this.controller._getHostView().getActivity());
         long id = (Long)this.controller.postFailedIds.get(index);
 
-        BBDailyLifeItemInfo itemInfo = BuzzItemManager.getInstance().getItem(id);
+        BBDailyLifeItemInfo itemInfo = DailyLifeManager.getInstance().getItemInfo(id);
         // only items still in the failed state get a view
         if(itemInfo != null && itemInfo.getItemState() == 1) {
             view.setItemId(id);

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 
 import android.view.View;
 
-import com.veltenex.session.buzz.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 
 final class PostFailedClickListener implements View.OnClickListener {
 	final PostFailedAdapter adapter;

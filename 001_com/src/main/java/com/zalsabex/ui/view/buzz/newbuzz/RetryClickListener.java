@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 
 import android.view.View;
 
-import com.veltenex.session.buzz.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 
 final class RetryClickListener implements View.OnClickListener {
     final long itemId;
@@ -16,6 +16,6 @@ final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Dispatches the item id on the retry-post event; this listener does no retry work itself.
-        ChatBridge.getInstance().notifications.retryPostEvent().dispatch(Long.valueOf(this.itemId));
+        ChatBridge.getInstance().notifications.retryPostEvent().fire(Long.valueOf(this.itemId));
     }
 }

@@ -1,8 +1,8 @@
 package com.zalsabex.ui.view.buzz.newbuzz;
 
 import com.zalsabex.ui.view.buzz.timeline.TimelineConstants;
-import com.veltenex.buzz.BuzzItemManager;
-import com.veltenex.buzz.TimelineBatch;
+import com.veltenex.dailylife.DailyLifeManager;
+import com.veltenex.dailylife.DailyIdList;
 import com.veltenex.model.RequestId;
 import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
@@ -20,34 +20,34 @@ final class TimelineUpdateListener extends MainThreadListener {
 	@Override
 	public final void onEvent(Event2 event) {
 		if(event != null && event.data != null) {
-			TimelineBatch batch = (TimelineBatch)event.data;
-			RequestId sender = batch.getUserId();
+			DailyIdList batch = (DailyIdList)event.data;
+			RequestId sender = batch.getRequestId();
 			// Only batches from the current user, the owner, the public account or a watched user
 			// are handled.
 			if(sender != null && (
-					sender.equals(BuzzItemManager.getInstance().getCurrentUserId()) ||
+					sender.equals(DailyLifeManager.getInstance().getCurrentRequestId()) ||
 					sender.equals(this.controller.ownerId) ||
 					sender.equals(this.controller.publicAccountId) || 
 					this.controller.watchedIds.contains(sender))) {
 				
 				long prevTime;
 				
-				if(batch.getItems() != null) {
-					List<Long> prev = batch.getItemIds();
+				if(batch.getCursor() != null) {
+					List<Long> prev = batch.getIds();
 					// last id of the batch, or the default id when the batch has none
 					if (prev != null && prev.size() > 0) {
 						prevTime = prev.get(prev.size() - 1);
 					} else {
 						prevTime = TimelineConstants.DEFAULT_ITEM_ID;
 					}
-					this.controller.adapter.appendItems(batch.getItems(), prevTime);
+					this.controller.adapter.appendItems(batch.getCursor(), prevTime);
 				}
 				
 				if(batch.getCount() > 0) {
 					// Id lists not yet loaded wait in pendingBatches until a user data update
 					// loads them.
-					if(!this.controller.loadedBatches.contains(batch.getItemIds())) {
-						this.controller.pendingBatches.add(batch.getItemIds());
+					if(!this.controller.loadedBatches.contains(batch.getIds())) {
+						this.controller.pendingBatches.add(batch.getIds());
 					}
 					
 					// A batch of fewer than 20 means no further pages; an empty batch also ends

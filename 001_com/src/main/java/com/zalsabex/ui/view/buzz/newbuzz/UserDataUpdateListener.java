@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buzz.newbuzz;
 
-import com.veltenex.buzz.BuzzItemManager;
+import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.model.RequestId;
 import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
@@ -23,7 +23,7 @@ final class UserDataUpdateListener extends MainThreadListener {
 			RequestId userId = (RequestId)event.data;
 			
 			// Only react to the current user, the owner, the public account or a watched user
-			if(!userId.equals(BuzzItemManager.getInstance().getCurrentUserId()) && 
+			if(!userId.equals(DailyLifeManager.getInstance().getCurrentRequestId()) && 
 					!userId.equals(this.controller.ownerId) &&
 					!userId.equals(this.controller.publicAccountId) && 
 					!this.controller.watchedIds.contains(userId)) {

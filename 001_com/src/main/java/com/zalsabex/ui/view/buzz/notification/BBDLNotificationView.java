@@ -13,7 +13,7 @@ import com.veltenex.event.EventBusType;
 import com.veltenex.event.EventListener;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.session.core.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.base.BBExceptionHandlingBaseListView;
 import com.veltenex.ui.control.ConfirmBoxCallback;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.zalsabex.R;
 import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.veltenex.session.MyInfoManager;
-import com.veltenex.session.event.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 import com.veltenex.ui.control.ConfirmDialogPopup;
 import com.veltenex.util.ResourceUtils;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.veltenex.config2.AppConfig;
-import com.veltenex.session.event.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 import com.veltenex.util.StringUtil;
 
 final class CommentCellLongClickListener implements View.OnLongClickListener

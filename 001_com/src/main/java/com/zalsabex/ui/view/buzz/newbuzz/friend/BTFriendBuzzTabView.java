@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.zalsabex.R;
-import com.zalsabex.buzz.logic.event.EventBus;
-import com.zalsabex.buzz.logic.event.Subscriber;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.MainThreadListener;
 import com.zalsabex.buzz.ui.BBBuzzLoadMoreView;
 import com.zalsabex.features.SearchCursor;
 import com.zalsabex.ui.view.buzz.BTBuzzView;
@@ -106,7 +106,7 @@ public class BTFriendBuzzTabView extends GBaseTabContentView implements AbsListV
         }
     }
     
-    private Subscriber refreshSubscriber = new FriendRefreshSubscriber(this);
+    private MainThreadListener refreshSubscriber = new FriendRefreshSubscriber(this);
     private ActionHandler dataListener = new FriendDataListener(this);
     
     @Override
@@ -121,7 +121,7 @@ public class BTFriendBuzzTabView extends GBaseTabContentView implements AbsListV
         }        
         // Each register here is matched by an unregister in onTabHide; keep the two lists in step.
         touchHelper.register2();
-        EventBus.getInstance().register("REFRESH_LIST", refreshSubscriber);
+        EventBus2.getInstance().register("REFRESH_LIST", refreshSubscriber);
         
         ChatSessionManager.getInstance().getBuzzUpdateNotifier().register(dataListener);
     }
@@ -132,7 +132,7 @@ public class BTFriendBuzzTabView extends GBaseTabContentView implements AbsListV
         super.onTabHide();
         isTabHidden = true;
         touchHelper.unregister2();
-        EventBus.getInstance().unregister("REFRESH_LIST", refreshSubscriber);
+        EventBus2.getInstance().unregister("REFRESH_LIST", refreshSubscriber);
         ChatSessionManager.getInstance().getBuzzUpdateNotifier().unregister(dataListener);
         
         SearchCursor.getInstance().reset();

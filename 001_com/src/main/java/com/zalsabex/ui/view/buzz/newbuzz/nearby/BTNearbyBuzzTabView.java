@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.zalsabex.R;
-import com.zalsabex.buzz.logic.event.EventBus;
-import com.zalsabex.buzz.logic.event.Subscriber;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.MainThreadListener;
 import com.zalsabex.buzz.ui.BBBuzzLoadMoreView;
 import com.zalsabex.features.SearchCursor;
 import com.zalsabex.locationservice.location.LocationService;
@@ -117,8 +117,8 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
         }
     }
     
-    private Subscriber refreshSubscriber = new NearbyRefreshSubscriber(this);
-    private Subscriber timeIntervalSubscriber = new NearbyTimeIntervalSubscriber(this);
+    private MainThreadListener refreshSubscriber = new NearbyRefreshSubscriber(this);
+    private MainThreadListener timeIntervalSubscriber = new NearbyTimeIntervalSubscriber(this);
     private ActionHandler dataListener = new NearbyDataListener(this);
     
     @Override
@@ -142,8 +142,8 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
         }
         // Each register here is matched by an unregister in onTabHide; keep the two lists in step.
         touchHelper.register2();
-        EventBus.getInstance().register("REFRESH_LIST", refreshSubscriber);
-        EventBus.getInstance().register("BUZZ_TIME_INTERVAL_CHANGED", timeIntervalSubscriber);
+        EventBus2.getInstance().register("REFRESH_LIST", refreshSubscriber);
+        EventBus2.getInstance().register("BUZZ_TIME_INTERVAL_CHANGED", timeIntervalSubscriber);
         ChatSessionManager.getInstance().getBuzzUpdateNotifier().register(dataListener);
     }
 
@@ -153,8 +153,8 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
         super.onTabHide();
         isTabHidden = true;
         touchHelper.unregister2();
-        EventBus.getInstance().unregister("REFRESH_LIST", refreshSubscriber);
-        EventBus.getInstance().unregister("BUZZ_TIME_INTERVAL_CHANGED", timeIntervalSubscriber);
+        EventBus2.getInstance().unregister("REFRESH_LIST", refreshSubscriber);
+        EventBus2.getInstance().unregister("BUZZ_TIME_INTERVAL_CHANGED", timeIntervalSubscriber);
         ChatSessionManager.getInstance().getBuzzUpdateNotifier().unregister(dataListener);
         SearchCursor.getInstance().reset();
     }
@@ -170,7 +170,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        EventBus.getInstance().unregister("REFRESH_LIST", refreshSubscriber);
+        EventBus2.getInstance().unregister("REFRESH_LIST", refreshSubscriber);
         presenter.onViewDetached();
         // Unpause here in case the view leaves the window mid-fling.
         AvatarCache.getInstance().setPaused(false);

@@ -1,12 +1,12 @@
 package com.zalsabex.ui.view.buzz.newbuzz.nearby;
 
-import com.zalsabex.buzz.logic.event.Event;
-import com.zalsabex.buzz.logic.event.Subscriber;
+import com.veltenex.event.Event2;
+import com.veltenex.event.MainThreadListener;
 
 /**
  * Starts a refresh on REFRESH_LIST unless one is already running.
  */
-final class NearbyRefreshSubscriber implements Subscriber {
+final class NearbyRefreshSubscriber extends MainThreadListener {
 
         final BTNearbyBuzzTabView tabView;
 
@@ -16,7 +16,7 @@ final class NearbyRefreshSubscriber implements Subscriber {
         }
 
         @Override
-        public final void onEvent(Event event)
+        public final void onEvent(Event2 event)
         {
             // A refresh already in progress absorbs the event entirely, including a forced one.
             if (!tabView.pullToRefreshList.isRefreshing())

@@ -1,12 +1,12 @@
 package com.zalsabex.ui.view.buzz.newbuzz.nearby;
 
-import com.zalsabex.buzz.logic.event.Event;
-import com.zalsabex.buzz.logic.event.Subscriber;
+import com.veltenex.event.Event2;
+import com.veltenex.event.MainThreadListener;
 
 /**
  * Reacts to a change in the buzz time interval.
  */
-final class NearbyTimeIntervalSubscriber implements Subscriber {
+final class NearbyTimeIntervalSubscriber extends MainThreadListener {
 
         final BTNearbyBuzzTabView tabView;
 
@@ -16,7 +16,7 @@ final class NearbyTimeIntervalSubscriber implements Subscriber {
         }
 
         @Override
-        public final void onEvent(Event event)
+        public final void onEvent(Event2 event)
         {
             // While a refresh is running, only refresh is called and no reload happens. Otherwise
             // the list reloads and the indicator is shown.

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.buzz.newbuzz.nearby;
 
-import com.zalsabex.buzz.logic.event.Event;
-import com.zalsabex.buzz.logic.event.EventBus;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
 import com.veltenex.util.ReportScheduler;
 
 /**
@@ -26,7 +26,7 @@ final class NearbyVisitTask implements Runnable {
                 ReportScheduler.scheduleReport(tabView.getContext(), "nearby", "buzz_visited");
                 // This event reaches this tab through its own refreshSubscriber, which is
                 // registered while shown.
-                EventBus.getInstance().fire("REFRESH_LIST", new Event());
+                EventBus2.getInstance().fire("REFRESH_LIST", new Event2());
             }
         }
     }

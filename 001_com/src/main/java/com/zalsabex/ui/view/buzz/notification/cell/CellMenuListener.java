@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buzz.notification.cell;
 
-import com.veltenex.session.core.ChatBridge;
+import com.veltenex.session.bridge.ChatBridge;
 import com.veltenex.ui.control.MenuItemSelectionListener;
 
 final class CellMenuListener implements MenuItemSelectionListener {

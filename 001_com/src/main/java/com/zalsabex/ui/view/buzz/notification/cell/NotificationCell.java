@@ -21,7 +21,7 @@ import com.veltenex.bean.BBDailyMediaInfo;
 import com.zalsabex.buzz.orm.bean.BBDailyNotificationInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.config2.AppSignatureChecker;
-import com.veltenex.dailylife.DailyLifeHelper;
+import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.model.share.ForumShareInfo;
@@ -92,8 +92,7 @@ public final class NotificationCell extends BBBaseListItem<BBDailyNotificationIn
                 // this should be a post notification
                 itemid = m_data.getNotificationId();
                 // For type 1 the notification id is the item id itself.
-                DailyLifeHelper.prepare();
-                itemInfo = DailyLifeHelper.getItemInfo(itemid);
+                itemInfo = DailyLifeManager.getInstance().getItemInfo(itemid);
                 // Type 1 rows open through NotificationClickListener, comment rows through
                 // ItemClickListener; both get the item id.
                 view.setOnClickListener(new NotificationClickListener(this, itemid));
