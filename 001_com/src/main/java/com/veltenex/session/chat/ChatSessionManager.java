@@ -11,7 +11,9 @@ import java.util.Map;
  * two getters, the name they are fired under and the name they are listened to under: a gallery
  * image opened (getImageOpenEvent, getAlbumChangeEvent), a gallery item (un)checked
  * (getImageSelectEvent, getItemChangeEvent), lookaround visibility (getInvisibleState,
- * getInvisibleSetting), a sticker package's download progress and completion.
+ * getInvisibleSetting), a sticker package's download progress and completion, a request the
+ * server accepted or refused (getAckHandler, getReportEvent / getAckErrorHandler,
+ * getDataChangeEvent).
  */
 public final class ChatSessionManager {
     private static final ChatSessionManager instance = new ChatSessionManager();
@@ -75,7 +77,7 @@ public final class ChatSessionManager {
     public EventSource getCompleteDispatcher() { return source("stickerPackageDownloadedEvent"); }
     public EventSource getConfigSavedNotifier() { return source("configSavedNotifier"); }
     public EventSource getConnectionStateEvent() { return source("connectionStateEvent"); }
-    public EventSource getDataChangeEvent() { return source("dataChangeEvent"); }
+    public EventSource getDataChangeEvent() { return source("ackErrorHandler"); }
     public EventSource getDeleteEvent() { return source("deleteEvent"); }
     public EventSource getDispatcher() { return source("dispatcher"); }
     public EventSource getErrorCodeHandler() { return source("errorCodeHandler"); }
@@ -115,7 +117,7 @@ public final class ChatSessionManager {
     public EventSource getReasonNoticeHandler() { return source("reasonNoticeHandler"); }
     public EventSource getRecentChangedEvent() { return source("recentChangedEvent"); }
     public EventSource getRefreshEvent() { return source("refreshEvent"); }
-    public EventSource getReportEvent() { return source("reportEvent"); }
+    public EventSource getReportEvent() { return source("ackHandler"); }
     public EventSource getSessionEvent() { return source("sessionEvent"); }
     public EventSource getSettingsChangedNotifier() { return source("settingsChangedNotifier"); }
     public EventSource getStatusEvent() { return source("statusEvent"); }

@@ -25,7 +25,7 @@ final class FriendLoadedListener extends MainThreadListener {
         
         if (!owner.rightOpVisible
                 && !owner.leftOpVisible
-                && owner.isOperationShowing())
+                && owner._isOpDisplayed())
                 owner._hideOp();
     }
 }

@@ -12,9 +12,15 @@ import com.veltenex.ui.control.BBActionBar;
  */
 public abstract class BTHomeTabView extends BBBaseActivityView
 {
+    /**
+     * Whether the tab is shown among the home tabs, where it tells of a lost connection.
+     */
+    protected final boolean hasNetworkListeners;
+
     public BTHomeTabView(Context context, boolean inTab)
     {
         super(context);
+        hasNetworkListeners = inTab;
     }
 
     /**
