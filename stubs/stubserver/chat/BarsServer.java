@@ -10,6 +10,7 @@
  *   45 new thread (members; its text is floor 1)  51 post info         52 a thread's posts
  *   55 post like            64 comment            66/67 comments       80 is a thread liked
  *   81 who likes a thread   82/83 like/unlike a thread                 96 user stats  101 hide stats
+ *   97-100 a user's threads, posts, comments and liked threads, newest first
  * Membership: role -1 none, 0 member, 1 admin, 2 owner; status 0 member, 2 kicked, 3 banned.
  * XP: 10 a check-in, 5 to a thread's author for each like; level = 1 + XP / 100.
  * createBar and setRole stand for the forum's own administration.
@@ -450,6 +451,66 @@ final class BarsServer {
                         new UserStats$Builder().userid(userId).isdisable(hiddenStats.contains(userId))
                                 .threadcount(threadCount).postcount(postCount).commentcount(commentCount)
                                 .likecount(likeCount).build())).build();
+            }
+            case 97:
+            case 98:
+            case 99:
+            case 100: {
+                RequestObjectList req = wire.parseFrom(msg, RequestObjectList.class);
+                int userId = (int) (long) req.objid;
+                List<Object[]> found = new ArrayList<Object[]>();
+                for (Thread thread : threads.values()) {
+                    if (command == 97 && thread.userId == userId || command == 100 && thread.likes.contains(userId)) {
+                        found.add(new Object[] {thread.createTime, thread.id, thread.barId, thread.id, 0L, 0L});
+                    }
+                    for (Long id : thread.posts) {
+                        Post post = posts.get(id);
+                        if (command == 98 && post.userId == userId && post.floor > 1) {
+                            found.add(new Object[] {post.createTime, post.id, post.barId, post.threadId, post.id, 0L});
+                        }
+                        for (CommentInfo comment : command == 99 ? post.comments : new ArrayList<CommentInfo>()) {
+                            if (comment.userid == userId) {
+                                found.add(new Object[] {comment.createtime, comment.commentid, post.barId, post.threadId,
+                                        post.id, comment.commentid});
+                            }
+                        }
+                    }
+                }
+                Collections.sort(found, new Comparator<Object[]>() {
+                    public int compare(Object[] a, Object[] b) {
+                        int byTime = (Integer) b[0] - (Integer) a[0];
+                        return byTime != 0 ? byTime : Long.compare((Long) b[1], (Long) a[1]);
+                    }
+                });
+                int start = start(req.cursor);
+                List<Object[]> page = found.subList(Math.min(start, found.size()), Math.min(start + PAGE, found.size()));
+                CursorInfo cursor = next(start, PAGE, found.size());
+                if (command == 98) {
+                    List<PostInfo> list = new ArrayList<PostInfo>();
+                    for (Object[] o : page) {
+                        list.add(new PostInfo$Builder().barid((Integer) o[2]).threadid((Long) o[3]).postid((Long) o[4]).build());
+                    }
+                    return new ResponsePostInfo$Builder().requestid(req.requestid).error(0).posts(list).cursor(cursor).build();
+                } else if (command == 99) {
+                    List<CommentInfo> list = new ArrayList<CommentInfo>();
+                    for (Object[] o : page) {
+                        list.add(new CommentInfo$Builder().barid((Integer) o[2]).threadid((Long) o[3]).postid((Long) o[4])
+                                .commentid((Long) o[5]).build());
+                    }
+                    return new ResponseCommentInfo$Builder().requestid(req.requestid).error(0).comments(list).cursor(cursor)
+                            .build();
+                } else if (command == 100) {
+                    List<LikeInfo> list = new ArrayList<LikeInfo>();
+                    for (Object[] o : page) {
+                        list.add(new LikeInfo$Builder().barid((Integer) o[2]).threadid((Long) o[3]).userid(userId).build());
+                    }
+                    return new ResponseLikeInfo$Builder().requestid(req.requestid).error(0).likes(list).cursor(cursor).build();
+                }
+                List<ThreadInfo> list = new ArrayList<ThreadInfo>();
+                for (Object[] o : page) {
+                    list.add(new ThreadInfo$Builder().barid((Integer) o[2]).threadid((Long) o[3]).build());
+                }
+                return threads(req.requestid, 0, list, cursor);
             }
             case 101: {
                 SetUserStats req = wire.parseFrom(msg, SetUserStats.class);
