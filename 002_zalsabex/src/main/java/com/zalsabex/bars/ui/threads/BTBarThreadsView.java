@@ -1155,49 +1155,49 @@ public class BTBarThreadsView
   {
     super.onInstallBBNotification();
     // mUpdateBarInfoReceived handles both bar info and member count events.
-    register("get_bar_info_received", this.mUpdateBarInfoReceived, EventBusType.DEFAULT);
-    register("member_count_updated", this.mUpdateBarInfoReceived, EventBusType.DEFAULT);
-    register("join_bar_received", this.mJoinBarsReceived, EventBusType.DEFAULT);
-    register("leave_bar_received", this.mLeaveBarReceived, EventBusType.DEFAULT);
-    register("delete_thread_received", this.mThreadDeleteReceived, EventBusType.DEFAULT);
-    register("create_thread_received", this.mThreadNewCreateReceived, EventBusType.DEFAULT);
-    register("update_post_info_received", this.mUpdatePostInfoReceived, EventBusType.DEFAULT);
-    register("update_thread_flag_received", this.mThreadFlagSuccessReceived, EventBusType.DEFAULT);
-    register("kick_or_ban", this.mKickOrBan, EventBusType.DEFAULT);
+    register("get_bar_info_received", this.mUpdateBarInfoReceived, EventBusType.NETWORK_BUS);
+    register("member_count_updated", this.mUpdateBarInfoReceived, EventBusType.NETWORK_BUS);
+    register("join_bar_received", this.mJoinBarsReceived, EventBusType.NETWORK_BUS);
+    register("leave_bar_received", this.mLeaveBarReceived, EventBusType.NETWORK_BUS);
+    register("delete_thread_received", this.mThreadDeleteReceived, EventBusType.NETWORK_BUS);
+    register("create_thread_received", this.mThreadNewCreateReceived, EventBusType.NETWORK_BUS);
+    register("update_post_info_received", this.mUpdatePostInfoReceived, EventBusType.NETWORK_BUS);
+    register("update_thread_flag_received", this.mThreadFlagSuccessReceived, EventBusType.NETWORK_BUS);
+    register("kick_or_ban", this.mKickOrBan, EventBusType.NETWORK_BUS);
     register("bar_removed_detected", this.mBarIsRemovedDetected, EventBusType.DEFAULT);
     register("thread_removed_detected", this.mThreadRemovedDetected, EventBusType.DEFAULT);
-    register("user_info_list", this.mUserInfoListSubscriber, EventBusType.DEFAULT);
-    register("get_editor_choice_thread_received", this.onEditorChoice, EventBusType.DEFAULT);
-    register("get_threads_by_point_received", this.onGetThreadsByPoint, EventBusType.DEFAULT);
-    register("get_bar_threads_received", this.onGetBarThreads, EventBusType.DEFAULT);
+    register("user_info_list", this.mUserInfoListSubscriber, EventBusType.NETWORK_BUS);
+    register("get_editor_choice_thread_received", this.onEditorChoice, EventBusType.NETWORK_BUS);
+    register("get_threads_by_point_received", this.onGetThreadsByPoint, EventBusType.NETWORK_BUS);
+    register("get_bar_threads_received", this.onGetBarThreads, EventBusType.NETWORK_BUS);
     
     register("authed_event", this.onAuthedEvent, EventBusType.DEFAULT);
-    register("get_member_info_received", this.mMemberInfoReceived, EventBusType.DEFAULT);
-    register("check_in_received", this.onCheckInReceived, EventBusType.DEFAULT);
-    register("get_threads_info_received", this.onGetThreadsInfo, EventBusType.DEFAULT);
+    register("get_member_info_received", this.mMemberInfoReceived, EventBusType.NETWORK_BUS);
+    register("check_in_received", this.onCheckInReceived, EventBusType.NETWORK_BUS);
+    register("get_threads_info_received", this.onGetThreadsInfo, EventBusType.NETWORK_BUS);
   }
   
   public void onFreeBBNotification()
   {
     super.onFreeBBNotification();
-    unregister("get_bar_info_received", this.mUpdateBarInfoReceived, EventBusType.DEFAULT);
-    unregister("member_count_updated", this.mUpdateBarInfoReceived, EventBusType.DEFAULT);
-    unregister("join_bar_received", this.mJoinBarsReceived, EventBusType.DEFAULT);
-    unregister("leave_bar_received", this.mLeaveBarReceived, EventBusType.DEFAULT);
-    unregister("delete_thread_received", this.mThreadDeleteReceived, EventBusType.DEFAULT);
-    unregister("create_thread_received", this.mThreadNewCreateReceived, EventBusType.DEFAULT);
-    unregister("update_post_info_received", this.mUpdatePostInfoReceived, EventBusType.DEFAULT);
-    unregister("update_thread_flag_received", this.mThreadFlagSuccessReceived, EventBusType.DEFAULT);
-    unregister("kick_or_ban", this.mKickOrBan, EventBusType.DEFAULT);
+    unregister("get_bar_info_received", this.mUpdateBarInfoReceived, EventBusType.NETWORK_BUS);
+    unregister("member_count_updated", this.mUpdateBarInfoReceived, EventBusType.NETWORK_BUS);
+    unregister("join_bar_received", this.mJoinBarsReceived, EventBusType.NETWORK_BUS);
+    unregister("leave_bar_received", this.mLeaveBarReceived, EventBusType.NETWORK_BUS);
+    unregister("delete_thread_received", this.mThreadDeleteReceived, EventBusType.NETWORK_BUS);
+    unregister("create_thread_received", this.mThreadNewCreateReceived, EventBusType.NETWORK_BUS);
+    unregister("update_post_info_received", this.mUpdatePostInfoReceived, EventBusType.NETWORK_BUS);
+    unregister("update_thread_flag_received", this.mThreadFlagSuccessReceived, EventBusType.NETWORK_BUS);
+    unregister("kick_or_ban", this.mKickOrBan, EventBusType.NETWORK_BUS);
     unregister("bar_removed_detected", this.mBarIsRemovedDetected, EventBusType.DEFAULT);
     unregister("thread_removed_detected", this.mThreadRemovedDetected, EventBusType.DEFAULT);
-    unregister("user_info_list", this.mUserInfoListSubscriber, EventBusType.DEFAULT);
-    unregister("get_editor_choice_thread_received", this.onEditorChoice, EventBusType.DEFAULT);
-    unregister("get_threads_by_point_received", this.onGetThreadsByPoint, EventBusType.DEFAULT);
-    unregister("get_bar_threads_received", this.onGetBarThreads, EventBusType.DEFAULT);
-    unregister("get_member_info_received", this.mMemberInfoReceived, EventBusType.DEFAULT);
-    unregister("check_in_received", this.onCheckInReceived, EventBusType.DEFAULT);
-    unregister("get_threads_info_received", this.onGetThreadsInfo, EventBusType.DEFAULT);
+    unregister("user_info_list", this.mUserInfoListSubscriber, EventBusType.NETWORK_BUS);
+    unregister("get_editor_choice_thread_received", this.onEditorChoice, EventBusType.NETWORK_BUS);
+    unregister("get_threads_by_point_received", this.onGetThreadsByPoint, EventBusType.NETWORK_BUS);
+    unregister("get_bar_threads_received", this.onGetBarThreads, EventBusType.NETWORK_BUS);
+    unregister("get_member_info_received", this.mMemberInfoReceived, EventBusType.NETWORK_BUS);
+    unregister("check_in_received", this.onCheckInReceived, EventBusType.NETWORK_BUS);
+    unregister("get_threads_info_received", this.onGetThreadsInfo, EventBusType.NETWORK_BUS);
   }
   
   /**

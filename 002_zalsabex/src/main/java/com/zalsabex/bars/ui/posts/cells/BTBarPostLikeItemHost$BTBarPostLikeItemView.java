@@ -189,17 +189,17 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
         super.onAttachedToWindow();
         // Listeners live only while attached. The same instances must be passed to unregister in
         // onDetachedFromWindow.
-        EventBus2.register("user_info_list", this.mUserInfoListSubscriber, EventBusType.DEFAULT);
+        EventBus2.register("user_info_list", this.mUserInfoListSubscriber, EventBusType.NETWORK_BUS);
         EventBus2.register("like_thread_clicked_success", this.mLikeThreadSuccess, EventBusType.DEFAULT);
-        EventBus2.register("get_thread_liked_user_list_received", this.onGetThreadLikeList, EventBusType.DEFAULT);
+        EventBus2.register("get_thread_liked_user_list_received", this.onGetThreadLikeList, EventBusType.NETWORK_BUS);
     }
     
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus2.unregister("user_info_list", this.mUserInfoListSubscriber, EventBusType.DEFAULT);
+        EventBus2.unregister("user_info_list", this.mUserInfoListSubscriber, EventBusType.NETWORK_BUS);
         EventBus2.unregister("like_thread_clicked_success", this.mLikeThreadSuccess, EventBusType.DEFAULT);
-        EventBus2.unregister("get_thread_liked_user_list_received", this.onGetThreadLikeList, EventBusType.DEFAULT);
+        EventBus2.unregister("get_thread_liked_user_list_received", this.onGetThreadLikeList, EventBusType.NETWORK_BUS);
     }
     
     private void initView(final Context context) {
