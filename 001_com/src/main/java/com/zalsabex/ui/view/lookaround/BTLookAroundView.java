@@ -23,13 +23,13 @@ import com.zalsabex.update.AppUpdateManager;
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.event.ActionHandler;
-import com.veltenex.event.bus.BusEventListener;
+import com.veltenex.event.EventListener;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
-import com.veltenex.event.bus.NotificationBus;
+import com.veltenex.event.EventBus2;
 import com.veltenex.geo.GeoLocation;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.loop.TaskLoop;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.model.RequestId;
 import com.veltenex.net.NetworkStatus;
 import com.veltenex.discussion2.ProtocolRequests;
@@ -51,7 +51,7 @@ import com.veltenex.ui.control.MenuItemSelectionListener;
 import com.veltenex.util.CancelableRunnable;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.LocaleUtil;
-import com.veltenex.util.LogUtil;
+import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.util.ViewUtils;
@@ -113,7 +113,7 @@ public class BTLookAroundView extends BTHomeTabView {
    private ActionBarListener actionBarListener = new LocationSettingsCallback(this);
    private boolean awaitingLocation;
    private MainThreadListener authedEventListener;
-   private BusEventListener ipToLocationListener;
+   private EventListener ipToLocationListener;
    private MainThreadListener requestResultListener;
    private boolean refreshable;
 
@@ -200,10 +200,10 @@ public class BTLookAroundView extends BTHomeTabView {
    }
 
    /**
-    * The result is handed to TaskLoop and handled off the calling thread.
+    * The result is handed to BackgroundExecutor and handled off the calling thread.
     */
    static void postResult(BTLookAroundView view, LookAroundResult result) {
-      TaskLoop.getInstance().post(new LookAroundResultRunnable(view, result));
+      BackgroundExecutor.getInstance().post(new LookAroundResultRunnable(view, result));
    }
 
    static void requestUserInfo(BTLookAroundView view, List userIds, String key) {
@@ -477,7 +477,7 @@ public class BTLookAroundView extends BTHomeTabView {
       // This does nothing without a location. Callers reach it only after handleLocation or the
       // freshness check in loadNextPage.
       if(this.location != null) {
-         LogUtil.info("request nearby users by location %s", this.location.getProvider());
+         Logger.info("request nearby users by location %s", this.location.getProvider());
          GeoLocation geoLocation = new GeoLocation((float)this.location.getLatitude(), (float)this.location.getLongitude());
          this.requestToken = LookAroundManager.getInstance().requestLookAround(geoLocation, this.searchCursor);
          if(this.requestToken != null) {
@@ -502,7 +502,7 @@ public class BTLookAroundView extends BTHomeTabView {
 
    private void handleError(int errorCode) {
       // Every code is logged this way, including ones handled quietly below.
-      LogUtil.exception(new Exception(String.format(Locale.ENGLISH, "BBQueryUserLocationWithIpResponseProcessor handle error %d", Integer.valueOf(errorCode))));
+      Logger.exception(new Exception(String.format(Locale.ENGLISH, "BBQueryUserLocationWithIpResponseProcessor handle error %d", Integer.valueOf(errorCode))));
       // Views are touched only while the activity is alive and the layout is inflated. Otherwise
       // the code is only logged.
       if(this.getActivity() != null && !this.getActivity().isFinishing() && this.emptyView != null) {
@@ -780,7 +780,7 @@ public class BTLookAroundView extends BTHomeTabView {
       this.register("CLUB_MEMBER_UPDATE", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.register("FIND_CLUB_INFO", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.register("FIND_RECRUIT_CLUB_INFO_LOAD", this.clubBusListener, EventBusType.NETWORK_BUS);
-      NotificationBus.getInstance().register("IP_TO_LOCATION", this.ipToLocationListener);
+      EventBus2.getInstance().register("IP_TO_LOCATION", this.ipToLocationListener);
       ChatSessionManager.getInstance().actionNotifier.getDispatcher().addHandler(this.networkListener);
       ChatSessionManager.getInstance().getDispatcher().addListener(this.userInfoListener);
    }
@@ -793,7 +793,7 @@ public class BTLookAroundView extends BTHomeTabView {
       this.unregister("CLUB_MEMBER_UPDATE", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.unregister("FIND_CLUB_INFO", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.unregister("FIND_RECRUIT_CLUB_INFO_LOAD", this.clubBusListener, EventBusType.NETWORK_BUS);
-      NotificationBus.getInstance().unregister("IP_TO_LOCATION", this.ipToLocationListener);
+      EventBus2.getInstance().unregister("IP_TO_LOCATION", this.ipToLocationListener);
       ChatSessionManager.getInstance().actionNotifier.getDispatcher().removeHandler(this.networkListener);
       ChatSessionManager.getInstance().getDispatcher().removeListener(this.userInfoListener);
    }
