@@ -2,9 +2,6 @@ package com.veltenex.session;
 
 import android.app.Activity;
 import android.content.Context;
-import android.widget.Toast;
-
-import com.zalsabex.R;
 
 import com.veltenex.loop.MainLoop;
 import com.zalsabex.R;
@@ -28,17 +25,6 @@ public final class ContextUtil {
 
     public void setCurrentActivity(Activity activity) {
         currentActivity = new WeakReference<Activity>(activity);
-    }
-
-    /**
-     * The chat connection's library could not be loaded: the screen in front tells the user that
-     * the app cannot connect.
-     */
-    public void handleNativeLoadError() {
-        Activity activity = currentActivity.get();
-        if (activity != null) {
-            Toast.makeText(activity, R.string.hud_error_network, Toast.LENGTH_LONG).show();
-        }
     }
 
     /**
