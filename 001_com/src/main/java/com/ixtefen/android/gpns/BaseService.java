@@ -9,7 +9,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 
 import com.ixtefen.android.gpns.c.SessionManager;
-import com.ixtefen.android.gpns.f.GpnsConfig;
+import com.ixtefen.android.gpns.config.GpnsConfig;
 import com.ixtefen.android.gpns.logic.LogicController;
 
 public abstract class BaseService extends Service 

@@ -2,7 +2,7 @@ package com.ixtefen.android.gpns.b;
 
 import com.ixtefen.android.gpns.b.a.ConnectionException;
 import com.ixtefen.android.gpns.b.b.Packet;
-import com.ixtefen.android.gpns.f.GpnsConfig;
+import com.ixtefen.android.gpns.config.GpnsConfig;
 
 public final class MessageLoop implements Runnable 
 {

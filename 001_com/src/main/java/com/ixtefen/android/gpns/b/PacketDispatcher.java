@@ -7,7 +7,7 @@ import com.ixtefen.android.gpns.d.HeartbeatHandler;
 import com.ixtefen.android.gpns.d.MessageHandler;
 import com.ixtefen.android.gpns.d.PacketHandler;
 import com.ixtefen.android.gpns.d.RegisterHandler;
-import com.ixtefen.android.gpns.f.GpnsConfig;
+import com.ixtefen.android.gpns.config.GpnsConfig;
 
 public final class PacketDispatcher 
 {

@@ -83,7 +83,7 @@ public class BTBuzzGroupImportView
     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so a running post-circle screen is brought back
     // and the ones above it are closed.
     localIntent.addFlags(67108864);
-    ActivityRouter.getInstance().open("BTBuzzPostCircleActivity", localIntent, 0, paramBTBuzzGroupImportView.getActivity());
+    ActivityRouter.getInstance().startActivityForResult("BTBuzzPostCircleActivity", localIntent, 0, paramBTBuzzGroupImportView.getActivity());
     paramBTBuzzGroupImportView.finishActivity();
   }
   

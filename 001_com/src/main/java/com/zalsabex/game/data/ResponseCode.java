@@ -1,0 +1,5 @@
+package com.zalsabex.game.data;
+
+public enum ResponseCode {
+    SUCCESS
+}
