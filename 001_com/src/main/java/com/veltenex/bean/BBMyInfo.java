@@ -54,12 +54,24 @@ public class BBMyInfo {
         this.account = account;
     }
 
+    public String getPassword() {
+        return password;
+    }
+
     public void setPassword(String password) {
         this.password = password;
     }
 
+    public String getProvider() {
+        return provider;
+    }
+
     public void setProvider(String provider) {
         this.provider = provider;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public void setName(String name) {

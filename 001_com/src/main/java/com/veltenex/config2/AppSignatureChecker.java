@@ -47,6 +47,13 @@ public final class AppSignatureChecker {
 	}
 
     /**
+     * A copy signed with a foreign key may not sign in with a stored user.
+     */
+    public static boolean isLoginBlocked() {
+        return verifySignature();
+    }
+
+    /**
      * Does nothing unless debugBuild is set.
      */
     public static void throwIfDebug(String err) {

@@ -19,4 +19,11 @@ public final class AvatarManager {
     public final BBUserInfo getUserInfo(int userId) {
         return UserDatabaseManager.getNotificationManager().getOrCreateUserById(userId);
     }
+
+    /**
+     * Whether the user has set an avatar (a stored avatar id).
+     */
+    public final boolean hasAvatar(int userId) {
+        return getUserInfo(userId).getAvatar() != 0;
+    }
 }

@@ -3,7 +3,7 @@ package com.zalsabex.update;
 import com.zalsabex.bars.orm.LocalNonUserStorage;
 import com.zalsabex.gameapi.GameAPI;
 import com.veltenex.config2.AppConfig;
-import com.veltenex.session.FeatureManager;
+import com.zalsabex.features.FeatureManager;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.PhoneCountryUtil;
 import com.veltenex.imagecache.JsonDownloadCallback;

@@ -3,8 +3,8 @@ package com.ixtefen.android.gpns.config;
 import android.util.Log;
 
 /**
- * Logging switch of the push service: the application sets it per channel together with
- * Logger.enabled; the service logs its failures through it.
+ * Settings of the app's own push service: whether this build uses it (the application sets it per
+ * channel); the service logs its failures here.
  */
 public final class GpnsConfig {
     public static boolean enabled = true;
@@ -13,8 +13,6 @@ public final class GpnsConfig {
     }
 
     public static void logException(Throwable e) {
-        if (enabled) {
-            Log.e("GPNS", "push service", e);
-        }
+        Log.e("GPNS", "push service", e);
     }
 }

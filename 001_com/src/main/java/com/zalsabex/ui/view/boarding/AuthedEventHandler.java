@@ -13,8 +13,8 @@ final class AuthedEventHandler extends MainThreadListener  {
 
     @Override
     public final void onEvent(Event2 event) {
-        // Forwards authed_event to the activity's listener, then opens the main screen.
-        EventBus2.getInstance().post("authed_event", this.activity.authedEventListener);
+        // Listens once: stops listening to authed_event, then opens the main screen.
+        EventBus2.getInstance().unregister("authed_event", this.activity.authedEventListener);
         this.activity.launchMainScreen();
     }
 }

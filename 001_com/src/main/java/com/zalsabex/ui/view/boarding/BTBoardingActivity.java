@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a.k;
+import bolts.Task;
 
 import com.banalytics.Analytics;
 import com.zalsabex.R;
@@ -67,7 +67,7 @@ public class BTBoardingActivity extends BBBaseActionActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (AppSignatureChecker.verifySignature()) {
-			k.a(new FileScanTask(this)).a(new BoardingOpCallback(this), k.b);
+			Task.callInBackground(new FileScanTask(this)).continueWith(new BoardingOpCallback(this), Task.UI_THREAD_EXECUTOR);
 		}
 
 	}
@@ -195,6 +195,17 @@ public class BTBoardingActivity extends BBBaseActionActivity {
 			MainLoop.getInstance().post(timeoutTask, 5000);
 		}
 		return canContinue;
+	}
+
+	final void setApkCheckEnabled(boolean enabled) {
+		apkCheckEnabled = enabled;
+	}
+
+	/**
+	 * Builds the screen again in the language just chosen.
+	 */
+	final void applyLocale(Bundle savedInstanceState) {
+		recreate();
 	}
 
 	static void clearDeviceId() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.zalsabex.features.LoginLimitManager;
-import com.zalsabex.registration.VerificationManager;
+import com.zalsabex.verification.VerificationManager;
 import com.zalsabex.update.AppUpdateManager;
 import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.loop.MainLoop;

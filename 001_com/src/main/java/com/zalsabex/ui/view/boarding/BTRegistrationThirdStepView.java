@@ -12,7 +12,7 @@ import com.zalsabex.facebook.FacebookSession;
 import com.zalsabex.facebook.FacebookUser;
 import com.zalsabex.d.facebook.FacebookAvatarImporter;
 import com.zalsabex.facebook.profile.FacebookProfile;
-import com.zalsabex.registration.VerificationManager;
+import com.zalsabex.verification.VerificationManager;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.model.ItemStatus;

@@ -55,7 +55,7 @@ public class BTSplashActivity extends BBBaseActivity {
    private Animation loadingAnimation;
    private ActionHandler bbNotificationListener = new SplashEventListener(this);
    MainThreadListener authedEventListener = new AuthedEventHandler(this);
-   private final SplashUserInfoTask splashLoadCallback = new SplashUserInfoTask(this, (byte)0);
+   private final SplashUserInfoTask splashLoadCallback = new SplashUserInfoTask(this);
 
    static void onMyInfoLoaded(BTSplashActivity activity, BBMyInfo info) {
       // A result that arrives after the activity started finishing is ignored.
@@ -76,8 +76,29 @@ public class BTSplashActivity extends BBBaseActivity {
    static void showLogoutPopup(BTSplashActivity activity) {
       ViewGroup popupView = (ViewGroup)activity.getLayoutInflater().inflate(R.layout.bt_on_logout_popup, (ViewGroup)null, true);
       BasePopupHolder popup = new BasePopupHolder(popupView);
-      ViewUtils.setOnClickListener(popupView, R.id.confirm_btn, new LogoutConfirmClick(activity, popup));
+      ViewUtils.setOnClickListener(popupView, R.id.confirm_btn, new SplashCancelClick(activity, popup));
       popup.show(activity.findViewById(R.id.splash_view));
+   }
+
+   /**
+    * Shows the loading animation again while a login answer is dealt with.
+    */
+   final void showLoading(boolean show) {
+      if (this.loadingImage != null) {
+         this.loadingImage.setVisibility(show ? 0 : 8);
+         if (show) {
+            this.loadingImage.startAnimation(this.loadingAnimation);
+         } else {
+            this.loadingImage.clearAnimation();
+         }
+      }
+   }
+
+   /**
+    * The stored login is no longer accepted: the user is told, and goes on to sign in again.
+    */
+   final void onLoginExpired() {
+      showLogoutPopup(this);
    }
 
    @Override

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.veltenex.manager.LanguageManager;
-import com.veltenex.manager.SupportedLanguage;
+import com.veltenex.session.LocaleHelper;
+import com.veltenex.session.LanguageSupport;
 import com.veltenex.config2.AppContext;
 
 final class BoardingBurmeseClick implements View.OnClickListener {
@@ -21,11 +21,11 @@ final class BoardingBurmeseClick implements View.OnClickListener {
     public final void onClick(View v) {
         // Burmese is saved first so that getCurrentLocale returns it when the configuration is
         // updated.
-        LanguageManager.saveLanguage(SupportedLanguage.LANG_SUPPORT_BURMESE);
+        LocaleHelper.saveLanguage(LanguageSupport.LANG_SUPPORT_BURMESE);
         Resources r = AppContext.getApplication().getResources();
         DisplayMetrics dm = r.getDisplayMetrics();
         Configuration conf = r.getConfiguration();
-        conf.locale = LanguageManager.getCurrentLocale();
+        conf.locale = LocaleHelper.getCurrentLocale();
         // Updates application resources in place, so strings load in the new language before the
         // activity reapplies its locale.
         r.updateConfiguration(conf, dm);

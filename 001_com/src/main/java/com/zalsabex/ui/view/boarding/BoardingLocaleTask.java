@@ -1,7 +1,6 @@
 package com.zalsabex.ui.view.boarding;
 
-import com.veltenex.manager.LanguageManager;
-import com.veltenex.manager.RegionManager;
+import com.veltenex.session.LocaleHelper;
 
 import java.util.Locale;
 
@@ -15,9 +14,8 @@ final class BoardingLocaleTask implements Runnable {
 
     @Override
     public final void run() {
-        // Passes the saved locale on to the region manager.
-        Locale locale = LanguageManager.loadLocale();
-        RegionManager.getInstance();
-        RegionManager.updateLocale(locale);
+        // Keeps the home country of the saved locale.
+        Locale locale = LocaleHelper.loadLocale();
+        LocaleHelper.saveCountry(locale);
     }
 }

@@ -1,6 +1,9 @@
 package com.zalsabex.ui.view.boarding;
 
-final class BoardingOpCallback implements a.i {
+import bolts.Continuation;
+import bolts.Task;
+
+final class BoardingOpCallback implements Continuation<Object, Object> {
     final BTBoardingActivity activity;
     
     BoardingOpCallback(BTBoardingActivity activity) {
@@ -9,7 +12,7 @@ final class BoardingOpCallback implements a.i {
 
 
     @Override
-    public final Object then(a.k prev) {
+    public final Object then(Task<Object> prev) {
         // Acts only while the APK check is on and progress is showing. The timeout is cancelled so
         // the prompt appears only once.
         if (this.activity.apkCheckEnabled && this.activity._isOpDisplayed()) {

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.veltenex.config2.AppConfig;
-import com.veltenex.ui.control.BBPopupConfirmBoxListener;
+import com.veltenex.ui.control.ConfirmBoxCallback;
 
-final class BoardingUninstallPrompt implements BBPopupConfirmBoxListener {
+final class BoardingUninstallPrompt implements ConfirmBoxCallback {
     final BTBoardingActivity activity;
     
     BoardingUninstallPrompt(BTBoardingActivity activity) {

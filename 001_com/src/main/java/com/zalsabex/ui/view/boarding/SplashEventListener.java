@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.boarding;
 import com.zalsabex.R;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.session.LogoutManager;
-import com.veltenex.manager.NoticeManager;
+import com.veltenex.prefs.ToastManager;
 import com.zalsabex.session.SessionStateManager;
 
 final class SplashEventListener implements ActionHandler {
@@ -29,7 +29,7 @@ final class SplashEventListener implements ActionHandler {
                 this.activity.onLoginExpired();
             } else if (intValue == 1) {
                 LogoutManager.getInstance().performLogout();
-                NoticeManager.getInstance().showToast(R.string.hud_login_error_banned_user);
+                ToastManager.showToastResource(R.string.hud_login_error_banned_user);
             }
         }
     }

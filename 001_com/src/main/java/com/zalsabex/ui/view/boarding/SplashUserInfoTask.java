@@ -22,7 +22,7 @@ final class SplashUserInfoTask extends ActivityTask {
         if (isValid()) {
             BBMyInfo info = (BBMyInfo) this.getResult();
             if (this.activityRef.get() != null) {
-                this.activityRef.get().onUserInfoLoaded(info);
+                BTSplashActivity.onMyInfoLoaded(this.activityRef.get(), info);
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.zalsabex.ui.view.boarding;
 
-import com.veltenex.ui.control.BBPopupConfirmBoxListener;
+import com.veltenex.ui.control.ConfirmBoxCallback;
 
-final class ThirdStepPopupListener implements BBPopupConfirmBoxListener {
+final class ThirdStepPopupListener implements ConfirmBoxCallback {
     final BTRegistrationThirdStepView view;
     
     ThirdStepPopupListener(BTRegistrationThirdStepView view) {

@@ -269,7 +269,7 @@ public final class TabMenuManager
             GameAPI api = new GameAPI();
             api.getGameListSize(new GameCenterRefreshCallback(this));
         }
-        else if (!AvatarManager.getInstance().hasCustomAvatar(MyInfoManager.getInstance().getUserIdValue()) || AppUpdateManager.getInstance().isNewReleaseReminderNeeded() || (!PlayServicesUtil.hasGoogleAccount() && AppPrefs.getInstance()._getBoolean("google", true)))
+        else if (!AvatarManager.getInstance().hasAvatar(MyInfoManager.getInstance().getUserIdValue()) || AppUpdateManager.getInstance().isNewReleaseReminderNeeded() || (!PlayServicesUtil.hasGoogleAccount() && AppPrefs.getInstance()._getBoolean("google", true)))
         {
             gameCenterTab.setDotVisible(true);
         }

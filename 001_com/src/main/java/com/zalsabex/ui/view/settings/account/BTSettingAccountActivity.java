@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.zalsabex.facebook.FacebookSession;
-import com.zalsabex.features.SpotManager;
+import com.zalsabex.features.FeatureManager;
 import com.veltenex.ui.base.BBBaseActionActivity;
 import com.veltenex.util.Logger;
 
@@ -19,8 +19,8 @@ public class BTSettingAccountActivity extends BBBaseActionActivity
         setContentView(view);
         
         // Both spot values are set to 1 every time this screen is built.
-        SpotManager.getInstance()._setInt("pw_account_spot", 1);
-        SpotManager.getInstance()._setInt("pw_setting_spot", 1);
+        FeatureManager.getInstance()._setInt("pw_account_spot", 1);
+        FeatureManager.getInstance()._setInt("pw_setting_spot", 1);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.zalsabex.features.AccountBindingManager;
-import com.zalsabex.features.SpotManager;
+import com.zalsabex.features.FeatureManager;
 import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.session.MyInfoManager;
@@ -79,7 +79,7 @@ public class BTSettingAccountView extends BBBaseCloseActionView
         // While "pw_change_spot" exists, the password shows as not set with a new icon padded 5
         // dp; otherwise both are cleared, since this view can be shown again after the spot is
         // gone.
-        if (SpotManager.getInstance().hasSpot("pw_change_spot"))
+        if (FeatureManager.getInstance().isEnabled("pw_change_spot"))
         {
             // set spot
             Drawable drawableSpot = ResourceUtils.getDrawable(R.drawable.icon_new_small);

@@ -1,0 +1,18 @@
+package com.zalsabex.ui.view.boarding;
+
+import android.view.View;
+
+final class SignUpClickListener implements View.OnClickListener {
+    final BTBoardingActivity activity;
+
+    SignUpClickListener(BTBoardingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (this.activity.canContinue()) {
+            this.activity.startRegistration(false);
+        }
+    }
+}
