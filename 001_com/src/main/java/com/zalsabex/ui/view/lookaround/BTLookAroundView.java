@@ -52,7 +52,7 @@ import com.veltenex.util.CancelableRunnable;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.LocaleUtil;
 import com.veltenex.util.LogUtil;
-import com.veltenex.util.ResourceHelper;
+import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.util.ViewUtils;
 import com.squareup.wire.ByteString;
@@ -274,8 +274,8 @@ public class BTLookAroundView extends BTHomeTabView {
    public void onViewInit() {
       super.onViewInit();
       this.actionBarMenu.setListener(this.actionBarListener);
-      this.actionBarMenu.setCancelText(ResourceHelper.getString(R.string.bt_ignore));
-      this.actionBarMenu.setConfirmText(ResourceHelper.getString(R.string.title_settings));
+      this.actionBarMenu.setCancelText(ResourceUtils.getString(R.string.bt_ignore));
+      this.actionBarMenu.setConfirmText(ResourceUtils.getString(R.string.title_settings));
       this.actionBarMenu.setTitleResource(R.string.bt_tips);
       String message = LocaleUtil.getLocationHint();
       this.actionBarMenu.setMessage(message);
@@ -376,7 +376,7 @@ public class BTLookAroundView extends BTHomeTabView {
    public final void setupActionBar(BBActionBar bar) {
       super.setupActionBar(bar);
       this.actionBar = bar;
-      this.actionBar.setTitle(ResourceHelper.getString(R.string.label_look_around));
+      this.actionBar.setTitle(ResourceUtils.getString(R.string.label_look_around));
       if(PrivacyLocation.getInstance()._getBoolean("location", true)) {
          this.actionBar.addItem(this.allFilterListener);
          this.actionBar.addItem(this.flipListener, false);
@@ -526,7 +526,7 @@ public class BTLookAroundView extends BTHomeTabView {
                break;
             case 4:
             case 5:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.googleplay_icon), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.googleplay_icon), null, null);
                reasonView.setText(R.string.label_google_play_service_login_location);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(0);
@@ -553,7 +553,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   return;
                }
 
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.lookaround_noresult), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.lookaround_noresult), null, null);
                reasonView.setText(R.string.label_lookaround_network_error);
                reasonView.setBackgroundColor(0);
                googlePlayView.setVisibility(8);
@@ -561,7 +561,7 @@ public class BTLookAroundView extends BTHomeTabView {
                handled = false;
                break installPlayServices;
             case 8:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_google_play_service_error);
                reasonView.setBackgroundColor(-1);
                reasonView.setVisibility(0);
@@ -595,7 +595,7 @@ public class BTLookAroundView extends BTHomeTabView {
                }
 
                this.ptrListView.setCanRefresh(true);
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.lookaround_noresult), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.lookaround_noresult), null, null);
                switch(this.gender) {
                case 257:
                   reasonView.setText(R.string.label_lookaround_no_male);
@@ -635,7 +635,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   break installPlayServices;
                }
 
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(LocaleUtil.getLocationHint());
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -647,7 +647,7 @@ public class BTLookAroundView extends BTHomeTabView {
                handled = false;
                break installPlayServices;
             case 4101:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_turn_on_location_tips);
                reasonView.setBackgroundColor(-1);
                reasonView.setVisibility(0);
@@ -660,7 +660,7 @@ public class BTLookAroundView extends BTHomeTabView {
                break installPlayServices;
             case 4102:
                this.awaitingLocation = true;
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_turn_on_location_tips);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -683,7 +683,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   break installPlayServices;
                }
 
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_unable_get_location);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -694,7 +694,7 @@ public class BTLookAroundView extends BTHomeTabView {
                handled = false;
                break installPlayServices;
             default:
-               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.location_img), null, null);
+               reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_unable_get_location);
                reasonView.setBackgroundColor(-1);
                googlePlayView.setVisibility(8);
@@ -707,7 +707,7 @@ public class BTLookAroundView extends BTHomeTabView {
                break installPlayServices;
             }
 
-            reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getDrawable(R.drawable.googleplay_icon), null, null);
+            reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.googleplay_icon), null, null);
             reasonView.setText(R.string.label_google_play_service_install_location);
             reasonView.setBackgroundColor(-1);
             actionButton.setText(R.string.bt_download);
