@@ -1,23 +1,21 @@
 package com.veltenex.util;
 
 /**
- * A task that runs on the main loop with the result of work done elsewhere; it is valid once the
- * result has been handed to it.
+ * A task that a loader runs once it has handed in its result; the task is valid when there is
+ * one.
  */
 public abstract class ActivityTask implements Runnable {
     private Object result;
-    private volatile boolean valid = false;
 
-    public final void setResult(Object result) {
+    public void setResult(Object result) {
         this.result = result;
-        this.valid = true;
     }
 
-    public final Object getResult() {
+    public Object getResult() {
         return result;
     }
 
-    public final boolean isValid() {
-        return valid;
+    public boolean isValid() {
+        return result != null;
     }
 }
