@@ -1,6 +1,5 @@
 package com.veltenex.session;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Pair;
@@ -16,15 +15,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The stored record of the user signed in on this device (preferences "myinfo", key "value", which
- * logout removes) and the saved state of an unfinished registration.
+ * Stores the logged-in user's own record across starts: the "myinfo" preferences, key "value"
+ * (LogoutManager removes it), as JSON.
  */
 public final class MyInfoManager2 {
     private MyInfoManager2() {
     }
 
     private static SharedPreferences prefs() {
-        return AppContext.getApplication().getSharedPreferences("myinfo", Context.MODE_PRIVATE);
+        return AppContext.getApplication().getSharedPreferences("myinfo", 0);
     }
 
     /**
@@ -38,27 +37,35 @@ public final class MyInfoManager2 {
         try {
             JSONObject json = new JSONObject(value);
             BBMyInfo info = new BBMyInfo();
-            info.setUserId(json.optInt("user_id"));
+            info.setUserId(json.optInt("user_id", 0));
             info.setAccount(json.optString("account", null));
             info.setPassword(json.optString("password", null));
             info.setProvider(json.optString("provider", null));
             info.setName(json.optString("name", null));
             info.setNickname(json.optString("nickname", null));
-            info.setAvatar(json.optLong("avatar"));
-            info.setCover(json.optLong("cover"));
-            info.setGender(json.optInt("gender"));
-            info.setBirthday(json.optInt("birthday"));
-            info.setRelationship(json.optInt("relationship"));
+            info.setAvatar(json.optLong("avatar", 0));
+            info.setCover(json.optLong("cover", 0));
+            info.setGender(json.optInt("gender", 0));
+            info.setBirthday(json.optInt("birthday", 0));
+            info.setRelationship(json.optInt("relationship", 0));
             info.setSignature(json.optString("signature", null));
             info.setCustomizedId(json.optString("customized_id", null));
             return info;
         } catch (JSONException e) {
-            Logger.exception(e);
+            Logger.error(e);
             return null;
         }
     }
 
-    public static synchronized void save(BBMyInfo info) {
+    /**
+     * The stored record, or an empty (invalid) one.
+     */
+    public static BBMyInfo getMyInfo() {
+        BBMyInfo info = load();
+        return info == null ? new BBMyInfo() : info;
+    }
+
+    public static void save(BBMyInfo info) {
         try {
             JSONObject json = new JSONObject();
             json.put("user_id", info.getUserId());
@@ -76,16 +83,8 @@ public final class MyInfoManager2 {
             json.putOpt("customized_id", info.getCustomizedId());
             prefs().edit().putString("value", json.toString()).commit();
         } catch (JSONException e) {
-            Logger.exception(e);
+            Logger.error(e);
         }
-    }
-
-    /**
-     * The stored record; an empty (invalid) one when none is stored.
-     */
-    public static BBMyInfo getMyInfo() {
-        BBMyInfo info = load();
-        return info == null ? new BBMyInfo() : info;
     }
 
     /**

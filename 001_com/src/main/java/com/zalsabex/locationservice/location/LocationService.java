@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * The device's location for the app: while tracking, fixes come from the network provider (GPS
  * too when active) and go to every listener. Error 1: no provider is enabled; 2: the app may not
- * read the location.
+ * read the location. After a login the next location request is fetched fresh rather than taken
+ * from the cache, since the account it is reported for may be another.
  */
 public final class LocationService implements LocationListener {
     private static final LocationService instance = new LocationService();
@@ -24,12 +25,21 @@ public final class LocationService implements LocationListener {
     private final List<NiceLocationListener> listeners = new ArrayList<NiceLocationListener>();
     private boolean active = false;
     private boolean tracking = false;
+    private boolean forceUpdate;
 
     private LocationService() {
     }
 
     public static LocationService getInstance() {
         return instance;
+    }
+
+    public void setForceUpdate(boolean forceUpdate) {
+        this.forceUpdate = forceUpdate;
+    }
+
+    public static void onLogin() {
+        getInstance().setForceUpdate(true);
     }
 
     public synchronized void addListener(NiceLocationListener listener) {
