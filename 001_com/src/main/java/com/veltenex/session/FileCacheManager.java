@@ -12,6 +12,7 @@ public final class FileCacheManager {
     private volatile boolean background;
     private volatile boolean busy;
     private volatile boolean popupShowing;
+    private volatile boolean passcodeAuthed;
     private volatile long loginId;
 
     public static FileCacheManager getInstance() {
@@ -83,5 +84,17 @@ public final class FileCacheManager {
     public void release() {
         loginId = 0;
         busy = false;
+    }
+
+    /**
+     * Set once the passcode has been entered, so the splash screen that follows goes straight to the
+     * last screen; the splash clears it.
+     */
+    public boolean isPasscodeAuthed() {
+        return passcodeAuthed;
+    }
+
+    public void setPasscodeAuthed(boolean passcodeAuthed) {
+        this.passcodeAuthed = passcodeAuthed;
     }
 }

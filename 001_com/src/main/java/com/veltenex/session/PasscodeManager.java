@@ -36,4 +36,11 @@ public final class PasscodeManager {
     public void clear() {
         skipNext = false;
     }
+
+    /**
+     * Whether the lock screen is up; it comes with the passcode settings, so until then never.
+     */
+    public boolean isLocked() {
+        return false;
+    }
 }
