@@ -17,7 +17,7 @@ import com.veltenex.util.ResourceUtils;
 
 import java.util.List;
 
-import a.k;
+import bolts.Task;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
@@ -87,7 +87,7 @@ public class BBImageGalleryView extends BBBaseCloseActionView {
         listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         listView.setBackgroundColor(ResourceUtils.getColor(R.color.white));
-        adapter = new GalleryAdapter(this);
+        adapter = new GalleryAdapter(this, (byte) 0);
         listView.setAdapter(adapter);
         listView.setDivider(null);
         listView.setDividerHeight(0);
@@ -114,8 +114,8 @@ public class BBImageGalleryView extends BBBaseCloseActionView {
             _displayOp("", true);
             
             // ImageListLoader does the grouping and LoadCompleteCallback applies the result.
-            k.a(new ImageListLoader(this)).a(
-                    new LoadCompleteCallback(this), k.b);
+            Task.callInBackground(new ImageListLoader(this)).continueWith(
+                    new LoadCompleteCallback(this), Task.UI_THREAD_EXECUTOR);
         }
     }
 
