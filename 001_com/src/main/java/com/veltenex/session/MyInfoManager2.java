@@ -1,9 +1,14 @@
 package com.veltenex.session;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Pair;
 
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.config2.AppContext;
+import com.veltenex.loop.BackgroundExecutor;
+import com.veltenex.loop.MainLoop;
+import com.veltenex.util.ActivityTask;
 import com.veltenex.util.Logger;
 
 import org.json.JSONException;
@@ -79,6 +84,60 @@ public final class MyInfoManager2 {
             prefs().edit().putString("value", json.toString()).commit();
         } catch (JSONException e) {
             Logger.error(e);
+        }
+    }
+
+    /**
+     * The record is read from the store on every request (a logout removes it there), so there is
+     * nothing held to drop.
+     */
+    public static void reload(Bundle state) {
+    }
+
+    /**
+     * Reads the record on the background thread and hands it to the task on the main loop.
+     */
+    public static void requestMyInfo(ActivityTask task) {
+        BackgroundExecutor.getInstance().execute(new MyInfoLoadTask(task));
+    }
+
+    /**
+     * An unfinished registration: its step (-1 for none), and the phone number and user id it was
+     * for.
+     */
+    public static Pair<Integer, Pair<String, Integer>> getRegistrationState() {
+        SharedPreferences prefs = prefs();
+        return new Pair<Integer, Pair<String, Integer>>(prefs.getInt("current_state", -1),
+                new Pair<String, Integer>(prefs.getString("current_number", ""), prefs.getInt("current_user", 0)));
+    }
+
+    /**
+     * Saves the registration state held in the bundle ("current_state", "current_number",
+     * "current_user"); null clears it.
+     */
+    public static void saveRegistrationBundle(Bundle bundle) {
+        SharedPreferences.Editor editor = prefs().edit();
+        if (bundle == null) {
+            editor.remove("current_state").remove("current_number").remove("current_user");
+        } else {
+            editor.putInt("current_state", bundle.getInt("current_state", -1));
+            editor.putString("current_number", bundle.getString("current_number"));
+            editor.putInt("current_user", bundle.getInt("current_user"));
+        }
+        editor.commit();
+    }
+
+    private static final class MyInfoLoadTask implements Runnable {
+        private final ActivityTask task;
+
+        MyInfoLoadTask(ActivityTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void run() {
+            task.setResult(getMyInfo());
+            MainLoop.getInstance().post(task);
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.zalsabex.verification;
 
 import Auth.S2C.LoginUserInfo;
+import com.veltenex.bean.BBMyInfo;
+import com.veltenex.discussion2.LoginManager;
+import com.veltenex.discussion2.TcpClientManager;
+import com.veltenex.model.LoginInfo;
 
 /**
  * The phone verification of the registration: the number being verified. A login ends any
@@ -25,5 +29,18 @@ public final class VerificationManager {
 
     public void onLogin(LoginUserInfo info) {
         phoneNumber = null;
+    }
+
+    /**
+     * Logs in again as the stored user: his credentials become the login's, and the connection,
+     * once up, sends them.
+     */
+    public static void onLoggedIn(BBMyInfo info) {
+        LoginInfo loginInfo = new LoginInfo();
+        loginInfo.setProvider(info.getProvider());
+        loginInfo.setAccount(info.getAccount());
+        loginInfo.setPassword(info.getPassword());
+        LoginManager.getInstance().setLoginInfo(loginInfo);
+        TcpClientManager.getInstance().connectIfNeeded();
     }
 }
