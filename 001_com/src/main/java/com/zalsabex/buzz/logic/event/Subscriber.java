@@ -1,5 +1,0 @@
-package com.zalsabex.buzz.logic.event;
-
-public interface Subscriber {
-    void onEvent(Event event);
-}
