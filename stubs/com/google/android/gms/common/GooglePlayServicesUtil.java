@@ -18,4 +18,9 @@ public final class GooglePlayServicesUtil {
     public static PendingIntent getErrorPendingIntent(int errorCode, Activity activity, int requestCode) {
         return null;
     }
+
+    /** No resolution dialog exists here. */
+    public static android.app.Dialog getErrorDialog(int errorCode, Activity activity, int requestCode) {
+        return null;
+    }
 }

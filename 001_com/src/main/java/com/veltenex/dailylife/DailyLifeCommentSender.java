@@ -26,6 +26,17 @@ public final class DailyLifeCommentSender extends SendingQueue {
         push(requestId.getValue(), comment);
     }
 
+    /**
+     * A comment deleted while it was still being sent is sent no more.
+     */
+    public final synchronized void removeComment(long commentId) {
+        for (java.util.Map.Entry<Long, Object> entry : new java.util.ArrayList<java.util.Map.Entry<Long, Object>>(m_sendingList.entrySet())) {
+            if (((BBDailyCommentInfo) entry.getValue()).getCommentId() == commentId) {
+                pop(entry.getKey().longValue(), entry.getValue());
+            }
+        }
+    }
+
     @Override
     protected final int _SendingNow(long cue, Object data) {
         ItemSendDispatcher.getInstance().sendComment(new RequestId(cue), (BBDailyCommentInfo) data);

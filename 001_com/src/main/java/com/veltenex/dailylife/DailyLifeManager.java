@@ -2,12 +2,15 @@ package com.veltenex.dailylife;
 
 import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
+import com.veltenex.buzz.ItemIdChange;
+import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.bus.list.IdListEvent;
 import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.MyInfoManager;
+import com.veltenex.session.bridge.ChatBridge;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +21,8 @@ import java.util.List;
  * The Buzz posts kept on the device: reading, saving and deleting them, and fetching the ones
  * the device lacks or holds only by id. The posts the nearby answer names but lacks
  * ("NEIGHOURS_BUZZ_LIST", "NEIGHOURS_PUBLIC_CLUB_BUZZ_LIST") are fetched under the current
- * request id, whose arrival the nearby list waits for.
+ * request id, whose arrival the nearby list waits for. Deleting a post from a timeline (the hub's
+ * delete event) is done here.
  */
 public final class DailyLifeManager {
     private static final DailyLifeManager instance = new DailyLifeManager();
@@ -29,6 +33,7 @@ public final class DailyLifeManager {
     private DailyLifeManager() {
         EventBus2.register("NEIGHOURS_BUZZ_LIST", neighbourIdsListener, EventBusType.NETWORK_BUS);
         EventBus2.register("NEIGHOURS_PUBLIC_CLUB_BUZZ_LIST", neighbourIdsListener, EventBusType.NETWORK_BUS);
+        ChatBridge.getInstance().deleteEvent().addListener(new ItemDeleteHandler(this));
     }
 
     public static DailyLifeManager getInstance() {
@@ -73,6 +78,19 @@ public final class DailyLifeManager {
         UserDatabaseManager.getConfigManager().deleteItem(itemId);
         EventBus2.getInstance(EventBusType.NETWORK_BUS).post("buzz_own_p_deleted",
                 new IdListEvent(Collections.singletonList(Long.valueOf(itemId))));
+    }
+
+    /**
+     * Removes one of the user's comments, or any comment on his own post, here and on the server.
+     * The post's screens drop it on "buzz_own_c_deleted" and "buzz_comments_changed".
+     */
+    public final void deleteComment(long itemId, long commentId) {
+        DailyLifeCommentSender.getInstance().removeComment(commentId);
+        UserDatabaseManager.getStickerPackManager().deleteComment(commentId);
+        ItemSendDispatcher.getInstance().sendDeleteComment(new RequestId(), itemId, commentId);
+        EventBus2 bus = EventBus2.getInstance(EventBusType.NETWORK_BUS);
+        bus.post("buzz_own_c_deleted", new Event2(new NotificationDeleteInfo(commentId, itemId)));
+        bus.post("buzz_comments_changed", new Event2(new ItemIdChange(itemId, itemId)));
     }
 
     /**

@@ -33,6 +33,15 @@ public final class LocaleHelper
         return isPersian;
     }
 
+    /**
+     * Whether a Buzz post's action label ("shared a link"...) is left out after the poster's name:
+     * so in Persian, where the right-to-left name would run into it.
+     */
+    public static boolean shouldHideActionLabel()
+    {
+        return isPersianLocale();
+    }
+
 	/**
 	 * Returns the system default locale when the app supports its language, otherwise fallback,
 	 * which may be null. Matching is a prefix test on Locale.toString(), so "en_GB" and "en" both

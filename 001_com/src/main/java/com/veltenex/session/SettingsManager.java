@@ -78,6 +78,14 @@ public final class SettingsManager extends PrefsBase implements LogoutListener {
     }
 
     /**
+     * Plays a post's voice note, fetching it first when the device lacks it; playing the one that
+     * plays stops it.
+     */
+    public void playVoice(String fileId) {
+        loadVoiceFile(fileId, new VoicePlayTask(getLocalPath(fileId)));
+    }
+
+    /**
      * The voice note's length is read from its file, so the file is fetched first.
      */
     public void requestVoiceLength(String fileId, Runnable onLoaded) {

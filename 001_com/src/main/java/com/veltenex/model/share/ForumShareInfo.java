@@ -23,6 +23,8 @@ public final class ForumShareInfo {
     String filename;
     String barCoverImgId;
     String countryCode;
+    /** How the thread came to Buzz: 1 a forum post created, 2 a forum post's buzz, other values a thread shared. */
+    int shareType;
 
     public ForumShareInfo() {
     }
@@ -56,7 +58,8 @@ public final class ForumShareInfo {
         try {
             json.put("type", type).put("title", title).put("content", content).put("barId", barId)
                     .put("threadId", threadId).put("postId", postId).put("thumbUrl", thumbUrl).put("url", url)
-                    .put("filename", filename).put("barCoverImgId", barCoverImgId).put("countryCode", countryCode);
+                    .put("filename", filename).put("barCoverImgId", barCoverImgId).put("countryCode", countryCode)
+                    .put("shareType", shareType);
         } catch (JSONException e) {
             // only non-finite numbers are refused, and there are none
         }
@@ -80,6 +83,7 @@ public final class ForumShareInfo {
             filename = json.optString("filename", null);
             barCoverImgId = json.optString("barCoverImgId", null);
             countryCode = json.optString("countryCode", null);
+            shareType = json.optInt("shareType");
         } catch (JSONException e) {
             // not a share
         }
@@ -95,6 +99,10 @@ public final class ForumShareInfo {
 
     public String getContent() {
         return content;
+    }
+
+    public int getShareType() {
+        return shareType;
     }
 
     public int getBarId() {

@@ -1,5 +1,8 @@
 package com.veltenex.model.share;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** An image a game shares into a chat. */
 public final class GameImageSource {
     int gameId;
@@ -31,5 +34,23 @@ public final class GameImageSource {
 
     public String getMessageExt() {
         return messageExt;
+    }
+
+    /**
+     * Reads the source out of the text a post or a chat carries; other text leaves the fields as
+     * they are.
+     */
+    public void fromTransferString(String text) {
+        try {
+            JSONObject json = new JSONObject(text);
+            gameId = json.optInt("gameId", gameId);
+            thumbUrl = json.optString("thumbUrl", thumbUrl);
+            imageUrl = json.optString("imageUrl", imageUrl);
+            openId = json.optString("openId", openId);
+            mediaTagName = json.optString("mediaTagName", mediaTagName);
+            messageExt = json.optString("messageExt", messageExt);
+        } catch (JSONException | NullPointerException e) {
+            // not a transfer string
+        }
     }
 }

@@ -102,6 +102,16 @@ public class BBCollapsibleTextView extends LinearLayout implements View.OnClickL
     }
 
     /**
+     * The view shows another text now: it starts collapsed again, and its lines are counted anew.
+     */
+    public final void resetState()
+    {
+        collapseState = 2;
+        laidOut = false;
+        readMoreView.setVisibility(View.GONE);
+    }
+
+    /**
      * Set StringContent also supports emoticon.
      * @param content String content
      */

@@ -1,5 +1,6 @@
 package com.zalsabex.game.data;
 
 public enum ResponseCode {
-    SUCCESS
+    SUCCESS,
+    NOT_FOUND
 }

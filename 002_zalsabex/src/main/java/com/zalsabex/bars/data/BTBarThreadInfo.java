@@ -9,6 +9,13 @@ import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
  * thread not stored yet reads as empty, with the bar id it was made with.
  */
 public class BTBarThreadInfo {
+    /**
+     * How the Hive tab shows a thread: a thread with replies shows them as well (CONTENT_MULTI).
+     */
+    public enum HiveType {
+        CONTENT_SINGLE, CONTENT_MULTI
+    }
+
     private final long mThreadId;
     private final int mBarId;
     private DBBarThreadInfo mInfo;
@@ -121,6 +128,10 @@ public class BTBarThreadInfo {
 
     public boolean isNeedRequestFromServer() {
         return mInfo.isNeedRequestFromServer();
+    }
+
+    public HiveType getHiveType() {
+        return mInfo.getTotalFloorNum() > 1 ? HiveType.CONTENT_MULTI : HiveType.CONTENT_SINGLE;
     }
 
     public boolean isStatusValid() {

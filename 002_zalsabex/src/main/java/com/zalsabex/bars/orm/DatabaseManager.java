@@ -8,6 +8,7 @@ import com.zalsabex.bars.orm.dao.BarDailyScoreInfoDao;
 import com.zalsabex.bars.orm.dao.BarDraftDao;
 import com.zalsabex.bars.orm.dao.BarInfoDao;
 import com.zalsabex.bars.orm.dao.BarMemberDao;
+import com.zalsabex.bars.orm.dao.BarNotificationDao;
 import com.zalsabex.bars.orm.dao.BarPostDao;
 import com.zalsabex.bars.orm.dao.BarThreadDao;
 import com.zalsabex.bars.orm.dao.BarThreadRecommendedDao;
@@ -36,6 +37,7 @@ public class DatabaseManager implements IDatabaseManagerAPI
     private static final String BAR_DRAFT_DAO = "BAR_DRAFT_DAO";
     private static final String BAR_COMMENT_DAO = "BAR_COMMENT_DAO";
     private static final String BAR_DAILY_DAO = "BAR_DAILY_DAO";
+    private static final String BAR_NOTIFICATION_DAO = "BAR_NOTIFICATION_DAO";
 
     private static DatabaseManager mInstance = null;
 
@@ -57,6 +59,7 @@ public class DatabaseManager implements IDatabaseManagerAPI
         mDaoList.put(BAR_DRAFT_DAO, new BarDraftDao(mDBHelper));
         mDaoList.put(BAR_COMMENT_DAO, new BarCommentDao(mDBHelper));
         mDaoList.put(BAR_DAILY_DAO, new BaseInfoDao<DBBarDailyInfo, Integer>(mDBHelper, DBBarDailyInfo.class));
+        mDaoList.put(BAR_NOTIFICATION_DAO, new BarNotificationDao(mDBHelper));
         mDBHelper.init();
     }
 
@@ -72,6 +75,11 @@ public class DatabaseManager implements IDatabaseManagerAPI
     public HashMap<String, BaseInfoDao> getDaoMap()
     {
         return mDaoList;
+    }
+
+    public BarNotificationDao getBarNotificationDao()
+    {
+        return (BarNotificationDao) mDaoList.get(BAR_NOTIFICATION_DAO);
     }
 
     public BarThreadDao getBarThreadDao()

@@ -4,18 +4,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.veltenex.ui.base.ItemHost;
+import com.veltenex.ui.base.BBBaseListItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 final class HiveAdapter extends BaseAdapter {
 
-    List<ItemHost> items = new ArrayList<ItemHost>();
+    List<BBBaseListItem> items = new ArrayList<BBBaseListItem>();
 
     @Override
     public Object getItem(int position) {
-        return (ItemHost) items.get(position);
+        return (BBBaseListItem) items.get(position);
     }
 
     @Override
@@ -30,7 +30,7 @@ final class HiveAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ItemHost host = (ItemHost) items.get(position);
+        BBBaseListItem host = (BBBaseListItem) items.get(position);
         View view = convertView;
         if (view == null) {
             // A recycled convertView always has this position's view type, so the host binds into
@@ -49,7 +49,7 @@ final class HiveAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int itemIndex) {
-        ItemHost host = (ItemHost) items.get(itemIndex);
+        BBBaseListItem host = (BBBaseListItem) items.get(itemIndex);
         return host.getItemViewType();
     }
 }

@@ -3,6 +3,7 @@ package com.zalsabex.buzz.logic.processor;
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.zalsabex.buzz.orm.bean.BBDailyNotificationInfo;
 import com.veltenex.dailylife.ItemSendDispatcher;
+import com.veltenex.dailylife.NotificationCacheHelper;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
@@ -46,6 +47,7 @@ public class BBDailyNotifyCommentProcessor extends AbstractTCPProcessor {
             notification.setType(0);
             notification.setState(0);
             UserDatabaseManager.getInstance().versionManager.save(notification);
+            NotificationCacheHelper.add(notification.getNotificationId());
             bus.post("on_buzz_related_comment_arrival", new Event2(msg.comment.comment_id));
             bus.post("on_buzz_recent_item_arrival", new Event2(Long.valueOf(item.getItemId())));
         }

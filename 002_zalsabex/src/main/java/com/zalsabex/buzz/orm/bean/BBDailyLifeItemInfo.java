@@ -578,7 +578,7 @@ public class BBDailyLifeItemInfo
         return BuddyCache.getInstance().isBuddy(userId);
     }
 
-    public Collection<BBDailyMediaInfo> getReadonlyMediaList()
+    public List<BBDailyMediaInfo> getReadonlyMediaList()
     {
         return Collections.unmodifiableList(mediaList);
     }

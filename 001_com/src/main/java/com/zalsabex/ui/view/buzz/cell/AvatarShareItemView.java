@@ -71,7 +71,7 @@ final class AvatarShareItemView extends BBDLBaseDailyItemView
 		if (media != null)
 		{
 			info.fromTransferString(media.getMemo());
-			title = info.getTitle();
+			title = info.getName();
 			avatarId = info.getAvatarId();
 			description = info.getDescription();
 			clubId = info.getClubId();

@@ -9,7 +9,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.zalsabex.R;
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
-import com.veltenex.bridge.share.ImageUrlBuilder;
+import com.veltenex.bridge.message.ImageUrlBuilder;
 import com.veltenex.image.BitmapCache;
 import com.veltenex.util.Logger;
 
@@ -33,8 +33,8 @@ final class BBDLLifeItemView extends BBDLBaseDailyItemView{
         super.bind();
         titleView.setText(lifeItem.getTitle());
         // Exactly one of the two layouts is visible.
-        bigLayout.setVisibility(lifeItem.isLargeLayout()? View.VISIBLE: View.GONE);
-        smallLayout.setVisibility(lifeItem.isLargeLayout()? View.GONE: View.VISIBLE);
+        bigLayout.setVisibility(lifeItem.isBigLayout()? View.VISIBLE: View.GONE);
+        smallLayout.setVisibility(lifeItem.isBigLayout()? View.GONE: View.VISIBLE);
         descriptionView.setText(lifeItem.getDescription());
         previewImage.setImageUrl(lifeItem.getImageUrl(), BitmapCache.getInstance().getImageLoader());
     }

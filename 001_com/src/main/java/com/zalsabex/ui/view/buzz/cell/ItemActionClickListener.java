@@ -17,6 +17,6 @@ final class ItemActionClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		itemView.onSecondaryActionClicked(v);
+		BBDLBaseDailyItemView.showRatePopup(itemView, v);
 	}
 }

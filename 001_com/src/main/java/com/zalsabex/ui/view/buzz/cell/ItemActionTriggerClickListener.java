@@ -17,6 +17,6 @@ final class ItemActionTriggerClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		itemView.onActionMoreClick();
+		BBDLBaseDailyItemView.showOptionsMenu(itemView);
 	}
 }

@@ -22,7 +22,7 @@ final class ItemLikeClickListener implements View.OnClickListener
 		final long id = itemView.dailyItem.getItemId();
 		if (!DailyLifeManager.getInstance().isLiked(id))
 		{
-			itemView.onLikeClick();
+			BBDLBaseDailyItemView.showDeleteConfirm(itemView);
 		}
 	}
 }

@@ -57,7 +57,7 @@ final class ItemMenuListener implements MenuItemSelectionListener
 			case 1002:
 				// Unlike ItemLikeClickListener, this path does not check whether the post is
 				// already liked.
-				itemView.onLikeClick();
+				BBDLBaseDailyItemView.showDeleteConfirm(itemView);
 				break;
 		}
 	}

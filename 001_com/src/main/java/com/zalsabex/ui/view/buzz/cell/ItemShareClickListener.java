@@ -14,6 +14,6 @@ final class ItemShareClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		itemView.onShareButtonClick();
+		BBDLBaseDailyItemView.showResendMenu(itemView);
 	}
 }

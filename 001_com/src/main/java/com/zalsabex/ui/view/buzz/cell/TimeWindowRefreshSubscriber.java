@@ -18,6 +18,6 @@ final class TimeWindowRefreshSubscriber extends MainThreadListener
 	@Override
 	public final void onEvent(Event2 e)
 	{
-		itemView.refresh();
+		itemView.updateButtons();
 	}
 }

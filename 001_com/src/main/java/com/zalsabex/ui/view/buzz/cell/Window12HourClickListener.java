@@ -23,7 +23,7 @@ final class Window12HourClickListener implements View.OnClickListener
 		if (!itemView.isPressed())
 		{
 			SettingsManager.getInstance()._setInt("BUZZ_NEIGHBOUR_TIME_WINDOW", 43200);
-			itemView.refresh();
+			BBDLTimeWindowItemView.onTimeIntervalChanged(itemView);
 		}
 	}
 }

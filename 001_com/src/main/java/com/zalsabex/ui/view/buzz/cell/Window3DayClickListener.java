@@ -23,7 +23,7 @@ final class Window3DayClickListener implements View.OnClickListener
 		if (!itemView.isPressed())
 		{
 			SettingsManager.getInstance()._setInt("BUZZ_NEIGHBOUR_TIME_WINDOW", 259200);
-			itemView.refresh();
+			BBDLTimeWindowItemView.onTimeIntervalChanged(itemView);
 		}
 	}
 }

@@ -6,14 +6,14 @@ import com.zalsabex.ui.view.buzz.circle.choose.CircleChooseItem;
 import com.veltenex.bean.BBDailyCircleInfo;
 import com.veltenex.dailylife.CircleManager;
 import com.veltenex.session.SelectionStore;
-import com.veltenex.ui.base.ItemListLoader;
+import com.veltenex.ui.base.ListSection;
 import com.veltenex.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 final class CircleListLoader
-  extends ItemListLoader
+  extends ListSection
 {
   private CircleListLoader() {}
   
@@ -25,7 +25,7 @@ final class CircleListLoader
   // Rebuilds the items from all circles, checking those saved as "|"-separated ids
   static void access$2500(CircleListLoader paramCircleListLoader)
   {
-    paramCircleListLoader.items.clear();
+    paramCircleListLoader.m_hostList.clear();
     String str = SelectionStore.getInstance().getSavedIdString();
     ArrayList localArrayList = new ArrayList();
     if (!TextUtils.isEmpty(str))
@@ -63,7 +63,7 @@ final class CircleListLoader
       localCircleChooseItem.setData(localBBDailyCircleInfo);
       // A row is checked only if its id survived the filtering above.
       localCircleChooseItem.showButtons = localArrayList.contains(localBBDailyCircleInfo.getCircleId());
-      paramCircleListLoader.items.add(localCircleChooseItem);
+      paramCircleListLoader.m_hostList.add(localCircleChooseItem);
     }
   }
 }

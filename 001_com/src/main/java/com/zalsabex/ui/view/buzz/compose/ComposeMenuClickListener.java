@@ -76,7 +76,7 @@ public final class ComposeMenuClickListener implements MenuItemSelectionListener
       this.context.startActivity(localIntent);
       return;
     case 4:
-      BTBuzzTimeLineActivity.start(this.context, MyInfoManager.getInstance().getMyUserId());
+      BTBuzzTimeLineActivity.start(this.context, MyInfoManager.getInstance().getUserIdValue());
       return;
     case 5:
       startActivityWithBundle(BBDLNotificationActivity.class, null);

@@ -29,6 +29,7 @@ import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.bridge.message.ImageUrlBuilder;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.dailylife.AvatarInfo;
+import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
@@ -46,6 +47,7 @@ import com.veltenex.session.ClientModeManager;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.SettingsManager;
+import com.veltenex.session.bridge.ChatBridge;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBAvatarControl;
 import com.veltenex.ui.control.BBAvatarControl2;
@@ -927,6 +929,9 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
         com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getStateNotifier().register(stateListener);
         com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getBuzzNotifier().register(buzzListener);
         com.veltenex.session.chat.ChatSessionManager.getInstance().getGameNotifier().register(gameListener);
+        ChatBridge.getInstance().getCommentNotifier().register(inputListener);
+        ChatBridge.getInstance().getResultNotifier().register(clickHandler);
+        ChatBridge.getInstance().getTimelineNotifier().register(dismissListener);
 
         // For types 4 and 6 the first media memo is read as a GameImageSource and its game info is
         // fetched. Returning here skips only that fetch.
@@ -963,6 +968,9 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
         com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getStateNotifier().unregister(stateListener);
         com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getBuzzNotifier().unregister(buzzListener);
         com.veltenex.session.chat.ChatSessionManager.getInstance().getGameNotifier().unregister(gameListener);
+        ChatBridge.getInstance().getCommentNotifier().unregister(inputListener);
+        ChatBridge.getInstance().getResultNotifier().unregister(clickHandler);
+        ChatBridge.getInstance().getTimelineNotifier().unregister(dismissListener);
 
         // SettingsManager is marked inactive whenever this view hides.
         SettingsManager.getInstance().setActive(false);
@@ -1004,6 +1012,22 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
         super.onDestroy();
     }
     
+    /**
+     * Shows the post's comments as now stored.
+     */
+    final void reloadComments()
+    {
+        BBDailyLifeItemInfo stored = DailyLifeManager.getInstance().getItemInfo(itemInfo.getItemId());
+        if (stored != null)
+        {
+            itemInfo = stored;
+        }
+        if (commentController != null)
+        {
+            commentController.setData(itemInfo.getReadonlyCommentList());
+        }
+    }
+
     CopyMenuCallback copyCallback;
     ResendMenuCallback menuCallback;
     DeleteConfirmCallback deleteCallback;

@@ -15,9 +15,9 @@ final class BlacklistRequestSubscriber extends MainThreadListener {
         // An Integer payload is the user id; a fresh request id lets the ack handler match the
         // reply.
         if (event.data instanceof Integer) {
-            this.owner.pendingRequest = new com.veltenex.model.RequestId();
-            this.owner.blacklistUserId = ((Integer) event.data).intValue();
-            BuddyCache.getInstance().checkAddPermission(this.owner.blacklistUserId, this.owner.pendingRequest);
+            this.owner.userId = new com.veltenex.model.RequestId();
+            this.owner.selectedPosition = ((Integer) event.data).intValue();
+            BuddyCache.getInstance().checkAddPermission(this.owner.selectedPosition, this.owner.userId);
         }
     }
 }

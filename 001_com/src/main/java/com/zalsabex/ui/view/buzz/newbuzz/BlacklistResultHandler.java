@@ -18,15 +18,15 @@ final class BlacklistResultHandler extends com.veltenex.event.MainThreadListener
         }
         com.veltenex.event.bus.network.AckEvent ackEvent = (com.veltenex.event.bus.network.AckEvent) event;
         // Acts only while a blacklist add is in flight and the ack answers its request id.
-        if (this.owner.blacklistUserId == -1 || this.owner.pendingRequest == null || !this.owner.pendingRequest.equals(ackEvent.mRequestId)) {
+        if (this.owner.selectedPosition == -1 || this.owner.userId == null || !this.owner.userId.equals(ackEvent.mRequestId)) {
             return;
         }
         if (ackEvent.isSuccess()) {
-            BuddyCache.getInstance().addToBlacklist(this.owner.blacklistUserId);
+            BuddyCache.getInstance().addToBlacklist(this.owner.selectedPosition);
             ToastManager.showToastResource(R.string.hud_blacklist_updated);
             // Resetting to -1 ends the wait; on failure it stays set, so a later matching ack
             // still applies.
-            this.owner.blacklistUserId = -1;
+            this.owner.selectedPosition = -1;
             return;
         }
         ToastManager.showToastResource(R.string.hud_error_network);

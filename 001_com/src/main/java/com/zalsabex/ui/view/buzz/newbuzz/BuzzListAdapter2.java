@@ -2,14 +2,14 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 
 import android.content.Context;
 
-import com.veltenex.ui.base.AdapterDataSource;
-import com.veltenex.ui.base.DataSourceAdapter;
+import com.veltenex.ui.base.ListDataSource;
+import com.veltenex.ui.base.BaseListAdapter;
 
 /**
  * List adapter whose data, view types and ids all come from the presenter's dataAdapter, so
  * positions match it exactly.
  */
-final class BuzzListAdapter2 extends DataSourceAdapter {
+final class BuzzListAdapter2 extends BaseListAdapter {
     final NearbyBuzzPresenter owner;
 
     public BuzzListAdapter2(NearbyBuzzPresenter presenter, Context context) {
@@ -18,13 +18,13 @@ final class BuzzListAdapter2 extends DataSourceAdapter {
     }
 
     @Override
-    protected final AdapterDataSource getDataSource() {
+    protected final ListDataSource getDataSource() {
         return this.owner.dataAdapter;
     }
 
     @Override
     public final int getItemViewType(int position) {
-        return this.owner.dataAdapter.getItemCell(position).getItemViewType();
+        return this.owner.dataAdapter.getItemAt(position).getItemViewType();
     }
 
     @Override

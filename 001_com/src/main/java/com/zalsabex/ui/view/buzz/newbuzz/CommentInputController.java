@@ -1,5 +1,6 @@
 package com.zalsabex.ui.view.buzz.newbuzz;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -98,6 +99,22 @@ public final class CommentInputController {
 	
 	static Context getContext(CommentInputController controller) {
 		return controller.listView.getContext();
+	}
+
+	static Activity getActivity(CommentInputController controller) {
+		return (Activity) controller.listView.getContext();
+	}
+
+	/**
+	 * Scrolls the list to the row of the post, when the list shows it.
+	 */
+	static void scrollToItem(CommentInputController controller, long itemId) {
+		for (int i = 0; i < controller.listView.getCount(); i++) {
+			if (controller.listView.getItemIdAtPosition(i) == itemId) {
+				controller.listView.smoothScrollToPosition(i);
+				return;
+			}
+		}
 	}
 	
 	/**

@@ -21,14 +21,14 @@ final class CommentPopupOpener implements com.veltenex.event.ActionHandler {
     public final void fire(Object object) {
         Pair<Long, Integer> pair = (Pair<Long, Integer>) object;
         long commentId = ((Long) pair.first).longValue();
-        this.owner.anchorY = ((Integer) pair.second).intValue();
+        this.owner.targetPosition = ((Integer) pair.second).intValue();
         BBDailyCommentInfo commentInfo = UserDatabaseManager.getStickerPackManager().getComment(commentId);
         // An unknown comment id leaves the previous target and hint in place, yet the popup still
         // opens.
         if (commentInfo != null) {
-            this.owner.targetItem = commentInfo.getItemInfo();
-            this.owner.targetUserId = commentInfo.getUserId();
-            this.owner.inputView.setHint(String.format("@%s:", new Object[]{commentInfo.getUserInfo().getDisplayName()}));
+            this.owner.itemInfo = commentInfo.getItemInfo();
+            this.owner.anchorIndex = commentInfo.getUserId();
+            this.owner.editText.setHint(String.format("@%s:", new Object[]{commentInfo.getUserInfo().getDisplayName()}));
         }
         this.owner.popupWindow.showAtLocation(this.owner.anchorView, Gravity.TOP | Gravity.LEFT, 0, 0);
         this.owner.popupWindow.getContentView().setVisibility(View.INVISIBLE);

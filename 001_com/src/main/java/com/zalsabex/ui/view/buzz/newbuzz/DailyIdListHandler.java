@@ -35,7 +35,7 @@ final class DailyIdListHandler extends com.veltenex.event.MainThreadListener {
             // The last id in the page becomes the next cursor; an empty or null page falls back to
             // TimelineCursor.DEFAULT.
             long cursor = (ids != null && ids.size() > 0) ? ids.get(ids.size() - 1).longValue() : com.zalsabex.ui.view.buzz.timeline.TimelineCursor.DEFAULT;
-            this.owner.dataAdapter.setCursor(idListEvent.getCursor(), cursor);
+            this.owner.dataAdapter.appendItems(idListEvent.getCursor(), cursor);
         }
         Logger.d("DailyIdListArrival count:%d, cursor:%s", new Object[]{Integer.valueOf(idListEvent.getCount()), idListEvent.getCursor()});
         if (idListEvent.getCount() > 0) {

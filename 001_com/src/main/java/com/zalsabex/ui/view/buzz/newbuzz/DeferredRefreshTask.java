@@ -15,7 +15,7 @@ final class DeferredRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 	    // Stops the refresh indicator, then clears the controller's pending refresh task.
-	    this.controller.listView.stopRefreshing();
+	    this.controller.listView.finishRefresh();
 	    BuzzListController.setRefreshTask(this.controller, null);
 	}
 }

@@ -15,7 +15,7 @@ final class DetailOpenListener implements com.veltenex.event.ActionHandler {
         long postId = ((Long) object).longValue();
         // Stores sourceIndex under source_index before the detail screen opens, so it is already
         // set when the activity starts.
-        SettingsManager.getInstance()._setInt("source_index", this.owner.sourceIndex);
+        SettingsManager.getInstance()._setInt("source_index", this.owner.mode);
         BTBuzzDetailActivity.start(CommentInputController.getActivity(this.owner), postId);
     }
 }

@@ -21,7 +21,7 @@ final class HideLoadingRunnable implements Runnable {
             this.owner.loadMoreView.hide();
         }
         // loadMoreView and dataAdapter may both be null here, so each is checked before use.
-        if (this.owner.dataAdapter != null && this.owner.dataAdapter.isAtEnd() && this.owner.loadMoreView != null) {
+        if (this.owner.dataAdapter != null && this.owner.dataAdapter.isAllLoaded() && this.owner.loadMoreView != null) {
             this.owner.loadMoreView.end();
         }
         NearbyBuzzPresenter.setLoadingState(this.owner, null);

@@ -15,7 +15,7 @@ final class ItemUpdatedHandler extends com.veltenex.event.MainThreadListener {
         // Any non-null payload other than ItemStateEvent throws ClassCastException.
         com.veltenex.dailylife.ItemStateEvent stateEvent = (com.veltenex.dailylife.ItemStateEvent) event.data;
         long itemId = stateEvent.itemId;
-        this.owner.dataAdapter.updateItemState(itemId, stateEvent.state);
+        this.owner.dataAdapter.updateItem(itemId);
         NearbyBuzzPresenter.removeItem(this.owner, itemId);
         // A pending id whose state changed leaves the pending list, and the empty view is redrawn
         // to match.

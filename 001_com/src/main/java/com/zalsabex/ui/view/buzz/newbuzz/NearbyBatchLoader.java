@@ -21,7 +21,7 @@ final class NearbyBatchLoader implements Runnable {
         }
         this.owner.batch = new ArrayList<Long>(list);
         if (list.size() > 0) {
-            this.owner.dataAdapter.addItems(list);
+            this.owner.dataAdapter.loadBatch(list);
         }
     }
 }

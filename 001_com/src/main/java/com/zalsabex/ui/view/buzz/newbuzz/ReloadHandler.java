@@ -34,7 +34,7 @@ final class ReloadHandler extends com.veltenex.event.MainThreadListener {
             if (isEmpty) {
                 this.owner.dataAdapter.markLoadFinished();
             }
-            if (this.owner.dataAdapter.isAtEnd()) {
+            if (this.owner.dataAdapter.isAllLoaded()) {
                 this.owner.loadMoreView.end();
             }
             this.owner.refreshViews();

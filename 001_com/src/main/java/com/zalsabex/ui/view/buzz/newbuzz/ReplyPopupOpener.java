@@ -21,11 +21,11 @@ final class ReplyPopupOpener implements com.veltenex.event.ActionHandler {
     public final void fire(Object object) {
         Pair<Long, Integer> pair = (Pair<Long, Integer>) object;
         long itemId = ((Long) pair.first).longValue();
-        this.owner.anchorY = ((Integer) pair.second).intValue();
-        this.owner.targetItem = UserDatabaseManager.getConfigManager().getItem(Long.valueOf(itemId));
+        this.owner.targetPosition = ((Integer) pair.second).intValue();
+        this.owner.itemInfo = UserDatabaseManager.getConfigManager().getItem(Long.valueOf(itemId));
         // Clears any commenter target that an earlier comment reply may have left.
-        this.owner.targetUserId = 0;
-        this.owner.inputView.setHint(com.veltenex.util.ResourceUtils.getString(R.string.hint_send_comment));
+        this.owner.anchorIndex = 0;
+        this.owner.editText.setHint(com.veltenex.util.ResourceUtils.getString(R.string.hint_send_comment));
         this.owner.popupWindow.showAtLocation(this.owner.anchorView, Gravity.TOP | Gravity.LEFT, 0, 0);
         // The content stays invisible until the posted runnable gives the input focus on a later
         // main-loop pass.

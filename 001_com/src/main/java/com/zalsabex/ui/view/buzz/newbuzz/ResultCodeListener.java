@@ -17,12 +17,12 @@ final class ResultCodeListener implements com.veltenex.event.ActionHandler {
         // are ignored.
         Pair<Integer, Object> pair = (Pair<Integer, Object>) object;
         if (((Integer) pair.first).intValue() == 1004) {
-            CommentInputController.showErrorMessage(this.owner, (String) pair.second);
+            CommentInputController.showCopyMenu(this.owner, (String) pair.second);
         } else if (((Integer) pair.first).intValue() == 1005) {
             BBDailyCommentInfo commentInfo = (BBDailyCommentInfo) pair.second;
             // A new menu helper is created for each request.
-            this.owner.menuHelper = new CommentMenuHelper(this.owner.listView);
-            this.owner.menuHelper.showCommentMenu(commentInfo);
+            this.owner.commentMenuHelper = new CommentMenuHelper(this.owner.listView);
+            this.owner.commentMenuHelper.showCommentMenu(commentInfo);
         }
     }
 }

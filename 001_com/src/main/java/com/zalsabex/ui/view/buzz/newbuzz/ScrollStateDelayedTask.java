@@ -12,7 +12,7 @@ final class ScrollStateDelayedTask implements Runnable {
 	public final void run() {
 	    // Skips stopping the refresh when there is no list view.
 	    if(this.listener.controller.listView != null) {
-	        this.listener.controller.listView.stopRefreshing();
+	        this.listener.controller.listView.finishRefresh();
 	    }
 	}
 }

@@ -21,9 +21,9 @@ final class ScrollToInputRunnable implements Runnable {
         // The scroll distance is anchorY minus offset minus the popup height, e.g. 900 - 100 - 300
         // = 500; with uploads off, ConfigLimits.limit50 more is subtracted.
         if (AppConfig.uploadEnabled) {
-            this.owner.listView.smoothScrollBy((this.owner.anchorY - this.offset) - this.owner.popupWindow.getContentView().getMeasuredHeight(), 1);
+            this.owner.listView.smoothScrollBy((this.owner.targetPosition - this.offset) - this.owner.popupWindow.getContentView().getMeasuredHeight(), 1);
         } else {
-            this.owner.listView.smoothScrollBy(((this.owner.anchorY - this.offset) - this.owner.popupWindow.getContentView().getMeasuredHeight()) - ConfigLimits.limit50, 1);
+            this.owner.listView.smoothScrollBy(((this.owner.targetPosition - this.offset) - this.owner.popupWindow.getContentView().getMeasuredHeight()) - ConfigLimits.limit50, 1);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buzz.newbuzz;
 
-import com.zalsabex.ui.view.buzz.timeline.TimelineConstants;
+import com.zalsabex.ui.view.buzz.timeline.TimelineCursor;
 import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.dailylife.DailyIdList;
 import com.veltenex.model.RequestId;
@@ -38,7 +38,7 @@ final class TimelineUpdateListener extends MainThreadListener {
 					if (prev != null && prev.size() > 0) {
 						prevTime = prev.get(prev.size() - 1);
 					} else {
-						prevTime = TimelineConstants.DEFAULT_ITEM_ID;
+						prevTime = TimelineCursor.DEFAULT;
 					}
 					this.controller.adapter.appendItems(batch.getCursor(), prevTime);
 				}

@@ -14,7 +14,7 @@ final class ViewResetRunnable implements Runnable {
     @Override
     public final void run() {
         // Ends the refresh indicator first, then clears the presenter's refresh state.
-        this.owner.refreshHelper.onRefreshComplete();
+        this.owner.refreshHelper.finishRefresh();
         NearbyBuzzPresenter.setRefreshState(this.owner, null);
     }
 }

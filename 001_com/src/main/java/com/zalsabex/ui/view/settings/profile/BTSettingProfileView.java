@@ -33,7 +33,7 @@ import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.bean.BBUserExtendedInfo;
-import com.veltenex.bridge.image.ImageUrlBuilder;
+import com.veltenex.bridge.message.ImageUrlBuilder;
 import com.veltenex.dailylife.AvatarInfo;
 import com.veltenex.dailylife.ItemSendDispatcher;
 import com.veltenex.chat.ScreenDensity;
@@ -316,7 +316,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
                 bbdailymediainfo = (BBDailyMediaInfo)iterator.next();
                 ImageUrlBuilder imageurlbuilder = new ImageUrlBuilder(bbdailymediainfo.getMemo());
                 NetworkImageView networkimageview = new NetworkImageView(getContext());
-                networkimageview.setImageUrl(imageurlbuilder.getThumbnailUrl(), BitmapCache.getInstance().getImageLoader());
+                networkimageview.setImageUrl(imageurlbuilder.getImageUrl(), BitmapCache.getInstance().getImageLoader());
                 android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(iconSize, iconSize);
                 layoutparams.setMargins(0, 0, ConfigLimits.smallMargin, 0);
                 buzzViews.imageContainer.addView(networkimageview, layoutparams);
@@ -408,9 +408,9 @@ public class BTSettingProfileView extends BBBaseCloseActionView
                 networkimageview.setErrorImageResId(R.drawable.web_thumbnail);
                 // Invalid thumbnail URLs leave the web_thumbnail default instead of starting a
                 // load.
-                if (UrlUtils.isValidUrl(linkshareinfo.getThumbnailUrl()))
+                if (UrlUtils.isValidUrl(linkshareinfo.getImageUrl()))
                 {
-                    networkimageview.setImageUrl(linkshareinfo.getThumbnailUrl(), BitmapCache.getInstance().getImageLoader());
+                    networkimageview.setImageUrl(linkshareinfo.getImageUrl(), BitmapCache.getInstance().getImageLoader());
                 } else
                 {
                     ViewUtils.resetImage(networkimageview);
@@ -439,9 +439,9 @@ public class BTSettingProfileView extends BBBaseCloseActionView
                 NetworkImageView networkimageview = new NetworkImageView(getContext());
                 networkimageview.setDefaultImageResId(R.drawable.web_thumbnail);
                 networkimageview.setErrorImageResId(R.drawable.web_thumbnail);
-                if (UrlUtils.isValidUrl(urlshareinfo.getThumbnailUrl()))
+                if (UrlUtils.isValidUrl(urlshareinfo.getImageUrl()))
                 {
-                    networkimageview.setImageUrl(urlshareinfo.getThumbnailUrl(), BitmapCache.getInstance().getImageLoader());
+                    networkimageview.setImageUrl(urlshareinfo.getImageUrl(), BitmapCache.getInstance().getImageLoader());
                 } else
                 {
                     ViewUtils.resetImage(networkimageview);

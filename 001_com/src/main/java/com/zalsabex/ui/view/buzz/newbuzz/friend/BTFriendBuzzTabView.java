@@ -9,7 +9,7 @@ import com.zalsabex.R;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
 import com.zalsabex.buzz.ui.BBBuzzLoadMoreView;
-import com.zalsabex.features.SearchCursor;
+import com.zalsabex.buzz.nearbyBuzz.NearbyBuzzList;
 import com.zalsabex.ui.view.buzz.BTBuzzView;
 import com.zalsabex.ui.view.buzz.newbuzz.BuzzListController;
 import com.zalsabex.ui.view.buzz.newbuzz.CommentInputController;
@@ -135,7 +135,7 @@ public class BTFriendBuzzTabView extends GBaseTabContentView implements AbsListV
         EventBus2.getInstance().unregister("REFRESH_LIST", refreshSubscriber);
         ChatSessionManager.getInstance().getBuzzUpdateNotifier().unregister(dataListener);
         
-        SearchCursor.getInstance().reset();
+        NearbyBuzzList.getInstance().resetPage();
     }
 
     @Override

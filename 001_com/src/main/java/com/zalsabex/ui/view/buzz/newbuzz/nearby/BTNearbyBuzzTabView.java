@@ -11,7 +11,7 @@ import com.zalsabex.R;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
 import com.zalsabex.buzz.ui.BBBuzzLoadMoreView;
-import com.zalsabex.features.SearchCursor;
+import com.zalsabex.buzz.nearbyBuzz.NearbyBuzzList;
 import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.ui.view.buzz.BTBuzzView;
 import com.zalsabex.ui.view.buzz.newbuzz.NearbyBuzzPresenter;
@@ -156,7 +156,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
         EventBus2.getInstance().unregister("REFRESH_LIST", refreshSubscriber);
         EventBus2.getInstance().unregister("BUZZ_TIME_INTERVAL_CHANGED", timeIntervalSubscriber);
         ChatSessionManager.getInstance().getBuzzUpdateNotifier().unregister(dataListener);
-        SearchCursor.getInstance().reset();
+        NearbyBuzzList.getInstance().resetPage();
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.model.share.ForumShareInfo;
-import com.veltenex.share.model.LinkShareInfo;
+import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.ui.base.BBBaseListItem;
 import com.veltenex.ui.control.ActionType;
 import com.veltenex.ui.control.BBUserAvatarControl;

@@ -16,6 +16,9 @@ import java.lang.ref.WeakReference;
  */
 public final class ComposeItemView
 extends BBBaseListItem<Integer> {
+    /** The source index a post written from the timeline is recorded under. */
+    static final int SOURCE_TIMELINE = 2;
+
     private WeakReference<View> viewRef;
     private boolean timelineBgVisible = true;
 
