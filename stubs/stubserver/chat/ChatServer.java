@@ -17,6 +17,7 @@
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
  *                        last session ended (0 if never).
  *   163 forum commands   see BarsServer.
+ *   161, 164 Buzz, 147 report  see BuzzServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
  * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session.
  * Start: java -cp <classes and wire-runtime> stubserver.chat.ChatServer [port]
@@ -67,6 +68,8 @@ public final class ChatServer {
     private final Map<String, User> users = new HashMap<String, User>();
     /** the forum, reached through channel 163 */
     final BarsServer bars = new BarsServer();
+    /** the Buzz feed, reached through channels 161 and 164 */
+    final BuzzServer buzz = new BuzzServer(this);
     private final List<Session> sessions = new ArrayList<Session>();
     private ServerSocket serverSocket;
     private int nextUserId = 10001;
@@ -303,6 +306,13 @@ public final class ChatServer {
             case BarsServer.CHANNEL:
                 bars.handle(session, body);
                 break;
+            case BuzzServer.NEARBY_CHANNEL:
+            case BuzzServer.DAILY_CHANNEL:
+                buzz.handle(session, command, body);
+                break;
+            case BuzzServer.REPORT:
+                buzz.report(session, body);
+                break;
             default:
                 System.out.println("chat stub: command " + command + " not handled");
         }
@@ -375,7 +385,7 @@ public final class ChatServer {
         }
     }
 
-    private static int now() {
+    static int now() {
         return (int) (System.currentTimeMillis() / 1000);
     }
 
@@ -392,6 +402,10 @@ public final class ChatServer {
      * Sends a frame to every session of the user, or keeps it until the user logs in.
      */
     private void deliver(Integer userId, int command, Message message) {
+        deliver(userId, command, message.toByteArray());
+    }
+
+    void deliver(Integer userId, int command, byte[] body) {
         List<Session> targets;
         synchronized (this) {
             User user = userById(userId);
@@ -400,12 +414,12 @@ public final class ChatServer {
             }
             targets = loggedIn(user.account);
             if (targets.isEmpty()) {
-                user.pending.add(new Object[] {command, message.toByteArray()});
+                user.pending.add(new Object[] {command, body});
                 return;
             }
         }
         for (Session s : targets) {
-            s.send(command, message);
+            s.send(command, body);
         }
     }
 
