@@ -2,11 +2,13 @@ package com.veltenex.model.share;
 
 import android.text.TextUtils;
 
+import com.veltenex.config.BBITransferable;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A forum thread or post shared into a chat: type 2 a link, 4 a gif, others an image. */
-public final class ForumShareInfo {
+public final class ForumShareInfo implements BBITransferable {
     /** Where the share's picture comes from: a web address, the file server, or nowhere. */
     public enum ImageType {
         URL, FILE_STORE, DEFAULT
@@ -51,6 +53,7 @@ public final class ForumShareInfo {
     /**
      * The share as the text a buzz post or a chat carries.
      */
+    @Override
     public String toTransferString() {
         JSONObject json = new JSONObject();
         try {
@@ -64,8 +67,17 @@ public final class ForumShareInfo {
     }
 
     /**
+     * A share is neither text (0) nor an image (1).
+     */
+    @Override
+    public int getTag() {
+        return 2;
+    }
+
+    /**
      * Reads what toTransferString wrote; text that is not such a share leaves the fields as they are.
      */
+    @Override
     public void fromTransferString(String text) {
         try {
             JSONObject json = new JSONObject(text);
