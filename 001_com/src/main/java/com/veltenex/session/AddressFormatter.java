@@ -142,18 +142,4 @@ public final class AddressFormatter extends PrefsBase implements EventListener {
     public boolean isSecure() {
         return false;
     }
-
-    /**
-     * A file server for a file whose download or upload failed at the addresses in tried: the
-     * main one if untried, else the backup, else the main one again.
-     */
-    public String pickServer(Set<String> tried) {
-        if (!tried.contains(AppConfig.fileStoreHost)) {
-            return AppConfig.fileStoreHost;
-        }
-        if (!tried.contains(AppConfig.fileStoreBackupHost)) {
-            return AppConfig.fileStoreBackupHost;
-        }
-        return AppConfig.fileStoreHost;
-    }
 }
