@@ -1,5 +1,6 @@
 package com.zalsabex.bars.logic.processor;
 
+import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.logic.event.ThreadEvent;
 import com.zalsabex.bars.manager.BTBarSessionManager;
 import com.zalsabex.bars.orm.DatabaseManager;
@@ -8,6 +9,7 @@ import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseThreadInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo;
 import com.veltenex.chat.AccountParser;
+import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.model.RequestId;
@@ -15,7 +17,8 @@ import com.veltenex.model.RequestId;
 /**
  * The answer to a like (82, "create_like") or unlike (83, "delete_like_received") of a thread:
  * the thread with its new count, now liked or not. The user's pending toggle is cleared, and
- * the stored list of who likes it is dropped so that it is asked for again.
+ * the stored list of who likes it is dropped so that it is asked for again when the thread, posted
+ * as changed ("update_post_info_received"), is shown again.
  */
 public class BTBarLikeThreadProcessor extends AbstractTCPProcessor {
 
@@ -42,6 +45,8 @@ public class BTBarLikeThreadProcessor extends AbstractTCPProcessor {
             DatabaseManager.getInstance().getBarThreadDao().save(thread);
             EventBus2.post(mEventName, new ThreadEvent(new RequestId(cmd.requestid), info.barid, info.threadid),
                     EventBusType.NETWORK);
+            EventBus2.post("update_post_info_received", new Event2(new ObjectId(info.barid, info.threadid,
+                    info.firstpostid)), EventBusType.NETWORK);
         }
     }
 
