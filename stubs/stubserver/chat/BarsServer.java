@@ -13,7 +13,8 @@
  *   97-100 a user's threads, posts, comments and liked threads, newest first
  * Membership: role -1 none, 0 member, 1 admin, 2 owner; status 0 member, 2 kicked, 3 banned.
  * XP: 10 a check-in, 5 to a thread's author for each like; level = 1 + XP / 100.
- * createBar and setRole stand for the forum's own administration.
+ * createBar, setRole, addThread, addPost and remove (a bar, thread or post) stand for the forum's
+ * own administration and the other users.
  */
 package stubserver.chat;
 
@@ -98,6 +99,7 @@ final class BarsServer {
         Long fullSticky;
         final List<Long> threads = new ArrayList<Long>();
         int updateTime;
+        boolean removed;
 
         Bar(int id, String name, String description) {
             this.id = id;
@@ -125,6 +127,7 @@ final class BarsServer {
         final List<Long> posts = new ArrayList<Long>();
         /** likers, newest first */
         final List<Integer> likes = new ArrayList<Integer>();
+        boolean removed;
     }
 
     static final class Post {
@@ -138,6 +141,7 @@ final class BarsServer {
         int updateTime;
         final Set<Integer> likes = new HashSet<Integer>();
         final List<CommentInfo> comments = new ArrayList<CommentInfo>();
+        boolean removed;
     }
 
     /**
@@ -160,6 +164,19 @@ final class BarsServer {
         m.role = role;
         m.status = status;
         m.recoveryTime = recoveryTime;
+    }
+
+    /**
+     * Removes a bar (id as an int), a thread or a post (ids as longs), as its moderators would.
+     */
+    synchronized void remove(Number id) {
+        if (id instanceof Integer) {
+            bars.get(id).removed = true;
+        } else if (threads.containsKey(id)) {
+            threads.get(id).removed = true;
+        } else {
+            posts.get(id).removed = true;
+        }
     }
 
     void handle(ChatServer.Session session, byte[] body) throws IOException {
@@ -188,7 +205,7 @@ final class BarsServer {
                 List<BarInfo> found = new ArrayList<BarInfo>();
                 for (ObjectInfo obj : req.objs) {
                     Bar bar = bars.get((int) (long) obj.objid);
-                    found.add(bar != null ? barInfo(bar)
+                    found.add(bar != null && !bar.removed ? barInfo(bar)
                             : new BarInfo$Builder().barid((int) (long) obj.objid).status(1).build());
                 }
                 return new ResponseBarInfo$Builder().requestid(req.requestid).error(0).bars(found).build();
@@ -245,7 +262,7 @@ final class BarsServer {
                 List<ThreadInfo> found = new ArrayList<ThreadInfo>();
                 for (ObjectInfo obj : req.objs) {
                     Thread thread = threads.get(obj.objid);
-                    found.add(thread != null ? threadInfo(thread)
+                    found.add(thread != null && !thread.removed ? threadInfo(thread)
                             : new ThreadInfo$Builder().threadid(obj.objid).status(1).build());
                 }
                 return threads(req.requestid, 0, found, null);
@@ -258,7 +275,7 @@ final class BarsServer {
                 List<Thread> list = new ArrayList<Thread>();
                 for (Long id : bar.threads) {
                     Thread thread = threads.get(id);
-                    if (command != 40 || (thread.flag & EDITOR_CHOICE) != 0) {
+                    if (!thread.removed && (command != 40 || (thread.flag & EDITOR_CHOICE) != 0)) {
                         list.add(thread);
                     }
                 }
@@ -335,7 +352,7 @@ final class BarsServer {
                 List<PostInfo> found = new ArrayList<PostInfo>();
                 for (ObjectInfo obj : req.objs) {
                     Post post = posts.get(obj.objid);
-                    found.add(post != null ? postInfo(post)
+                    found.add(post != null && !post.removed ? postInfo(post)
                             : new PostInfo$Builder().postid(obj.objid).threadid(req.superiorid).status(1).build());
                 }
                 return new ResponsePostInfo$Builder().requestid(req.requestid).error(0).posts(found).build();
@@ -343,11 +360,12 @@ final class BarsServer {
             case 52: {
                 RequestObjectList req = wire.parseFrom(msg, RequestObjectList.class);
                 Thread thread = threads.get(req.objid);
-                if (thread == null) {
+                if (thread == null || thread.removed) {
                     return new ResponsePostInfo$Builder().requestid(req.requestid).error(16).build();
                 }
                 int start = start(req.cursor);
                 int size = req.cursor != null && req.cursor.size != null && req.cursor.size > 0 ? req.cursor.size : PAGE;
+                // removed posts keep their floors; their info tells the client they are gone
                 List<PostInfo> page = new ArrayList<PostInfo>();
                 for (int i = start; i < thread.posts.size() && i < start + size; i++) {
                     Post post = posts.get(thread.posts.get(i));
