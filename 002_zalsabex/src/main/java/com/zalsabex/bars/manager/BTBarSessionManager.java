@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * What the forum keeps for this session only: the likes and unlikes the user made that the server
- * has not confirmed yet (a toggle of the stored state), and when each thread's info last arrived.
+ * has not confirmed yet (a toggle of the stored state), when each thread's info last arrived, and
+ * which posts' info has arrived.
  */
 public final class BTBarSessionManager {
 
@@ -15,6 +16,7 @@ public final class BTBarSessionManager {
     private final HashSet<Long> mToggledThreads = new HashSet<Long>();
     private final HashSet<Long> mToggledPosts = new HashSet<Long>();
     private final HashMap<Long, Integer> mThreadUpdateTimes = new HashMap<Long, Integer>();
+    private final HashSet<Long> mFetchedPosts = new HashSet<Long>();
 
     public static BTBarSessionManager getInstance() {
         return sInstance;
@@ -71,5 +73,13 @@ public final class BTBarSessionManager {
     public synchronized int getThreadLastUpdateTime(long threadId) {
         Integer time = mThreadUpdateTimes.get(threadId);
         return time != null ? time : 0;
+    }
+
+    public synchronized void putPostsFetched(List<Long> postIds) {
+        mFetchedPosts.addAll(postIds);
+    }
+
+    public synchronized boolean isPostFetched(long postId) {
+        return mFetchedPosts.contains(postId);
     }
 }

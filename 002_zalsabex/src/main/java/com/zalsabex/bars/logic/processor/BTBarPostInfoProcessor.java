@@ -2,6 +2,7 @@ package com.zalsabex.bars.logic.processor;
 
 import com.zalsabex.bars.logic.event.IDEvent;
 import com.zalsabex.bars.logic.event.NetworkEvent;
+import com.zalsabex.bars.manager.BTBarSessionManager;
 import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarPostInfo;
@@ -54,6 +55,11 @@ public class BTBarPostInfoProcessor extends AbstractTCPProcessor {
             posts.add(post);
         }
         DatabaseManager.getInstance().getBarPostDao().saveAll(posts);
+        List<Long> postIds = new ArrayList<Long>();
+        for (DBBarPostInfo post : posts) {
+            postIds.add(post.getPostId());
+        }
+        BTBarSessionManager.getInstance().putPostsFetched(postIds);
         for (DBBarPostInfo post : posts) {
             if (post.getStatus() != 0) {
                 EventBus2.post("post_is_removed_detected", new IDEvent(post.getBarId(), post.getThreadId(), post.getPostId()),

@@ -1,5 +1,6 @@
 package com.zalsabex.bars.orm.bean;
 
+import com.zalsabex.bars.manager.BTBarSessionManager;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -62,11 +63,11 @@ public class DBBarPostInfo
     }
 
     /**
-     * A post still holding only its id, or one the server marked as changed, is asked for again.
+     * A post known only by id, or not fetched in this session, is asked for again.
      */
     public boolean isNeedRequestFromServer()
     {
-        return dirty;
+        return dirty || !BTBarSessionManager.getInstance().isPostFetched(postId);
     }
 
     public long getPostId()
