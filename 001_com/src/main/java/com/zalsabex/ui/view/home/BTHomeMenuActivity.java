@@ -120,7 +120,6 @@ public class BTHomeMenuActivity extends BBBaseActivity {
         if (resumed) {
             tab.onShowView();
         }
-        tab.onShow();
     }
 
     private BTHomeTabView createTab(int id) {
