@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.zalsabex.DrawableResourceIds;
 import com.veltenex.image.BBLocalImageView2;
-import com.veltenex.image.ImageLoadingRunnable;
+import com.veltenex.image.ImageLoader;
 import com.veltenex.session.AvatarCache;
 
 public class BBLargeAvatarControl extends BBLocalImageView2{
@@ -46,9 +46,9 @@ public class BBLargeAvatarControl extends BBLocalImageView2{
 	}
 
 	@Override
-	protected ImageLoadingRunnable getLoadingRunnable() {
+	protected ImageLoader getLoadingRunnable() {
 		// Uses the uid from the most recent setAvatarId call.
-		ImageLoadingRunnable loadTask = new ImageLoadTask(avatarId, this);
+		ImageLoader loadTask = new ImageLoadTask(avatarId, this);
 		return loadTask;
 	}
 
