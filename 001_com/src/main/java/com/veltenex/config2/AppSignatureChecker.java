@@ -47,11 +47,10 @@ public final class AppSignatureChecker {
 	}
 
     /**
-     * Logging in is refused while signature checks are on and the app is not signed with a known
-     * certificate.
+     * A copy signed with a foreign key may not sign in with a stored user.
      */
     public static boolean isLoginBlocked() {
-        return signatureCheckEnabled && verifySignature();
+        return verifySignature();
     }
 
     /**
