@@ -134,4 +134,19 @@ public final class AddressFormatter extends PrefsBase implements EventListener {
     public boolean isSecure() {
         return false;
     }
+
+    /**
+     * A file server for a file whose download failed at the addresses in tried (ImageLoader and
+     * DownloadManager record each failed one, to retry "on another address"): the main one if
+     * untried, else the backup, else the main one again.
+     */
+    public String pickServer(Set<String> tried) {
+        if (!tried.contains(AppConfig.fileStoreHost)) {
+            return AppConfig.fileStoreHost;
+        }
+        if (!tried.contains(AppConfig.fileStoreBackupHost)) {
+            return AppConfig.fileStoreBackupHost;
+        }
+        return AppConfig.fileStoreHost;
+    }
 }
