@@ -11,6 +11,7 @@
  *   55 post like            64 comment            66/67 comments       80 is a thread liked
  *   81 who likes a thread   82/83 like/unlike a thread                 96 user stats  101 hide stats
  *   97-100 a user's threads, posts, comments and liked threads, newest first
+ *   43/53/65 removal of a thread, post or comment (its author or a moderator)
  * Membership: role -1 none, 0 member, 1 admin, 2 owner; status 0 member, 2 kicked, 3 banned.
  * XP: 10 a check-in, 5 to a thread's author for each like; level = 1 + XP / 100.
  * createBar, setRole, addThread, addPost and remove (a bar, thread or post) stand for the forum's
@@ -529,6 +530,32 @@ final class BarsServer {
                     list.add(new ThreadInfo$Builder().barid((Integer) o[2]).threadid((Long) o[3]).build());
                 }
                 return threads(req.requestid, 0, list, cursor);
+            }
+            case 43:
+            case 53:
+            case 65: {
+                RequestObjectInfo req = wire.parseFrom(msg, RequestObjectInfo.class);
+                long id = req.objs.get(0).objid;
+                int barId = (int) (long) req.superiorid;
+                boolean moderator = member(bars.get(barId), me).role >= 1;
+                int error = 6;
+                if (command == 43 && threads.containsKey(id) && (moderator || threads.get(id).userId == me)) {
+                    threads.get(id).removed = true;
+                    error = 0;
+                } else if (command == 53 && posts.containsKey(id) && (moderator || posts.get(id).userId == me)) {
+                    posts.get(id).removed = true;
+                    error = 0;
+                } else if (command == 65) {
+                    for (Post post : posts.values()) {
+                        for (CommentInfo comment : new ArrayList<CommentInfo>(post.comments)) {
+                            if (comment.commentid == id && (moderator || comment.userid == me)) {
+                                post.comments.remove(comment);
+                                error = 0;
+                            }
+                        }
+                    }
+                }
+                return new CommonAck$Builder().requestid(req.requestid).error(error).build();
             }
             case 101: {
                 SetUserStats req = wire.parseFrom(msg, SetUserStats.class);

@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * The forum's rules on membership (a kicked or banned user may not join or write until his
- * recovery time), a bar's images, and the like button of a thread wherever it is tapped.
+ * recovery time; admins and the owner moderate), a bar's images, and the like button of a thread
+ * wherever it is tapped.
  */
 public final class BTBarManager {
 
@@ -65,6 +66,14 @@ public final class BTBarManager {
         DBBarMemberInfo member = DatabaseManager.getInstance().getBarMemberDao().get(barId, userId);
         return member != null && (member.getStatus() == 2 || member.getStatus() == 3)
                 && member.getRecoveryTime() > TimeUtil.now();
+    }
+
+    /**
+     * An admin (role 1) or the owner (role 2) of the bar, in good standing.
+     */
+    public static boolean isModerator(int barId, int userId) {
+        DBBarMemberInfo member = BTBarCache.getInstance().getMemberInfo(barId, userId);
+        return member != null && member.getRole() >= 1 && member.getStatus() == 0;
     }
 
     /**

@@ -24,6 +24,9 @@ public final class BTBarTCPDispatcher extends SubCommandProcessor {
         register(new BTBarCreateThreadProcessor());
         register(new BTBarUpdateThreadFlagProcessor());
         register(new BTBarCommonAckProcessor(42, "report_received"));
+        register(new BTBarDeleteProcessor(43, "delete_thread_received"));
+        register(new BTBarDeleteProcessor(53, "delete_post_received"));
+        register(new BTBarDeleteProcessor(65, "delete_comment_received"));
         register(new BTBarPostInfoProcessor());
         register(new BTBarThreadPostListProcessor());
         register(new BTSetPostLikeProcessor());

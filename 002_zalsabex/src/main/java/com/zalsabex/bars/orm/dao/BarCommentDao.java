@@ -21,6 +21,14 @@ public class BarCommentDao extends BaseInfoDao<DBBarCommentInfo, Long> {
         }
     }
 
+    public void delete(long commentId) {
+        try {
+            getDao().deleteById(commentId);
+        } catch (SQLException e) {
+            Logger.logError(e);
+        }
+    }
+
     /**
      * The stored comments of a post, oldest first.
      */

@@ -9,9 +9,9 @@ import com.zalsabex.bars.data.BTBarPostInfo;
 import com.zalsabex.bars.data.BTBarThreadInfo;
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.logic.event.IdBooleanEvent;
-import com.zalsabex.bars.manager.BTBarCache;
+import com.zalsabex.bars.manager.BTBarManager;
+import com.zalsabex.bars.network.bar.DeleteObjectRequest;
 import com.zalsabex.bars.network.bar.ReportThreadRequest;
-import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.share.BTBarShareProxy;
 import com.veltenex.config2.AppConfig;
@@ -27,9 +27,9 @@ import com.veltenex.ui.control.PopupMenu;
 import java.util.List;
 
 /**
- * The "more" menu of a thread on its action bar while the thread shows: report it, and for the
- * bar's moderators (role 1 and up) stick it, stick it above all, or mark it the editor's choice,
- * or take that back. The share menu of a thread sends it to buzz, a chat or Facebook, or copies
+ * The "more" menu of a thread on its action bar while the thread shows: report it; for its author
+ * and the bar's moderators remove it; for the moderators stick it, stick it above all, or mark it
+ * the editor's choice, or take that back. The share menu of a thread sends it to buzz, a chat or Facebook, or copies
  * its link.
  */
 public class BTBarActionDelegate {
@@ -45,6 +45,7 @@ public class BTBarActionDelegate {
     private static final int ITEM_STICKY = 1;
     private static final int ITEM_FULL_STICKY = 2;
     private static final int ITEM_EDITOR_CHOICE = 3;
+    private static final int ITEM_DELETE = 4;
 
     private static final int SHARE_BUZZ = 0;
     private static final int SHARE_CHAT = 1;
@@ -99,16 +100,15 @@ public class BTBarActionDelegate {
         mDataSource = null;
     }
 
-    boolean isModerator() {
-        DBBarMemberInfo member = BTBarCache.getInstance().getMemberInfo(mBarId, AppConfig.counter);
-        return member != null && member.getRole() >= 1 && member.getStatus() == 0;
-    }
-
     void showMenu(View anchor) {
         final BTBarThreadInfo thread = new BTBarThreadInfo(mBarId, mThreadId);
         PopupMenu menu = new PopupMenu(anchor.getContext());
         menu.addItem(R.string.bt_bar_report_thread, ITEM_REPORT);
-        if (isModerator()) {
+        boolean moderator = BTBarManager.isModerator(mBarId, AppConfig.counter);
+        if (moderator || thread.getAuthorId() == AppConfig.counter) {
+            menu.addItem(R.string.bt_delete, ITEM_DELETE);
+        }
+        if (moderator) {
             int flag = thread.getFlag();
             menu.addItem((flag & DBBarThreadInfo.FLAG_STICKY) != 0 ? R.string.bt_bar_unsticky_thread
                     : R.string.bt_bar_sticky_thread, ITEM_STICKY);
@@ -125,6 +125,9 @@ public class BTBarActionDelegate {
                     case ITEM_REPORT:
                         mView._displayOp("", false);
                         new ReportThreadRequest(mBarId, mThreadId).start();
+                        break;
+                    case ITEM_DELETE:
+                        DeleteObjectRequest.thread(mBarId, mThreadId).start();
                         break;
                     case ITEM_STICKY:
                         EventBus2.getInstance().post("mark_sticky_request", new Event2(new Pair<Long, Boolean>(mThreadId,

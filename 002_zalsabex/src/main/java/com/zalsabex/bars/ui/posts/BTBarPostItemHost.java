@@ -9,20 +9,26 @@ import android.widget.TextView;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarPostInfo;
+import com.zalsabex.bars.manager.BTBarManager;
+import com.zalsabex.bars.network.bar.DeleteObjectRequest;
 import com.zalsabex.bars.network.bar.GetPostCommentListBriefRequest;
 import com.zalsabex.bars.orm.bean.DBBarCommentInfo;
 import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
+import com.veltenex.config2.AppConfig;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.ui.base.SectionItem;
+import com.veltenex.ui.control.MenuItemSelectionListener;
+import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.util.ResourceUtils;
 
 import java.util.List;
 
 /**
  * A post of a thread: its author (with his level in the bar), its floor, its text and its
- * comments. A tap on the post comments on it; a tap on a comment replies to it.
+ * comments. A tap on the post comments on it; a tap on a comment replies to it. A long press
+ * removes either, for its author and the bar's moderators.
  */
 final class BTBarPostItemHost implements SectionItem {
 
@@ -66,6 +72,8 @@ final class BTBarPostItemHost implements SectionItem {
         ((TextView) view.findViewById(R.id.bar_post_floor)).setText("#" + mPost.getFloorNum());
         ((TextView) view.findViewById(R.id.bar_post_content)).setText(mPost.getContent());
         view.setOnClickListener(new CommentClickListener(0, 0));
+        // the first floor is the thread, which its "more" menu removes
+        view.setOnLongClickListener(mPost.isFirstFloor() ? null : new RemoveClickListener((int) mPost.getUserId(), 0));
 
         List<DBBarCommentInfo> comments = mPost.getComments();
         if (comments.size() < mPost.getCommentCount() && mHost.mCommentsRequested.add(mPost.getPostId())) {
@@ -81,6 +89,7 @@ final class BTBarPostItemHost implements SectionItem {
             }
             ((TextView) row.findViewById(R.id.bar_comment_text)).setText(name + ": " + comment.getContent());
             row.setOnClickListener(new CommentClickListener(comment.getUserId(), comment.getCommentId()));
+            row.setOnLongClickListener(new RemoveClickListener(comment.getUserId(), comment.getCommentId()));
             list.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -102,6 +111,46 @@ final class BTBarPostItemHost implements SectionItem {
         public void onClick(View v) {
             EventBus2.getInstance().post("new_comment", new Event2(new BTBarPostsView$NewCommentClick(
                     mPost.getThreadId(), mPost.getPostId(), mReplyUserId, mReplyCommentId)));
+        }
+    }
+
+    /**
+     * Offers the post's, or a comment's, author and the bar's moderators to remove it; a comment
+     * removal is timed.
+     */
+    private final class RemoveClickListener implements View.OnLongClickListener {
+        private final int mAuthorId;
+        private final long mCommentId;
+
+        RemoveClickListener(int authorId, long commentId) {
+            mAuthorId = authorId;
+            mCommentId = commentId;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            if (mAuthorId != AppConfig.counter && !BTBarManager.isModerator(mPost.getBarId(), AppConfig.counter)) {
+                return false;
+            }
+            PopupMenu menu = new PopupMenu(v.getContext());
+            menu.addItem(R.string.bt_delete, mCommentId);
+            menu.setCallback(new MenuItemSelectionListener() {
+                @Override
+                public void onMenuItemClick(Object item) {
+                    BTBarPostsView view = mHost.postsView;
+                    view._displayOp("", false);
+                    if (mCommentId == 0) {
+                        DeleteObjectRequest.post(mPost.getBarId(), mPost.getThreadId(), mPost.getPostId()).start();
+                    } else {
+                        view.mDeleteCommentTimer.start();
+                        DeleteObjectRequest.comment(mPost.getBarId(), mPost.getThreadId(), mPost.getPostId(),
+                                mCommentId).start();
+                    }
+                }
+            });
+            menu.buildDropdownLayout();
+            menu.showAt(v);
+            return true;
         }
     }
 }
