@@ -73,7 +73,7 @@ public class BBUserExtendedInfo
         try {
             if (extraInfo != null) {
                 // verify if the extra info is well-formatted
-                AccountParser.parser.parseFrom(extraInfo, LocalUserExtraInfo.class);
+                AccountParser.wire.parseFrom(extraInfo, LocalUserExtraInfo.class);
                 this.extraInfo = extraInfo;
             }
         } catch (IOException | IllegalArgumentException e) {
@@ -92,7 +92,7 @@ public class BBUserExtendedInfo
         LocalUserExtraInfo protoInfo = null;
         try {
             if (extraInfo != null) {
-                protoInfo = AccountParser.parser.parseFrom(extraInfo, LocalUserExtraInfo.class);
+                protoInfo = AccountParser.wire.parseFrom(extraInfo, LocalUserExtraInfo.class);
             }
         } catch (IOException | IllegalArgumentException e) {
             ReportScheduler.scheduleReport(AppContext.getApplication(), String.valueOf(userId),
@@ -110,7 +110,7 @@ public class BBUserExtendedInfo
         ArrayList<Long> result = new ArrayList<>();
         try {
             if (iconList != null) {
-                LocalUserIconList protoIcons = AccountParser.parser.parseFrom(iconList,
+                LocalUserIconList protoIcons = AccountParser.wire.parseFrom(iconList,
                         LocalUserIconList.class);
                 // Copies the parsed ids into a new list, so callers can change the result without
                 // touching the parsed message.

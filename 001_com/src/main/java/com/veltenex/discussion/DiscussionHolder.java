@@ -103,7 +103,7 @@ public final class DiscussionHolder {
 
         if (!combine.isEmpty()) {
             UserDatabaseManager.getRecentManager().updateMembers(combine);
-            AvatarManager.getInstance().refreshUsers(new RequestId(), list);
+            AvatarManager.getInstance().requestUserInfo(new RequestId(), list);
         }
         if (!remove.isEmpty()) {
             for (Integer userId : remove.keySet()) {
@@ -141,6 +141,11 @@ public final class DiscussionHolder {
      */
     public synchronized Collection<BBDiscussionMemberInfo> getMembers() {
         return members.values();
+    }
+
+    /** True while the group has no members (not loaded or left). */
+    public synchronized boolean isEmpty() {
+        return members.isEmpty();
     }
 
     public boolean isValid() {
@@ -191,7 +196,7 @@ public final class DiscussionHolder {
             for (BBDiscussionMemberInfo m : members) {
                 BBUserInfo info = AvatarManager.getInstance().getUserInfo(m.getMemberid());
                 if (info.getVersion() == 0) {
-                    AvatarManager.getInstance().refreshUser(info.getUserId(), null);
+                    AvatarManager.getInstance().requestUserInfo(info.getUserId(), null);
                 } else {
                     if (sb.length() > 0) {
                         sb.append(",").append(info.getDisplayName());

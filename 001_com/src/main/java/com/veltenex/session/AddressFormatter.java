@@ -88,14 +88,6 @@ public final class AddressFormatter extends PrefsBase implements EventListener {
         resetServerAddress();
     }
 
-    /** The file server holding a file: the configured one when it is among them, else any. */
-    public String pickServer(Set<String> servers) {
-        if (servers.isEmpty() || servers.contains(AppConfig.fileStoreHost)) {
-            return AppConfig.fileStoreHost;
-        }
-        return servers.iterator().next();
-    }
-
     /** An IPv4 address held in a long (big-endian, low 32 bits) as dotted text. */
     public static String format(long address) {
         return ((address >> 24) & 0xff) + "." + ((address >> 16) & 0xff) + "." + ((address >> 8) & 0xff) + "." + (address & 0xff);

@@ -1,13 +1,32 @@
 package com.veltenex.session;
 
+import Auth.Buddy.S2C.RequestUserInfoResult;
+import Auth.Buddy.S2C.UserInfo;
+import Auth.Buddy.S2C.UserInfo2;
+
+import com.veltenex.bean.BBUserExtendedInfo;
 import com.veltenex.bean.BBUserInfo;
+import com.veltenex.discussion2.ProtocolRequests;
+import com.veltenex.loop.MainLoop;
+import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
+import com.veltenex.util.TimeUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The profiles of the users, as stored in the user database.
+ * The profiles of the users, as stored in the user database and kept in memory once read. Profiles
+ * missing or out of date are asked of the server (cmd 109 for one user, 122 for a list); the
+ * answers (112, 138) are applied here, and the tasks waiting for a user run on the main loop.
  */
 public final class AvatarManager {
     private static final AvatarManager instance = new AvatarManager();
+    private static final Map<Integer, BBUserInfo> users = new ConcurrentHashMap<Integer, BBUserInfo>();
+    private static final Map<Integer, List<Runnable>> refreshTasks = new HashMap<Integer, List<Runnable>>();
 
     public static AvatarManager getInstance() {
         return instance;
@@ -17,6 +36,173 @@ public final class AvatarManager {
      * The stored profile; a user not known yet is stored with only his id. Never null.
      */
     public final BBUserInfo getUserInfo(int userId) {
-        return UserDatabaseManager.getNotificationManager().getOrCreateUserById(userId);
+        BBUserInfo user = users.get(userId);
+        if (user == null) {
+            user = UserDatabaseManager.getNotificationManager().getOrCreateUserById(userId);
+            users.put(userId, user);
+        }
+        return user;
+    }
+
+    /** The profile in memory or in the database, or null when the user was never stored. */
+    public final BBUserInfo getCachedUserInfo(int userId) {
+        BBUserInfo user = users.get(userId);
+        if (user == null) {
+            user = UserDatabaseManager.getNotificationManager().getUserById(userId);
+            if (user != null) {
+                users.put(userId, user);
+            }
+        }
+        return user;
+    }
+
+    public final void cacheUser(BBUserInfo userInfo, int userId) {
+        users.put(userId, userInfo);
+    }
+
+    public final void saveUserInfo(BBUserInfo userInfo) {
+        users.put(userInfo.getUserId(), userInfo);
+        UserDatabaseManager.getNotificationManager().saveUser(userInfo);
+    }
+
+    /** Saves a profile whose alias changed, with its alias. */
+    public final void updateUser(BBUserInfo userInfo) {
+        users.put(userInfo.getUserId(), userInfo);
+        UserDatabaseManager.getNotificationManager().updateUserWithAlias(userInfo);
+    }
+
+    /** True when the stored profile is missing or older than the server's. */
+    public final boolean needsRefresh(Integer userId) {
+        return !getUserInfo(userId).isValidVersion();
+    }
+
+    /**
+     * Asks the server for the profiles of userIds (cmd 122); the answer comes as "user_info_list"
+     * under requestId. False when it could not be sent.
+     */
+    public final boolean requestUserInfo(RequestId requestId, List<Integer> userIds) {
+        return ProtocolRequests.requestUserInfoList(requestId, userIds) != -1;
+    }
+
+    /** Asks the server for one profile (cmd 109); task, if any, runs once it has arrived. */
+    public final void requestUserInfo(int userId, Runnable task) {
+        if (task != null) {
+            synchronized (refreshTasks) {
+                List<Runnable> tasks = refreshTasks.get(userId);
+                if (tasks == null) {
+                    tasks = new ArrayList<Runnable>();
+                    refreshTasks.put(userId, tasks);
+                }
+                tasks.add(task);
+            }
+        }
+        ProtocolRequests.requestUserInfoById(0, userId, false);
+    }
+
+    /** The user's profile has arrived: the tasks waiting for it run on the main loop. */
+    public final void refreshUser(int userId) {
+        List<Runnable> tasks;
+        synchronized (refreshTasks) {
+            tasks = refreshTasks.remove(userId);
+        }
+        if (tasks != null) {
+            for (Runnable task : tasks) {
+                MainLoop.getInstance().post(task);
+            }
+        }
+    }
+
+    /** Applies a profile from the server (cmd 112, or one of a 138 list) and stores it. */
+    public final void updateFromResult(RequestUserInfoResult result) {
+        BBUserInfo user = getUserInfo(result.UserId);
+        UserInfo info = result.UserInfo;
+        if (info != null) {
+            if (info.Icon != null) {
+                user.setAvatar(info.Icon);
+            }
+            if (info.Nickname != null) {
+                user.setName(info.Nickname);
+            }
+            if (info.Gender != null) {
+                user.setGender(info.Gender);
+            }
+            if (info.Cover != null) {
+                user.setCover(info.Cover);
+            }
+            if (info.Birthday != null) {
+                user.setBirthday(Integer.toString(normalizeBirthday(info.Birthday)));
+            }
+            if (info.Relationship != null) {
+                user.setRelationship(info.Relationship);
+            }
+            if (info.Version != null) {
+                user.setVersion(info.Version);
+                user.setServerVersion(info.Version);
+            }
+        }
+        if (result.UniqueId != null) {
+            user.setCustomizedId(result.UniqueId);
+        }
+        user.setUpdateTime((int) TimeUtil.now());
+        saveUserInfo(user);
+    }
+
+    /** Stores the extended profile (extra info, avatar list) that came with a profile. */
+    public final void updateUserInfo(UserInfo2 info, int userId) {
+        if (info == null) {
+            return;
+        }
+        BBUserExtendedInfo extendedInfo = getExtendedInfo(userId);
+        if (info.ExtraInfo != null) {
+            extendedInfo.setExtraInfo(info.ExtraInfo.toByteArray());
+        }
+        if (info.IconList != null) {
+            extendedInfo.setIconList(info.IconList.toByteArray());
+        }
+        if (info.Version != null && info.Version >= 0) {
+            extendedInfo.setVersion(info.Version);
+            UserDatabaseManager.getInstance().dailyCircleUserManager.save(extendedInfo);
+        }
+    }
+
+    /** Applies the profiles of a list answer (cmd 138). */
+    public final void updateUserInfos(List<RequestUserInfoResult> results) {
+        if (results == null) {
+            return;
+        }
+        for (RequestUserInfoResult result : results) {
+            updateFromResult(result);
+            updateUserInfo(result.UserInfo2, result.UserId);
+            refreshUser(result.UserId);
+        }
+    }
+
+    /** The user's stored extended profile, or a new one holding his id. Never null. */
+    public static BBUserExtendedInfo getExtendedInfo(Integer userId) {
+        BBUserExtendedInfo info = UserDatabaseManager.getInstance().dailyCircleUserManager.getExtendedInfo(userId);
+        if (info == null) {
+            info = new BBUserExtendedInfo();
+            info.setUserId(userId);
+        }
+        return info;
+    }
+
+    /** A birthday as yyyyMMdd; anything that is not such a date is 0 (not set). */
+    public static int normalizeBirthday(Integer birthday) {
+        int value = birthday == null ? 0 : birthday;
+        int month = value / 100 % 100;
+        int day = value % 100;
+        if (value < 19000101 || value > 99991231 || month < 1 || month > 12 || day < 1 || day > 31) {
+            return 0;
+        }
+        return value;
+    }
+
+    /** Forgets the profiles in memory and the waiting tasks (logout). */
+    public static void clearCache() {
+        users.clear();
+        synchronized (refreshTasks) {
+            refreshTasks.clear();
+        }
     }
 }

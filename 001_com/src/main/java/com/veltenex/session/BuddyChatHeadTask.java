@@ -30,7 +30,7 @@ final class BuddyChatHeadTask implements Runnable {
     public final void run() {
         // Reads back by the same avatar id that was fetched. A null or empty bitmap sends nothing,
         // leaving the default avatar shown.
-        Bitmap smallBitmap = AvatarBitmapCache.getInstance().getNormalBitmap(avatarId);
+        Bitmap smallBitmap = AvatarCache.getInstance().getNormalBitmap(avatarId);
         if (smallBitmap != null && smallBitmap.getRowBytes() > 0) {
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             smallBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);

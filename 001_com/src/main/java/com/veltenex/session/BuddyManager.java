@@ -85,7 +85,7 @@ public final class BuddyManager implements LogoutListener
 
             UserDatabaseManager.getInstance().sessionManager.upsertBuddies(buddyList, buddyCode, flags);
 
-            AvatarManager.getInstance().requestUserData(new RequestId(), rdata);
+            AvatarManager.getInstance().requestUserInfo(new RequestId(), rdata);
         }
     }
 
@@ -378,7 +378,7 @@ public final class BuddyManager implements LogoutListener
     public static List<BBExtraBuddyInfo> getSortedExtraBuddies()
     {
         List<BBExtraBuddyInfo> result = new ArrayList<BBExtraBuddyInfo>();
-        List<BBExtraBuddyInfo> all = UserDatabaseManager.getInstance().sessionManager.getAllExtra();
+        List<BBExtraBuddyInfo> all = UserDatabaseManager.getInstance().sessionManager.findRecommended();
         List<BBExtraBuddyInfo> listHidden = UserDatabaseManager.getInstance().sessionManager.findByRemoteState(5);
         if (all != null)
         {
@@ -426,7 +426,7 @@ public final class BuddyManager implements LogoutListener
             extra.acceptingInvitation = true;
         }
 
-        return ProtocolRequests.getInstance().requestFlipBuddy(userId, source, requestId);
+        return ProtocolRequests.sendBuddyAddResult(userId, source, requestId);
     }
 
     /**

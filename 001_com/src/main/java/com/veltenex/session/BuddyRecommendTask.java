@@ -1,6 +1,6 @@
 package com.veltenex.session;
 
-import com.veltenex.session.loader.RecommendLoader;
+import com.veltenex.session.chat.ChatSessionManager;
 
 /**
  * Posted once per batch of new recommendations to refresh the recommendation loader.
@@ -17,6 +17,6 @@ final class BuddyRecommendTask implements Runnable
     @Override
     public final void run()
     {
-        RecommendLoader.getInstance().getLoader().refresh(null);
+        ChatSessionManager.getInstance().getLoader().fire(null);
     }
 }

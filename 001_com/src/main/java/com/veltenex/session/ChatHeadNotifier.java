@@ -45,13 +45,13 @@ public class ChatHeadNotifier
         // The unread count is looked up under "group." plus the session id, e.g. "group.42".
         int unreadCount = UnreadCountManager.getInstance().getUnreadCount("group." + cache.getId());
 
-        Bitmap normalBitmap  = AvatarCache.getInstance().getAvatarBitmap(sessionid);
+        Bitmap normalBitmap  = AvatarCache.getInstance().getNormalBitmap(sessionid);
         // A null bitmap or one with zero row bytes counts as missing, and the bitmap for avatar id
         // 1 is used. Unlike the club and buddy paths, no fetch is queued here, so no later resend
         // follows.
         if (null == normalBitmap || normalBitmap.getRowBytes() == 0)
         {
-            normalBitmap = AvatarBitmapCache.getInstance()
+            normalBitmap = AvatarCache.getInstance()
                                             .getNormalBitmap(1L);
         }
         ByteArrayOutputStream os = new ByteArrayOutputStream();
@@ -85,15 +85,15 @@ public class ChatHeadNotifier
         long userId = cache.getId();
 
         Bitmap normalBitmap =
-            AvatarBitmapCache.getInstance()
+            AvatarCache.getInstance()
                              .getNormalBitmap(avatar);
         // While the avatar is missing, the default is shown at once and a small fetch is queued.
         // ClubChatHeadTask then resends with the same id, count and flag.
         if (null == normalBitmap || normalBitmap.getRowBytes() == 0)
         {
-            normalBitmap = AvatarBitmapCache.getInstance()
+            normalBitmap = AvatarCache.getInstance()
                                             .getNormalBitmap(1L);
-            AvatarBitmapCache.getInstance()
+            AvatarCache.getInstance()
                              .fetchSmall(
                                  avatar,
                                  new ClubChatHeadTask(userId, unreadCount, isBackground));
@@ -126,13 +126,13 @@ public class ChatHeadNotifier
             long avatar = buddyInfo.getUserInfo().getAvatar();
             int unreadCount = UnreadCountManager.getInstance().getUnreadCountForUser(userId);
             Bitmap normalBitmap =
-                AvatarBitmapCache.getInstance()
+                AvatarCache.getInstance()
                                  .getNormalBitmap(avatar);
             if (null == normalBitmap || normalBitmap.getRowBytes() == 0)
             {
-                normalBitmap = AvatarBitmapCache.getInstance()
+                normalBitmap = AvatarCache.getInstance()
                                                 .getNormalBitmap(1L);
-                AvatarBitmapCache.getInstance()
+                AvatarCache.getInstance()
                                  .fetchSmall(
                                      avatar,
                                      new BuddyChatHeadTask(avatar, userId, unreadCount, isBackground));

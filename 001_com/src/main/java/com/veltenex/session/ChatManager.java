@@ -17,7 +17,7 @@ import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.model.MediaRecord;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.sender.ChatSender;
-import com.veltenex.session.bridge.BridgeRegistry;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.Logger;
 import com.veltenex.util.TimeUtil;
 import com.squareup.wire.ByteString;
@@ -239,7 +239,7 @@ public final class ChatManager implements LogoutListener {
 		for (BBRecentInfo recent : recents) {
 			RecentChatManager.saveRecent(recent);
 		}
-		BridgeRegistry.getInstance().getBridge().set(null);
+		ChatSessionManager.getInstance().getChatClearedChannel().fire(null);
 		
 		for(Integer userId : userChats.keySet()){
 			clearUserChats(userId);

@@ -26,7 +26,7 @@ final class ClubChatHeadTask implements Runnable {
     public final void run() {
         // Reads AvatarCache by session id. If that bitmap is still null or empty, no intent is
         // sent and the default avatar stays.
-        Bitmap smallBitmap = AvatarCache.getInstance().getAvatarBitmap(userId);
+        Bitmap smallBitmap = AvatarCache.getInstance().getNormalBitmap(userId);
         if (smallBitmap != null && smallBitmap.getRowBytes() > 0) {
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             smallBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);

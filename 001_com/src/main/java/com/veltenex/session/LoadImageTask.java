@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.veltenex.loop.MainLoop;
 import com.veltenex.prefs.GifUtils;
+import com.veltenex.util.ByteUtil;
 import com.veltenex.prefs.ImageLoadCallback;
 import com.veltenex.prefs.ImageLoadError;
 
@@ -64,7 +65,7 @@ final class LoadImageTask implements Runnable {
         final int THUMBNAIL_SIZE = 7 * 1000;
         final byte[] dataBuffer = ImageProcessor.compressToJpeg(storeBitmap, THUMBNAIL_SIZE, 100);
 
-        final String filePath = ImageCodec.getInstance().encodeBytes(dataBuffer, isOriginal);
+        final String filePath = ImageCache2.saveImageBytes(dataBuffer, isOriginal);
 
         storeBitmap.recycle();
 
@@ -74,7 +75,7 @@ final class LoadImageTask implements Runnable {
 
         final byte[] originalBytes = ImageProcessor.compressToJpeg(bitmap, MAX_ORIGINAL_IMAGE_UPLOAD_SIZE, 80);
         final String key;
-        key = ImageCodec.getInstance().computeKey(originalBytes);
+        key = ByteUtil.hashBytes(originalBytes);
 
         // Recycled only after both compressions have used it.
         bitmap.recycle();

@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.veltenex.imagecache.ImageFileStore;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.prefs.ImageLoadCallback;
+import com.veltenex.util.ByteUtil;
 import com.veltenex.util.Logger;
 
 import java.io.IOException;
@@ -52,7 +53,7 @@ final class LoadThumbnailTask implements Runnable {
             }
 
             // The key is taken from the original file bytes, before any re-encoding.
-            String key = ImageCodec.getInstance().computeKey(originalBuff);
+            String key = ByteUtil.hashBytes(originalBuff);
 
             Bitmap storeBitmap = ImageProcessor.createThumbnail(bitmap);
             if(storeBitmap == null)
@@ -69,7 +70,7 @@ final class LoadThumbnailTask implements Runnable {
             byte[] dataBuffer = ImageProcessor.compressToJpeg(storeBitmap, THUMBNAIL_SIZE, 100);
 
             // isOriginal is the useandroidmd5 flag given to processImageAsync.
-            String filePath = ImageCodec.getInstance().encodeBytes(dataBuffer, isOriginal);
+            String filePath = ImageCache2.saveImageBytes(dataBuffer, isOriginal);
 
             storeBitmap.recycle();
 

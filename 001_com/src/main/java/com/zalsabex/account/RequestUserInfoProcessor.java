@@ -47,7 +47,7 @@ public final class RequestUserInfoProcessor extends AbstractPacketHandler {
         if(result.UserId.intValue() == MyInfoManager.getInstance().getUserIdValue() && result.UniqueId != null)
         {
             MyInfoManager.getInstance().setCustomizedId2(result.UniqueId);
-            MyInfoManager.getInstance().setBirthday2(AvatarManager.toBirthday(result.UserInfo.Birthday.intValue()));
+            MyInfoManager.getInstance().setBirthday2(AvatarManager.normalizeBirthday(result.UserInfo.Birthday.intValue()));
             MyInfoManager.getInstance().setRelationship2(result.UserInfo.Relationship.intValue());
             MyInfoManager.getInstance().saveMyInfo();
         }

@@ -68,7 +68,7 @@ public final class BuddyChatDao extends BaseDao<BBBuddyChat, Long> {
     * Moves this user's state 1 chats created before TS to state 2 and returns how many rows
     * changed, or 0 on failure.
     */
-   public int markPendingAsRead(int userId, long TS) {
+   public int markAckedBefore(int userId, long TS) {
       int count = 0;
       try {
          UpdateBuilder<BBBuddyChat, Long> builder = getDao().updateBuilder();
@@ -86,7 +86,7 @@ public final class BuddyChatDao extends BaseDao<BBBuddyChat, Long> {
       return count;
    }
 
-   public BBBuddyChat getChatById(long chatId) {
+   public BBBuddyChat getChat(long chatId) {
       BBBuddyChat chat = null;
       try {
          Dao<BBBuddyChat, Long> dao = getDao();
@@ -97,7 +97,7 @@ public final class BuddyChatDao extends BaseDao<BBBuddyChat, Long> {
       return chat;
    }
 
-   public List<BBBuddyChat> getChatsByUserId(int userId) {
+   public List<BBBuddyChat> getChatList(int userId) {
       List<BBBuddyChat> chatlist = null;
       try {
          Dao<BBBuddyChat, Long> dao = getDao();
@@ -145,7 +145,7 @@ public final class BuddyChatDao extends BaseDao<BBBuddyChat, Long> {
     * returns only strictly older chats, so passing the oldest createtime of the previous page
     * fetches the next page.
     */
-   public List<BBBuddyChat> getUserChatHistory(int userId, long TS, Long fetchSize) {
+   public List<BBBuddyChat> getChats(int userId, long TS, Long fetchSize) {
       List<BBBuddyChat> chatlist = null;
       try {
          Dao<BBBuddyChat, Long> dao = getDao();
@@ -166,9 +166,9 @@ public final class BuddyChatDao extends BaseDao<BBBuddyChat, Long> {
    }
 
    /**
-    * Same paging as getUserChatHistory, across all users, for game messages only.
+    * Same paging as getChats, across all users, for game messages only.
     */
-   public List<BBBuddyChat> getGameMessages(long TS, Long fetchSize) {
+   public List<BBBuddyChat> queryChats(long TS, Long fetchSize) {
       List<BBBuddyChat> chatlist = null;
       try {
          Dao<BBBuddyChat, Long> dao = getDao();
@@ -196,7 +196,7 @@ public final class BuddyChatDao extends BaseDao<BBBuddyChat, Long> {
     * msgid. If the transaction throws, the same writes are repeated without a transaction. Returns
     * null only if that retry also fails.
     */
-   public BBBuddyChat saveBuddyChat(BBBuddyChat chat) {
+   public BBBuddyChat save(BBBuddyChat chat) {
       BBBuddyChat result;
       try {
          Dao<BBBuddyChat, Long> dao = getDao();
@@ -222,7 +222,7 @@ public final class BuddyChatDao extends BaseDao<BBBuddyChat, Long> {
    /**
     * False both when the row is absent and when the check fails.
     */
-   public boolean chatExistsById(long msgId) {
+   public boolean exists(long msgId) {
       boolean exists = false;
       try {
          exists = getDao().idExists(msgId);
@@ -248,7 +248,7 @@ public final class BuddyChatDao extends BaseDao<BBBuddyChat, Long> {
 
    }
 
-   public void updateChat(BBBuddyChat chat) {
+   public void update(BBBuddyChat chat) {
       try {
          getDao().update(chat);
       } catch (Exception e) {
@@ -292,7 +292,7 @@ public final class BuddyChatDao extends BaseDao<BBBuddyChat, Long> {
     * Counts chats with timestamp above now - 3600 and fromId not 0, e.g. now 10000 keeps
     * timestamps above 6400.
     */
-   public int countRecentChats(int userId) {
+   public int getMessageCountInTime(int seconds) {
       int count = 0;
       try {
          long now = TimeUtil.now();

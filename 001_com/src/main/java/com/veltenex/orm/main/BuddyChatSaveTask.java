@@ -7,7 +7,7 @@ import java.sql.SQLException;
 import java.util.concurrent.Callable;
 
 /**
- * Transaction body for BuddyChatDao.saveBuddyChat. Saves the chat first, then its whisper info for
+ * Transaction body for BuddyChatDao.save. Saves the chat first, then its whisper info for
  * type 1, so a whisper failure rolls both back.
  */
 final class BuddyChatSaveTask implements Callable {

@@ -280,7 +280,7 @@ implements LogoutListener {
             userInfo.setType(256);
             buddyInfo.setUserInfo(userInfo);
             serviceList.add(buddyInfo);
-            AvatarManager.getInstance().saveUser(userInfo);
+            AvatarManager.getInstance().saveUserInfo(userInfo);
             UserDatabaseManager.getInstance().sessionManager.updateStates(serviceId, 1, 0, -1);
         }
         ArrayList<BBBuddyIdInfo> removedBuddies = new ArrayList<BBBuddyIdInfo>();

@@ -99,6 +99,7 @@ public final class ChatSessionManager {
     public EventSource getItemChangeEvent() { return source("itemChangeEvent"); }
     public EventSource getListChangedSignal() { return source("listChangedSignal"); }
     public EventSource getListenerRegistry() { return source("listenerRegistry"); }
+    public EventSource getLoader() { return source("loader"); }
     public EventSource getLoadEvent() { return source("loadEvent"); }
     public EventSource getMessageOpener() { return source("messageOpener"); }
     public EventSource getNetworkEvent() { return source("networkEvent"); }

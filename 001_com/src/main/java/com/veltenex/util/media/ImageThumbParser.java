@@ -36,9 +36,9 @@ public final class ImageThumbParser implements ByteTransform {
         // info.
         byte[] thumbData = netInfo.Thumb.toByteArray();
         // Ensure the image cache exists.
-        ImageCache2.ensureReady();
+        ImageCache2.getInstance();
         // Add the thumb data to the image cache
-        String localId = ImageCache2.encode(thumbData, false);
+        String localId = ImageCache2.saveImageBytes(thumbData, false);
         // Build the local info
         LocalMediaRawInfo$Builder builder = new LocalMediaRawInfo$Builder();
         builder.Path(netInfo.Path);
@@ -68,9 +68,9 @@ public final class ImageThumbParser implements ByteTransform {
         }
         byte[] thumbData = netInfo.Thumb.toByteArray();
         // Ensure the image cache exists.
-        ImageCache2.ensureReady();
+        ImageCache2.getInstance();
         // Add the thumb data to the image cache
-        String localId = ImageCache2.encode(thumbData, incomingMedia);
+        String localId = ImageCache2.saveImageBytes(thumbData, incomingMedia);
         // Build the local info
         LocalMediaRawInfo$Builder builder = new LocalMediaRawInfo$Builder();
         builder.Path(netInfo.Path);

@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.boarding;
 
 import LocalApp.AuthCache.LocalUserExtraInfo;
+import LocalApp.AuthCache.LocalUserExtraInfo$Builder;
 
 import android.content.Context;
 import android.view.View;
@@ -128,7 +129,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
       view.myInfo.setSignature(signature);
       int relationship = profile.getRelationship();
       view.myInfo.setRelationship(relationship);
-      LocalUserExtraInfo.Builder builder = new LocalUserExtraInfo.Builder();
+      LocalUserExtraInfo$Builder builder = new LocalUserExtraInfo$Builder();
       builder.school(profile.getSchool());
       builder.company(profile.getCompany());
       builder.places(profile.getPlaces());

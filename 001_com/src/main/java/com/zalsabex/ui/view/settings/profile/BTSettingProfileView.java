@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.settings.profile;
 
 import LocalApp.AuthCache.LocalUserExtraInfo;
+import LocalApp.AuthCache.LocalUserExtraInfo$Builder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -981,7 +982,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
      */
     final boolean hasProfileChanged()
     {
-        LocalUserExtraInfo.Builder builder = new LocalUserExtraInfo.Builder();
+        LocalUserExtraInfo$Builder builder = new LocalUserExtraInfo$Builder();
         // Empty text views leave the builder field unset rather than storing an empty string.
         CharSequence companyText = ((TextView)findViewById(R.id.profile_company_content)).getText();
         if (!TextUtils.isEmpty(companyText))
