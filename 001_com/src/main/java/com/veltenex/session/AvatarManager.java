@@ -205,4 +205,11 @@ public final class AvatarManager {
             refreshTasks.clear();
         }
     }
+
+    /**
+     * Whether the user has set an avatar (a stored avatar id).
+     */
+    public final boolean hasAvatar(int userId) {
+        return getUserInfo(userId).getAvatar() != 0;
+    }
 }
