@@ -7,13 +7,15 @@ import Auth.Buddy.S2C.UserInfo2;
 import com.veltenex.bean.BBUserExtendedInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.discussion2.ProtocolRequests;
-import com.veltenex.loop.MainLoop;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.EventBusType;
 import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.TimeUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,12 +23,11 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The profiles of the users, as stored in the user database and kept in memory once read. Profiles
  * missing or out of date are asked of the server (cmd 109 for one user, 122 for a list); the
- * answers (112, 138) are applied here, and the tasks waiting for a user run on the main loop.
+ * answers (112, 138) are applied here.
  */
 public final class AvatarManager {
     private static final AvatarManager instance = new AvatarManager();
     private static final Map<Integer, BBUserInfo> users = new ConcurrentHashMap<Integer, BBUserInfo>();
-    private static final Map<Integer, List<Runnable>> refreshTasks = new HashMap<Integer, List<Runnable>>();
 
     public static AvatarManager getInstance() {
         return instance;
@@ -84,32 +85,39 @@ public final class AvatarManager {
         return ProtocolRequests.requestUserInfoList(requestId, userIds) != -1;
     }
 
-    /** Asks the server for one profile (cmd 109); task, if any, runs once it has arrived. */
-    public final void requestUserInfo(int userId, Runnable task) {
-        if (task != null) {
-            synchronized (refreshTasks) {
-                List<Runnable> tasks = refreshTasks.get(userId);
-                if (tasks == null) {
-                    tasks = new ArrayList<Runnable>();
-                    refreshTasks.put(userId, tasks);
-                }
-                tasks.add(task);
-            }
+    /**
+     * Asks the server for the user's profile; callback, if any, runs on the main thread once it is
+     * stored.
+     */
+    public final void requestUserInfo(int userId, Runnable callback) {
+        RequestId requestId = new RequestId();
+        if (callback != null) {
+            EventBus2.register("user_info_list", new UserInfoArrivalListener(requestId, callback), EventBusType.NETWORK_BUS);
         }
-        ProtocolRequests.requestUserInfoById(0, userId, false);
+        ProtocolRequests.requestUserInfoList(requestId, Collections.singletonList(Integer.valueOf(userId)));
     }
 
-    /** The user's profile has arrived: the tasks waiting for it run on the main loop. */
+    /** The user's profile has arrived: screens showing him hear it (with his id). */
     public final void refreshUser(int userId) {
-        List<Runnable> tasks;
-        synchronized (refreshTasks) {
-            tasks = refreshTasks.remove(userId);
-        }
-        if (tasks != null) {
-            for (Runnable task : tasks) {
-                MainLoop.getInstance().post(task);
+        ChatSessionManager.getInstance().getUserInfoEvent().fire(userId);
+    }
+
+    /** Asks again for the profiles in memory that are out of date (after a login). */
+    public final void refreshAll() {
+        List<Integer> outdated = new ArrayList<Integer>();
+        for (BBUserInfo user : users.values()) {
+            if (!user.isValidVersion()) {
+                outdated.add(user.getUserId());
             }
         }
+        if (!outdated.isEmpty()) {
+            requestUserInfo(new RequestId(), outdated);
+        }
+    }
+
+    /** Whether the user has set an avatar (a stored avatar id). */
+    public final boolean hasAvatar(int userId) {
+        return getUserInfo(userId).getAvatar() != 0;
     }
 
     /** Applies a profile from the server (cmd 112, or one of a 138 list) and stores it. */
@@ -198,12 +206,9 @@ public final class AvatarManager {
         return value;
     }
 
-    /** Forgets the profiles in memory and the waiting tasks (logout). */
+    /** Forgets the profiles in memory (logout). */
     public static void clearCache() {
         users.clear();
-        synchronized (refreshTasks) {
-            refreshTasks.clear();
-        }
     }
 
     /**
