@@ -59,30 +59,4 @@ public final class GeoLocation {
     public String toString() {
         return latitude + "," + longitude;
     }
-
-    /** The point as kept in a text column: JSON with lat, lng, address and label. */
-    public String toTransferString() {
-        try {
-            return new JSONObject().put("lat", (double) latitude).put("lng", (double) longitude)
-                    .put("address", address).put("label", label).toString();
-        } catch (JSONException e) {
-            return "";
-        }
-    }
-
-    /** Reads what toTransferString wrote; text that is not such JSON leaves the point unchanged. */
-    public void fromTransferString(String str) {
-        if (str == null) {
-            return;
-        }
-        try {
-            JSONObject json = new JSONObject(str);
-            latitude = (float) json.optDouble("lat", latitude);
-            longitude = (float) json.optDouble("lng", longitude);
-            address = json.optString("address", address);
-            label = json.optString("label", label);
-        } catch (JSONException e) {
-            // an empty column: no point stored
-        }
-    }
 }

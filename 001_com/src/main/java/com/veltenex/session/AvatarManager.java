@@ -115,11 +115,6 @@ public final class AvatarManager {
         }
     }
 
-    /** Whether the user has set an avatar (a stored avatar id). */
-    public final boolean hasAvatar(int userId) {
-        return getUserInfo(userId).getAvatar() != 0;
-    }
-
     /** Applies a profile from the server (cmd 112, or one of a 138 list) and stores it. */
     public final void updateFromResult(RequestUserInfoResult result) {
         BBUserInfo user = getUserInfo(result.UserId);
