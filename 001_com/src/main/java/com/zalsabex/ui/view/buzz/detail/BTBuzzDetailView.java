@@ -14,13 +14,11 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.zalsabex.R;
 import com.zalsabex.bars.beetalkapi.BTBarThreadExternalImageView;
-import com.zalsabex.buzz.logic.event.EventBus;
-import com.zalsabex.buzz.logic.event.Subscriber;
 import com.zalsabex.buzz.ui.post.BBBuzzItemMultiImageDisplayView;
 import com.zalsabex.buzz.ui.post.BBBuzzItemSingleImageDisplayView;
 import com.zalsabex.gameapi.GameAPI;
 import com.zalsabex.gameapi.IGameAPI;
-import com.zalsabex.ui.view.buzz.BuzzItemActionHelper;
+import com.zalsabex.ui.view.buzz.LikePopup;
 import com.zalsabex.ui.view.buzz.comment.CommentCellList;
 import com.zalsabex.ui.view.buzz.comment.CommentLikeSection;
 import com.zalsabex.ui.view.buzz.control.BBVoiceNoteView;
@@ -31,6 +29,7 @@ import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.bridge.message.ImageUrlBuilder;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.dailylife.AvatarInfo;
+import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
@@ -48,6 +47,7 @@ import com.veltenex.session.ClientModeManager;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.SettingsManager;
+import com.veltenex.session.bridge.ChatBridge;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBAvatarControl;
 import com.veltenex.ui.control.BBAvatarControl2;
@@ -114,7 +114,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
     
     int pendingIndex = -1;
 
-    private Subscriber banClickSubscriber = new BanClickSubscriber(this);
+    private MainThreadListener banClickSubscriber = new BanClickSubscriber(this);
 
     
     IGameAPI gameApi = new GameAPI();
@@ -142,7 +142,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
 
     void showItemActions(View anchor)
     {
-        new BuzzItemActionHelper(getActivity()).show(anchor, itemInfo.getItemId());
+        new LikePopup(getActivity()).show(anchor, itemInfo.getItemId());
     }
 
     /**
@@ -894,7 +894,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
         register("buzz_posts_deleted", postsDeletedListener, EventBusType.NETWORK_BUS);
         register("buddy_list_change", buddyListListener, EventBusType.NETWORK_BUS);
 
-        EventBus.getInstance().register("BAN_CLICK", banClickSubscriber);
+        EventBus2.getInstance().register("BAN_CLICK", banClickSubscriber);
         
         EventBus2.getInstance().register("event_acked", eventAckedListener);
 
@@ -914,7 +914,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
         unregister("buzz_posts_deleted", postsDeletedListener, EventBusType.NETWORK_BUS);
         unregister("buddy_list_change", buddyListListener, EventBusType.NETWORK_BUS);
 
-        EventBus.getInstance().unregister("BAN_CLICK", banClickSubscriber);
+        EventBus2.getInstance().unregister("BAN_CLICK", banClickSubscriber);
         
         EventBus2.getInstance().unregister("event_acked", eventAckedListener);
     }
@@ -924,11 +924,14 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
     {
         super.onShowView();
         // Each notifier registered here is unregistered in onHideView.
-        com.veltenex.session.manager.ChatBridge.getInstance().getDataNotifier().register(dataListener);
-        com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getCommentNotifier().register(commentStateListener);
-        com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getStateNotifier().register(stateListener);
-        com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getBuzzNotifier().register(buzzListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().getDataNotifier().register(dataListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getCommentNotifier().register(commentStateListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getStateNotifier().register(stateListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getBuzzNotifier().register(buzzListener);
         com.veltenex.session.chat.ChatSessionManager.getInstance().getGameNotifier().register(gameListener);
+        ChatBridge.getInstance().getCommentNotifier().register(inputListener);
+        ChatBridge.getInstance().getResultNotifier().register(clickHandler);
+        ChatBridge.getInstance().getTimelineNotifier().register(dismissListener);
 
         // For types 4 and 6 the first media memo is read as a GameImageSource and its game info is
         // fetched. Returning here skips only that fetch.
@@ -960,11 +963,14 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
     {
         super.onHideView();
 
-        com.veltenex.session.manager.ChatBridge.getInstance().getDataNotifier().unregister(dataListener);
-        com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getCommentNotifier().unregister(commentStateListener);
-        com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getStateNotifier().unregister(stateListener);
-        com.veltenex.session.manager.ChatBridge.getInstance().buzzNotifiers.getBuzzNotifier().unregister(buzzListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().getDataNotifier().unregister(dataListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getCommentNotifier().unregister(commentStateListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getStateNotifier().unregister(stateListener);
+        com.veltenex.session.bridge.ChatBridge.getInstance().buzzNotifiers.getBuzzNotifier().unregister(buzzListener);
         com.veltenex.session.chat.ChatSessionManager.getInstance().getGameNotifier().unregister(gameListener);
+        ChatBridge.getInstance().getCommentNotifier().unregister(inputListener);
+        ChatBridge.getInstance().getResultNotifier().unregister(clickHandler);
+        ChatBridge.getInstance().getTimelineNotifier().unregister(dismissListener);
 
         // SettingsManager is marked inactive whenever this view hides.
         SettingsManager.getInstance().setActive(false);
@@ -1006,6 +1012,22 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
         super.onDestroy();
     }
     
+    /**
+     * Shows the post's comments as now stored.
+     */
+    final void reloadComments()
+    {
+        BBDailyLifeItemInfo stored = DailyLifeManager.getInstance().getItemInfo(itemInfo.getItemId());
+        if (stored != null)
+        {
+            itemInfo = stored;
+        }
+        if (commentController != null)
+        {
+            commentController.setData(itemInfo.getReadonlyCommentList());
+        }
+    }
+
     CopyMenuCallback copyCallback;
     ResendMenuCallback menuCallback;
     DeleteConfirmCallback deleteCallback;
