@@ -158,6 +158,10 @@ public class BBDiscussionChat {
         return sendContent;
     }
 
+    public void setSendContent(byte[] sendContent) {
+        this.sendContent = sendContent;
+    }
+
     public boolean isReceiveIdOnly() {
         return state == -1;
     }

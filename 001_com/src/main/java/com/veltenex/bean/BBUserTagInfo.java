@@ -16,4 +16,16 @@ public class BBUserTagInfo {
         this.offset = offset;
         this.length = length;
     }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public int getLength() {
+        return length;
+    }
 }

@@ -3,7 +3,7 @@ package com.veltenex.cache;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.proxy.ChatMessageSender;
+import com.veltenex.message.ChatMessageSender;
 
 /**
  * Adapts a BBDiscussionChat to ChatItem. All state lives in the wrapped chat, so setters change it

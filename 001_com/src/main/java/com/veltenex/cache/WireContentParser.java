@@ -111,9 +111,9 @@ public class WireContentParser implements ContentParser {
 			ImageInfo imageInfo = WIRE.parseFrom(getByteContent(content),
 					ImageInfo.class);
 			TransferMedia thumbInfo = new TransferMedia();
-			thumbInfo.setImageUrl(imageInfo.ImageUrl);
-			thumbInfo.setThumbUrl(imageInfo.ThumbUrl);
-			thumbInfo.setSubImageType(subImageType);
+			thumbInfo.setImageName(imageInfo.ImageUrl);
+			thumbInfo.setThumbName(imageInfo.ThumbUrl);
+			thumbInfo.setLabel(subImageType);
 			return thumbInfo;
 		} catch (Exception e) {
 			Logger.exception(e);

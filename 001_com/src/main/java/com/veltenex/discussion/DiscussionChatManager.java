@@ -15,7 +15,7 @@ import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.model.TransferMedia;
 import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.sender.ChatMessageSender;
+import com.veltenex.message.ChatMessageSender;
 import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.LogoutListener;
 import com.veltenex.session.LogoutManager;

@@ -1,6 +1,6 @@
 package com.veltenex.discussion;
 
-import com.veltenex.event.EventChannel;
+import com.veltenex.event.EventSource;
 
 /**
  * Each channel is created on first request, and the same instance is returned afterwards.
@@ -19,29 +19,29 @@ public final class DiscussionEvents {
     private DiscussionEvents() {
     }
 
-    private EventChannel chatStateChannel;
+    private EventSource chatStateChannel;
 
-    public EventChannel getChatStateChannel() {
+    public EventSource getChatStateChannel() {
         if (chatStateChannel == null) {
-            chatStateChannel = new EventChannel("__onChatMsgStateChanged");
+            chatStateChannel = new EventSource();
         }
         return chatStateChannel;
     }
 
-    private EventChannel uiChannel;
+    private EventSource uiChannel;
 
-    public EventChannel getUiChannel() {
+    public EventSource getUiChannel() {
         if (uiChannel == null) {
-            uiChannel = new EventChannel("onUIEvent");
+            uiChannel = new EventSource();
         }
         return uiChannel;
     }
 
-    private EventChannel avatarPressChannel;
+    private EventSource avatarPressChannel;
 
-    public EventChannel getAvatarPressChannel() {
+    public EventSource getAvatarPressChannel() {
         if (avatarPressChannel == null) {
-            avatarPressChannel = new EventChannel("__onAvatarLongPress");
+            avatarPressChannel = new EventSource();
         }
         return avatarPressChannel;
     }

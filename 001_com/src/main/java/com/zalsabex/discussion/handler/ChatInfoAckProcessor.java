@@ -2,7 +2,7 @@ package com.zalsabex.discussion.handler;
 
 import com.veltenex.util.Logger;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.proto.ProtoParser;
+import com.veltenex.chat.AccountParser;
 import com.sellevel.discussion.S2C.ChatInfoAck;
 
 public final class ChatInfoAckProcessor extends BaseDiscussionProcessor {
@@ -10,7 +10,7 @@ public final class ChatInfoAckProcessor extends BaseDiscussionProcessor {
     @Override
     @SuppressWarnings("unchecked")
     public final void handlePacket(byte[] pb, int off, int len) {
-        final ChatInfoAck msg = ProtoParser.wire.parseFrom(pb, off, len, ChatInfoAck.class);
+        final ChatInfoAck msg = AccountParser.wire.parseFrom(pb, off, len, ChatInfoAck.class);
         Logger.debug("BBChatInfoAckProcessor:%s", msg);
         // Parsing runs on the calling thread. The state change and notifications are deferred to
         // the main loop.

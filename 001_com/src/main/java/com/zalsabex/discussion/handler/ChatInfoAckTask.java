@@ -7,7 +7,7 @@ import com.veltenex.cache.DiscussionChatItem;
 import com.veltenex.discussion.DiscussionChatSender;
 import com.veltenex.util.Logger;
 import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.session.ChatStateNotifier;
+import com.veltenex.discussion.DiscussionEvents;
 import com.sellevel.discussion.S2C.ChatInfoAck;
 
 final class ChatInfoAckTask implements Runnable {
@@ -36,7 +36,7 @@ final class ChatInfoAckTask implements Runnable {
                 UserDatabaseManager.getBuddyManager().save(chat);
                 
                 // Each listener gets its own DiscussionChatItem built from the same chat.
-                ChatStateNotifier.getInstance().notifyChatUpdated(new DiscussionChatItem(chat));
+                DiscussionEvents.getInstance().getChatStateChannel().fire(new DiscussionChatItem(chat));
                 EventBus2.getInstance().post("grp_msg_ack", new Event2(new DiscussionChatItem(chat)));
             }
         } catch (Exception e) {

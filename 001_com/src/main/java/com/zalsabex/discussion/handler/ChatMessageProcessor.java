@@ -10,7 +10,7 @@ import com.veltenex.discussion.DiscussionChatManager;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.util.Logger;
 import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.proto.ProtoParser;
+import com.veltenex.chat.AccountParser;
 import com.veltenex.session.RecentChatManager;
 import com.sellevel.discussion.S2C.ChatInfo;
 
@@ -35,7 +35,7 @@ public final class ChatMessageProcessor extends BaseDiscussionProcessor {
 	@Override
     @SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
-        final ChatInfo info = ProtoParser.wire.parseFrom(pb, off, len, ChatInfo.class);
+        final ChatInfo info = AccountParser.wire.parseFrom(pb, off, len, ChatInfo.class);
         Logger.debug("discussion chat msgId="+(info.MsgId)+", ts="+(info.TimeStamp)+", did="+(info.DiscussionId)+", userId="+(info.UserId));
         
         ChatSession discussionSession = AvatarUrls.getInstance().getDiscussionCache(info.DiscussionId);

@@ -5,7 +5,7 @@ import com.veltenex.event.EventBus2;
 import com.veltenex.event.Event2;
 import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.discussion.DiscussionCache;
-import com.veltenex.proto.ProtoParser;
+import com.veltenex.chat.AccountParser;
 import com.sellevel.discussion.S2C.DiscussionInfo;
 import com.sellevel.discussion.S2C.DiscussionInfoList;
 import com.sellevel.discussion.S2C.DiscussionMemberList;
@@ -20,7 +20,7 @@ public final class DiscussionInfoListProcessor extends BaseDiscussionProcessor {
 	@Override
     @SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
-        final DiscussionInfoList list = ProtoParser.wire.parseFrom(pb, off, len, DiscussionInfoList.class);
+        final DiscussionInfoList list = AccountParser.wire.parseFrom(pb, off, len, DiscussionInfoList.class);
 
 		// Either list may be absent, and a null list is skipped. Infos are applied before member
 		// lists.

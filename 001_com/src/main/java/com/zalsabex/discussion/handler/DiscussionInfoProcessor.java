@@ -5,7 +5,7 @@ import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.util.Logger;
-import com.veltenex.proto.ProtoParser;
+import com.veltenex.chat.AccountParser;
 import com.sellevel.discussion.S2C.DiscussionInfo;
 
 public final class DiscussionInfoProcessor extends BaseDiscussionProcessor {
@@ -13,7 +13,7 @@ public final class DiscussionInfoProcessor extends BaseDiscussionProcessor {
 	@Override
     @SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
-        final DiscussionInfo info = ProtoParser.wire.parseFrom(pb, off, len, DiscussionInfo.class);
+        final DiscussionInfo info = AccountParser.wire.parseFrom(pb, off, len, DiscussionInfo.class);
         Logger.debug("discussion info processor:%s", info.Title);
         // Info is stored before the option request and the event, so listeners read the new info.
         DiscussionCache.getInstance().applyDiscussionInfo(info);

@@ -2,7 +2,7 @@ package com.zalsabex.discussion.handler;
 
 import com.veltenex.util.Logger;
 import com.veltenex.loop.BackgroundExecutor;
-import com.veltenex.proto.ProtoParser;
+import com.veltenex.chat.AccountParser;
 import com.sellevel.discussion.S2C.DiscussionMemberList;
 
 public final class DiscussionMemberListProcessor extends
@@ -16,7 +16,7 @@ public final class DiscussionMemberListProcessor extends
     @Override
     @SuppressWarnings("unchecked")
     public final void handlePacket(byte[] pb, int off, int len) {
-        final DiscussionMemberList msg = ProtoParser.wire.parseFrom(pb, off, len, DiscussionMemberList.class);
+        final DiscussionMemberList msg = AccountParser.wire.parseFrom(pb, off, len, DiscussionMemberList.class);
         Logger.debug("BBDiscussionMemberListProcessor msg:%s", msg);
         // Member updates run on the worker loop, off the calling thread. The parsed message is
         // handed over as it is.

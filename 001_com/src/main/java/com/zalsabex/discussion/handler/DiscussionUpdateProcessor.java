@@ -9,7 +9,7 @@ import com.veltenex.cache.DiscussionChatItem;
 import com.veltenex.discussion.DiscussionChatManager;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.util.Logger;
-import com.veltenex.proto.ProtoParser;
+import com.veltenex.chat.AccountParser;
 import com.veltenex.session.RecentChatManager;
 import com.veltenex.session.UiPrefs;
 import com.sellevel.discussion.S2C.Info;
@@ -24,7 +24,7 @@ public final class DiscussionUpdateProcessor extends BaseDiscussionProcessor {
 	@Override
     @SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
-        final Info info = ProtoParser.wire.parseFrom(pb, off, len, Info.class);
+        final Info info = AccountParser.wire.parseFrom(pb, off, len, Info.class);
         Logger.debug("discussion update info processor %s", info);
 
         DiscussionChatManager dm = DiscussionChatManager.getInstance();

@@ -3,7 +3,7 @@ package com.zalsabex.discussion.handler;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.Event2;
-import com.veltenex.proto.ProtoParser;
+import com.veltenex.chat.AccountParser;
 import com.sellevel.discussion.S2C.ErrorInfo;
 
 public final class ErrorProcessor extends BaseDiscussionProcessor {
@@ -11,7 +11,7 @@ public final class ErrorProcessor extends BaseDiscussionProcessor {
 	@Override
 	@SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
-        final ErrorInfo info = ProtoParser.wire.parseFrom(pb, off, len, ErrorInfo.class);
+        final ErrorInfo info = AccountParser.wire.parseFrom(pb, off, len, ErrorInfo.class);
         // The error code goes to the network bus rather than the default bus.
         EventBus2.post("discussion_error", new Event2(info.ErrorCode), EventBusType.NETWORK_BUS);
 	}

@@ -6,7 +6,7 @@ import com.veltenex.bus.event.data.MemberData;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.util.Logger;
-import com.veltenex.proto.ProtoParser;
+import com.veltenex.chat.AccountParser;
 import com.veltenex.session.MyInfoManager;
 import com.sellevel.discussion.S2C.MemberJoin;
 
@@ -23,7 +23,7 @@ public final class MemberJoinProcessor extends BaseDiscussionProcessor {
 	@Override
 	@SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
-		final MemberJoin join = ProtoParser.wire.parseFrom(pb, off, len, MemberJoin.class);
+		final MemberJoin join = AccountParser.wire.parseFrom(pb, off, len, MemberJoin.class);
 		Logger.debug("MemberJoin:%s", join);
 		final long did = join.DiscussionId;
 		final int cgid = join.UserId;

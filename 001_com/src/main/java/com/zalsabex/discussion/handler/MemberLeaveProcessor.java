@@ -4,7 +4,7 @@ import com.veltenex.event.EventBus2;
 import com.veltenex.bus.event.data.MemberData;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.util.Logger;
-import com.veltenex.proto.ProtoParser;
+import com.veltenex.chat.AccountParser;
 import com.sellevel.discussion.S2C.MemberLeave;
 
 public final class MemberLeaveProcessor extends BaseDiscussionProcessor {
@@ -17,7 +17,7 @@ public final class MemberLeaveProcessor extends BaseDiscussionProcessor {
 	@Override
     @SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
-		final MemberLeave leave = ProtoParser.wire.parseFrom(pb, off, len, MemberLeave.class);
+		final MemberLeave leave = AccountParser.wire.parseFrom(pb, off, len, MemberLeave.class);
 		Logger.debug("MemberLeave:%s", leave);
 		final long did = leave.DiscussionId;
 		final int cgid = leave.UserId;

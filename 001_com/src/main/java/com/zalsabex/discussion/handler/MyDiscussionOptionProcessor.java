@@ -6,7 +6,7 @@ import com.veltenex.discussion.DiscussionHolder;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.util.Logger;
 import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.proto.ProtoParser;
+import com.veltenex.chat.AccountParser;
 import com.sellevel.discussion.S2C.MyDiscussionOption;
 
 public final class MyDiscussionOptionProcessor extends BaseDiscussionProcessor {
@@ -19,7 +19,7 @@ public final class MyDiscussionOptionProcessor extends BaseDiscussionProcessor {
 	@Override
     @SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
-		final MyDiscussionOption info = ProtoParser.wire.parseFrom(pb, off, len, MyDiscussionOption.class);
+		final MyDiscussionOption info = AccountParser.wire.parseFrom(pb, off, len, MyDiscussionOption.class);
         Logger.debug("BBMyDiscussionOptionProcessor:%s", info);
 
         final DiscussionHolder holder = DiscussionCache.getInstance().getOrCreateHolder(info.DiscussionId);

@@ -6,7 +6,7 @@ import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.util.Logger;
 import com.veltenex.loop.BackgroundExecutor;
-import com.veltenex.proto.ProtoParser;
+import com.veltenex.chat.AccountParser;
 import com.sellevel.discussion.S2C.DiscussionInfo;
 import com.sellevel.discussion.S2C.DiscussionMemberList;
 import com.sellevel.discussion.S2C.NewDiscussionArrival;
@@ -21,7 +21,7 @@ public final class NewDiscussionArrivalProcessor extends BaseDiscussionProcessor
     @Override
     @SuppressWarnings("unchecked")
     public final void handlePacket(byte[] pb, int off, int len) {
-        final NewDiscussionArrival info = ProtoParser.wire.parseFrom(pb, off, len, NewDiscussionArrival.class);
+        final NewDiscussionArrival info = AccountParser.wire.parseFrom(pb, off, len, NewDiscussionArrival.class);
         Logger.debug("NewDiscussionArrival:%s", info);
 
         final long did = info.DiscussionId;

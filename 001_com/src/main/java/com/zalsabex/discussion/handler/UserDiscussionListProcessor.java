@@ -1,7 +1,7 @@
 package com.zalsabex.discussion.handler;
 
 import com.veltenex.loop.BackgroundExecutor;
-import com.veltenex.proto.ProtoParser;
+import com.veltenex.chat.AccountParser;
 import com.sellevel.discussion.S2C.UserDiscussionList;
 
 public final class UserDiscussionListProcessor extends BaseDiscussionProcessor {
@@ -14,7 +14,7 @@ public final class UserDiscussionListProcessor extends BaseDiscussionProcessor {
 	@Override
 	@SuppressWarnings("unchecked")
 	public final void handlePacket(byte[] pb, int off, int len) {
-		final UserDiscussionList list = ProtoParser.wire.parseFrom(pb, off, len, UserDiscussionList.class);
+		final UserDiscussionList list = AccountParser.wire.parseFrom(pb, off, len, UserDiscussionList.class);
 
 		// A packet without a discussion list is ignored, and the stored list is left unchanged.
 		if (list.Discussion != null) {

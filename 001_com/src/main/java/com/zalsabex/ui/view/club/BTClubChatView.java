@@ -18,7 +18,7 @@ import com.zalsabex.ui.view.chat.discussion.BTGroupChatView;
 import com.zalsabex.ui.view.chat.discussion.DiscussionChatPresenter;
 import com.zalsabex.ui.view.chat.tag.BBClubTagOverlayListView;
 import com.veltenex.cache.AvatarUrls;
-import com.veltenex.cache.ChatMenu;
+import com.veltenex.cache.MessageSender;
 import com.veltenex.cache.ChatSession;
 import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.config.BBUserChatConfigInfo;
@@ -56,9 +56,9 @@ public class BTClubChatView extends BTGroupChatView
 	private MainThreadListener checkedInListener = new CheckedInStatusListener(this);
 	
     @Override
-    protected final ChatMenu createChatMenu()
+    protected final MessageSender createChatMenu()
     {
-        return new ChatMenu(session, new BTCChatFactory(), BBClubChatProxyManager.getInstance(), BBClubCheckInProxyManager.getInstance());
+        return new MessageSender(session, new BTCChatFactory(), BBClubChatProxyManager.getInstance(), BBClubCheckInProxyManager.getInstance());
     }
     
 	public BTClubChatView(Context context, long clubId)

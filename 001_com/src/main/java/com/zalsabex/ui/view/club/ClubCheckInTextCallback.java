@@ -37,7 +37,7 @@ final class ClubCheckInTextCallback implements EditCallback {
                 BTClubChatView.beginTextCheckIn(this.item.item.chatView, 1);
 
                 // send text message
-                this.item.item.chatView.messageSender.sendMessage(
+                this.item.item.chatView.messageSender.sendText(
                         text,
                         null,
                         new Pair<Integer, Integer>(

@@ -8,7 +8,7 @@ import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.data.item.LinkShareInfo;
 import com.veltenex.session.MessageContentParser;
 import com.veltenex.prefs.ToastManager;
-import com.veltenex.transport.ChatMessageSender;
+import com.veltenex.message.ChatMessageSender;
 import com.veltenex.util.ResourceUtils;
 
 /**

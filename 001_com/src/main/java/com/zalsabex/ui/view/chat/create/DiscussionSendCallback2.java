@@ -8,7 +8,7 @@ import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.web.link.LinkShareInfo;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.session.MessageContentParser;
-import com.veltenex.delivery.ChatMessageSender;
+import com.veltenex.message.ChatMessageSender;
 import com.veltenex.util.ResourceUtils;
 
 /**

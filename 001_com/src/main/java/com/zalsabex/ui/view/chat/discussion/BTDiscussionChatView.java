@@ -24,8 +24,8 @@ import com.veltenex.message.ChatMessageSender;
 import com.veltenex.model.RequestId;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.cache.AvatarUrls;
-import com.veltenex.session.ChatDataManager;
-import com.veltenex.session.ChatMessageHandler;
+import com.veltenex.cache.DiscussionChatFactory;
+import com.veltenex.cache.MessageSender;
 import com.veltenex.cache.ChatSession;
 import com.veltenex.ui.control.BBTopicPanelView;
 import com.veltenex.util.OpTimeoutTask;
@@ -68,11 +68,11 @@ public class BTDiscussionChatView extends BTGroupChatView {
             view.topicPanel.setTopicPanelCallBack(view);
             // The vote button listener is set once, at creation. The vote click listener below is
             // replaced on every call.
-            view.topicPanel.setOnVoteButtonListener(new TopicVoteButtonListener(view, session));
+            view.topicPanel.setOnVoteButtonListener(new VoteClickListener(view, session));
         }
         BBVoteInfo activeVote = session.getActiveVote();
         view.topicPanel.setupVoteModeUI(activeVote);
-        view.topicPanel.setVoteClickListener(new TopicVoteClickListener(view, session));
+        view.topicPanel.setVoteClickListener(new VoteItemClickListener(view, session));
         view.topicPanel.setVisibility(View.VISIBLE);
         // Shown first, then hidden again unless the user is editing or the screen is resumed.
         if (!view.topicPanel.isEditing() && !isResumed) {
@@ -97,10 +97,10 @@ public class BTDiscussionChatView extends BTGroupChatView {
     }
 
     @Override
-    protected final ChatMessageHandler createChatMenu() {
-        ChatDataManager dataManager = new ChatDataManager();
+    protected final MessageSender createChatMenu() {
+        DiscussionChatFactory dataManager = new DiscussionChatFactory();
         ChatMessageSender messageSender = ChatMessageSender.getInstance();
-        return new ChatMessageHandler(session, dataManager, messageSender, null);
+        return new MessageSender(session, dataManager, messageSender, null);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class UpdateTextCell extends ChatItemCell {
                 this.text = String.format(ResourceUtils.getString(R.string.s_screenshot),
                         item.getUserInfo().getDisplayName());
             } else {
-                this.text = MessageContentParser.parseContent(content);
+                this.text = MessageContentParser.parseUpdateText(content);
             }
         }
         return this.text;
