@@ -3,7 +3,7 @@ package com.sellevel.discussion.local;
 import com.squareup.wire.ByteString;
 
 public final class ChatItemInfo$Builder extends com.squareup.wire.Message.Builder<ChatItemInfo> {
-  public String MetaTag;
+  public String Tag;
   public ByteString content;
   public String SubTag;
 
@@ -15,13 +15,13 @@ public final class ChatItemInfo$Builder extends com.squareup.wire.Message.Builde
     if (message == null) {
       return;
     }
-    this.MetaTag = message.MetaTag;
+    this.Tag = message.Tag;
     this.content = message.content;
     this.SubTag = message.SubTag;
   }
 
-  public final ChatItemInfo$Builder MetaTag(String MetaTag) {
-    this.MetaTag = MetaTag;
+  public final ChatItemInfo$Builder Tag(String Tag) {
+    this.Tag = Tag;
     return this;
   }
 

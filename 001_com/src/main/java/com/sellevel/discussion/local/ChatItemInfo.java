@@ -5,12 +5,12 @@ import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class ChatItemInfo extends com.squareup.wire.Message {
-  public static final String DEFAULT_METATAG = "";
+  public static final String DEFAULT_TAG = "";
   public static final ByteString DEFAULT_CONTENT = ByteString.EMPTY;
   public static final String DEFAULT_SUBTAG = "";
 
   @ProtoField(tag = 1, type = Datatype.STRING)
-  public final String MetaTag;
+  public final String Tag;
 
   @ProtoField(tag = 2, type = Datatype.BYTES)
   public final ByteString content;
@@ -20,7 +20,7 @@ public final class ChatItemInfo extends com.squareup.wire.Message {
 
   ChatItemInfo(ChatItemInfo$Builder builder) {
     super(builder);
-    this.MetaTag = builder.MetaTag;
+    this.Tag = builder.Tag;
     this.content = builder.content;
     this.SubTag = builder.SubTag;
   }
@@ -34,7 +34,7 @@ public final class ChatItemInfo extends com.squareup.wire.Message {
       return false;
     }
     ChatItemInfo o = (ChatItemInfo) other;
-    return equals(MetaTag, o.MetaTag)
+    return equals(Tag, o.Tag)
         && equals(content, o.content)
         && equals(SubTag, o.SubTag);
   }
@@ -43,7 +43,7 @@ public final class ChatItemInfo extends com.squareup.wire.Message {
   public final int hashCode() {
     int result = hashCode;
     if (result == 0) {
-      result = (MetaTag != null ? MetaTag.hashCode() : 0);
+      result = (Tag != null ? Tag.hashCode() : 0);
       result = result * 37 + (content != null ? content.hashCode() : 0);
       result = result * 37 + (SubTag != null ? SubTag.hashCode() : 0);
       hashCode = result;
