@@ -16,6 +16,7 @@
  *   119 ChatAckRemote    the receiver got chats: 132 RemoteChat2Ack to each sender (kept likewise).
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
  *                        last session ended (0 if never).
+ *   160 group commands   see DiscussionServer.
  *   163 forum commands   see BarsServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
  * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session.
@@ -67,6 +68,8 @@ public final class ChatServer {
     private final Map<String, User> users = new HashMap<String, User>();
     /** the forum, reached through channel 163 */
     final BarsServer bars = new BarsServer();
+    /** the group chats, reached through channel 160 */
+    final DiscussionServer discussions = new DiscussionServer(this);
     private final List<Session> sessions = new ArrayList<Session>();
     private ServerSocket serverSocket;
     private int nextUserId = 10001;
@@ -300,6 +303,9 @@ public final class ChatServer {
                         .targetid(request.targetid).lastseen(lastSeen).build());
                 break;
             }
+            case DiscussionServer.CHANNEL:
+                discussions.handle(session, body);
+                break;
             case BarsServer.CHANNEL:
                 bars.handle(session, body);
                 break;
@@ -373,13 +379,14 @@ public final class ChatServer {
         for (Object[] frame : kept) {
             session.send((Integer) frame[0], (byte[]) frame[1]);
         }
+        discussions.onLogin(user.userId);
     }
 
     private static int now() {
         return (int) (System.currentTimeMillis() / 1000);
     }
 
-    private synchronized User userById(Integer userId) {
+    synchronized User userById(Integer userId) {
         for (User user : users.values()) {
             if (userId != null && user.userId == userId) {
                 return user;
@@ -392,6 +399,15 @@ public final class ChatServer {
      * Sends a frame to every session of the user, or keeps it until the user logs in.
      */
     private void deliver(Integer userId, int command, Message message) {
+        deliver(userId, command, message.toByteArray());
+    }
+
+    synchronized boolean isOnline(int userId) {
+        User user = userById(userId);
+        return user != null && !loggedIn(user.account).isEmpty();
+    }
+
+    void deliver(Integer userId, int command, byte[] body) {
         List<Session> targets;
         synchronized (this) {
             User user = userById(userId);
@@ -400,17 +416,21 @@ public final class ChatServer {
             }
             targets = loggedIn(user.account);
             if (targets.isEmpty()) {
-                user.pending.add(new Object[] {command, message.toByteArray()});
+                user.pending.add(new Object[] {command, body});
                 return;
             }
         }
         for (Session s : targets) {
-            s.send(command, message);
+            s.send(command, body);
         }
     }
 
     private void ack(Session session, ByteString requestId, Integer errorCode) {
         session.send(10, new RequestAckInfo$Builder().requestid(requestId).ErrorCode(errorCode).build());
+    }
+
+    void ack(int userId, ByteString requestId, Integer errorCode) {
+        deliver(userId, 10, new RequestAckInfo$Builder().requestid(requestId).ErrorCode(errorCode).build());
     }
 
     public static void main(String[] args) throws IOException {

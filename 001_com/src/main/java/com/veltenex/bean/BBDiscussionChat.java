@@ -8,9 +8,9 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 /**
- * One message of a group chat (discussion), keyed by message id. State -1 marks a message whose id
- * arrived without its body, 0 one being sent, 1 one the server acknowledged, 3 a failed send and 6
- * a received one. Type 1 is a whisper message.
+ * One message of a group chat (discussion), keyed by message id. State -1 marks a message not set
+ * up yet, 8 one whose id arrived without its body, 0 one being sent, 1 one the server acknowledged,
+ * 3 a failed send and 6 a received one. Type 1 is a whisper message.
  */
 @DatabaseTable(tableName = "bb_discussion_chat_msg_info")
 public class BBDiscussionChat {
@@ -163,7 +163,7 @@ public class BBDiscussionChat {
     }
 
     public boolean isReceiveIdOnly() {
-        return state == -1;
+        return state == 8;
     }
 
     public boolean isInSendingState() {

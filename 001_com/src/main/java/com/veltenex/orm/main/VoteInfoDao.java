@@ -4,7 +4,7 @@ import com.veltenex.bean.BBVoteInfo;
 import com.veltenex.util.Logger;
 
 /**
- * DAO for the group votes keyed by vote id. Errors are logged and give null or no effect.
+ * DAO for the group votes keyed by vote id. Errors are logged and have no effect.
  */
 public final class VoteInfoDao extends BaseDao<BBVoteInfo, Integer> {
 
@@ -12,12 +12,20 @@ public final class VoteInfoDao extends BaseDao<BBVoteInfo, Integer> {
         super(db, BBVoteInfo.class);
     }
 
+    /**
+     * The stored vote, or a new unsaved one with the id when none is stored yet (a vote is first
+     * heard of through its status notice).
+     */
     public BBVoteInfo get(int voteId) {
         BBVoteInfo vote = null;
         try {
             vote = getDao().queryForId(voteId);
         } catch (Exception e) {
             Logger.error(e);
+        }
+        if (vote == null) {
+            vote = new BBVoteInfo();
+            vote.setVoteId(voteId);
         }
         return vote;
     }

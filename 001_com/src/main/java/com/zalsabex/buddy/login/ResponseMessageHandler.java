@@ -87,7 +87,7 @@ public final class ResponseMessageHandler extends AbstractPacketHandler {
 		List<BBDiscussionChat> updatedEntries = new ArrayList<BBDiscussionChat>();
 		Map<Long, BBDiscussionChat> discussionMapping = new HashMap<Long, BBDiscussionChat>();
 		for (ByteString message : response.messages) {
-			Message messageItem = ProtocolParser.parseFrom(message.toByteArray(), Message.class);
+			Message messageItem = ProtocolParser.parseFrom(message.toByteArray(), 0, message.size(), Message.class);
 			byte[] contentData = messageItem.content.toByteArray();
 			IdInfo idInfo = new IdInfo$Builder().from_user_id(messageItem.from_user_id).message_id(messageItem.message_id).build();
 			// Returned ids are taken off the list, which relies on IdInfo value equality. Ids

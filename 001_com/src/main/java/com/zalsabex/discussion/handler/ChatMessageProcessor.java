@@ -84,7 +84,7 @@ public final class ChatMessageProcessor extends BaseDiscussionProcessor {
         // The saved chat may itself be the last chat, hence >=. An older message arriving late
         // does not move the recent-chat entry.
         if (chat.getDisplayOrder() >= session.getDisplayOrder()){
-            RecentChatManager.getInstance().update(chatItem);
+            RecentChatManager.getInstance().updateDiscussionRecent(chatItem.getId(), chatItem, true);
         }
         markRead(info);
 	}

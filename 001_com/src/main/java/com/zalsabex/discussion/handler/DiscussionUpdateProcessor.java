@@ -52,7 +52,7 @@ public final class DiscussionUpdateProcessor extends BaseDiscussionProcessor {
         
         // Unlike ChatMessageProcessor, the recent-chat list is updated without a display-order
         // check.
-        RecentChatManager.getInstance().update(chatItem);
+        RecentChatManager.getInstance().updateDiscussionRecent(chatItem.getId(), chatItem, true);
         EventBus2.getInstance().post("discussion_info_updated", new DiscussionEvent(info.DiscussionId));
 	}
 
