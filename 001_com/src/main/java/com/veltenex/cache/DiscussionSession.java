@@ -109,9 +109,9 @@ public final class DiscussionSession extends ChatSession {
 				TransferMedia thumbinfo = MessageContentParser.parseThumbInfo(chat
 						.getContent());
 				ImageCache2.getInstance();
-				ImageCache2.removeThumbnail(thumbinfo.getThumbUrl());
+				ImageCache2.deleteThumb(thumbinfo.getThumbName());
 				ImageCache2.getInstance();
-				ImageCache2.removeImage(thumbinfo.getImageUrl());
+				ImageCache2.deleteImage(thumbinfo.getImageName());
 			}
 		}
 		if (null != chat) {
@@ -172,11 +172,10 @@ public final class DiscussionSession extends ChatSession {
 						continue;
 					}
 					MediaRecord me = new MediaRecord();
-					me.setImageUrl(thumbinfo.getImageUrl());
-					me.setSessionKey(getKey());
+					me.setImageId(thumbinfo.getImageName());
 					me.setCreateTime(mc.getCreatetime());
-					me.setThumbUrl(thumbinfo.getThumbUrl());
-					me.setSubMetaTag(mc.getSubMetaTag());
+					me.setThumbId(thumbinfo.getThumbName());
+					me.setMetaTag(mc.getSubMetaTag());
 					images.add(me);
 				}
 			}

@@ -266,7 +266,7 @@ public final class DiscussionCache implements LogoutListener {
     public boolean updateMembers(long id, List<DiscussionMemberInfo> members, int version) {
         DiscussionHolder holder = getOrCreateHolder(id);
         if (holder.getDiscussion().getMemberVersion() < version) {
-            AvatarCache.getInstance().invalidate(id);
+            AvatarCache.getInstance().evict(id);
             holder.mergeMembers(members);
             holder.getDiscussion().setMemberVersion(version);
             UserDatabaseManager.getChatManager().saveDiscussion(holder.getDiscussion());

@@ -68,7 +68,7 @@ public class DiscussionChatSender extends MessageQueue {
 
     @Override
     protected void __onNonFatalError() {
-        FileCacheManager.getInstance().handleNonFatalError();
+        FileCacheManager.getInstance().reset();
     }
 
     @Override
