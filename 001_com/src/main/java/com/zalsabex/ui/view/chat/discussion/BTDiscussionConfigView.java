@@ -22,7 +22,7 @@ import com.veltenex.event.MainThreadListener;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.session.ImageCache2;
 import com.veltenex.session.LocaleHelper;
-import com.veltenex.manager.RecentInfoManager;
+import com.veltenex.session.RecentChatManager;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.model.RequestId;
@@ -38,7 +38,7 @@ import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ViewUtils;
 
-import task.BackgroundTask;
+import bolts.Task;
 
 public class BTDiscussionConfigView extends BBBaseCloseActionView implements CompoundButton.OnCheckedChangeListener {
 
@@ -84,7 +84,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
         // in pendingName by showNameDialog is restored and then cleared.
         ViewUtils.setText(view, R.id.group_name, name);
         view.updateRequest = new RequestId();
-        if (view.discussion.updateName(name, view.updateRequest)) {
+        if (view.discussion.renameDiscussion(name, view.updateRequest)) {
             view._displayOp(ResourceUtils.getString(R.string.label_please_wait), false);
             if (view.renameTimeoutTask == null) {
                 view.renameTimeoutTask = new ResetGroupNameRunnable(view);
@@ -102,9 +102,9 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
     }
 
     static void setAlwaysOnTop(BTDiscussionConfigView view, boolean enabled) {
-        int option = RecentInfoManager.getInstance().getOption(view.discussion.getIdValue());
+        int option = RecentChatManager.getInstance().getDiscussionOption(view.discussion.getIdValue());
         int newOption = enabled ? option | BBRecentInfo.OPTION_ALWAYS_ON_TOP : option ^ BBRecentInfo.OPTION_ALWAYS_ON_TOP;
-        RecentInfoManager.getInstance().setOption(view.discussion.getIdValue(), newOption);
+        RecentChatManager.getInstance().setDiscussionOption(view.discussion.getIdValue(), newOption);
         ToastManager.showToastResource(R.string.label_configuration_saved);
         ChatSessionManager.getInstance().getRecentChangedEvent().fire(null);
     }
@@ -199,14 +199,14 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
         // children, or addView throws.
         ll.addView(memberGrid, 4);
 
-        ViewUtils.setupToggle(this, R.id.discussion_config_top_setting_area, R.id.top_setting, ((RecentInfoManager.getInstance().getOption(discussion.getIdValue()) & BBRecentInfo.OPTION_ALWAYS_ON_TOP) > 0), new AlwaysOnTopChangeListener(this));
+        ViewUtils.setupToggle(this, R.id.discussion_config_top_setting_area, R.id.top_setting, ((RecentChatManager.getInstance().getDiscussionOption(discussion.getIdValue()) & BBRecentInfo.OPTION_ALWAYS_ON_TOP) > 0), new MessageSwitchCheckedListener(this));
 
         ViewUtils.setOnClick(this, R.id.bt_image_gallery, new ImageGalleryClick(this));
 
         // Whether members exist is worked out off the UI thread. The visibility callback runs on
         // the UI thread because it touches views.
-        BackgroundTask.callInBackground(new HasMembersCallable(this))
-                .continueWith(new ConfigGalleryVisibilityCallback(this), BackgroundTask.UI_THREAD_EXECUTOR);
+        Task.callInBackground(new HasMembersCallable(this))
+                .continueWith(new ConfigGalleryVisibilityCallback(this), Task.UI_THREAD_EXECUTOR);
 
         ViewUtils.setOnClick(this, R.id.export_btn, new ShareClickListener(this));
     }
@@ -300,7 +300,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
 
     @Override
     public void onInstallBBNotification() {
-        ChatSessionManager.getInstance().getStatusEvent().register(connectionListener);
+        ChatSessionManager.getInstance().getAckHandler().register(connectionListener);
         EventBus2.getInstance().register("discussion_info_updated", infoUpdatedListener);
         EventBus2.getInstance().register("discussion_me_leave", meLeaveListener);
         EventBus2.getInstance().register("discussion_option_update", optionUpdateListener);
@@ -308,7 +308,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
 
     @Override
     public void onFreeBBNotification() {
-        ChatSessionManager.getInstance().getStatusEvent().unregister(connectionListener);
+        ChatSessionManager.getInstance().getAckHandler().unregister(connectionListener);
         EventBus2.getInstance().unregister("discussion_option_update", optionUpdateListener);
         EventBus2.getInstance().unregister("discussion_me_leave", meLeaveListener);
         EventBus2.getInstance().unregister("discussion_info_updated", infoUpdatedListener);

@@ -13,6 +13,6 @@ final class ConfigActionClickListener implements View.OnClickListener {
 	 * Delegates to the config view.
 	 */
 	public final void onClick(View view) {
-		this.configView.onConfigActionClick();
+		BTDiscussionConfigView.toggleContactOption(this.configView);
 	}
 }

@@ -13,6 +13,6 @@ final class ConfigItemClickListener implements View.OnClickListener {
 	 * Delegates to the config view.
 	 */
 	public final void onClick(View view) {
-		this.configView.onConfigItemClick();
+		BTDiscussionConfigView.clearContactOption(this.configView);
 	}
 }

@@ -23,11 +23,11 @@ final class ConfigSavedListener implements ActionHandler {
 			this.configView._hideOp();
 			if(this.configView.muteTimeoutTask != null) {
 				MainLoop.getInstance().cancel(this.configView.muteTimeoutTask);
-				this.configView.setMuteTimeoutTask(null);
+				BTDiscussionConfigView.resetMuteTimeoutTask(this.configView, null);
 			}
 
 			// The current state becomes the saved baseline.
-			this.configView.discussion.setSavedState(this.configView.discussion.getCurrentState());
+			this.configView.discussion.setMyOptionLocal(this.configView.discussion.getMyOption());
 			// selectedOption 0 means no specific choice was recorded, so the generic
 			// "configuration saved" toast is shown.
 			if(this.configView.selectedOption != 0) {
@@ -40,7 +40,7 @@ final class ConfigSavedListener implements ActionHandler {
 
 			this.configView.refreshDetails();
 			// Cleared last, so a repeated response with the same ID is ignored.
-			this.configView.setUpdateRequest(null);
+			BTDiscussionConfigView.resetUpdateRequest(this.configView, null);
 		}
 	}
 }

@@ -12,7 +12,7 @@ final class GroupNameInputListener
 {
     final BTDiscussionConfigView configView;
 
-    private GroupNameInputListener(BTDiscussionConfigView view) {
+    GroupNameInputListener(BTDiscussionConfigView view) {
         this.configView = view;
     }
 
@@ -32,14 +32,14 @@ final class GroupNameInputListener
         // Length is checked on the trimmed name: 32 or more characters is rejected, so 31 is the
         // longest accepted.
         if ((groupName != null) && (groupName.trim().length() >= 32)) {
-            configView.resetGroupNameInput();
+            configView.pendingName = "";
             ToastManager.showToast(ResourceUtils.getString(R.string.label_enter_group_name_limit));
         } else if (TextUtils.isEmpty(groupName.trim())) {
-            configView.resetGroupNameInput();
+            configView.pendingName = "";
             ToastManager.showToast(ResourceUtils.getString(R.string.hud_club_location_name_empty));
         } else {
             // The trimmed name, not the raw input, is what gets applied.
-            configView.renameGroup(groupName.trim());
+            BTDiscussionConfigView.renameGroup(configView, groupName.trim());
         }
     }
 }

@@ -15,6 +15,6 @@ final class HasMembersCallable implements Callable<Boolean> {
 	 * True when the discussion's avatar cache for sessionId holds at least one entry.
 	 */
 	public final Boolean call() {
-		return Boolean.valueOf(AvatarUrls.getDiscussionCache(this.configView.sessionId).size() > 0);
+		return Boolean.valueOf(AvatarUrls.loadImages(this.configView.sessionId).size() > 0);
 	}
 }

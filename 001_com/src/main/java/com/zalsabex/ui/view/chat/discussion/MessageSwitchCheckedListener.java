@@ -17,6 +17,6 @@ final class MessageSwitchCheckedListener
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        configView.onMessageSwitchChanged(isChecked);
+        BTDiscussionConfigView.setAlwaysOnTop(configView, isChecked);
     }
 }

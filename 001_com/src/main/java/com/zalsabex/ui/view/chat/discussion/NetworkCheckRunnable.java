@@ -8,7 +8,7 @@ final class NetworkCheckRunnable
 {
     final BTDiscussionConfigView configView;
 
-    private NetworkCheckRunnable(BTDiscussionConfigView view) {
+    NetworkCheckRunnable(BTDiscussionConfigView view) {
         configView = view;
     }
 
@@ -20,7 +20,7 @@ final class NetworkCheckRunnable
     public final void run() {
         configView._hideOp();
         // Reverts the notify option to previousOption.
-        configView.discussion.setNotifyOption(configView.previousOption);
+        configView.discussion.setMyOptionLocal(configView.previousOption);
         if (configView.notificationSpinner != null) {
             // The listener is detached while the spinner is refreshed, so the selection set in
             // code does not reach notificationSelectListener. It is reattached afterwards; with no

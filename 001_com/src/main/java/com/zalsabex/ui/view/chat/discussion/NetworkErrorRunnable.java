@@ -9,7 +9,7 @@ final class NetworkErrorRunnable
 {
     final BTDiscussionConfigView configView;
 
-    private NetworkErrorRunnable(BTDiscussionConfigView view)
+    NetworkErrorRunnable(BTDiscussionConfigView view)
     {
         this.configView = view;
     }
@@ -28,7 +28,7 @@ final class NetworkErrorRunnable
         // in-progress flag dropped.
         ToastManager.showToast(ResourceUtils.getString(R.string.hud_error_network));
         configView._hideOp();
-        configView.setPendingRequest(null);
-        configView.setRequestInProgress(false);
+        BTDiscussionConfigView.resetSaveTimeoutTask(configView, null);
+        BTDiscussionConfigView.resetMutePending(configView, false);
     }
 }

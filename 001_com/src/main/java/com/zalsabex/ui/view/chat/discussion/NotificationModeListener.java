@@ -26,17 +26,17 @@ final class NotificationModeListener implements SpinnerItemSelectedListener {
 			this.configView.selectedOption = R.string.hud_notification_on;
 			// Only this option also shows a toast right away.
 			ToastManager.showToastResource(R.string.hud_notification_on);
-			this.configView.setNotificationEnabled(true);
+			BTDiscussionConfigView.changeMuteOption(this.configView, true);
 			break;
 		case 1:
 			config.notificationMode = 3;
 			this.configView.selectedOption = R.string.hud_notification_group_silent;
-			this.configView.setNotificationEnabled(true);
+			BTDiscussionConfigView.changeMuteOption(this.configView, true);
 			break;
 		case 2:
 			config.notificationMode = 2;
 			this.configView.selectedOption = R.string.hud_notification_off;
-			this.configView.setNotificationEnabled(false);
+			BTDiscussionConfigView.changeMuteOption(this.configView, false);
 			break;
 		// An unknown position leaves config unchanged, yet it is still saved below.
 		default:

@@ -15,7 +15,7 @@ final class ReceiveMessagesConfirmCallback
     public final void onBBPopupConfirmBoxButtonClicked(boolean cancelled) {
         // Only a confirm stops receiving messages; cancelling leaves the setting unchanged.
         if (!cancelled) {
-            clickListener.configView.stopReceivingMessages();
+            BTDiscussionConfigView.quitDiscussion(clickListener.configView);
         }
     }
 }

@@ -9,7 +9,7 @@ final class ResetGroupNameRunnable
 {
     final BTDiscussionConfigView configView;
 
-    private ResetGroupNameRunnable(BTDiscussionConfigView view)
+    ResetGroupNameRunnable(BTDiscussionConfigView view)
     {
         this.configView = view;
     }
