@@ -132,7 +132,7 @@ public class BTDiscussionChatView extends BTGroupChatView {
 
         // -1 and -2 are the values of LayoutParams MATCH_PARENT and WRAP_CONTENT. The top offset
         // is the action bar height plus 10.
-        overlayList.show((FrameLayout) getParent(), inputEditText, -1, -2, m_actionBar.getHeight() + 10, sendPanel.getHeight());
+        overlayList.attachTo((FrameLayout) getParent(), inputEditText, -1, -2, m_actionBar.getHeight() + 10, sendPanel.getHeight());
     }
 
     @Override
