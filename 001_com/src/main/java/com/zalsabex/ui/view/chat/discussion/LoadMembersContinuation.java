@@ -1,5 +1,8 @@
 package com.zalsabex.ui.view.chat.discussion;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import android.util.Pair;
 
 import java.util.ArrayList;
@@ -9,7 +12,7 @@ import java.util.List;
  * Builds the entries and, on refresh, sends location and user-info requests. Their responses
  * trigger more non-refresh loads.
  */
-final class LoadMembersContinuation implements a.i {
+final class LoadMembersContinuation implements Continuation {
     final OnlineMembersPopup owner;
     final OnlineMembersHost host;
     final boolean refresh;
@@ -21,7 +24,7 @@ final class LoadMembersContinuation implements a.i {
     }
 
     @Override
-    public final Object then(a.k task) {
+    public final Object then(Task task) {
         List memberIds = host.getMemberList();
 
         // A null member list from the host is treated as empty.

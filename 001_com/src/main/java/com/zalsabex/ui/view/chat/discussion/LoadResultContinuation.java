@@ -1,5 +1,8 @@
 package com.zalsabex.ui.view.chat.discussion;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import android.util.Pair;
 
 import java.util.ArrayList;
@@ -8,7 +11,7 @@ import java.util.List;
 /**
  * Last load step. It applies the result only while the popup is still showing.
  */
-final class LoadResultContinuation implements a.i {
+final class LoadResultContinuation implements Continuation {
     final OnlineMembersPopup owner;
 
     LoadResultContinuation(OnlineMembersPopup owner) {
@@ -16,16 +19,16 @@ final class LoadResultContinuation implements a.i {
     }
 
     @Override
-    public final Object then(a.k task) {
+    public final Object then(Task task) {
         if (owner.isShowing()) {
-            if (!task.b() || task.d()) {
+            if (!task.isCompleted() || task.isFaulted()) {
                 // In this branch both lists are emptied, so the title shows 0 and the adapter
                 // shows the no-member row.
                 owner.memberIds.clear();
                 owner.memberEntries.clear();
             } else {
                 // The pair order (ids, entries) matches what LoadMembersContinuation returns.
-                Pair<List, ArrayList> result = (Pair<List, ArrayList>) task.e();
+                Pair<List, ArrayList> result = (Pair<List, ArrayList>) task.getResult();
                 owner.memberIds = result.first;
                 owner.memberEntries = result.second;
             }

@@ -1,5 +1,7 @@
 package com.zalsabex.ui.view.chat.discussion;
 
+import bolts.Task;
+
 import android.content.Context;
 import android.location.Location;
 import android.util.TypedValue;
@@ -166,11 +168,11 @@ public final class OnlineMembersPopup {
         // requests.
         OnlineMembersHost host = hostRef.get();
         if (host != null) {
-            a.k.a(new ShowNoMemberCallable(this, refresh),
-                    a.k.b)
-                    .a(new LoadMembersContinuation(this, host, refresh),
-                            a.k.a_3)
-                    .b(new LoadResultContinuation(this), a.k.b);
+            Task.call(new ShowNoMemberCallable(this, refresh),
+                    Task.UI_THREAD_EXECUTOR)
+                    .continueWith(new LoadMembersContinuation(this, host, refresh),
+                            Task.BACKGROUND_EXECUTOR)
+                    .continueWith(new LoadResultContinuation(this), Task.UI_THREAD_EXECUTOR);
         } else {
             // No host means there is no member list to load, so the popup is closed.
             dismissPopup();

@@ -27,14 +27,14 @@ final class PopupContainerLayout extends LinearLayout {
         super.onAttachedToWindow();
         // The listener added here must be the same object removed on detach, or it would stay
         // registered.
-        ChatSessionManager.getInstance().notifier.getCallbacks().addListener(owner.busListener);
+        ChatSessionManager.getInstance().getCallbacks().addListener(owner.busListener);
         EventBus2.subscribe("user_info_list", owner.networkListener, EventBusType.NETWORK_BUS);
     }
 
     @Override
     protected final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ChatSessionManager.getInstance().notifier.getCallbacks().removeListener(owner.busListener);
+        ChatSessionManager.getInstance().getCallbacks().removeListener(owner.busListener);
         EventBus2.unsubscribe("user_info_list", owner.networkListener, EventBusType.NETWORK_BUS);
     }
 }
