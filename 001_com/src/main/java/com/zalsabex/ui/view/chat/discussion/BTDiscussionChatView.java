@@ -232,7 +232,7 @@ public class BTDiscussionChatView extends BTGroupChatView {
     }
 
     @Override
-    public final void openConfig() {
+    public final void onTitleClicked() {
         BTDiscussionConfigActivity.launch(getActivity(), chatId, getEventSessionID());
     }
 

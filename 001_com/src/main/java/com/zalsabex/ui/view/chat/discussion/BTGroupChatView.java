@@ -119,7 +119,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
             inputEditText.setText(textInput);
             MainLoop.getInstance().schedule(new FocusInputTask(this), 1000);
         }
-        setWhisperDefault(config.isWhisperDefault);
+        setWhisperMode(config.isWhisperDefault);
 
         ((BTChatEditText)inputEditText).setTagModeChangeListener(this);
 
@@ -166,7 +166,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     }
 
     /**
-     * Only hides the overlay list; sendInputText calls it before sending.
+     * Only hides the overlay list; sendTextMessage calls it before sending.
      */
     final void cancelVoiceRecord()
     {
@@ -224,7 +224,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     }
 
     @Override
-    protected final void sendInputText()
+    protected final void sendTextMessage()
     {
         cancelVoiceRecord();
         ((DiscussionChatPresenter) viewHost).setTagMode(false);
@@ -267,7 +267,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     }
 
     @Override
-    protected final void sendMedia(final GeoLocation location)
+    protected final void sendLocation(final GeoLocation location)
     {
         messageSender.sendLocation(location, new Pair<Integer, Integer>(whisperMode, chatMode));
         finishSend();
@@ -286,7 +286,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     }
 
     @Override
-    protected final void sendFormattedMessage(final GameFormattedSource item)
+    protected final void sendShareMessage(final GameFormattedSource item)
     {
         // The item goes first, then any non-empty text as a separate text message; in that case
         // finishSend runs twice and the input box is cleared.
@@ -489,8 +489,8 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     }
 
     @Override
-    public final void resetActionBarAlpha()
+    public final void onPopupDismissed()
     {
-        m_actionBar.setBarAlpha(0.0F);
+        m_actionBar.rotateArrow(0.0F);
     }
 }
