@@ -18,6 +18,7 @@
  *                        last session ended (0 if never).
  *   160 group commands   see DiscussionServer.
  *   163 forum commands   see BarsServer.
+ *   161, 164 Buzz, 147 report  see BuzzServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
  * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session.
  * Start: java -cp <classes and wire-runtime> stubserver.chat.ChatServer [port]
@@ -70,6 +71,8 @@ public final class ChatServer {
     final BarsServer bars = new BarsServer();
     /** the group chats, reached through channel 160 */
     final DiscussionServer discussions = new DiscussionServer(this);
+    /** the Buzz feed, reached through channels 161 and 164 */
+    final BuzzServer buzz = new BuzzServer(this);
     private final List<Session> sessions = new ArrayList<Session>();
     private ServerSocket serverSocket;
     private int nextUserId = 10001;
@@ -309,6 +312,13 @@ public final class ChatServer {
             case BarsServer.CHANNEL:
                 bars.handle(session, body);
                 break;
+            case BuzzServer.NEARBY_CHANNEL:
+            case BuzzServer.DAILY_CHANNEL:
+                buzz.handle(session, command, body);
+                break;
+            case BuzzServer.REPORT:
+                buzz.report(session, body);
+                break;
             default:
                 System.out.println("chat stub: command " + command + " not handled");
         }
@@ -382,7 +392,7 @@ public final class ChatServer {
         discussions.onLogin(user.userId);
     }
 
-    private static int now() {
+    static int now() {
         return (int) (System.currentTimeMillis() / 1000);
     }
 

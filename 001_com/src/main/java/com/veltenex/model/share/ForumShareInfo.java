@@ -25,6 +25,8 @@ public final class ForumShareInfo implements BBITransferable {
     String filename;
     String barCoverImgId;
     String countryCode;
+    /** How the thread came to Buzz: 1 a forum post created, 2 a forum post's buzz, other values a thread shared. */
+    int shareType;
 
     public ForumShareInfo() {
     }
@@ -59,7 +61,8 @@ public final class ForumShareInfo implements BBITransferable {
         try {
             json.put("type", type).put("title", title).put("content", content).put("barId", barId)
                     .put("threadId", threadId).put("postId", postId).put("thumbUrl", thumbUrl).put("url", url)
-                    .put("filename", filename).put("barCoverImgId", barCoverImgId).put("countryCode", countryCode);
+                    .put("filename", filename).put("barCoverImgId", barCoverImgId).put("countryCode", countryCode)
+                    .put("shareType", shareType);
         } catch (JSONException e) {
             // only non-finite numbers are refused, and there are none
         }
@@ -92,6 +95,7 @@ public final class ForumShareInfo implements BBITransferable {
             filename = json.optString("filename", null);
             barCoverImgId = json.optString("barCoverImgId", null);
             countryCode = json.optString("countryCode", null);
+            shareType = json.optInt("shareType");
         } catch (JSONException e) {
             // not a share
         }
@@ -107,6 +111,10 @@ public final class ForumShareInfo implements BBITransferable {
 
     public String getContent() {
         return content;
+    }
+
+    public int getShareType() {
+        return shareType;
     }
 
     public int getBarId() {
