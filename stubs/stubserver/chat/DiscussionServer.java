@@ -11,8 +11,8 @@
  *   it away)  19 a vote's result, with its info when asked  32 message bodies  33 id list taken
  * A group message (a chat, a member or title update, a vote notice) is kept for every member it
  * goes to until the member takes it: an online member gets its id (command 53) and at once the
- * message; a member offline gets the ids of what was kept when logging in and fetches the bodies
- * (160/32, answered with command 55). Chats go to every member but their sender. A vote whose time
+ * message; a member offline gets the ids of what was kept when logging in, then the end of the
+ * group ids (54, server 1), and fetches the bodies (160/32, answered with command 55). Chats go to every member but their sender. A vote whose time
  * is over ends (status 3) when next asked about; a closed one has status 2, a deleted one 1.
  */
 package stubserver.chat;
@@ -30,6 +30,8 @@ import Discussion.Vote.VoteInfo;
 import Discussion.Vote.VoteInfo$Builder;
 import Discussion.Vote.VoteOption;
 import Discussion.Vote.VoteResult$Builder;
+
+import Auth.S2C.MessageEnd$Builder;
 
 import RalriZo.IdInfo;
 import RalriZo.IdInfo$Builder;
@@ -174,6 +176,7 @@ final class DiscussionServer {
             if (!unlisted.isEmpty()) {
                 queue(userId, 53, idList(unlisted));
             }
+            queue(userId, 54, new MessageEnd$Builder().ServerName(1).build());
             frames = new ArrayList<Object[]>(out);
             out.clear();
         }

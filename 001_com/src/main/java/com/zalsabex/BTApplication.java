@@ -18,6 +18,8 @@ import com.zalsabex.logout.LogoutReceiver;
 import com.zalsabex.connerror.ConnectionErrorRegistry;
 import com.zalsabex.module.contactsync.ContactSyncListener;
 import com.zalsabex.discussion.handler.DiscussionDispatcher;
+import com.veltenex.cache.AvatarUrls;
+import com.veltenex.cache.DiscussionSession;
 import com.zalsabex.location.ClubCommandDispatcher;
 import com.zalsabex.module.location.adapter.BuzzAdapterListener;
 import com.zalsabex.module.location.buzz.BuzzListener;
@@ -159,6 +161,7 @@ public class BTApplication extends Application
 
 	            // plugin point:register listeners
 	            NetworkDispatcher.getInstance().register((SubCommand) (new DiscussionDispatcher()));
+	            AvatarUrls.getInstance().registerHandler("discussion", DiscussionSession::new);
 	            NetworkDispatcher.getInstance().register((SubCommand) (new ContactSyncListener()));
 	            NetworkDispatcher.getInstance().register((SubCommand) (SessionListener.getInstance()));
 	            NetworkDispatcher.getInstance().register((SubCommand) (ConnectionErrorRegistry.getInstance()));

@@ -7,7 +7,7 @@ import com.veltenex.util.ResourceUtils;
 final class NetworkErrorRunnable implements Runnable {
 	final BTChatCreateView chatView;
 
-	private NetworkErrorRunnable(BTChatCreateView view) {
+	NetworkErrorRunnable(BTChatCreateView view) {
 		chatView = view;
 	}
 

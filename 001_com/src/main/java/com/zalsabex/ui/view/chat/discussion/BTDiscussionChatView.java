@@ -215,7 +215,7 @@ public class BTDiscussionChatView extends BTGroupChatView {
         if (hasActiveVote) {
             ToastManager.showToastResource(R.string.hud_vote_active_error);
         } else {
-            BTDiscussionVoteActivity.a(getContext(), chatId, voteInfo);
+            BTDiscussionVoteActivity.launch(getContext(), chatId, voteInfo);
         }
     }
 

@@ -15,7 +15,7 @@ final class ShareTask implements Runnable {
 	 * Runs on a background thread; UI work is posted back to the main loop.
 	 */
 	public final void run() {
-		String title = DiscussionCache.getInstance().getOrCreateHolder(this.listener.configView.discussionId).getTitle();
+		String title = DiscussionCache.getInstance().getOrCreateHolder(this.listener.configView.discussionId).getDisplayTitle();
 		String exportResult = ChatExporter.exportDiscussionChat(this.listener.configView.discussionId, title);
 		// The export result goes into the runnable's name field and the title into its message
 		// field.

@@ -45,7 +45,7 @@ final class DiscussionSection extends ListSection {
 		for (Long activeId : DiscussionCache.getInstance().listActiveIds()) {
 			long discussionId = activeId;
 
-			if (DiscussionCache.getInstance().getOrCreateHolder(discussionId).isVisible() &&
+			if (DiscussionCache.getInstance().getOrCreateHolder(discussionId).isOptionBitFourSet() &&
 					(!map.containsKey(Long.valueOf(discussionId)))) {
 				DiscussionItem item = new DiscussionItem();
 				item.setData(DiscussionCache.getInstance().getOrCreateHolder(discussionId));
