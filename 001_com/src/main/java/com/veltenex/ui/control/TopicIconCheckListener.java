@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import com.zalsabex.DrawableResourceIds;
 import com.zalsabex.R;
-import com.veltenex.data.TopicIcons;
+import com.veltenex.config2.TopicIcons;
 import com.veltenex.util.ResourceUtils;
 
 final class TopicIconCheckListener implements RadioGroup.OnCheckedChangeListener {

@@ -12,6 +12,7 @@ import com.zalsabex.update.AppUpdateManager;
 import com.zalsabex.ui.view.chat.BTChatView;
 import com.zalsabex.ui.view.chat.cell.view.BBDateItemUIView;
 import com.zalsabex.ui.view.chat.tag.BBBaseOverlayListView;
+import com.veltenex.bean.BBUserInfo;
 import com.veltenex.bean.BBUserTagInfo;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.cache.ChatSession;
@@ -163,6 +164,14 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
             overlayList.setVisibility(GONE);
         }
         super.onDismiss();
+    }
+
+    /**
+     * Writes a mention of the user into the input.
+     */
+    final void insertMention(final BBUserInfo user)
+    {
+        ((BTChatEditText) inputEditText).insertTag(user);
     }
 
     /**
@@ -370,7 +379,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
         super.onInstallBBNotification();
         // Paired with the unregister calls in onFreeBBNotification; both listeners must be
         // registered and removed together.
-        ChatSessionManager.getInstance().getChatNotificationChannel().register(chatNotificationListener);
+        ChatSessionManager.getInstance().getTagSelectionEvent().register(chatNotificationListener);
         DiscussionEvents.getInstance().getAvatarPressChannel().register(messageNotificationListener);
     }
 
@@ -378,7 +387,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     public void onFreeBBNotification()
     {
         super.onFreeBBNotification();
-        ChatSessionManager.getInstance().getChatNotificationChannel().unregister(chatNotificationListener);
+        ChatSessionManager.getInstance().getTagSelectionEvent().unregister(chatNotificationListener);
         DiscussionEvents.getInstance().getAvatarPressChannel().unregister(messageNotificationListener);
     }
 
