@@ -54,7 +54,7 @@ import com.veltenex.ui.gallery.BBGalleryActivity;
 import com.veltenex.ui.gallery.filter.BBGalleryImageFilterActivity;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
-import com.ixtefen.android.gpns.config.GpnsConfig;
+import com.ixtefen.android.gpns.f.GpnsConfig;
 import com.ixtefen.android.widget.FontLoader;
 
 /**

@@ -1,5 +1,6 @@
 package com.zalsabex.facebook;
 
+import com.zalsabex.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

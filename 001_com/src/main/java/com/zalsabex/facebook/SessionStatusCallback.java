@@ -1,5 +1,6 @@
 package com.zalsabex.facebook;
 
+import com.zalsabex.R;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.util.Logger;

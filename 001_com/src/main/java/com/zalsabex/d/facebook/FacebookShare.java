@@ -1,6 +1,6 @@
 package com.zalsabex.d.facebook;
 
-import P.Common.QRCodeGenerate;
+import P.Common.QRCodeGenerate$Builder;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -34,7 +34,7 @@ public final class FacebookShare {
         dialog.getWindow().setBackgroundDrawableResource(ColorRes.zalsabex_welcome_dark_bg);
         // The dialog is shown only while its context is valid, so it is not shown on a finished
         // activity.
-        if (ContextUtil.isValid(dialog.getContext()))
+        if (ContextUtil.isContextValid(dialog.getContext()))
             dialog.show();
     }
 
@@ -43,7 +43,7 @@ public final class FacebookShare {
      */
     public static void shareQrCode(String s, Activity activity) {
         try {
-            QRCodeGenerate.Builder qrcodegenerate_builder = new QRCodeGenerate.Builder();
+            QRCodeGenerate$Builder qrcodegenerate_builder = new QRCodeGenerate$Builder();
             qrcodegenerate_builder.style(Integer.valueOf(0));
             qrcodegenerate_builder.token(ByteString.of(s.getBytes()));
             // Flag 8 is Base64.URL_SAFE, which uses '-' and '_' so the result can sit in a query
@@ -72,7 +72,7 @@ public final class FacebookShare {
                 Dialog dialog = (new WebDialog.FeedDialogBuilder(activity, Session.getActiveSession(), bundle)
                         .setOnCompleteListener(new InviteResultLogger())).build();
                 dialog.getWindow().setBackgroundDrawableResource(ColorRes.zalsabex_welcome_dark_bg);
-                if (ContextUtil.isValid(dialog.getContext()))
+                if (ContextUtil.isContextValid(dialog.getContext()))
                     dialog.show();
             }
         } catch (OutOfMemoryError outofmemoryerror) {
@@ -93,7 +93,7 @@ public final class FacebookShare {
         Dialog dialog = (new WebDialog.RequestsDialogBuilder(activity, Session.getActiveSession(), bundle))
                 .setOnCompleteListener(new RequestSentHandler()).build();
         dialog.getWindow().setBackgroundDrawableResource(ColorRes.zalsabex_welcome_dark_bg);
-        if (ContextUtil.isValid(dialog.getContext()))
+        if (ContextUtil.isContextValid(dialog.getContext()))
             dialog.show();
     }
 }

@@ -1,4 +1,4 @@
-package com.zalsabex.d.facebook;
+package com.zalsabex.facebook.facebook;
 
 import com.zalsabex.R;
 import com.veltenex.config2.AppContext;
@@ -9,7 +9,7 @@ import com.facebook.SharedPreferencesTokenCachingStrategy;
 
 import java.util.Date;
 
-public final class FacebookSession {
+public final class SessionUtils {
     private static SharedPreferencesTokenCachingStrategy tokenCache;
     /**
      * Builds a new Session on each call. It is not made active here. All sessions share one lazily
