@@ -16,6 +16,9 @@
  *   119 ChatAckRemote    the receiver got chats: 132 RemoteChat2Ack to each sender (kept likewise).
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
  *                        last session ended (0 if never).
+ *   144 DeviceTokenSubmit / 145 DeviceTokenRemove: the user's push token for its source
+ *                        ("google", or the push service's own) is kept / forgotten (the removal
+ *                        only if it names the token kept).
  *   163 forum commands   see BarsServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
  * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session.
@@ -36,6 +39,8 @@ import Auth.C2S.FillFinishReg;
 import Auth.C2S.GetLastSeenTime;
 import Auth.C2S.OAuthLogin;
 import Auth.C2S.OAuthRawInfo;
+import APN.DeviceTokenRemove;
+import APN.DeviceTokenSubmit;
 import Auth.S2C.ErrorInfo$Builder;
 import Auth.S2C.LastSeenTime$Builder;
 import Auth.S2C.LoginUserInfo$Builder;
@@ -81,6 +86,8 @@ public final class ChatServer {
         long avatar;
         int lastSeen;
         final Map<String, Object> settings = new HashMap<String, Object>();
+        /** push tokens by source */
+        final Map<String, ByteString> deviceTokens = new HashMap<String, ByteString>();
         /** frames (command, body) kept for this user while it is offline */
         final List<Object[]> pending = new ArrayList<Object[]>();
 
@@ -218,6 +225,13 @@ public final class ChatServer {
         return user == null ? 0 : user.userId;
     }
 
+    /** The push token the account submitted for the source, or null. */
+    public synchronized String getDeviceToken(String account, String source) {
+        User user = users.get(account);
+        ByteString token = user == null ? null : user.deviceTokens.get(source);
+        return token == null ? null : new String(token.toByteArray(), java.nio.charset.Charset.forName("UTF-8"));
+    }
+
     private synchronized List<Session> loggedIn(String account) {
         List<Session> found = new ArrayList<Session>();
         for (Session s : sessions) {
@@ -298,6 +312,22 @@ public final class ChatServer {
                 }
                 session.send(52, new LastSeenTime$Builder().RequestId(request.RequestId)
                         .targetid(request.targetid).lastseen(lastSeen).build());
+                break;
+            }
+            case 144: {
+                DeviceTokenSubmit submit = wire.parseFrom(body, DeviceTokenSubmit.class);
+                synchronized (this) {
+                    session.user.deviceTokens.put(submit.Source, submit.DeviceToken);
+                }
+                break;
+            }
+            case 145: {
+                DeviceTokenRemove remove = wire.parseFrom(body, DeviceTokenRemove.class);
+                synchronized (this) {
+                    if (remove.DeviceToken.equals(session.user.deviceTokens.get(remove.Source))) {
+                        session.user.deviceTokens.remove(remove.Source);
+                    }
+                }
                 break;
             }
             case BarsServer.CHANNEL:

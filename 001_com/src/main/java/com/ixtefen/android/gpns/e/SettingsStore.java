@@ -11,8 +11,6 @@ import com.ixtefen.android.gpns.BaseService;
  */
 public final class SettingsStore
 {
-	private static SettingsStore instance;
-
 	private final SharedPreferences prefs;
 
 	private SettingsStore(final Context context)
@@ -20,18 +18,14 @@ public final class SettingsStore
 		prefs = context.getSharedPreferences("gpns_settings", Context.MODE_MULTI_PROCESS);
 	}
 
-	public static synchronized SettingsStore getInstance()
+	public static SettingsStore getInstance()
 	{
 		return getInstance(BaseService.getAppContext());
 	}
 
-	public static synchronized SettingsStore getInstance(final Context context)
+	public static SettingsStore getInstance(final Context context)
 	{
-		if (instance == null)
-		{
-			instance = new SettingsStore(context.getApplicationContext());
-		}
-		return instance;
+		return new SettingsStore(context);
 	}
 
 	public final long getLong(final String key, final long defaultValue)
