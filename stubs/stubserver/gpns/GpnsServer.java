@@ -18,6 +18,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -102,7 +103,9 @@ public final class GpnsServer {
 
     /** Listens on 127.0.0.1; returns the port (a free one when 0 was asked for). */
     public int start() throws IOException {
-        serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getByName("127.0.0.1"));
+        serverSocket = new ServerSocket();
+        serverSocket.setReuseAddress(true);
+        serverSocket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), requestedPort), 50);
         Thread acceptor = new Thread(new Runnable() {
             @Override
             public void run() {

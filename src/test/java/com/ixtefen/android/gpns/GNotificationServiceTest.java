@@ -25,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.util.concurrent.LinkedBlockingQueue;
+import java.net.BindException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import stubserver.gpns.GpnsServer;
 
@@ -143,7 +144,18 @@ public class GNotificationServiceTest {
 
         server.stop();
         server = new GpnsServer(port);
-        server.start();
+        for (int i = 0; ; i++) {
+            try {
+                server.start();
+                break;
+            } catch (BindException e) {
+                // the port is freed a moment after the old server closed it
+                if (i == 50) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
         await("registration anew", () -> server.push(registrationId, "again"));
         await("delivery after reconnecting", () -> server.countPending(registrationId) == 0);
         assertEquals(registrationId, RegistrationStore.getRegistrationId());
