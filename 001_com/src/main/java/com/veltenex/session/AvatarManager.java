@@ -15,7 +15,9 @@ import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.TimeUtil;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -81,8 +83,21 @@ public final class AvatarManager {
      * Asks the server for the profiles of userIds (cmd 122); the answer comes as "user_info_list"
      * under requestId. False when it could not be sent.
      */
-    public final boolean requestUserInfo(RequestId requestId, List<Integer> userIds) {
-        return ProtocolRequests.requestUserInfoList(requestId, userIds) != -1;
+    public final boolean requestUserInfo(RequestId requestId, Collection<? extends Number> userIds) {
+        List<Integer> ids = new ArrayList<Integer>(userIds.size());
+        for (Number userId : userIds) {
+            ids.add(userId.intValue());
+        }
+        return ProtocolRequests.requestUserInfoList(requestId, ids) != -1;
+    }
+
+    /** Takes out of userIds the users whose stored profile is up to date, leaving those to ask for. */
+    public final void removeUpToDateUsers(Collection<? extends Number> userIds) {
+        for (Iterator<? extends Number> it = userIds.iterator(); it.hasNext(); ) {
+            if (!needsRefresh(it.next().intValue())) {
+                it.remove();
+            }
+        }
     }
 
     /**

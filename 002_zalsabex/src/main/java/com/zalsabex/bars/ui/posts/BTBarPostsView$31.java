@@ -47,7 +47,7 @@ class BTBarPostsView$31 extends BTBarEventFreeSubscriber {
                         List<Long> userIds = new ArrayList<>(postsView.mUserFullIdList);
                         // filterUserIds works on this list in place, and only the users left in it
                         // are requested.
-                        AvatarManager.getInstance().filterUserIds(userIds);
+                        AvatarManager.getInstance().removeUpToDateUsers(userIds);
                         if (userIds.size() > 0) {
                             RequestId id = new RequestId();
                             // Registered before the request is sent so its reply is recognised.

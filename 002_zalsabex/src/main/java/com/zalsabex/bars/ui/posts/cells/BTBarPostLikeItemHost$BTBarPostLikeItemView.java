@@ -318,13 +318,13 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
     final boolean fetchUserInfoList() {
         final ArrayList<Integer> likedUserIdArrayList = this.mBTBarPostLikeInfo.getLikedUserIdArrayList();
         if (likedUserIdArrayList != null && likedUserIdArrayList.size() > 0) {
-            AvatarManager.getInstance().removeCachedUserIds(likedUserIdArrayList);
+            AvatarManager.getInstance().removeUpToDateUsers(likedUserIdArrayList);
             // The size is checked again after removeCachedUserIds; only a non-empty list starts a
             // load.
             if (likedUserIdArrayList.size() > 0) {
                 // Each load replaces mUserInfoListRequestId, so only the ack for the latest load
                 // triggers an update.
-                AvatarManager.getInstance().loadUserInfos(this.mUserInfoListRequestId = new RequestId(), likedUserIdArrayList);
+                AvatarManager.getInstance().requestUserInfo(this.mUserInfoListRequestId = new RequestId(), likedUserIdArrayList);
                 return true;
             }
         }
