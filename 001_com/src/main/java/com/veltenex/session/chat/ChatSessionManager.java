@@ -77,6 +77,8 @@ public final class ChatSessionManager {
     public EventSource getCompleteDispatcher() { return source("stickerPackageDownloadedEvent"); }
     public EventSource getConfigSavedNotifier() { return source("configSavedNotifier"); }
     public EventSource getConnectionStateEvent() { return source("connectionStateEvent"); }
+    public EventSource getContactEntrySignal() { return source("contactEntrySignal"); }
+    public EventSource getContactEvents() { return source("contactEvents"); }
     public EventSource getDataChangeEvent() { return source("ackErrorHandler"); }
     public EventSource getDeleteEvent() { return source("deleteEvent"); }
     public EventSource getDispatcher() { return source("dispatcher"); }

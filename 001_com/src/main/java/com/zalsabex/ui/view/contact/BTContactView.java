@@ -19,7 +19,7 @@ import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.PrivacyLocation;
 import com.veltenex.session.UnreadCountManager;
 import com.veltenex.session.bridge.ChatBridge;
-import com.veltenex.session.bridge.ContactBridge;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.p.buddy.BuddyCache;
 import com.veltenex.ui.control.BBActionBar;
 import com.veltenex.ui.control.BBListView;
@@ -211,7 +211,7 @@ public class BTContactView extends BTHomeTabView {
 		super.onInstallBBNotification();
 
 		// bind listener
-		ContactBridge.getInstance().getContactEvents().addListener(contactUpdateListener);
+		ChatSessionManager.getInstance().getContactEvents().addListener(contactUpdateListener);
 		ChatBridge.getInstance().getGroupEvents().addListener(groupListListener);
 		EventBus2.getInstance().register("contact_information_obtained", contactInfoListener);
 	}
@@ -221,7 +221,7 @@ public class BTContactView extends BTHomeTabView {
 		super.onFreeBBNotification();
 
 		// unbind listener
-		ContactBridge.getInstance().getContactEvents().removeListener(contactUpdateListener);
+		ChatSessionManager.getInstance().getContactEvents().removeListener(contactUpdateListener);
 		ChatBridge.getInstance().getGroupEvents().removeListener(groupListListener);
 		EventBus2.getInstance().unregister("contact_information_obtained", contactInfoListener);
 	}

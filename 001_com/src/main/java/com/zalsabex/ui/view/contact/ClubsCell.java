@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.cell.IconBadgeCellHost;
 import com.veltenex.session.UnreadCountManager;
-import com.veltenex.session.navigation.NavigationManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.ResourceUtils;
 
 import java.util.List;
@@ -25,7 +25,7 @@ final class ClubsCell extends IconBadgeCellHost {
 
     @Override
     public final void onClick(Context context) {
-        NavigationManager.getInstance().getContactEntrySignal().fire(Integer.valueOf(4));
+        ChatSessionManager.getInstance().getContactEntrySignal().fire(Integer.valueOf(4));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.zalsabex.R;
 import com.zalsabex.club.ClubAPI;
 import com.zalsabex.ui.view.contact.cell.BuddyCell;
 import com.zalsabex.ui.view.contact.cell.ContactCell;
-import com.zalsabex.ui.view.contact.cell.FooterCountCell;
+import com.zalsabex.ui.view.contact.cell.ContactCountCell;
 import com.zalsabex.ui.view.contact.cell.NoResultCellHost;
 import com.zalsabex.ui.view.contact.cell.ShareCell;
 import com.zalsabex.ui.view.contact.model.BuddyItem;
@@ -24,7 +24,7 @@ import com.veltenex.session.BuddyManager;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.PhoneCountryUtil;
 import com.veltenex.p.buddy.BuddyCache;
-import com.veltenex.ui.base.HostListProvider;
+import com.veltenex.ui.base.ListSection;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * reset() moves the result into m_hostList.
  */
 public final class ContactListProvider
-        extends HostListProvider<ContactCell> {
+        extends ListSection<ContactCell> {
 
     List<ContactCell> contactList = new ArrayList();
 
@@ -197,7 +197,7 @@ public final class ContactListProvider
         contactList.add(new ShareCell());
         // The count footer appears only from 30 buddies up.
         if (localArrayList.size() >= 30) {
-            contactList.add(new FooterCountCell(localArrayList.size()));
+            contactList.add(new ContactCountCell(localArrayList.size()));
         }
     }
 

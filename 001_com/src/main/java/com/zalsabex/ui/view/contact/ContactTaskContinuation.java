@@ -3,14 +3,14 @@ package com.zalsabex.ui.view.contact;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 
-import task.BackgroundTask;
-import task.TaskCallback;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Runs after the contact load task: resets the list adapter and announces that contact information
  * is ready.
  */
-final class ContactTaskContinuation implements TaskCallback<Object, Object> {
+final class ContactTaskContinuation implements Continuation<Object, Object> {
 
 	final ContactController controller;
 
@@ -19,7 +19,7 @@ final class ContactTaskContinuation implements TaskCallback<Object, Object> {
 	}
 
 	@Override
-	public Object then(BackgroundTask<Object> task) {
+	public Object then(Task<Object> task) {
         if (controller.listAdapter != null) {
             controller.listAdapter.reset();
         }

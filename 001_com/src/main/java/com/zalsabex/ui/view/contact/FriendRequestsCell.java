@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.cell.IconBadgeCellHost;
 import com.veltenex.session.UnreadCountManager;
-import com.veltenex.session.navigation.NavigationManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.ResourceUtils;
 
 /**
@@ -24,7 +24,7 @@ final class FriendRequestsCell extends IconBadgeCellHost {
     public final void onClick(Context context) {
         // Each entry cell fires its own value: 1 public accounts, 2 recommended, 3 friend
         // requests, 4 clubs, 5 groups.
-        NavigationManager.getInstance().getContactEntrySignal().fire(Integer.valueOf(3));
+        ChatSessionManager.getInstance().getContactEntrySignal().fire(Integer.valueOf(3));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.cell.IconBadgeCellHost;
-import com.veltenex.session.navigation.NavigationManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.ResourceUtils;
 
 /**
@@ -23,7 +23,7 @@ final class GroupsCell extends IconBadgeCellHost {
 
     @Override
     public final void onClick(Context context) {
-        NavigationManager.getInstance().getContactEntrySignal().fire(Integer.valueOf(5));
+        ChatSessionManager.getInstance().getContactEntrySignal().fire(Integer.valueOf(5));
     }
 
     @Override

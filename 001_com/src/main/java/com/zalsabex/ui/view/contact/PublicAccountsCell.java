@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.cell.IconBadgeCellHost;
-import com.veltenex.session.navigation.NavigationManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.ResourceUtils;
 
 /**
@@ -22,7 +22,7 @@ final class PublicAccountsCell extends IconBadgeCellHost {
     @Override
     public final void onClick(Context context) {
         // Value 1 is this cell's own; the other entry cells use 2 through 5.
-        NavigationManager.getInstance().getContactEntrySignal().fire(Integer.valueOf(1));
+        ChatSessionManager.getInstance().getContactEntrySignal().fire(Integer.valueOf(1));
     }
 
     @Override

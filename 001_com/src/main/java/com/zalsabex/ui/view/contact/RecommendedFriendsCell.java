@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.cell.IconBadgeCellHost;
 import com.veltenex.session.UnreadCountManager;
-import com.veltenex.session.navigation.NavigationManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.ResourceUtils;
 
 /**
@@ -22,7 +22,7 @@ final class RecommendedFriendsCell extends IconBadgeCellHost {
     @Override
     public final void onClick(Context context) {
         // Value 2 is this cell's own; the other entry cells use 1, 3, 4 and 5.
-        NavigationManager.getInstance().getContactEntrySignal().fire(Integer.valueOf(2));
+        ChatSessionManager.getInstance().getContactEntrySignal().fire(Integer.valueOf(2));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.veltenex.bean.BBExtraBuddyInfo;
 import com.veltenex.session.AppPrefs;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.BuddyManager;
-import com.veltenex.ui.base.ViewHost;
+import com.veltenex.ui.base.ActivityHost;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -22,7 +22,7 @@ import java.util.List;
 public final class BuddyRelateListManager
 {
     List<BuddyRelateItem> items = new ArrayList();
-    ViewHost host;
+    ActivityHost host;
     private BaseAdapter adapter = new BuddyRelateAdapter(this, (byte) 0);
     private ListView listView;
     /**
@@ -42,7 +42,7 @@ public final class BuddyRelateListManager
         activityType = type;
     }
 
-    public final void attach(ListView listView, ViewHost host)
+    public final void attach(ListView listView, ActivityHost host)
     {
         this.host = host;
         this.listView = listView;
