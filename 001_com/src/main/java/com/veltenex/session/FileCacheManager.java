@@ -1,5 +1,7 @@
 package com.veltenex.session;
 
+import android.os.SystemClock;
+
 /**
  * The state of the user's session as the screens see it: whether one is open, whether one of the
  * app's screens is in front, and whether a passcode popup is up.
@@ -14,6 +16,7 @@ public final class FileCacheManager {
     private volatile boolean popupShowing;
     private volatile boolean passcodeAuthed;
     private volatile long loginId;
+    private volatile long backgroundAt;
 
     public static FileCacheManager getInstance() {
         return instance;
@@ -37,6 +40,11 @@ public final class FileCacheManager {
         return initialized;
     }
 
+    /** The user's caches (and so the game list) can be read once the session is open. */
+    public boolean isReady() {
+        return initialized;
+    }
+
     public boolean isActive() {
         return active;
     }
@@ -53,6 +61,19 @@ public final class FileCacheManager {
      */
     public void enterBackground() {
         background = !active;
+        if (background) {
+            backgroundAt = SystemClock.elapsedRealtime();
+        }
+    }
+
+    /**
+     * When the app last went to the background (elapsed-realtime ms), or 0 when it has not since
+     * the last call: the passcode lock asks once per return.
+     */
+    public long takeBackgroundTime() {
+        long at = backgroundAt;
+        backgroundAt = 0;
+        return at;
     }
 
     public boolean isBusy() {

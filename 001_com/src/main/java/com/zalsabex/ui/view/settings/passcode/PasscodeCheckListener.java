@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.veltenex.session.PasscodeManager;
 import com.veltenex.ui.view.passcode.BTPasscodeActivity;
-import com.veltenex.util.StatsUtils;
+import com.veltenex.util.ReportScheduler;
 
 final class PasscodeCheckListener implements CompoundButton.OnCheckedChangeListener {
     
@@ -20,7 +20,7 @@ final class PasscodeCheckListener implements CompoundButton.OnCheckedChangeListe
         if (passcodeManager.isPasscodeEnabled()) {
             passcodeManager.disablePasscode();
             lockView.showPasscodeOnly();
-            StatsUtils.logEvent(lockView.getActivity(), "off", "passcode_update");
+            ReportScheduler.scheduleReport(lockView.getActivity(), "off", "passcode_update");
         } else {
             BTPasscodeActivity.start(lockView.getActivity());
         }
