@@ -31,6 +31,9 @@ public class GameAPI implements IGameAPI {
     public void navigateToGame(Context context, int gameId, String param) {
     }
 
+    public void navigateToGameListing(Context context) {
+    }
+
     @Override
     public void navigateToRanking(Context context, int gameId) {
     }

@@ -18,7 +18,8 @@ import java.util.List;
  * The device's location for the app: while tracking, fixes come from the network provider (GPS
  * too when active) and go to every listener. Error 1: no provider is enabled; 2: the app may not
  * read the location. After a login the next location request is fetched fresh rather than taken
- * from the cache, since the account it is reported for may be another.
+ * from the cache, since the account it is reported for may be another. For tests the debug screen
+ * may put the device at one of a few fixed places (index 0: the device's own location).
  */
 public final class LocationService implements LocationListener {
     private static final LocationService instance = new LocationService();
@@ -27,6 +28,10 @@ public final class LocationService implements LocationListener {
     private boolean active = false;
     private boolean tracking = false;
     private boolean forceUpdate;
+    private int selectedIndex;
+    private static final String[] PLACE_NAMES = {"Device", "Singapore", "Bangkok", "Taipei", "Jakarta", "Moscow", "Hanoi", "Manila"};
+    private static final double[][] PLACES = {{0, 0}, {1.2897, 103.8501}, {13.7563, 100.5018}, {25.0330, 121.5654},
+            {-6.2088, 106.8456}, {55.7558, 37.6173}, {21.0278, 105.8342}, {14.5995, 120.9842}};
 
     private LocationService() {
     }
@@ -44,6 +49,13 @@ public final class LocationService implements LocationListener {
      * the app may not read it.
      */
     public Location getLastLocation() {
+        if (selectedIndex > 0) {
+            Location place = new Location("debug");
+            place.setLatitude(PLACES[selectedIndex][0]);
+            place.setLongitude(PLACES[selectedIndex][1]);
+            place.setTime(System.currentTimeMillis());
+            return place;
+        }
         LocationManager manager = (LocationManager) AppContext.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location best = null;
         try {
@@ -66,6 +78,36 @@ public final class LocationService implements LocationListener {
     public String getDistanceText(Location place) {
         Location here = getLastLocation();
         return here == null ? "" : ProfileUtils.formatDistance(here.distanceTo(place) / 1000.0);
+    }
+
+    public static ArrayList<String> getLocationNames() {
+        ArrayList<String> names = new ArrayList<String>();
+        for (String name : PLACE_NAMES) {
+            names.add(name);
+        }
+        return names;
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    /** Puts the device at the place of the debug list; its listeners hear of it at once. */
+    public void setSelectedIndex(int index) {
+        selectedIndex = index;
+        if (index > 0) {
+            onLocationChanged(getLastLocation());
+        }
+    }
+
+    /** The listeners get the newest known location again, and the next request is fetched fresh. */
+    public static void requestLocationUpdate() {
+        LocationService service = getInstance();
+        service.setForceUpdate(true);
+        Location location = service.getLastLocation();
+        if (location != null) {
+            service.onLocationChanged(location);
+        }
     }
 
     public static void onLogin() {
@@ -134,6 +176,9 @@ public final class LocationService implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
+        if (selectedIndex > 0 && !"debug".equals(location.getProvider())) {
+            location = getLastLocation();
+        }
         for (NiceLocationListener listener : snapshot()) {
             listener.onGetNiceLocation(location);
         }

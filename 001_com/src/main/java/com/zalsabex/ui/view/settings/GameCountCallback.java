@@ -24,7 +24,7 @@ final class GameCountCallback implements DataCallback<Integer> {
         this.gameDrawable = gameDrawable;
     }
 
-    public final void onFinish(Object result, ResponseCode responseCode) {
+    public final void onFinish(Integer result, ResponseCode responseCode) {
         int intValue = (Integer)result;
         // A count of zero or less hides the game row entirely.
         if(intValue <= 0) {

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.settings.debug;
 
 import android.view.View;
 
-import com.veltenex.manager.LookAroundPrefs;
+import com.veltenex.session.PrivacyLocation;
 import com.veltenex.prefs.ToastManager;
 
 /**
@@ -17,7 +17,7 @@ final class ResetLookAroundClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View clickedView) {
-      LookAroundPrefs.getInstance()._setLong("last_lookaround", 0L);
+      PrivacyLocation.getInstance()._setLong("last_lookaround", 0L);
       ToastManager.showToast("Look Around update time reset");
    }
 }

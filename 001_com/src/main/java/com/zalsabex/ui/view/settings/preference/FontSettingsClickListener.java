@@ -15,6 +15,6 @@ final class FontSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
         FontChooserView chooserView = new FontChooserView(view.getContext(), this.view);
-        chooserView.show();
+        chooserView.populate();
     }
 }
