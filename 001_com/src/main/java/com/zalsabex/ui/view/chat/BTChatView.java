@@ -88,7 +88,7 @@ import com.veltenex.ui.control.ConfirmDialogPopup;
 import com.veltenex.ui.control.PastePopupDialog;
 import com.veltenex.ui.control.KeyboardUtil;
 import com.veltenex.ui.control.OnDismissListener;
-import com.veltenex.ui.control.PopupCallback;
+import com.veltenex.ui.control.ConfirmBoxCallback;
 import com.veltenex.ui.control.ScreenshotPopup;
 import com.veltenex.ui.control.VoiceNoteRecordView;
 import com.veltenex.util.CancelableRunnable;
@@ -172,7 +172,7 @@ public abstract class BTChatView extends BBBaseActionView
   Runnable tutorialHideTask;
   CancelableRunnable scrollIdleTask;
   long lastVoiceActionTime = TimeUtil.currentTimeMillis();
-  PopupCallback confirmCallback = null;
+  ConfirmBoxCallback confirmCallback = null;
 
   /**
    * The touch slop is 30 dp in pixels, and locationOnScreen is one array reused to avoid

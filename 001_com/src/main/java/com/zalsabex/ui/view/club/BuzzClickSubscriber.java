@@ -10,7 +10,7 @@ import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.ui.buzz.BTClubBuzzDetailActivity;
-import com.veltenex.ui.control.PopupDialog;
+import com.veltenex.ui.control.DownloadDialog;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ViewUtils;
 
@@ -39,7 +39,7 @@ final class BuzzClickSubscriber extends MainThreadListener {
             textView.setText(ResourceUtils.getString(R.string.label_stranger_to_view_buzz));
             // Minimum width is two thirds of the screen, so a width of 1080 px gives 720.
             textView.setMinWidth((int)(ResourceUtils.getScreenWidth() * 0.6666667F));
-            PopupDialog dialog = new PopupDialog(activity, popupView);
+            DownloadDialog dialog = new DownloadDialog(activity, popupView);
             dialog.show();
             // The confirm listener is set after show(), on the view the dialog already holds.
             ViewUtils.setClickListener(popupView, R.id.confirm_btn, new ConfirmDialogClickListener(chatView, dialog));

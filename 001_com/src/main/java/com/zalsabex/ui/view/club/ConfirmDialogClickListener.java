@@ -2,16 +2,16 @@ package com.zalsabex.ui.view.club;
 
 import android.view.View;
 
-import com.veltenex.ui.control.PopupDialog;
+import com.veltenex.ui.control.DownloadDialog;
 
 /**
  * Confirm button of the non-member popup; it only dismisses the dialog.
  */
 final class ConfirmDialogClickListener implements View.OnClickListener {
     final BTClubChatView chatView;
-    final PopupDialog dialog;
+    final DownloadDialog dialog;
 
-    ConfirmDialogClickListener(BTClubChatView chatView, PopupDialog popupDialog) {
+    ConfirmDialogClickListener(BTClubChatView chatView, DownloadDialog popupDialog) {
         this.chatView = chatView;
         dialog = popupDialog;
     }

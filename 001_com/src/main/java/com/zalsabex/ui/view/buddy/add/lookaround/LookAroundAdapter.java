@@ -2,11 +2,11 @@ package com.zalsabex.ui.view.buddy.add.lookaround;
 
 import android.content.Context;
 
-import com.zalsabex.ui.view.buddy.add.lookaround.cell.ListItemHost;
+import com.veltenex.ui.base.BBBaseListItem;
 import com.veltenex.ui.base.Section;
 import com.veltenex.ui.base.SectionAdapter;
 
-final class LookAroundAdapter extends SectionAdapter<ListItemHost> {
+final class LookAroundAdapter extends SectionAdapter<BBBaseListItem> {
 
     final LookAroundController controller;
 
@@ -22,7 +22,7 @@ final class LookAroundAdapter extends SectionAdapter<ListItemHost> {
     }
 
     @Override
-    protected final Section<ListItemHost> _getSection() {
+    protected final Section<BBBaseListItem> _getSection() {
         return controller.items;
     }
 

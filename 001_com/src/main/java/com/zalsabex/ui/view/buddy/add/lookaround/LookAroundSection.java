@@ -7,7 +7,7 @@ import com.zalsabex.club.orm.LocalClubStorage;
 import com.zalsabex.features.BannerAdManager;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTBannerAdItemHost;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.HideLookAroundItemHost;
-import com.zalsabex.ui.view.buddy.add.lookaround.cell.ListItemHost;
+import com.veltenex.ui.base.BBBaseListItem;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.LookAroundClubItemHost;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.LookAroundUserItemHost;
 import com.zalsabex.update.AppUpdateManager;
@@ -33,14 +33,14 @@ import java.util.Set;
  */
 final class LookAroundSection implements Section {
 
-    private List<ListItemHost> cells;
+    private List<BBBaseListItem> cells;
     private int hiddenCount;
     private int bannerIndex;
     final LookAroundController parent;
 
     LookAroundSection(LookAroundController controller) {
         parent = controller;
-        cells = new ArrayList<ListItemHost>();
+        cells = new ArrayList<BBBaseListItem>();
         hiddenCount = 0;
         bannerIndex = 0;
     }

@@ -1,5 +1,7 @@
 package com.zalsabex.ui.view.buddy.add.lookaround.cell;
 
+import com.veltenex.ui.base.BBBaseListItem;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,7 +17,7 @@ import com.veltenex.ui.control.BBTrimmedTextView;
  * Row host for one banner ad. The view is built in code by createUI, and the ad fields come from
  * m_data.
  */
-public final class BTBannerAdItemHost extends ListItemHost<BBBannerAdInfo>{
+public final class BTBannerAdItemHost extends BBBaseListItem<BBBannerAdInfo>{
     private String imageUrl = null;
 
     public final void setImageUrl(String imageUrl) {

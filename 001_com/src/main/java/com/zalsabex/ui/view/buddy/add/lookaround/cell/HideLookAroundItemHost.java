@@ -1,5 +1,7 @@
 package com.zalsabex.ui.view.buddy.add.lookaround.cell;
 
+import com.veltenex.ui.base.BBBaseListItem;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,7 @@ import com.veltenex.util.ResourceUtils;
 /**
  * Static row offering to turn look-around visibility off. It has no data, so binding does nothing.
  */
-public final class HideLookAroundItemHost extends ListItemHost<Void> {
+public final class HideLookAroundItemHost extends BBBaseListItem<Void> {
     @Override
     public final void onBindData(View view) {
     }

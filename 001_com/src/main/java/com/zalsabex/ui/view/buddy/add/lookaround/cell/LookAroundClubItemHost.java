@@ -1,5 +1,7 @@
 package com.zalsabex.ui.view.buddy.add.lookaround.cell;
 
+import com.veltenex.ui.base.BBBaseListItem;
+
 import android.content.Context;
 import android.view.View;
 
@@ -16,7 +18,7 @@ import java.util.List;
  * Row host that shows up to two look-around clubs, read from local storage at bind time rather
  * than from m_data.
  */
-public final class LookAroundClubItemHost extends ListItemHost<BTLookAroundList> {
+public final class LookAroundClubItemHost extends BBBaseListItem<BTLookAroundList> {
     private LookAroundClubView clubView;
 
     @Override

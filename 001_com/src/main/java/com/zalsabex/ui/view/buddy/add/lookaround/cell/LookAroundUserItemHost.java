@@ -1,5 +1,7 @@
 package com.zalsabex.ui.view.buddy.add.lookaround.cell;
 
+import com.veltenex.ui.base.BBBaseListItem;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -30,7 +32,7 @@ import com.veltenex.util.TimeUtil;
  * Row for one nearby user. m_data supplies the id, distance and timestamp. userInfo stays null
  * until it is set or loaded in the background.
  */
-public class LookAroundUserItemHost extends ListItemHost<BBUserGeoInfo>{
+public class LookAroundUserItemHost extends BBBaseListItem<BBUserGeoInfo>{
     public String statusText;
     protected boolean hideTimeStamp = false;
     BBUserInfo userInfo = null;
