@@ -13,6 +13,6 @@ final class BackgroundSelectClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		// The final argument 1 is the mode passed to the background picker.
-		BBBackgroundSelectActivity.launch(this.configView.getActivity(), this.configView.discussionId, 1);
+		BBBackgroundSelectActivity.start(this.configView.getActivity(), this.configView.discussionId, 1);
 	}
 }
