@@ -16,6 +16,8 @@
  *   119 ChatAckRemote    the receiver got chats: 132 RemoteChat2Ack to each sender (kept likewise).
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
  *                        last session ended (0 if never).
+ *   122 RequestUserInfoList  answered with 138: the profile (version 1 once registered) of each
+ *                        known user asked for.
  *   160 group commands   see DiscussionServer.
  *   144 DeviceTokenSubmit / 145 DeviceTokenRemove: the user's push token for its source
  *                        ("google", or the push service's own) is kept / forgotten (the removal
@@ -31,6 +33,11 @@ package stubserver.chat;
 import Auth.Buddy.C2S.Chat2AckRemote;
 import Auth.Buddy.C2S.ChatAckRemote;
 import Auth.Buddy.C2S.ChatInfo2;
+import Auth.Buddy.C2S.RequestUserInfoList;
+import Auth.Buddy.C2S.RequestUserInfoSingle;
+import Auth.Buddy.S2C.RequestUserInfoListResult$Builder;
+import Auth.Buddy.S2C.RequestUserInfoResult;
+import Auth.Buddy.S2C.RequestUserInfoResult$Builder;
 import Auth.Buddy.S2C.Chat2Ack$Builder;
 import Auth.Buddy.S2C.ChatInfo2$Builder;
 import Auth.Buddy.S2C.RemoteChat2Ack$Builder;
@@ -305,6 +312,23 @@ public final class ChatServer {
                                 new RemoteChat2Ack$Builder().FromId(session.user.userId).MsgId(pair.MsgId).build());
                     }
                 }
+                break;
+            }
+            case 122: {
+                RequestUserInfoList request = wire.parseFrom(body, RequestUserInfoList.class);
+                List<RequestUserInfoResult> infos = new ArrayList<RequestUserInfoResult>();
+                synchronized (this) {
+                    for (RequestUserInfoSingle single : request.Requests) {
+                        User user = userById(single.UserId);
+                        if (user != null) {
+                            infos.add(new RequestUserInfoResult$Builder().UserId(user.userId)
+                                    .UserInfo(new Auth.Buddy.S2C.UserInfo$Builder().Nickname(user.nickname)
+                                            .Gender(user.gender).Icon(user.avatar).Version(user.nickname == null ? 0 : 1).build())
+                                    .build());
+                        }
+                    }
+                }
+                session.send(138, new RequestUserInfoListResult$Builder().RequestId(request.RequestId).UserInfos(infos).build());
                 break;
             }
             case 52: {

@@ -1,0 +1,21 @@
+package com.zalsabex.club.data;
+
+/**
+ * A club's profile. The club store and its server commands are not in the tree yet (job C14), so
+ * no club is known: it has no icon and no name.
+ */
+public final class BTClubInfo {
+    private final int clubId;
+
+    public BTClubInfo(int clubId) {
+        this.clubId = clubId;
+    }
+
+    public long getIcon() {
+        return 0;
+    }
+
+    public String getName() {
+        return "";
+    }
+}
