@@ -600,6 +600,11 @@ public final class RecentChatManager {
             .removeByKey(key);
    }
 
+   /** Removes the recent entry under its session key ("u.", "d." or "club." and the id). */
+   public final void removeRecent(String key) {
+      UserDatabaseManager.getInstance().friendManager.removeByKey(key);
+   }
+
    public static void saveRecent(BBRecentInfo recent) {
       UserDatabaseManager.getInstance().friendManager.remove(recent);
       EventBus2.getInstance().post("recent_chat_update", null);

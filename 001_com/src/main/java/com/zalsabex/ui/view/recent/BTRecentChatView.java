@@ -169,7 +169,7 @@ public class BTRecentChatView extends BTHomeTabView {
 		// Banners are rebuilt on every show, at most one at a time, in this priority: offline
 		// error, then notifications off, then the do-not-disturb prompt.
 		bannerContainer.removeAllViews();
-		if (!NetworkUtils.isConnected()) {
+		if (!NetworkUtils.isNetworkConnected()) {
 			inflate(getContext(), R.layout.bt_network_error_banner, bannerContainer);
 			
 			return;
@@ -182,7 +182,7 @@ public class BTRecentChatView extends BTHomeTabView {
 
 			btn.setText(ResourceUtils.getString(R.string.bt_turn_on));
 			tv.setText(ResourceUtils.getString(R.string.label_alerts_are_off));
-			if (LocaleHelper.isRtl()) {
+			if (LocaleHelper.isPersianLocale()) {
 				tv.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(R.drawable.notification_banner_icon), null);
 			} else {
 				tv.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.drawable.notification_banner_icon), null, null, null);

@@ -10,10 +10,9 @@ import com.veltenex.event.MainThreadListener;
 import com.veltenex.loop.DelayedTaskRunner;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.session.RecentChatManager;
-import com.veltenex.session.SessionDataManager;
+import com.veltenex.session.UnreadCountManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.session.chat.ChatSessionManager;
-import com.veltenex.session.notifier.ConversationManager;
 import com.veltenex.ui.base.ViewController;
 import com.veltenex.ui.control.MenuItemSelectionListener;
 import com.veltenex.ui.control.SearchModeListener;
@@ -40,18 +39,18 @@ public final class RecentChatPresenter extends ViewController<ListView> implemen
      */
     final void deleteRecentSession(String sessionId, boolean flag) {
         RecentChatManager.getInstance();
-        BBRecentInfo info = RecentChatManager.getRecentInfo(sessionId);
+        BBRecentInfo info = RecentChatManager.getRecentBySession(sessionId);
         if (info == null) {
             Logger.log("recent info null when delete - impossible");
         } else {
             if (info.getMetatag().equals("chat")) {
-                SessionDataManager.getInstance().clear("buddy." + info.getNumericSessionId());
+                UnreadCountManager.getInstance().clearSession("buddy." + info.getNumericSessionId());
             } else if (info.getMetatag().equals("discussion")) {
-                SessionDataManager.getInstance().clear("group." + info.getNumericSessionId());
+                UnreadCountManager.getInstance().clearSession("group." + info.getNumericSessionId());
             } else if (info.getMetatag().equals("club")) {
-                SessionDataManager.getInstance().clear("club." + info.getNumericSessionId());
+                UnreadCountManager.getInstance().clearSession("club." + info.getNumericSessionId());
             }
-            ConversationManager.getInstance().getChangeNotifier().fire((Object) null);
+            ChatSessionManager.getInstance().getUnreadEvent().fire((Object) null);
             RecentChatManager.getInstance().removeRecent(sessionId);
             ToastManager.showToast(R.string.label_recent_chat_deleted);
             scheduleReload();
@@ -71,7 +70,7 @@ public final class RecentChatPresenter extends ViewController<ListView> implemen
         EventBus2.getInstance().register("recent_chat_update", this.eventListener);
         EventBus2.getInstance().register("chat_arrived", this.eventListener);
         EventBus2.getInstance().register("local_chat_arrived", this.eventListener);
-        ConversationManager.getInstance().getChangeNotifier().register(this.syncListener);
+        ChatSessionManager.getInstance().getUnreadEvent().register(this.syncListener);
         EventBus2.getInstance().register("discussion_msg_show", this.eventListener);
         EventBus2.getInstance().register("grp_msg_arrival", this.eventListener);
         EventBus2.getInstance().register("discussion_info_updated", this.eventListener);
@@ -87,7 +86,7 @@ public final class RecentChatPresenter extends ViewController<ListView> implemen
         EventBus2.getInstance().unregister("recent_chat_update", this.eventListener);
         EventBus2.getInstance().unregister("chat_arrived", this.eventListener);
         EventBus2.getInstance().unregister("local_chat_arrived", this.eventListener);
-        ConversationManager.getInstance().getChangeNotifier().unregister(this.syncListener);
+        ChatSessionManager.getInstance().getUnreadEvent().unregister(this.syncListener);
         EventBus2.getInstance().unregister("discussion_msg_show", this.eventListener);
         EventBus2.getInstance().unregister("grp_msg_arrival", this.eventListener);
         EventBus2.getInstance().unregister("discussion_info_updated", this.eventListener);
