@@ -50,7 +50,7 @@ public final class RecentChatPresenter extends ViewController<ListView> implemen
             } else if (info.getMetatag().equals("club")) {
                 UnreadCountManager.getInstance().clearSession("club." + info.getNumericSessionId());
             }
-            ChatSessionManager.getInstance().getUnreadEvent().fire((Object) null);
+            ChatSessionManager.getInstance().getRecentChangedEvent().fire((Object) null);
             RecentChatManager.getInstance().removeRecent(sessionId);
             ToastManager.showToast(R.string.label_recent_chat_deleted);
             scheduleReload();
@@ -70,7 +70,7 @@ public final class RecentChatPresenter extends ViewController<ListView> implemen
         EventBus2.getInstance().register("recent_chat_update", this.eventListener);
         EventBus2.getInstance().register("chat_arrived", this.eventListener);
         EventBus2.getInstance().register("local_chat_arrived", this.eventListener);
-        ChatSessionManager.getInstance().getUnreadEvent().register(this.syncListener);
+        ChatSessionManager.getInstance().getRecentChangedEvent().register(this.syncListener);
         EventBus2.getInstance().register("discussion_msg_show", this.eventListener);
         EventBus2.getInstance().register("grp_msg_arrival", this.eventListener);
         EventBus2.getInstance().register("discussion_info_updated", this.eventListener);
@@ -86,7 +86,7 @@ public final class RecentChatPresenter extends ViewController<ListView> implemen
         EventBus2.getInstance().unregister("recent_chat_update", this.eventListener);
         EventBus2.getInstance().unregister("chat_arrived", this.eventListener);
         EventBus2.getInstance().unregister("local_chat_arrived", this.eventListener);
-        ChatSessionManager.getInstance().getUnreadEvent().unregister(this.syncListener);
+        ChatSessionManager.getInstance().getRecentChangedEvent().unregister(this.syncListener);
         EventBus2.getInstance().unregister("discussion_msg_show", this.eventListener);
         EventBus2.getInstance().unregister("grp_msg_arrival", this.eventListener);
         EventBus2.getInstance().unregister("discussion_info_updated", this.eventListener);

@@ -19,8 +19,7 @@ import com.veltenex.session.ChatManager;
 import com.veltenex.session.ImageCache2;
 import com.veltenex.session.RecentChatManager;
 import com.veltenex.p.buddy.BuddyCache;
-import com.veltenex.session.notify.DataNotificationCenter;
-import com.veltenex.session.notify.UINotificationCenter;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBSpinnerControl;
@@ -29,6 +28,8 @@ import com.veltenex.ui.control.ConfirmDialogPopup;
 import com.veltenex.ui.control.ConfirmBoxCallback;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ViewUtils;
+
+import bolts.Task;
 
 public class BTBuddyChatConfigView extends BBBaseCloseActionView {
     ConfirmBoxCallback dialog;
@@ -53,27 +54,27 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
     int timeoutMillis;
 
     static void setAlwaysOnTop(BTBuddyChatConfigView view, boolean enabled) {
-        int options = RecentChatManager.getInstance().getOptions(view.userId);
+        int options = RecentChatManager.getInstance().getUserOption(view.userId);
         // Enabling ORs the flag into the stored options, so the other option bits are kept as they
         // are.
         int newOptions = enabled ? options | BBRecentInfo.OPTION_ALWAYS_ON_TOP : options ^ BBRecentInfo.OPTION_ALWAYS_ON_TOP;
-        RecentChatManager.getInstance().setOptions(view.userId, newOptions);
-        ToastManager.show(ResourceUtils.getString(R.string.label_configuration_saved));
+        RecentChatManager.getInstance().setUserOption(view.userId, newOptions);
+        ToastManager.showToast(ResourceUtils.getString(R.string.label_configuration_saved));
         // The recent list is refreshed so it reflects the changed always-on-top option.
-        UINotificationCenter.getInstance().recentListChanged().fire(null);
+        ChatSessionManager.getInstance().getRecentChangedEvent().fire(null);
     }
 
     static void clearChatHistory(BTBuddyChatConfigView view) {
         ChatManager.getInstance().clearSession(view.userId);
         // Listeners receive the cleared user id boxed as an Integer.
-        DataNotificationCenter.getInstance().chatHistoryCleared().fire(Integer.valueOf(view.userId));
-        ToastManager.show(ResourceUtils.getString(R.string.chat_history_cleaned));
+        ChatSessionManager.getInstance().getChatClearedChannel().fire(Integer.valueOf(view.userId));
+        ToastManager.showToast(ResourceUtils.getString(R.string.chat_history_cleaned));
     }
 
     static void applyNotificationState(BTBuddyChatConfigView view, boolean enabled) {
         // Mute state 1 means muted and 0 means not muted.
-        BuddyCache.getInstance().setMuteState(view.userId, enabled ? 0 : 1);
-        UINotificationCenter.getInstance().recentListChanged().fire(null);
+        BuddyCache.getInstance().setBuddyOption(view.userId, enabled ? 0 : 1);
+        ChatSessionManager.getInstance().getRecentChangedEvent().fire(null);
     }
 
     static void showDeleteBuddyConfirm(BTBuddyChatConfigView view) {
@@ -140,13 +141,13 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
             // The switch starts on when the always-on-top bit is set in this user's stored
             // options.
             ViewUtils.setupSwitch(this, R.id.buddy_chat_config_top_setting_area, R.id.top_setting, 
-                    (RecentChatManager.getInstance().getOptions(userId) & BBRecentInfo.OPTION_ALWAYS_ON_TOP) > 0, new ChatConfigSwitchListener(this));
+                    (RecentChatManager.getInstance().getUserOption(userId) & BBRecentInfo.OPTION_ALWAYS_ON_TOP) > 0, new ChatConfigSwitchListener(this));
 
             notificationSpinner = (BBSpinnerControl) findViewById(R.id.notification_setting);
             for (String option : optionLabels) {
                 notificationSpinner.addItem(option);
             }
-            boolean isMute = BuddyCache.getInstance().isMuted(userId);
+            boolean isMute = BuddyCache.getInstance().isMuted2(userId);
             // Notification mode 3 is treated as silent. Mute takes precedence: a muted buddy shows
             // "off" (index 2) even when the mode is also silent.
             boolean silentMode = BBSettingsConfigManager.getInstance().getUserConfig(userId).notificationMode == 3;
@@ -165,9 +166,9 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
             
             ViewUtils.setOnClickListener(this, R.id.bt_image_gallery, new ImageGalleryClickListener(this));
             
-            a.k
-                            .a(new GalleryItemsCallable(this))
-                            .a(new GalleryVisibilityContinuation(this), a.k.b);
+            Task
+                            .callInBackground(new GalleryItemsCallable(this))
+                            .continueWith(new GalleryVisibilityContinuation(this), Task.UI_THREAD_EXECUTOR);
             
             /* export button */
             ViewUtils.setOnClickListener(this, R.id.export_btn, new ChatExportClickListener(this));
