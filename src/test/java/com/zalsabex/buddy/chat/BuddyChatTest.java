@@ -87,7 +87,8 @@ public class BuddyChatTest {
 
     private final Wire wire = new Wire();
     private final LinkedBlockingQueue<TcpPacket> toB = new LinkedBlockingQueue<TcpPacket>();
-    private final NetworkClient clientB = new NetworkClient();
+    private NetworkClient clientB;
+    private int port;
     private ChatServer server;
     private int userA;
     private int userB;
@@ -97,7 +98,7 @@ public class BuddyChatTest {
         new AppContext(RuntimeEnvironment.getApplication());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         server = new ChatServer(0);
-        int port = server.start();
+        port = server.start();
         AddressFormatter.getInstance().initialize();
         AddressFormatter.getInstance().resetServerAddress();
         AppConfig.serverAddress = "127.0.0.1:" + port;
@@ -120,7 +121,7 @@ public class BuddyChatTest {
         // BTApplication routes "CHAT" to BTChatActivity, which is not in the build yet
         ActivityRouter.getInstance().register("CHAT", Activity.class);
 
-        loginB(port);
+        loginB();
         loginA();
     }
 
@@ -155,8 +156,9 @@ public class BuddyChatTest {
         }
     }
 
-    /** B registers with its own client. */
-    private void loginB(int port) throws Exception {
+    /** B logs in with its own client, registering the first time. */
+    private void loginB() throws Exception {
+        clientB = new NetworkClient();
         clientB.initialize("127.0.0.1:" + port, false);
         clientB.setListener(new PacketListener() {
             @Override
@@ -169,9 +171,11 @@ public class BuddyChatTest {
         OAuthRawInfo$Builder raw = new OAuthRawInfo$Builder().Account(ACCOUNT_B).Provider("mobile");
         clientB.send(new TcpPacket(4, new OAuthLogin$Builder().Password(ByteString.of(new byte[] {1}))
                 .OAuthInfo(ByteString.of(raw.build().toByteArray())).build().toByteArray()));
-        nextToB(4);
-        userB = server.getUserId(ACCOUNT_B);
-        clientB.send(new TcpPacket(5, new FillFinishReg$Builder().UserId(userB).NickName("Bob").build().toByteArray()));
+        if (userB == 0) {
+            nextToB(4);
+            userB = server.getUserId(ACCOUNT_B);
+            clientB.send(new TcpPacket(5, new FillFinishReg$Builder().UserId(userB).NickName("Bob").build().toByteArray()));
+        }
         nextToB(254);
     }
 
@@ -198,12 +202,16 @@ public class BuddyChatTest {
         UserDatabaseManager.getInstance().switchUser(userA);
     }
 
+    /** B is offline when A sends: the server keeps the chat until B logs in again. */
     @Test
     public void aTextToBIsSentThenDelivered() throws Exception {
+        clientB.release();
+        await("B offline", () -> !server.isOnline(userB));
         final BBBuddyChat chat = ChatMessageCodec.createTextChat(IdGenerator.getInstance().nextId(), "hello Bob");
         ChatSender.getInstance().sendChat(userB, chat);
 
         await("the server's ack", () -> chat.getState() == 1);
+        loginB();
         ChatInfo2 received = wire.parseFrom(nextToB(130).getBody(), ChatInfo2.class);
         assertEquals(userA, received.FromId.intValue());
         assertEquals("hello Bob", ChatMessageCodec.extractTextFromMultiFormat(received.Message.toByteArray()));
