@@ -8,12 +8,14 @@ import com.veltenex.chat.ChatMessageCodec;
 import com.veltenex.config2.AppContext;
 import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
+import com.veltenex.manager.ChatPresenceManager;
 import com.veltenex.notification.NotificationBuilder;
 import com.veltenex.prefs.ActivityRouter;
 
 /**
  * Turns a buddy chat that arrived ("chat_arrived") into a message notification: the sender as
- * title, the text (or the message's kind) as message, opening the chat with the sender.
+ * title, the text (or the message's kind) as message, opening the chat with the sender; none while
+ * that chat is on screen.
  */
 final class ChatNotificationListener extends MainThreadListener {
 
@@ -29,10 +31,10 @@ final class ChatNotificationListener extends MainThreadListener {
 			return;
 		}
 		BBBuddyChat chat = (BBBuddyChat) event.data;
-		if (chat.getFromId() == 0) {
+		int userId = chat.getFromId();
+		if (userId == 0 || ChatPresenceManager.getInstance().isActiveChat(userId)) {
 			return;
 		}
-		int userId = chat.getFromId();
 		Context context = AppContext.getApplication();
 		Intent intent = new Intent(context, ActivityRouter.getInstance().getActivityClass("CHAT"));
 		intent.putExtras(ChatManager.buildChatBundle(userId));

@@ -530,6 +530,16 @@ public abstract class BTChatView extends BBBaseActionView
 
   protected void sendFile(String mustBuddyId) {}
 
+  public void refreshActionBar() {}
+
+  protected void startVoiceCall() {}
+
+  protected void sendRawMessage(String message) {}
+
+  protected void addLocalImageChat(long localMsgId) {}
+
+  protected void sendScreenshotNotice() {}
+
   /**
    * true plays the rotate-back animation and false the rotate-right one. Any running animation is
    * cleared first.

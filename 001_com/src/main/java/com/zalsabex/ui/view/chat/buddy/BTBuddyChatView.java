@@ -94,12 +94,12 @@ public class BTBuddyChatView extends BTChatView
     // Shows the call-back hint at most once every five seconds
     static void checkVoiceCallBack(BTBuddyChatView view) {
         // Example: with a hint shown at t=10000, the next hint needs the clock past 15000 ms.
-        if (CallTimeouts.getInstance().isCallBackPending((int) view.chatId)
+        if (CallTimeouts.getInstance().isPendingValid((int) view.chatId)
                 && TimeUtil.currentTimeMillis() - view.lastCallTime > 5000L) {
             view.lastCallTime = TimeUtil.currentTimeMillis();
             // Clearing the flag means one pending call-back yields one hint; another hint needs a
             // new pending flag.
-            CallTimeouts.getInstance().clearCallBackPending((int) view.chatId);
+            CallTimeouts.getInstance().markHandled((int) view.chatId);
             view.setInputMode(1);
             view.hintBar.showHint(R.string.text_voice_call_hint_call_back);
         }
@@ -327,7 +327,7 @@ public class BTBuddyChatView extends BTChatView
 
 
     @Override
-    protected final String getItemTag(int position) {
+    protected final String getDateText(int position) {
         // viewHost must be the type built by getViewHost, or this cast throws.
         return ((location) viewHost).getCellTag(position);
     }
@@ -408,6 +408,28 @@ public class BTBuddyChatView extends BTChatView
 // =========================== message sending =============================================================================================
 
     @Override
+    protected final void refreshSession() {
+        // The title is the buddy's name, as onShowView sets it.
+        setCaption(ChatManager.getInstance().getLastText((int) chatId));
+    }
+
+    @Override
+    protected final void resendMessage(long msgId) {
+        // A failed chat is sent again as new: state 0 and the current time, so the queue keeps it.
+        BBBuddyChat chat = ChatManager.getChatById(msgId);
+        if (chat != null) {
+            chat.setState(0);
+            chat.setTimestamp(TimeUtil.now());
+            ChatSender.getInstance().sendMessage((int) chatId, chat);
+        }
+    }
+
+    @Override
+    protected final void resendFailed() {
+        ChatManager.getInstance().resendPendingMessages();
+    }
+
+    @Override
     protected final void sendEmoji(int type) {
         // Whisper type follows the current whisperMode; the timer is set only when the chat ends
         // up a whisper type.
@@ -425,7 +447,7 @@ public class BTBuddyChatView extends BTChatView
     protected final void sendRawMessage(String message) {
         final Long msgId = IdGenerator.getInstance().nextId();
         Logger.d("send message %s", message);
-        BBBuddyChat chat = ChatMessageCodec.createRawChat(msgId, message);
+        BBBuddyChat chat = ChatMessageCodec.createWebChat(msgId, message);
         // The codec may return null; then nothing is sent or shown.
         if (chat != null) {
             ChatSender.getInstance().sendChat((int) chatId, chat);
@@ -470,7 +492,7 @@ public class BTBuddyChatView extends BTChatView
     protected final void sendVoice(String voiceFile, int duration) {
         final Long msgId = IdGenerator.getInstance().nextId();
         Logger.d("send voice note message:%s", msgId.toString());
-        BBBuddyChat chat = ChatMessageCodec.createVoiceChat(msgId, voiceFile, duration);
+        BBBuddyChat chat = ChatMessageCodec.createVoiceNoteChat(msgId, voiceFile, duration);
         chat.setType(whisperMode);
         if (chat.isWhisperType()) {
             chat.setWhisperTimer(whisperTimer);
