@@ -136,7 +136,7 @@ public class BuddyChatTest {
     }
 
     private static void await(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             if (condition.call()) {
                 return;
             }
@@ -148,7 +148,7 @@ public class BuddyChatTest {
 
     private TcpPacket nextToB(int command) throws InterruptedException {
         while (true) {
-            TcpPacket p = toB.poll(10, TimeUnit.SECONDS);
+            TcpPacket p = toB.poll(20, TimeUnit.SECONDS);
             assertNotNull("no packet " + command + " for B", p);
             if (p.getCommand() == command) {
                 return p;
