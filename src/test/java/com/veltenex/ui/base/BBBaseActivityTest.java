@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +103,29 @@ public class BBBaseActivityTest {
         assertNull(activity.view);
         assertTrue(activity.isFinishing());
         assertTrue(steps.isEmpty());
+    }
+
+    @Test
+    public void aResultReachesTheFirstCallbackTheScreenRegisteredForItsCode() {
+        steps.clear();
+        FileCacheManager.getInstance().setInitialized(true);
+        ScreenActivity activity = Robolectric.buildActivity(ScreenActivity.class).setup().get();
+        final List<Object> got = new ArrayList<Object>();
+        activity.view.registerActivityForResultCallback(7, new EditSuccessCallback() {
+            public void run(int resultCode, Object data) {
+                got.add(resultCode);
+                got.add(data);
+            }
+        });
+        activity.view.registerActivityForResultCallback(7, new EditSuccessCallback() {
+            public void run(int resultCode, Object data) {
+                got.add("second");
+            }
+        });
+        Intent request = new Intent(activity, ScreenActivity.class);
+        activity.startActivityForResult(request, 7);
+        Intent picked = new Intent().putExtra("path", "/a.jpg");
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, picked);
+        assertEquals(Arrays.<Object>asList(Activity.RESULT_OK, picked), got);
     }
 }
