@@ -186,7 +186,7 @@ public class BBBaseActivity extends FragmentActivity {
         FileCacheManager.getInstance().enterBackground();
     }
 
-    protected boolean _isOpDisplayed() {
+    public boolean _isOpDisplayed() {
         return mOpWindow != null && mOpWindow.isShowing();
     }
 
@@ -194,7 +194,7 @@ public class BBBaseActivity extends FragmentActivity {
      * The dialog is created on first use and bound to this activity. _hideOp drops it, so the next
      * call builds a new one.
      */
-    protected void _displayOp(String msg, boolean isCancelable) {
+    public void _displayOp(String msg, boolean isCancelable) {
         if (mOpWindow == null) {
             mOpWindow = new ConfirmLoadingDialogManager();
             mOpWindow.setContext(this);
@@ -202,7 +202,7 @@ public class BBBaseActivity extends FragmentActivity {
         mOpWindow.showDialog(msg, isCancelable);
     }
 
-    protected void _displayOp(final String msg, final CancelCallback cancelCallback) {
+    public void _displayOp(final String msg, final CancelCallback cancelCallback) {
         if (mOpWindow == null) {
             mOpWindow = new ConfirmLoadingDialogManager();
             mOpWindow.setContext(this);
@@ -210,7 +210,7 @@ public class BBBaseActivity extends FragmentActivity {
         mOpWindow.showWithListener(msg, cancelCallback);
     }
 
-    protected void _hideOp() {
+    public void _hideOp() {
         if (mOpWindow != null) {
             mOpWindow.dismiss();
             mOpWindow = null;

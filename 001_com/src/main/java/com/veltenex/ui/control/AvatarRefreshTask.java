@@ -25,7 +25,7 @@ final class AvatarRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        BBUserInfo userInfo = AvatarManager.getInstance().findUserInfo(this.userId);
+        BBUserInfo userInfo = AvatarManager.getInstance().getCachedUserInfo(this.userId);
         // Skipped when the info is still missing or the popup has closed, so a closed popup is
         // never touched.
         if (userInfo != null && this.popup.isShowing()) {
