@@ -161,6 +161,7 @@ public class DownloadManager
         int i = sharedClient.uploadSync(str, paramString, paramArrayOfByte, AppConfig.counter.toString(), 2);
         switch (i)
         {
+        case 0:
         case -5:
         case -4:
         case 1:
