@@ -1,0 +1,138 @@
+package com.veltenex.ui.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.veltenex.config2.AppContext;
+import com.veltenex.session.FileCacheManager;
+import com.veltenex.ui.gallery.album.view.BBGallerySingleImageItemView;
+import com.veltenex.ui.gallery.view.BBGalleryAlbumItemView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class BBGalleryActivityTest {
+
+    /** The device's media store: one album ("Camera", bucket 7) holding the given pictures. */
+    static final class MediaStoreProvider extends ContentProvider {
+        final String[] paths;
+
+        MediaStoreProvider(String... paths) {
+            this.paths = paths;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+            for (String path : this.paths) {
+                cursor.addRow(new Object[]{path, 7L, "Camera"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static String picture(String name) throws Exception {
+        File file = new File(System.getProperty("java.io.tmpdir"), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void pickingAnAlbumPictureReturnsItsPath() throws Exception {
+        new AppContext(RuntimeEnvironment.getApplication());
+        FileCacheManager.getInstance().setInitialized(true);
+        String path = picture("gallery-pick.png");
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider(path));
+
+        Intent intent = new Intent().putExtra("gallery_mode", 289);
+        BBGalleryActivity activity = Robolectric.buildActivity(BBGalleryActivity.class, intent).setup().get();
+        settle();
+        View root = activity.getWindow().getDecorView();
+        BBGalleryAlbumItemView album = find(root, BBGalleryAlbumItemView.class);
+        assertNotNull(album);
+        album.performClick();
+        settle();
+
+        BBGallerySingleImageItemView item = find(root, BBGallerySingleImageItemView.class);
+        assertNotNull(item);
+        item.performClick();
+        settle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(path, shadowOf(activity).getResultIntent().getStringExtra("selected_image"));
+    }
+}
