@@ -133,6 +133,7 @@ public final class ChatSessionManager {
     public EventSource getUnreadEvent() { return source("unreadEvent"); }
     public EventSource getUpdateNotifier() { return source("updateNotifier"); }
     public EventSource getUserInfoEvent() { return source("userInfoEvent"); }
+    public EventSource getVisibilityNotifier() { return source("visibilityNotifier"); }
     public EventSource location() { return source("location"); }
     public EventSource locationUpdated() { return source("locationUpdated"); }
     public EventSource lookAround() { return source("lookAround"); }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.zalsabex.R;
+import com.veltenex.model.TransferMedia;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.ui.base.BBBaseActionActivity;
 
 /**
@@ -16,6 +18,11 @@ public class BTBuzzPostActivity extends BBBaseActionActivity {
     public static void startWithImage(Activity activity, String imagePath) {
         activity.startActivity(new Intent(activity, BTBuzzPostActivity.class).putExtra("post_type", 2)
                 .putExtra("image_path", imagePath));
+    }
+
+    /** Posts a chat picture: its cached file. */
+    public static void start(Activity activity, TransferMedia image) {
+        startWithImage(activity, ImagePathResolver.getInstance().getImageFile(image.getImageName()));
     }
 
     public static void startWithLink(Activity activity, String url) {

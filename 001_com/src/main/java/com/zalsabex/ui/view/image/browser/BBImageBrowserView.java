@@ -21,7 +21,7 @@ import com.veltenex.session.ClipboardHelper;
 import com.veltenex.prefs.GifUtils;
 import com.veltenex.prefs.ImagePicker;
 import com.veltenex.prefs.ToastManager;
-import com.veltenex.session.ui.UIStateManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.base.BBBaseImageBrowserView;
 import com.veltenex.ui.control.BBImageBrowserImageView;
 import com.veltenex.ui.control.MenuItemSelectionListener;
@@ -230,13 +230,13 @@ public class BBImageBrowserView extends BBBaseImageBrowserView {
         // Keep this in step with onFreeBBNotification, which removes exactly these two
         // registrations.
         EventBus2.subscribe("ui_receive_new_image", newImageListener, EventBusType.UI_BUS);
-        UIStateManager.getInstance().getVisibilityNotifier().register(visibilityListener);
+        ChatSessionManager.getInstance().getVisibilityNotifier().register(visibilityListener);
     }
 
     @Override
     public void onFreeBBNotification() {
         super.onFreeBBNotification();
         EventBus2.unsubscribe("ui_receive_new_image", newImageListener, EventBusType.UI_BUS);
-        UIStateManager.getInstance().getVisibilityNotifier().unregister(visibilityListener);
+        ChatSessionManager.getInstance().getVisibilityNotifier().unregister(visibilityListener);
     }
 }
