@@ -1,26 +1,21 @@
 package com.veltenex.session.tracking;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.HashMap;
 
 /**
- * Actions being tracked by their log tag (for example a sticker download panel's init); a view
- * that goes away drops its action.
+ * The actions under way, by name, with the time each began; a finished or abandoned action is
+ * removed.
  */
 public final class ActionTracker {
-    private static final ActionTracker instance = new ActionTracker();
-    private static final Map<String, Long> actions = new ConcurrentHashMap<String, Long>();
 
-    private ActionTracker() {
-    }
+    private static final ActionTracker instance = new ActionTracker();
+    private static final HashMap<String, Long> actions = new HashMap<String, Long>();
 
     public static ActionTracker getInstance() {
         return instance;
     }
 
-    public static void removeAction(String tag) {
-        if (tag != null) {
-            actions.remove(tag);
-        }
+    public static synchronized void removeAction(String name) {
+        actions.remove(name);
     }
 }

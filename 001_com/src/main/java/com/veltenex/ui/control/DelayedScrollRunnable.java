@@ -1,19 +1,23 @@
 package com.veltenex.ui.control;
 
 /**
- * Scrolls the list sideways by the given number of pixels.
+ * The scroll that BBHorizontalScrollListView.scrollDelayed posts: the list moves right by the
+ * given number of pixels.
  */
-final class DelayedScrollRunnable implements Runnable {
+final class DelayedScrollRunnable implements Runnable
+{
     final BBHorizontalScrollListView view;
-    final int size;
+    final int distance;
 
-    DelayedScrollRunnable(BBHorizontalScrollListView view, int size) {
+    DelayedScrollRunnable(BBHorizontalScrollListView view, int distance)
+    {
         this.view = view;
-        this.size = size;
+        this.distance = distance;
     }
 
     @Override
-    public final void run() {
-        this.view.smoothScrollBy(this.size, 0);
+    public final void run()
+    {
+        view.smoothScrollBy(distance, 0);
     }
 }
