@@ -16,7 +16,7 @@ public class BBImageBrowserActivity extends BBBaseActionActivity {
 	 * Packs the image fields, the session id and the source "chat" into the extras; the gallery
 	 * button acts differently only when the source is "gallery".
 	 */
-	static public void start(Context ctx, String aSessionId, TransferMedia image) {
+	static public void show(Context ctx, String aSessionId, TransferMedia image) {
 		Intent intent = new Intent();
 		intent.setClass(ctx, BBImageBrowserActivity.class);
 		Bundle bundle = image.toBundle();
