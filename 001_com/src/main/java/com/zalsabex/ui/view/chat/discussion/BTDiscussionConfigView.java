@@ -255,7 +255,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
             } else {
                 ImageCache2.getInstance();
                 // Without ':', the value is treated as an image key and loaded at 240x96.
-                ViewUtils.setImage(this, R.id.bg_image, ImageCache2.loadImage(background, 240, 96));
+                ViewUtils.setImage(this, R.id.bg_image, ImageCache2.loadCroppedThumb(background, 240, 96));
             }
         } else {
             ViewUtils.setImageResource(this, R.id.bg_image, R.drawable.app_df_bg);
