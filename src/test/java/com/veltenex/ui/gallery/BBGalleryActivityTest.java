@@ -13,13 +13,18 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.veltenex.config2.AppContext;
+import com.veltenex.prefs.ActivityRouter;
+import com.veltenex.prefs.ImagePicker;
 import com.veltenex.session.FileCacheManager;
+import com.veltenex.ui.base.BBBaseActivity;
+import com.veltenex.ui.base.EditSuccessCallback;
 import com.veltenex.ui.gallery.album.view.BBGallerySingleImageItemView;
 import com.veltenex.ui.gallery.view.BBGalleryAlbumItemView;
 
@@ -28,10 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BBGalleryActivityTest {
@@ -110,29 +118,49 @@ public class BBGalleryActivityTest {
         }
     }
 
+    /** A screen of the app that asks the picker for a picture. */
+    public static class CallerActivity extends BBBaseActivity {
+        final List<String> picked = new ArrayList<String>();
+
+        @Override
+        protected void _onUIBuild(Bundle savedInstanceState) {
+            super._onUIBuild(savedInstanceState);
+            ImagePicker.getInstance().register(this, new EditSuccessCallback() {
+                @Override
+                public void run(int code, Object data) {
+                    picked.add(code + " " + data);
+                }
+            });
+        }
+    }
+
     @Test
-    public void pickingAnAlbumPictureReturnsItsPath() throws Exception {
+    public void aPicturePickedFromAnAlbumReachesTheCallerAsItsFile() throws Exception {
         new AppContext(RuntimeEnvironment.getApplication());
         FileCacheManager.getInstance().setInitialized(true);
+        ActivityRouter.getInstance().register("BBGalleryActivity", BBGalleryActivity.class);
         String path = picture("gallery-pick.png");
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider(path));
+        CallerActivity caller = Robolectric.buildActivity(CallerActivity.class).setup().get();
 
-        Intent intent = new Intent().putExtra("gallery_mode", 289);
-        BBGalleryActivity activity = Robolectric.buildActivity(BBGalleryActivity.class, intent).setup().get();
+        ImagePicker.getInstance().pickFromAlbum(caller);
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(BBGalleryActivity.class.getName(), request.intent.getComponent().getClassName());
+        BBGalleryActivity gallery = Robolectric.buildActivity(BBGalleryActivity.class, request.intent).setup().get();
         settle();
-        View root = activity.getWindow().getDecorView();
+        View root = gallery.getWindow().getDecorView();
         BBGalleryAlbumItemView album = find(root, BBGalleryAlbumItemView.class);
         assertNotNull(album);
         album.performClick();
         settle();
-
         BBGallerySingleImageItemView item = find(root, BBGallerySingleImageItemView.class);
         assertNotNull(item);
         item.performClick();
         settle();
 
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(path, shadowOf(activity).getResultIntent().getStringExtra("selected_image"));
+        assertTrue(gallery.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        shadowOf(caller).receiveResult(request.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        assertEquals("[289 " + Uri.fromFile(new File(path)) + "]", caller.picked.toString());
     }
 }
