@@ -41,9 +41,9 @@ public class BBGroupAvatarControl extends BBLocalImageView {
     }
 
     @Override
-    protected final BaseImageTask createImageTask(final boolean dynamic) {
+    protected final BaseImageTask createLoadTask(final boolean dynamic) {
         // The pending task is cancelled first, so only the task for the current groupId remains.
-        cancelPendingTask();
+        cancelLoading();
         return ImageTaskFactory.createGroupAvatarTask(this, groupId, DrawableResourceIds.avatar_def, dynamic);
     }
 

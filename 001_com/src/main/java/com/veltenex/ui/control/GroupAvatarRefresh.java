@@ -2,7 +2,7 @@ package com.veltenex.ui.control;
 
 import android.graphics.Bitmap;
 
-import com.veltenex.session.GroupAvatarManager;
+import com.veltenex.session.GroupAvatarCache;
 
 final class GroupAvatarRefresh implements Runnable {
     final BBGroupAvatarControl control;
@@ -13,7 +13,7 @@ final class GroupAvatarRefresh implements Runnable {
 
     @Override
     public final void run() {
-        Bitmap bitmap = GroupAvatarManager.getInstance().getAvatarBitmap(Long.valueOf(this.control.groupId));
+        Bitmap bitmap = GroupAvatarCache.getInstance().getAvatar(Long.valueOf(this.control.groupId));
         // A null bitmap is skipped, so the control keeps whatever image it already shows.
         if (bitmap != null) {
             this.control.setImageBitmap(bitmap);
