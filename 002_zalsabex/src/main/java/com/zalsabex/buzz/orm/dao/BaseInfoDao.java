@@ -20,9 +20,13 @@ public class BaseInfoDao<T, ID>
         mDBObjectClass = dbObjectClass;
     }
 
-    public Dao<T, ID> getDao() throws SQLException
+    public Dao<T, ID> getDao()
     {
-        return mDatabaseHelper.getDao(mDBObjectClass);
+        try {
+            return mDatabaseHelper.getDao(mDBObjectClass);
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public Class<T> getDBObjectClass()
@@ -35,10 +39,6 @@ public class BaseInfoDao<T, ID>
      */
     public void clearCache()
     {
-        try {
-            getDao().clearObjectCache();
-        } catch (SQLException e) {
-            throw new RuntimeException(e);
-        }
+        getDao().clearObjectCache();
     }
 }
