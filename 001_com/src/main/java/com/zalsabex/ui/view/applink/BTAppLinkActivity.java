@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.applink;
 
-import a.f;
+import bolts.AppLinks;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,7 +23,7 @@ public class BTAppLinkActivity extends Activity {
       super.onCreate(bundle);
       // The result is used only as a null check; the route itself is matched against
       // getDataString().
-      Uri launchUri = f.a(this, getIntent());
+      Uri launchUri = AppLinks.getTargetUrlFromInboundIntent(this, getIntent());
       Uri uri;
       if (launchUri == null) {
          uri = this.getIntent().getData();

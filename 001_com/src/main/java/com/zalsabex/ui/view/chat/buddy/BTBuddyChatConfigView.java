@@ -165,9 +165,9 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
             
             ViewUtils.setOnClickListener(this, R.id.bt_image_gallery, new ImageGalleryClickListener(this));
             
-            a.k
-                            .a(new GalleryItemsCallable(this))
-                            .a(new GalleryVisibilityContinuation(this), a.k.b);
+            bolts.Task
+                            .callInBackground(new GalleryItemsCallable(this))
+                            .continueWith(new GalleryVisibilityContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
             
             /* export button */
             ViewUtils.setOnClickListener(this, R.id.export_btn, new ChatExportClickListener(this));

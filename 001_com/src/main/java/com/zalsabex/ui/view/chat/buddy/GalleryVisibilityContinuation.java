@@ -5,8 +5,8 @@ import android.view.View;
 import com.zalsabex.R;
 import com.veltenex.util.ViewUtils;
 
-import tasks.BackgroundTask;
-import tasks.TaskCallback;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
 *
@@ -14,7 +14,7 @@ import tasks.TaskCallback;
 * @file: GalleryVisibilityContinuation.java
 *
 */
-final class GalleryVisibilityContinuation implements TaskCallback {
+final class GalleryVisibilityContinuation implements Continuation<Object, Object> {
 
 	final BTBuddyChatConfigView view;
 	
@@ -23,10 +23,10 @@ final class GalleryVisibilityContinuation implements TaskCallback {
 	}
 	
 	@Override
-	public final Object then(BackgroundTask task) {
+	public final Object then(Task<Object> task) {
         // A failed task leaves visibility as is; a result that is not a Boolean makes the cast
         // throw.
-        if (!task.isFailed()) {
+        if (!task.isFaulted()) {
             ViewUtils.setVisibility(view, R.id.bt_image_gallery, ((Boolean) task.getResult()).booleanValue() ? View.VISIBLE : View.GONE);
         }
         return null;
