@@ -442,7 +442,7 @@ public final class ChatServer {
         deliver(userId, command, message.toByteArray());
     }
 
-    synchronized boolean isOnline(int userId) {
+    public synchronized boolean isOnline(int userId) {
         User user = userById(userId);
         return user != null && !loggedIn(user.account).isEmpty();
     }
