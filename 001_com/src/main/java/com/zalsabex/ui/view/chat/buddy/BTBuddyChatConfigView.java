@@ -29,8 +29,6 @@ import com.veltenex.ui.control.ConfirmBoxCallback;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ViewUtils;
 
-import bolts.Task;
-
 public class BTBuddyChatConfigView extends BBBaseCloseActionView {
     ConfirmBoxCallback dialog;
     
@@ -166,9 +164,9 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
             
             ViewUtils.setOnClickListener(this, R.id.bt_image_gallery, new ImageGalleryClickListener(this));
             
-            Task
+            bolts.Task
                             .callInBackground(new GalleryItemsCallable(this))
-                            .continueWith(new GalleryVisibilityContinuation(this), Task.UI_THREAD_EXECUTOR);
+                            .continueWith(new GalleryVisibilityContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
             
             /* export button */
             ViewUtils.setOnClickListener(this, R.id.export_btn, new ChatExportClickListener(this));
