@@ -40,6 +40,7 @@ import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.prefs.ActivityRouter;
 import com.veltenex.sender.ChatSender;
 import com.veltenex.session.AddressFormatter;
+import com.veltenex.session.AvatarManager;
 import com.veltenex.session.ChatManager;
 import com.veltenex.session.FileCacheManager;
 import com.veltenex.session.MessageBus;
@@ -224,6 +225,10 @@ public class BuddyChatTest {
 
     @Test
     public void aTextFromBShowsInTheRecentChatsWithAnUnreadCount() throws Exception {
+        // A knows B's profile, as for a buddy
+        AvatarManager.getInstance().requestUserInfo(userB, null);
+        await("B's profile", () -> AvatarManager.getInstance().getCachedUserInfo(userB) != null
+                && AvatarManager.getInstance().getCachedUserInfo(userB).getVersion() > 0);
         long msgId = 900001L;
         clientB.send(new TcpPacket(129, new ChatInfo2$Builder().UserId(userA).MsgId(msgId).type(0).MetaTag("text")
                 .Message(ByteString.of(ChatMessageCodec.createTextChat(msgId, "hi Alice").getContent())).build().toByteArray()));
@@ -231,7 +236,8 @@ public class BuddyChatTest {
         await("the unread count", () -> UnreadCountManager.getInstance().getUnreadCountForUser(userB) > 0);
         assertEquals(1, UnreadCountManager.getInstance().getUnreadCountForUser(userB));
         assertTrue(RecentChatManager.getInstance().getRecentList().get(0).getTitle().contains("hi Alice"));
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        final NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        await("the notification", () -> !shadowOf(manager).getAllNotifications().isEmpty());
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Bob", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("hi Alice", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
