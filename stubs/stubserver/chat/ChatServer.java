@@ -14,8 +14,9 @@
  *                        sender and the server time) to the receiver, kept while the receiver is
  *                        offline and sent when it logs in.
  *   119 ChatAckRemote    the receiver got chats: 132 RemoteChat2Ack to each sender (kept likewise).
+ *   51  LastSeenSetting  the user hides (disable 1) or shows its last seen time; acked with 10.
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
- *                        last session ended (0 if never).
+ *                        last session ended (0 if never, or if the user hides it).
  *   160 group commands   see DiscussionServer.
  *   144 DeviceTokenSubmit / 145 DeviceTokenRemove: the user's push token for its source
  *                        ("google", or the push service's own) is kept / forgotten (the removal
@@ -39,6 +40,7 @@ import Auth.C2S.ChangePassword;
 import Auth.C2S.ChangePluginNotification;
 import Auth.C2S.FillFinishReg;
 import Auth.C2S.GetLastSeenTime;
+import Auth.C2S.LastSeenSetting;
 import Auth.C2S.OAuthLogin;
 import Auth.C2S.OAuthRawInfo;
 import APN.DeviceTokenRemove;
@@ -226,6 +228,12 @@ public final class ChatServer {
         }
     }
 
+    /** A setting the account sent (e.g. "last_seen_hidden", "notification"), or null. */
+    public synchronized Object getSetting(String account, String key) {
+        User user = users.get(account);
+        return user == null ? null : user.settings.get(key);
+    }
+
     public synchronized int getUserId(String account) {
         User user = users.get(account);
         return user == null ? 0 : user.userId;
@@ -307,12 +315,20 @@ public final class ChatServer {
                 }
                 break;
             }
+            case 51: {
+                LastSeenSetting setting = wire.parseFrom(body, LastSeenSetting.class);
+                synchronized (this) {
+                    session.user.settings.put("last_seen_hidden", setting.disable != null && setting.disable != 0);
+                }
+                ack(session, setting.RequestId, null);
+                break;
+            }
             case 52: {
                 GetLastSeenTime request = wire.parseFrom(body, GetLastSeenTime.class);
                 int lastSeen = 0;
                 synchronized (this) {
                     User target = userById(request.targetid);
-                    if (target != null) {
+                    if (target != null && !Boolean.TRUE.equals(target.settings.get("last_seen_hidden"))) {
                         lastSeen = loggedIn(target.account).isEmpty() ? target.lastSeen : now();
                     }
                 }

@@ -129,6 +129,11 @@ public class MyInfoManager
     {
         this.loadMyInfo().setPassword(password);
     }
+
+    public final String getPassword2()
+    {
+        return this.loadMyInfo().getPassword();
+    }
     
     public final boolean isCurrentUser(final int userId)
     {

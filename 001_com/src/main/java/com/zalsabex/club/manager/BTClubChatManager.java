@@ -16,4 +16,8 @@ public final class BTClubChatManager {
 
     public void retrySendingMessage() {
     }
+
+    /** Clearing the chat history: no club chat is stored. */
+    public void clearAllHistory() {
+    }
 }

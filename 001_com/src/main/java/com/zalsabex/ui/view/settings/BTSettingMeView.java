@@ -74,7 +74,7 @@ public class BTSettingMeView extends BTHomeTabView {
         // The profile row shows the "new" icon until the user's own avatar counts as new.
         if(this.profileTitle != null) {
             profileTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                AvatarManager.getInstance().hasNewAvatar(MyInfoManager.getInstance().getUserIdValue()) ? null : icon, null);
+                AvatarManager.getInstance().hasAvatar(MyInfoManager.getInstance().getUserIdValue()) ? null : icon, null);
         }
 
         if(this.generalSettingTitle != null) {

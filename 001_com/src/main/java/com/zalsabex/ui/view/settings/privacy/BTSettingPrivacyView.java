@@ -88,7 +88,7 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
 		super.onInstallBBNotification();
 		// Each listener registered here must be unregistered in onFreeBBNotification with the same
 		// name and bus.
-		register("event_acked", eventAckListener, EventBusType.NETWORK_BUS);
+		register("event_acked", eventAckListener, EventBusType.DEFAULT);
 		register("set_bar_stats", barStatsSubscriber, EventBusType.NETWORK_BUS);
 		register("HIDE_MY_CLUB", clubHideSubscriber, EventBusType.NETWORK_BUS);
 		register("user_stats_received", userStatsSubscriber, EventBusType.NETWORK_BUS);
@@ -97,7 +97,7 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
 	@Override
 	public void onFreeBBNotification() {
 		super.onFreeBBNotification();
-		unregister("event_acked", eventAckListener, EventBusType.NETWORK_BUS);
+		unregister("event_acked", eventAckListener, EventBusType.DEFAULT);
 		unregister("set_bar_stats", barStatsSubscriber, EventBusType.NETWORK_BUS);
 		unregister("HIDE_MY_CLUB", clubHideSubscriber, EventBusType.NETWORK_BUS);
 		unregister("user_stats_received", userStatsSubscriber, EventBusType.NETWORK_BUS);
