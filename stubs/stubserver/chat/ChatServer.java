@@ -17,6 +17,7 @@
  *   51  LastSeenSetting  the user hides (disable 1) or shows its last seen time; acked with 10.
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
  *                        last session ended (0 if never, or if the user hides it).
+ *   111 ChangeUserInfo   see ProfileServer.
  *   160 group commands   see DiscussionServer.
  *   144 DeviceTokenSubmit / 145 DeviceTokenRemove: the user's push token for its source
  *                        ("google", or the push service's own) is kept / forgotten (the removal
@@ -80,6 +81,8 @@ public final class ChatServer {
     final DiscussionServer discussions = new DiscussionServer(this);
     /** the Buzz feed, reached through channels 161 and 164 */
     final BuzzServer buzz = new BuzzServer(this);
+    /** the user's own profile, command 111 */
+    final ProfileServer profiles = new ProfileServer(this);
     private final List<Session> sessions = new ArrayList<Session>();
     private ServerSocket serverSocket;
     private int nextUserId = 10001;
@@ -228,6 +231,16 @@ public final class ChatServer {
         }
     }
 
+    /** Whether another user than the one given has chosen the ID. */
+    synchronized boolean uniqueIdTaken(String uniqueId, User self) {
+        for (User user : users.values()) {
+            if (user != self && uniqueId.equalsIgnoreCase((String) user.settings.get("unique_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A setting the account sent (e.g. "last_seen_hidden", "notification"), or null. */
     public synchronized Object getSetting(String account, String key) {
         User user = users.get(account);
@@ -336,6 +349,9 @@ public final class ChatServer {
                         .targetid(request.targetid).lastseen(lastSeen).build());
                 break;
             }
+            case ProfileServer.CHANGE:
+                profiles.handle(session, body);
+                break;
             case DiscussionServer.CHANNEL:
                 discussions.handle(session, body);
                 break;

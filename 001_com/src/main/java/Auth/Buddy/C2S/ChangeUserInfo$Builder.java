@@ -1,10 +1,14 @@
 package Auth.Buddy.C2S;
 
+import com.squareup.wire.ByteString;
+
 public final class ChangeUserInfo$Builder extends com.squareup.wire.Message.Builder<ChangeUserInfo> {
   public ChangeUserInfo$ChangeInfo NewInfo;
   public ChangeUserInfo$ChangeInfoEx NewInfoEx;
   public ChangeUserInfo$ChangeSignature NewSignature;
   public String NewUniqueId;
+  public ByteString NewIconList;
+  public ByteString NewExtraInfo;
 
   public ChangeUserInfo$Builder() {
   }
@@ -18,6 +22,8 @@ public final class ChangeUserInfo$Builder extends com.squareup.wire.Message.Buil
     this.NewInfoEx = message.NewInfoEx;
     this.NewSignature = message.NewSignature;
     this.NewUniqueId = message.NewUniqueId;
+    this.NewIconList = message.NewIconList;
+    this.NewExtraInfo = message.NewExtraInfo;
   }
 
   public final ChangeUserInfo$Builder NewInfo(ChangeUserInfo$ChangeInfo NewInfo) {
@@ -37,6 +43,16 @@ public final class ChangeUserInfo$Builder extends com.squareup.wire.Message.Buil
 
   public final ChangeUserInfo$Builder NewUniqueId(String NewUniqueId) {
     this.NewUniqueId = NewUniqueId;
+    return this;
+  }
+
+  public final ChangeUserInfo$Builder NewIconList(ByteString NewIconList) {
+    this.NewIconList = NewIconList;
+    return this;
+  }
+
+  public final ChangeUserInfo$Builder NewExtraInfo(ByteString NewExtraInfo) {
+    this.NewExtraInfo = NewExtraInfo;
     return this;
   }
 

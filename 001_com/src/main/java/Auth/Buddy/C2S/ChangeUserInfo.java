@@ -1,6 +1,7 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.ByteString;
 import com.squareup.wire.ProtoField;
 
 public final class ChangeUserInfo extends com.squareup.wire.Message {
@@ -18,12 +19,22 @@ public final class ChangeUserInfo extends com.squareup.wire.Message {
   @ProtoField(tag = 4, type = Datatype.STRING)
   public final String NewUniqueId;
 
+  /** The profile photos, a LocalUserIconList, the first one the avatar. */
+  @ProtoField(tag = 5, type = Datatype.BYTES)
+  public final ByteString NewIconList;
+
+  /** The profile fields (school, company, places, hobbies), a LocalUserExtraInfo. */
+  @ProtoField(tag = 6, type = Datatype.BYTES)
+  public final ByteString NewExtraInfo;
+
   ChangeUserInfo(ChangeUserInfo$Builder builder) {
     super(builder);
     this.NewInfo = builder.NewInfo;
     this.NewInfoEx = builder.NewInfoEx;
     this.NewSignature = builder.NewSignature;
     this.NewUniqueId = builder.NewUniqueId;
+    this.NewIconList = builder.NewIconList;
+    this.NewExtraInfo = builder.NewExtraInfo;
   }
 
   @Override
@@ -38,7 +49,9 @@ public final class ChangeUserInfo extends com.squareup.wire.Message {
     return equals(NewInfo, o.NewInfo)
         && equals(NewInfoEx, o.NewInfoEx)
         && equals(NewSignature, o.NewSignature)
-        && equals(NewUniqueId, o.NewUniqueId);
+        && equals(NewUniqueId, o.NewUniqueId)
+        && equals(NewIconList, o.NewIconList)
+        && equals(NewExtraInfo, o.NewExtraInfo);
   }
 
   @Override
@@ -49,6 +62,8 @@ public final class ChangeUserInfo extends com.squareup.wire.Message {
       result = result * 37 + (NewInfoEx != null ? NewInfoEx.hashCode() : 0);
       result = result * 37 + (NewSignature != null ? NewSignature.hashCode() : 0);
       result = result * 37 + (NewUniqueId != null ? NewUniqueId.hashCode() : 0);
+      result = result * 37 + (NewIconList != null ? NewIconList.hashCode() : 0);
+      result = result * 37 + (NewExtraInfo != null ? NewExtraInfo.hashCode() : 0);
       hashCode = result;
     }
     return result;

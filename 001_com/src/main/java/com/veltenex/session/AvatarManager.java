@@ -1,9 +1,17 @@
 package com.veltenex.session;
 
+import Auth.Buddy.C2S.ChangeUserInfo$Builder;
+import Auth.Buddy.C2S.ChangeUserInfo$ChangeInfoEx$Builder;
+import Auth.Buddy.C2S.ChangeUserInfo$ChangeSignature$Builder;
 import Auth.Buddy.S2C.RequestUserInfoResult;
 import Auth.Buddy.S2C.UserInfo;
 import Auth.Buddy.S2C.UserInfo2;
 
+import LocalApp.AuthCache.LocalUserExtraInfo;
+import LocalApp.AuthCache.LocalUserIconList$Builder;
+
+import com.squareup.wire.ByteString;
+import com.veltenex.bean.BBMyInfo;
 import com.veltenex.bean.BBUserExtendedInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.discussion2.ProtocolRequests;
@@ -219,6 +227,42 @@ public final class AvatarManager {
     /** Forgets the profiles in memory (logout). */
     public static void clearCache() {
         users.clear();
+    }
+
+    /**
+     * Sends the user's profile photos (the primary one first, when one is named) and profile
+     * fields (command 111); a my-info given (the Facebook prefill) adds its birthday, relationship
+     * and status. False when it could not be sent.
+     */
+    public static boolean submitProfile(Long primaryAvatarId, ArrayList<Long> avatarIds, LocalUserExtraInfo extraInfo, BBMyInfo myInfo) {
+        ArrayList<Long> icons = new ArrayList<Long>(avatarIds);
+        if (primaryAvatarId != null && primaryAvatarId.longValue() != 0 && icons.remove(primaryAvatarId)) {
+            icons.add(0, primaryAvatarId);
+        }
+        ChangeUserInfo$Builder builder = new ChangeUserInfo$Builder();
+        builder.NewIconList(ByteString.of(new LocalUserIconList$Builder().iconId(icons).build().toByteArray()));
+        if (extraInfo != null) {
+            builder.NewExtraInfo(ByteString.of(extraInfo.toByteArray()));
+        }
+        if (myInfo != null) {
+            builder.NewInfoEx(new ChangeUserInfo$ChangeInfoEx$Builder().BirthDay(myInfo.getBirthday())
+                    .Relationship(myInfo.getRelationship()).build());
+            if (myInfo.getSignature() != null) {
+                builder.NewSignature(new ChangeUserInfo$ChangeSignature$Builder()
+                        .Signature(ByteString.of(myInfo.getSignature().getBytes())).build());
+            }
+        }
+        return ProtocolRequests.sendChangeUserInfo(builder.build());
+    }
+
+    /**
+     * Whether the user has told the profile's basics: a name, a gender and a birthday.
+     */
+    public final boolean isProfileComplete(int userId) {
+        BBUserInfo info = getUserInfo(userId);
+        String birthday = info.getBirthday();
+        return info.getName() != null && info.getName().length() > 0 && info.getGender() != 2
+                && birthday != null && birthday.length() > 0 && !birthday.equals("0");
     }
 
     /**

@@ -12,6 +12,7 @@ import com.zalsabex.account.MyLikesProcessor;
 import com.zalsabex.account.RequestUserInfoErrorProcessor;
 import com.zalsabex.account.RequestUserInfoListProcessor;
 import com.zalsabex.account.RequestUserInfoProcessor;
+import com.zalsabex.account.MyInfoChangedProcessor;
 import com.zalsabex.account.UserNotificationInfoProcessor;
 import com.zalsabex.account.UserSignatureProcessor;
 import com.zalsabex.buddy.chat.ChatAckProcessor;
@@ -260,5 +261,7 @@ public final class HandlerRegistry {
 
         UserNotificationInfoProcessor userNotificationInfoProcessor = new UserNotificationInfoProcessor();
         NetworkDispatcher.getInstance().register((CommandHandler) userNotificationInfoProcessor);
+
+        NetworkDispatcher.getInstance().register((CommandHandler) new MyInfoChangedProcessor());
     }
 }

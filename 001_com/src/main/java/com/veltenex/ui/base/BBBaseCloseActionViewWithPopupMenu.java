@@ -3,12 +3,15 @@ package com.veltenex.ui.base;
 import android.content.Context;
 import android.view.View;
 
+import com.veltenex.ui.control.MenuItemSelectionListener;
 import com.veltenex.ui.control.PopupMenu;
 
 /**
  * A closable screen with a menu button in its action bar that opens a popup menu.
  */
 public abstract class BBBaseCloseActionViewWithPopupMenu extends BBBaseCloseActionView {
+    /** Hands a picked item's id to onPopupMenuItemClicked. */
+    protected final MenuItemSelectionListener menuCallback = new PopupMenuItemClickListener(this);
 
     public BBBaseCloseActionViewWithPopupMenu(Context context) {
         super(context);
@@ -26,7 +29,7 @@ public abstract class BBBaseCloseActionViewWithPopupMenu extends BBBaseCloseActi
 
     protected void showPopupMenu(Context context, View anchor) {
         PopupMenu popupMenu = new PopupMenu(context);
-        popupMenu.setCallback(new PopupMenuItemClickListener(this));
+        popupMenu.setCallback(menuCallback);
         initPopupMenuUI(popupMenu);
         popupMenu.buildDropdownLayout();
         popupMenu.showWithGravity(anchor);

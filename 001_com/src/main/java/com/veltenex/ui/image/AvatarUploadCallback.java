@@ -86,6 +86,7 @@ final class AvatarUploadCallback implements EditSuccessCallback {
 		    			
 		    			// Flags the list as edited locally.
 		    			this.control.changed = true;
+		    			this.control.notifyImageChanged();
 	            	}
 	            }
 	    	}

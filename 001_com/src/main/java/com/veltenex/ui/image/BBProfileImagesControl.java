@@ -2,6 +2,7 @@ package com.veltenex.ui.image;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,6 +17,7 @@ import com.veltenex.prefs.PickerCallback;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.control.profile.cell.view.BBProfileBaseItemView;
 import com.veltenex.ui.control.profile.image.BBDraggableGridViewWithAdd;
+import com.veltenex.ui.control.profile.image.ImageChangeListener;
 import com.veltenex.ui.control.profile.image.OnRearrangeListener;
 import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.ResourceUtils;
@@ -180,7 +182,7 @@ public class BBProfileImagesControl extends BBProfileBaseItemView implements Vie
     	AvatarManager mgr = AvatarManager.getInstance();
     	// Without extended info, the list falls back to the single avatar from the basic user
     	// info.
-    	BBUserExtendedInfo avaInfo = AvatarManager.getExtendedInfo(userId);
+    	BBUserExtendedInfo avaInfo = AvatarManager.getExtendedInfo((int) userId);
     	
     	ArrayList<Long> confirmedAvatars = null;
     	if (avaInfo != null) {
@@ -196,7 +198,7 @@ public class BBProfileImagesControl extends BBProfileBaseItemView implements Vie
     	if (confirmedAvatars.size() == avatarList.size()) {
 	    	int count = 0;
 	    	while (count < confirmedAvatars.size()) {
-	    		if (confirmedAvatars.get(count).intValue() != avatarList.get(count).avatarId)
+	    		if (confirmedAvatars.get(count).longValue() != avatarList.get(count).id)
 	    			break;
 	    		count ++;
 	    	}
@@ -233,9 +235,28 @@ public class BBProfileImagesControl extends BBProfileBaseItemView implements Vie
         // sync with gridView list
         AvatarImage moving = avatarList.remove(fromPosition);
         avatarList.add(toPosition, moving);
+        notifyImageChanged();
     }
 
     public void setImageChangeListener(ImageChangeListener imageChangeListener) {
         this.imageChangeListener = imageChangeListener;
+    }
+
+    /** The photos were changed by the user: the listener hears it. */
+    final void notifyImageChanged() {
+        if (imageChangeListener != null) {
+            imageChangeListener.onImageChanged();
+        }
+    }
+
+    /** The picker's pending capture survives the screen being rebuilt. */
+    public final void saveState(Bundle bundle) {
+        bundle.putBundle("image_picker", ImagePicker.getInstance().saveState());
+    }
+
+    public final void restoreState(Bundle bundle) {
+        if (bundle.containsKey("image_picker")) {
+            ImagePicker.getInstance().restoreState(bundle.getBundle("image_picker"));
+        }
     }
 }

@@ -71,7 +71,7 @@ public class BTWebPreProxyView extends BBBaseActionView
     	args = data;
     	// A missing "b.paid" reads as 0, the Bundle.getInt default.
     	int paId = data.getInt("b.paid");
-        AvatarManager.getInstance().loadUserInfo(paId, loadCallback);
+        AvatarManager.getInstance().requestUserInfo(paId, loadCallback);
         _displayOp("loading", false);
         
     	// Times out after 10 000 ms on a fast network and 15 000 ms otherwise.

@@ -93,7 +93,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
     boolean avatarChanged;
     BBProfileImagesControl profileImageControl;
     private MainThreadListener dailyItemListener;
-    private long buzzItemId;
+    long buzzItemId;
     private BBSpinnerControl genderSpinner;
     private BuzzViewHolder buzzViews;
     private LinearLayout buzzLayout;
@@ -142,7 +142,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         super.onViewInit();
         profileImageControl = (BBProfileImagesControl)findViewById(R.id.profile_image_control);
         profileImageControl.setImageChangeListener(imageChangeListener);
-        profileImageControl.onRestore();
+        profileImageControl.showAvatarPicker();
         profileImageControl.setEditable(true);
         String as[] = {
             ResourceUtils.getString(R.string.label_male), ResourceUtils.getString(R.string.label_female)
@@ -162,7 +162,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         LinearLayout linearlayout = (LinearLayout)findViewById(R.id.gender_row);
         // In right-to-left locales the spinner goes first in the row so it sits on the leading
         // side.
-        if (LocaleHelper.isRightToLeft())
+        if (LocaleHelper.isPersianLocale())
         {
             linearlayout.addView(genderSpinner, 0);
         } else
@@ -213,7 +213,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
     final void refreshBuzz()
     {
         // The buzz row is shown only for the signed-in user. Any other userId hides it.
-        if (userId == MyInfoManager.getInstance().getUserId())
+        if (userId == MyInfoManager.getInstance().getUserIdValue())
         {
             BBDailyLifeItemInfo bbdailylifeiteminfo = UserDatabaseManager.getConfigManager().getLatestPendingItem(userId);
             // With no cached item, one item is requested and the row stays hidden until this
@@ -534,7 +534,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         register("my_info_changed", myInfoListener, EventBusType.NETWORK_BUS);
         EventBus2.getInstance().register("on_daily_item_list_request", dailyItemListener);
         profileImageControl.onShowView();
-        userIdText = MyInfoManager.getInstance().getUserIdString();
+        userIdText = TextUtils.isEmpty(MyInfoManager.getInstance().getCustomizedId2()) ? String.valueOf(MyInfoManager.getInstance().getUserIdValue()) : MyInfoManager.getInstance().getCustomizedId2();
         View view = findViewById(R.id.user_setting_id_cell);
         // The ID cell is editable only when the ID is all digits. Any other value is shown
         // read-only.
@@ -557,7 +557,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
             BBMyAccountBindingInfo bbmyaccountbindinginfo = AccountBindingManager.getInstance().getBinding("facebook");
             if (bbmyaccountbindinginfo != null && bbmyaccountbindinginfo.getBindStatus() == 1)
             {
-                Activity activity = m_context.get();
+                Activity activity = getActivity();
                 if (activity != null)
                 {
                     Intent intent = activity.getIntent();
@@ -676,7 +676,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
             relationship = l;
             MyInfoManager.getInstance();
             // relationship types restricted for the "IR" country code fall back to the first entry
-            if (MyInfoManager.getCountryCode().equals("IR") && MyInfoManager.isRestrictedRelationship(l))
+            if (MyInfoManager.getRegionCode().equals("IR") && MyInfoManager.isSpecialRelationship(l))
             {
                 relationship = 0;
             }
@@ -850,16 +850,16 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         }
     }
 
-    private void showRelationPicker()
+    final void showRelationPicker()
     {
         List list = new ArrayList();
         MyInfoManager.getInstance();
-        String country = MyInfoManager.getCountryCode();
+        String country = MyInfoManager.getRegionCode();
         // Labels are looked up by keys 0..size-1. Restricted types are left out of the list for
         // the "IR" country code.
         for (int i = 0; i < RelationTypes.LABELS.keySet().size(); i++)
         {
-            if (!country.equals("IR") || !MyInfoManager.isRestrictedRelationship(i))
+            if (!country.equals("IR") || !MyInfoManager.isSpecialRelationship(i))
             {
                 list.add(RelationTypes.LABELS.get(Integer.valueOf(i)));
             }
@@ -867,18 +867,18 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         RelationAdapter adapter = new RelationAdapter(this, getContext(), R.layout.bb_listview_popup_cell, list);
         ListPopup listpopup = new ListPopup(getContext());
         listpopup.setAdapter(adapter);
-        listpopup.setItemListener(popupCallback);
-        listpopup.setAnchorView(this);
+        listpopup.setItemClickListener(popupCallback);
         // The stored relationship falls back to 0 here as well, so the selection matches the list
         // the same way loadProfile does.
-        if (country.equals("IR") && MyInfoManager.isRestrictedRelationship(relationship))
+        if (country.equals("IR") && MyInfoManager.isSpecialRelationship(relationship))
         {
             relationship = 0;
         }
-        listpopup.showWithSelection(relationship);
+        listpopup.checkItem(relationship);
+        listpopup.showAtCenter(this);
     }
 
-    private void cancelRefreshTask()
+    final void cancelRefreshTask()
     {
         if (refreshTask != null)
         {
@@ -890,7 +890,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         }
     }
 
-    private void uploadAvatars()
+    final void uploadAvatars()
     {
         // Arms onUploadFailed for this upload.
         pendingUpload = true;
@@ -907,12 +907,12 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         MainLoop.getInstance().postDelayed(uploadTimeoutTask, 40000);
         // The first image is taken as the primary avatar, so the list must not be empty. The
         // result decides whether saveProfile submits a new primary id.
-        avatarChanged = avatarImages.get(0).id != MyInfoManager.getInstance().getAvatarId();
+        avatarChanged = avatarImages.get(0).id != MyInfoManager.getInstance().getAvatar2();
         _displayOp(ResourceUtils.getString(R.string.label_please_wait), false);
         AvatarUploader.getInstance().upload(list, new UploadSuccessHandler(this), new UploadFailureHandler(this));
     }
 
-    private void saveProfile(boolean flag)
+    final void saveProfile(boolean flag)
     {
         ArrayList arraylist = new ArrayList();
         // 0 is submitted as the primary id unless the first avatar differs from the current one,
@@ -971,7 +971,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         {
             // Only the Facebook-driven save turns the hint off, and only after a successful
             // submit.
-            PopupManager.getInstance().setFacebookHintEnabled(false);
+            PopupManager.getInstance().dismissFacebookHint(false);
         }
     }
 
@@ -1148,25 +1148,25 @@ public class BTSettingProfileView extends BBBaseCloseActionView
                 LocalUserExtraInfo localuserextrainfo = bbuserextendedinfo.parseProtoInfo();
                 if (localuserextrainfo == null || TextUtils.isEmpty(localuserextrainfo.company))
                 {
-                    ViewUtils.setText(this, R.id.profile_company_content, facebookprofileparser.getCompany());
+                    ViewUtils.setText(this, R.id.profile_company_content, facebookprofileparser.getEmployerName());
                 }
                 if (localuserextrainfo == null || TextUtils.isEmpty(localuserextrainfo.school))
                 {
-                    ViewUtils.setText(this, R.id.profile_school_content, facebookprofileparser.getSchool());
+                    ViewUtils.setText(this, R.id.profile_school_content, facebookprofileparser.getSchoolName());
                 }
                 if (localuserextrainfo == null || TextUtils.isEmpty(localuserextrainfo.places))
                 {
-                    ViewUtils.setText(this, R.id.profile_region_content, facebookprofileparser.getPlaces());
+                    ViewUtils.setText(this, R.id.profile_region_content, facebookprofileparser.getLocation());
                 }
             }
             if (TextUtils.isEmpty(myInfo.getSignature()))
             {
-                String s = facebookprofileparser.getStatus();
+                String s = facebookprofileparser.getBio();
                 myInfo.setSignature(s);
             }
             if (myInfo.getRelationship() == 0)
             {
-                int i = facebookprofileparser.getRelationship();
+                int i = facebookprofileparser.getRelationshipStatus();
                 myInfo.setRelationship(i);
             }
             FacebookSession.runWithoutSession();
