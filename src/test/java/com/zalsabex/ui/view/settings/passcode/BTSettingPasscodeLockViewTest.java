@@ -25,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,31 @@ public class BTSettingPasscodeLockViewTest {
                 ((TextView) lockScreen.findViewById(R.id.passcode_error)).getText().toString());
         type(lockScreen, "1234");
         assertTrue(lockScreen.isFinishing());
+        assertFalse(PasscodeManager.getInstance().isLocked());
+    }
+
+    @Test
+    public void withTheDelayLockAReturnWithinAMinuteIsNotAskedAndALaterOneIs() {
+        FileCacheManager.getInstance().setInitialized(true);
+        ActivityController<BTSettingPasscodeLockActivity> settings =
+                Robolectric.buildActivity(BTSettingPasscodeLockActivity.class).setup();
+        settings.get().findViewById(R.id.passcode_checkbox_box).performClick();
+        BTPasscodeActivity setScreen = next(settings.get());
+        type(setScreen, "2580");
+        type(setScreen, "2580");
+        settings.pause().resume();
+        settings.get().findViewById(R.id.delay_lock_checkbox_box).performClick();
+        assertTrue(PasscodeManager.getInstance().isDelayLockEnabled());
+
+        settings.pause().stop();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        settings.restart().start().resume();
+        assertEquals(null, shadowOf(settings.get()).getNextStartedActivity());
+
+        settings.pause().stop();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+        settings.restart().start().resume();
+        type(next(settings.get()), "2580");
         assertFalse(PasscodeManager.getInstance().isLocked());
     }
 
