@@ -102,7 +102,8 @@ public final class ChatSessionManager {
     public EventSource getIpToLocationEvent() { return source("ipToLocationEvent"); }
     public EventSource getItemChangeEvent() { return source("itemChangeEvent"); }
     public EventSource getListChangedSignal() { return source("listChangedSignal"); }
-    public EventSource getListenerRegistry() { return source("listenerRegistry"); }
+    /** The error codes of command 32 (ErrorInfoHandler), which the account-binding screens wait for. */
+    public EventSource getListenerRegistry() { return source("errorCodeHandler"); }
     public EventSource getLoader() { return source("loader"); }
     public EventSource getLoadEvent() { return source("loadEvent"); }
     public EventSource getMessageOpener() { return source("messageOpener"); }
