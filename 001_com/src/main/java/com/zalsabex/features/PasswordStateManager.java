@@ -15,7 +15,11 @@ public final class PasswordStateManager {
         return instance;
     }
 
+    /**
+     * The settings' logout asks to link a password first while none is linked ("pw_option").
+     */
     public final void setHasPassword(boolean hasPassword) {
         this.hasPassword = hasPassword;
+        FeatureManager.getInstance()._setBoolean("pw_option", hasPassword);
     }
 }

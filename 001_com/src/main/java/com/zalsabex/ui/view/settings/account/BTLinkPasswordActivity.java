@@ -100,7 +100,6 @@ public class BTLinkPasswordActivity extends BBBaseActionActivity implements View
             MyInfoManager.getInstance().setPassword2(pendingPassword);
             MyInfoManager.getInstance().saveMyInfo();
             PasswordStateManager.getInstance().setHasPassword(true);
-            FeatureManager.getInstance()._setBoolean("pw_option", true);
             ToastManager.showToastResource(R.string.label_configuration_saved);
             finish();
         } else {
