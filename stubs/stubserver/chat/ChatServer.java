@@ -23,7 +23,8 @@
  *   163 forum commands   see BarsServer.
  *   161, 164 Buzz, 147 report  see BuzzServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
- * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session.
+ * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session;
+ * switchServer tells every session to move to another server (command 0, sub-command 1).
  * Start: java -cp <classes and wire-runtime> stubserver.chat.ChatServer [port]
  */
 package stubserver.chat;
@@ -214,6 +215,19 @@ public final class ChatServer {
         }
         for (Session s : all) {
             s.close();
+        }
+    }
+
+    /**
+     * Tells every session to connect to another server, as a server about to go down would.
+     */
+    public void switchServer() {
+        List<Session> all;
+        synchronized (this) {
+            all = new ArrayList<Session>(sessions);
+        }
+        for (Session s : all) {
+            s.send(0, new byte[] {1});
         }
     }
 

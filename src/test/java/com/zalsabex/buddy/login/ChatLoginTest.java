@@ -8,6 +8,7 @@ import android.provider.Settings;
 
 import com.renvemex.network.dispatch.CommandHandler;
 import com.renvemex.network.dispatch.NetworkDispatcher;
+import com.renvemex.network.dispatch.SubCommand;
 import com.renvemex.network.dispatch.TimeoutListener;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.config2.AppConfig;
@@ -24,6 +25,7 @@ import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.MyInfoManager2;
 import com.veltenex.session.ReconnectPolicy;
 import com.veltenex.session.chat.ChatSessionManager;
+import com.zalsabex.connerror.ConnectionErrorRegistry;
 import com.zalsabex.session.SessionStateManager;
 import com.zalsabex.verification.VerificationManager;
 
@@ -72,6 +74,8 @@ public class ChatLoginTest {
         dispatcher.register((CommandHandler) requestAckHandler);
         dispatcher.register((TimeoutListener) requestAckHandler);
         dispatcher.register((CommandHandler) new LoginIdHandler());
+        // and the connection errors, as BTApplication registers them
+        dispatcher.register((SubCommand) ConnectionErrorRegistry.getInstance());
     }
 
     @After
@@ -128,6 +132,22 @@ public class ChatLoginTest {
 
         await("a new login", () -> server.isOnline(userId));
         assertTrue(TcpClientManager.getInstance().isConnected());
+    }
+
+    @Test
+    public void serverSwitchLeavesTheCachedAddressForTheConfiguredOne() throws Exception {
+        register();
+        ChatServer other = new ChatServer(0);
+        AppConfig.serverAddress = "127.0.0.1:" + other.start();
+        try {
+            server.switchServer();
+
+            // the account is new there: it asks for the rest of the registration
+            await("a login at the configured server", () -> other.getUserId(ACCOUNT) != 0);
+            assertFalse(server.isOnline(server.getUserId(ACCOUNT)));
+        } finally {
+            other.stop();
+        }
     }
 
     @Test
