@@ -18,8 +18,8 @@
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
  *                        last session ended (0 if never, or if the user hides it).
  *   111 ChangeUserInfo   see ProfileServer.
- *   122 RequestUserInfoList  answered with 138: the profile (version 1 once registered) of each
- *                        known user asked for.
+ *   122 RequestUserInfoList  answered with 138: the profile of each known user asked for (version 1
+ *                        once registered, as ProfileServer counts it after).
  *   160 group commands   see DiscussionServer.
  *   144 DeviceTokenSubmit / 145 DeviceTokenRemove: the user's push token for its source
  *                        ("google", or the push service's own) is kept / forgotten (the removal
@@ -358,7 +358,8 @@ public final class ChatServer {
                         if (user != null) {
                             infos.add(new RequestUserInfoResult$Builder().UserId(user.userId)
                                     .UserInfo(new Auth.Buddy.S2C.UserInfo$Builder().Nickname(user.nickname)
-                                            .Gender(user.gender).Icon(user.avatar).Version(user.nickname == null ? 0 : 1).build())
+                                            .Gender(user.gender).Icon(user.avatar).Version(user.settings.containsKey("profile_version")
+                                                    ? (Integer) user.settings.get("profile_version") : user.nickname == null ? 0 : 1).build())
                                     .build());
                         }
                     }
