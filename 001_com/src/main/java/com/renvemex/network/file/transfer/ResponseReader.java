@@ -52,9 +52,12 @@ final class ResponseReader extends Thread {
 
                     synchronized(this) {
                         try {
-                            // After any wake-up it falls through and reads one frame, even if the
-                            // client is still not ready.
-                            this.wait();
+                            // Checked again under the lock, so a setReady or reset that came just
+                            // before is not missed. After any wake-up it falls through and reads
+                            // one frame, even if the client is still not ready.
+                            if (!this.client.isReady() && !this.stopRequested) {
+                                this.wait();
+                            }
                         } catch (InterruptedException ie) {
                             Logger.e(ie);
                         }
