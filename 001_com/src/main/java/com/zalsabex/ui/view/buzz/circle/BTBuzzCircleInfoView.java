@@ -124,7 +124,7 @@ public class BTBuzzCircleInfoView
    */
   final void pickMembers()
   {
-    BTBuddyMSelectionActivity.launch(getActivity(), R.string.label_choose_circle_members, memberGrid.getUserList(), true);
+    BTBuddyMSelectionActivity.start(getActivity(), R.string.label_choose_circle_members, memberGrid.getUserList(), true);
     registerActivityForResultCallback(1041, new CircleMembersResultListener(this));
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsabex.bars.beetalkapi.BarAPI;
 import com.veltenex.model.share.ForumShareInfo;
-import com.veltenex.update.AppUpdateManager;
+import com.zalsabex.update.AppUpdateManager;
 
 /**
  * The shared forum thread opens at its post.

@@ -21,7 +21,7 @@ final class PlusButtonClickListener
   @Override
   public final void onClick(View paramView)
   {
-    BTBuddyMSelectionActivity.launch(importView.getActivity(), R.string.label_choose_circle_members, importView.memberGrid.getUserList(), true);
+    BTBuddyMSelectionActivity.start(importView.getActivity(), R.string.label_choose_circle_members, importView.memberGrid.getUserList(), true);
     // The result comes back under request code 1041 to activityResultListener.
     importView.registerActivityForResultCallback(1041, importView.activityResultListener);
   }
