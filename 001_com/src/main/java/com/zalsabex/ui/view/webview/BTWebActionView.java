@@ -279,6 +279,13 @@ public class BTWebActionView extends BBBaseCloseActionViewWithPopupMenu
         return 0;
     }
 
+    // The content is inflated and added in onViewInit.
+    @Override
+    protected View _createContentView(Context context)
+    {
+        return null;
+    }
+
     @Override
     protected void initPopupMenuUI(PopupMenu popupMenu) 
     {
