@@ -68,6 +68,9 @@ public final class LoginInfo {
 	public final boolean isPhoneCallNeeded() {
 		return phoneCallNeeded;
 	}
+	public final void setPhoneCallNeeded(boolean phoneCallNeeded) {
+		this.phoneCallNeeded = phoneCallNeeded;
+	}
 	@Override
 	public final String toString() {
 		return "BBUserLoginInfo{" + "provider='" + provider + '\'' + ", account='" + account + '\'' + ", password='"

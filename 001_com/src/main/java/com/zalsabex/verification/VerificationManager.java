@@ -3,8 +3,11 @@ package com.zalsabex.verification;
 import Auth.S2C.LoginUserInfo;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.discussion2.LoginManager;
+import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.discussion2.TcpClientManager;
+import com.veltenex.model.ItemStatus;
 import com.veltenex.model.LoginInfo;
+import com.veltenex.network.NetworkState;
 
 /**
  * The phone verification of the registration: the number being verified. A login ends any
@@ -29,6 +32,49 @@ public final class VerificationManager {
 
     public void onLogin(LoginUserInfo info) {
         phoneNumber = null;
+        NetworkState.getInstance().setPending(false);
+    }
+
+    private static LoginInfo pendingRequest;
+
+    /**
+     * The mobile login that verifies the number: sent without a code, the server sends one (by
+     * SMS, or by a call when asked); sent with the code, it logs in.
+     */
+    public static LoginInfo getPendingRequest() {
+        if (pendingRequest == null) {
+            pendingRequest = new LoginInfo();
+            pendingRequest.setProvider("mobile");
+        }
+        pendingRequest.setAccount(phoneNumber);
+        return pendingRequest;
+    }
+
+    public void resendSms() {
+        LoginInfo request = getPendingRequest();
+        request.setToken("");
+        request.setPhoneCallNeeded(false);
+        ProtocolRequests.sendMobileAuth(false, true, request);
+    }
+
+    public static void requestCall(LoginInfo request) {
+        request.setToken("");
+        request.setPhoneCallNeeded(true);
+        ProtocolRequests.sendMobileAuth(false, true, request);
+    }
+
+    /** The code entered: the login goes out with it, and is kept as the login of the connection. */
+    public static void submitCode(String code) {
+        LoginInfo request = getPendingRequest();
+        request.setToken(code);
+        request.setPhoneCallNeeded(false);
+        LoginManager.getInstance().setLoginInfo(request);
+        ProtocolRequests.sendMobileAuth(false, true, request);
+    }
+
+    /** The profile of the new account (command 5), asked for by NeedFinishReg. */
+    public static void register(ItemStatus request) {
+        ProtocolRequests.sendFinishRegistration(request);
     }
 
     /**

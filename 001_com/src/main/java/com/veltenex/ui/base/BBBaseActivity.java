@@ -186,7 +186,7 @@ public class BBBaseActivity extends FragmentActivity {
         FileCacheManager.getInstance().enterBackground();
     }
 
-    protected boolean _isOpDisplayed() {
+    public boolean _isOpDisplayed() {
         return mOpWindow != null && mOpWindow.isShowing();
     }
 
@@ -210,7 +210,7 @@ public class BBBaseActivity extends FragmentActivity {
         mOpWindow.showWithListener(msg, cancelCallback);
     }
 
-    protected void _hideOp() {
+    public void _hideOp() {
         if (mOpWindow != null) {
             mOpWindow.dismiss();
             mOpWindow = null;

@@ -8,14 +8,14 @@ import java.net.URL;
 import java.util.concurrent.Callable;
 
 import com.veltenex.config2.AppConfig;
-import com.veltenex.manager.common.ImageHelper;
-import com.veltenex.manager.AvatarImageManager;
+import com.veltenex.prefs.GifUtils;
+import com.veltenex.session.AvatarCache;
 
 /**
  * Downloads the picture and stores a 100x100 thumbnail and the full image. It returns the id
  * shared by both.
  */
-final class AvatarDownloadTask implements Callable {
+final class AvatarDownloadTask implements Callable<Long> {
     final FacebookAvatarCallback callback;
     final URL url;
     
@@ -26,17 +26,17 @@ final class AvatarDownloadTask implements Callable {
 
 
     @Override
-    public final Object call() throws IOException {
+    public final Long call() throws IOException {
         // Network I/O happens here, so this must not run on the Android main thread.
         Bitmap loaded = BitmapFactory.decodeStream(this.url.openConnection().getInputStream());
-        byte[] original = ImageHelper.getInstance().toBytes(loaded);
-        Bitmap thumb = ImageHelper.getInstance().scale(loaded, 100, 100);
-        byte[] thumbData = ImageHelper.getInstance().toBytes(thumb);
-        AvatarImageManager.getInstance();
+        byte[] original = GifUtils.getInstance().toBytes(loaded);
+        Bitmap thumb = GifUtils.getInstance().scale(loaded, 100, 100);
+        byte[] thumbData = GifUtils.getInstance().toBytes(thumb);
+        AvatarCache.getInstance();
         // The id is derived from the thumbnail bytes, and both copies are saved under it.
-        long avatarId = AvatarImageManager.generateId(thumbData, AppConfig.counter.intValue());
-        AvatarImageManager.getInstance().saveThumbnail(thumbData, avatarId);
-        AvatarImageManager.getInstance().saveOriginal(original, avatarId);
+        long avatarId = AvatarCache.makeKey(thumbData, AppConfig.counter.intValue());
+        AvatarCache.getInstance().writeSquare(thumbData, avatarId);
+        AvatarCache.getInstance().writeLarge(original, avatarId);
         return avatarId;
     }
 }

@@ -4,7 +4,7 @@ import com.zalsabex.R;
 import com.veltenex.ui.control.BBAvatarEditControl;
 import com.veltenex.prefs.ToastManager;
 
-final class AvatarSetterThen implements a.i<Long, Object> {
+final class AvatarSetterThen implements bolts.Continuation<Long, Object> {
     final FacebookAvatarCallback callback;
     
     AvatarSetterThen(FacebookAvatarCallback callback) {
@@ -13,19 +13,19 @@ final class AvatarSetterThen implements a.i<Long, Object> {
 
 
     @Override
-    public final Object then(a.k<Long> task) {
+    public final Object then(bolts.Task<Long> task) {
         // Progress is hidden whatever the outcome of the task.
         this.callback.view._hideOp();
-        if (task.b() && task.e() != null) {
+        if (task.isCompleted() && task.getResult() != null) {
             BBAvatarEditControl avatar = (BBAvatarEditControl) this.callback.view.findViewById(R.id.avatar_control);
             if (avatar != null) {
                 // An id of 0 counts as failure: a no-response toast is shown and avatar id 1 is
                 // set instead.
-                if (task.e().longValue() == 0L) {
+                if (task.getResult().longValue() == 0L) {
                     ToastManager.showToastResource(R.string.server_no_response);
                     avatar.setAvatarId(1L);
                 } else {
-                    avatar.setAvatarId(task.e().longValue());
+                    avatar.setAvatarId(task.getResult().longValue());
                 }
             }
         }

@@ -89,8 +89,8 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
       ViewUtils.setTextResource(popupView, R.id.intro_text, R.string.label_send_call_info);
       BasePopupHolder popup = new BasePopupHolder(popupView);
       popup.show(view.m_contentView);
-      ViewUtils.setOnClickListener(popupView, R.id.confirm_btn, new CallConfirmClick(view, popup));
-      ViewUtils.setOnClickListener(popupView, R.id.cancel_btn, new CallCancelClick(view, popup));
+      ViewUtils.setOnClickListener(popupView, R.id.confirm_btn, new SecondStepLoginClick(view, popup));
+      ViewUtils.setOnClickListener(popupView, R.id.cancel_btn, new SecondStepDismissClick(view, popup));
    }
 
    public BTRegistrationSecondStepView(Context context) {
@@ -179,7 +179,7 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
       this.m_actionBar.setTitle(ResourceUtils.getString(R.string.bt_boarding_step_2_4));
       this.smsCodeField = (EditText)this.findViewById(R.id.sms_code);
       this.smsCodeField.setOnFocusChangeListener(new SmsCodeFocusListener(this));
-      ViewUtils.setOnClickListener(this.m_contentView, R.id.continueBtn, new ContinueClick(this));
+      ViewUtils.setOnClickListener(this.m_contentView, R.id.continueBtn, new SecondStepActionClick(this));
       ViewUtils.setOnClickListener(this.m_contentView, R.id.resend_btn, new ResendClick(this));
       String phoneNumber = PhoneCountryUtil.formatInternational("+" + VerificationManager.getPhoneNumber());
       ViewUtils.setText(this.m_contentView, R.id.sms_code_hint, ResourceUtils.getFormattedString(R.string.bt_phone_number_verification, new Object[]{phoneNumber}));
@@ -259,7 +259,7 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
          // The timeout is posted only when none is pending, so repeated submits do not extend the
          // 10000 ms window.
          if (this.verificationTimeoutTask == null) {
-            this.verificationTimeoutTask = new NetworkTimeoutTask(this, (byte)0);
+            this.verificationTimeoutTask = new NetworkTimeoutTask(this);
             MainLoop.getInstance().postDelayed(this.verificationTimeoutTask, 10000);
          }
       } else {

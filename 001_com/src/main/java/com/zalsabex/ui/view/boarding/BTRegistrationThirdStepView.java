@@ -12,13 +12,13 @@ import com.zalsabex.facebook.FacebookPermissions;
 import com.zalsabex.facebook.FacebookSession;
 import com.zalsabex.facebook.FacebookUser;
 import com.zalsabex.d.facebook.FacebookAvatarImporter;
-import com.zalsabex.facebook.profile.FacebookProfile;
+import com.zalsabex.d.facebook.FacebookProfileParser;
 import com.zalsabex.verification.VerificationManager;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.model.ItemStatus;
 import com.veltenex.session.AvatarManager;
-import com.veltenex.session.AvatarRequestManager;
+import com.veltenex.session.AvatarUploader;
 import com.veltenex.session.MyInfoManager2;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.BBAvatarControl;
@@ -65,20 +65,20 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
          avatarId = ((BBAvatarControl)avatarView).getAvatarId();
       }
 
-      view.registrationRequest.setAvatarId(avatarId);
+      view.registrationRequest.setTimestamp(avatarId);
       BBGenderSelector genderSelector = (BBGenderSelector)view.findViewById(R.id.gender_setting);
       // Male is sent as 0 and everything else as 1.
-      view.registrationRequest.setGender(genderSelector.getMaleChecked() ? 0 : 1);
+      view.registrationRequest.setIndex(genderSelector.getMaleChecked() ? 0 : 1);
       // The name is trimmed, so a nickname of only spaces is rejected as empty.
       String nickname = ((EditText)view.findViewById(R.id.nick_name)).getText().toString().trim();
       if (nickname.isEmpty()) {
          ToastManager.showToast(ResourceUtils.getString(R.string.bt_boarding_nick_name_empty_warning));
       } else {
-         view.registrationRequest.setNickname(nickname);
+         view.registrationRequest.setName(nickname);
          // An avatar id of 1 means no avatar has been chosen yet.
          if (avatarId != 1L) {
             if (view.registrationTimeoutTask == null) {
-               view.registrationTimeoutTask = new NetworkErrorTask(view, (byte)0);
+               view.registrationTimeoutTask = new NetworkErrorTask(view);
             }
 
             view._displayOp(ResourceUtils.getString(R.string.bt_boarding_complete_registration_in_action), false);
@@ -87,14 +87,14 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
             MainLoop.getInstance().postDelayed(view.registrationTimeoutTask, TimeUtil.getNetworkTimeout(view.getContext()) * 2);
             ArrayList<Long> avatarIds = new ArrayList<>();
             avatarIds.add(Long.valueOf(avatarId));
-            AvatarRequestManager.getInstance().checkAvatars(avatarIds, new AvatarCheckSuccess(view), new AvatarCheckFailure(view));
+            AvatarUploader.getInstance().upload(avatarIds, new AvatarCheckSuccess(view), new AvatarUploadErrorTask(view));
          } else {
             // With no avatar, a popup is shown instead and nothing is sent.
             String message = view.getResources().getString(R.string.need_avatar);
             IconConfirmPopup popup = new IconConfirmPopup(view.getContext(), message, R.drawable.profile_popup_icon);
             popup.setButtonTexts(ResourceUtils.getString(R.string.bt_continue_next_step), ResourceUtils.getString(R.string.bt_ok));
-            popup.setCallback(new NeedAvatarPopupCallback(view));
-            KeyboardUtil.hideSoftInput(view.getContext());
+            popup.setCallback(new ThirdStepPopupListener(view));
+            KeyboardUtil.hideKeyboardFromActivity(view.getContext());
             popup.showAtCenter(view.m_contentView);
          }
       }
@@ -116,8 +116,8 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
       String name = user.getName();
       // Names longer than 16 characters are cut, so a 20-character name keeps its first 16.
       nicknameField.setText(name.substring(0, name.length() <= 16 ? name.length() : maxNameLength));
-      FacebookProfile profile = new FacebookProfile(user);
-      view.registrationRequest.setGender(profile.getGender() == 0 ? 0 : 1);
+      FacebookProfileParser profile = new FacebookProfileParser(user);
+      view.registrationRequest.setIndex(profile.getGender() == 0 ? 0 : 1);
       // A birthday already set is kept. Only 0 is replaced from Facebook, while signature and
       // relationship are always overwritten.
       if (view.myInfo.getBirthday() == 0) {
@@ -125,18 +125,18 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
          view.myInfo.setBirthday(birthday);
       }
 
-      String signature = profile.getSignature();
+      String signature = profile.getBio();
       view.myInfo.setSignature(signature);
-      int relationship = profile.getRelationship();
+      int relationship = profile.getRelationshipStatus();
       view.myInfo.setRelationship(relationship);
       LocalUserExtraInfo$Builder builder = new LocalUserExtraInfo$Builder();
-      builder.school(profile.getSchool());
-      builder.company(profile.getCompany());
-      builder.places(profile.getPlaces());
+      builder.school(profile.getSchoolName());
+      builder.company(profile.getEmployerName());
+      builder.places(profile.getLocation());
       view.extraInfo = builder.build();
-      FacebookSession.fetchAvatars(new FacebookAvatarsCallback(view));
-      FacebookDetailsCallback detailsCallback = new FacebookDetailsCallback(view);
-      FacebookSession.getInstance().fetchUserDetails(detailsCallback);
+      FacebookSession.fetchProfilePicture(new FacebookAvatarCallback(view));
+      ThirdStepEnableTask detailsCallback = new ThirdStepEnableTask(view);
+      FacebookSession.getInstance().fetchProfilePhotos(detailsCallback);
    }
 
    static boolean setFacebookLoaded(BTRegistrationThirdStepView view, boolean loaded) {
@@ -149,7 +149,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
       VerificationManager.getInstance();
       VerificationManager.register(view.registrationRequest);
       if (view.registrationTimeoutTask == null) {
-         view.registrationTimeoutTask = new NetworkErrorTask(view, (byte)0);
+         view.registrationTimeoutTask = new NetworkErrorTask(view);
       }
 
       // Unlike the avatar check, registration waits a single network timeout.
@@ -199,7 +199,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
       // requested.
       this.facebookLoaded = false;
       if (this.waitTimeoutTask == null) {
-         this.waitTimeoutTask = new FacebookTimeoutTask(this, (byte)0);
+         this.waitTimeoutTask = new FacebookTimeoutTask(this);
       }
 
       MainLoop.getInstance().postDelayed(this.waitTimeoutTask, TimeUtil.getNetworkTimeout(this.getContext()));
@@ -237,7 +237,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
 
          Long mainAvatarId = !avatarIds.isEmpty() ? avatarIds.get(0) : defaultAvatarId;
          AvatarManager.getInstance();
-         AvatarManager.updateProfile(mainAvatarId, avatarIds, this.extraInfo, this.myInfo);
+         AvatarManager.submitProfile(mainAvatarId, avatarIds, this.extraInfo, this.myInfo);
       }
 
       // The return value reflects isSyncNeeded even when there were no avatar ids to send.

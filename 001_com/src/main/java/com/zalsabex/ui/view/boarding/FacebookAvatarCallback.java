@@ -29,7 +29,7 @@ final class FacebookAvatarCallback implements Request.Callback{
                 JSONObject data = (JSONObject) response.getGraphObject().getProperty("data");
                 URL url = new URL(data.getString("url"));
                 // Downloads the picture in the background, then sets it on the avatar control.
-                a.k.a(new AvatarDownloadTask(this, url)).a(new AvatarSetterThen(this), a.k.b);
+                bolts.Task.callInBackground(new AvatarDownloadTask(this, url)).continueWith(new AvatarSetterThen(this), bolts.Task.UI_THREAD_EXECUTOR);
             } catch (MalformedURLException | JSONException e) {
                 // A missing url field or a bad address is logged, and the avatar is left
                 // unchanged.

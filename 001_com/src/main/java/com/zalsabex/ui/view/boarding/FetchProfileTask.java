@@ -21,7 +21,7 @@ final class FetchProfileTask extends CancelableRunnable {
     protected final void start() {
         FacebookUser user = FacebookSession.getInstance().getUser();
         if (user != null) {
-            this.view.applyFacebookUser(user);
+            BTRegistrationThirdStepView.applyFacebookProfile(this.view, user);
         } else {
             FacebookManager.getInstance();
             FacebookManager.loginThen(new ProfileRetryTask(this));

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.boarding;
 
 import com.zalsabex.R;
 import com.veltenex.prefs.ToastManager;
-import com.veltenex.network.NetworkClient;
+import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.network.NetworkState;
 import com.veltenex.util.ResourceUtils;
 
@@ -19,14 +19,14 @@ final class NetworkErrorTask implements Runnable {
         view._hideOp();
         ToastManager.showToast(ResourceUtils.getString(R.string.hud_error_network));
         // Fails the registration without an error detail.
-        view.onRegistrationFailed(null);
+        BTRegistrationThirdStepView.clearRegistrationTimeoutTask(view, null);
         // Drops a live connection, then reconnects unless a request is pending, so the next
         // attempt starts on a fresh connection.
-        if (NetworkClient.getInstance().isConnected()) {
-            NetworkClient.getInstance().disconnect();
+        if (TcpClientManager.getInstance().isConnected()) {
+            TcpClientManager.getInstance().disconnect();
         }
         if (!NetworkState.getInstance().isPending()) {
-            NetworkClient.getInstance().connect();
+            TcpClientManager.getInstance().connect();
         }
     }
 }

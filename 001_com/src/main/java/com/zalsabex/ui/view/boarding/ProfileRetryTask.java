@@ -18,7 +18,7 @@ final class ProfileRetryTask implements Runnable {
         if (this.task.view.m_contentView != null) {
             FacebookUser user = FacebookSession.getInstance().getUser();
             if (user != null) {
-                this.task.view.applyFacebookUser(user);
+                BTRegistrationThirdStepView.applyFacebookProfile(this.task.view, user);
             }
         }
     }

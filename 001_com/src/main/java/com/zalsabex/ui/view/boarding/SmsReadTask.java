@@ -15,6 +15,6 @@ final class SmsReadTask implements Runnable {
 
     @Override
     public final void run() {
-        this.timer.view.fillSmsCode(this.smsText);
+        BTRegistrationSecondStepView.fillSmsCode(this.timer.view, this.smsText);
     }
 }

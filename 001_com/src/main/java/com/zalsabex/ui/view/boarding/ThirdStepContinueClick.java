@@ -13,7 +13,7 @@ final class ThirdStepContinueClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.view.isSyncNeeded = false;
-        this.view.setLoading(true);
+        BTRegistrationThirdStepView.setFacebookLoaded(this.view, true);
         // Facebook login starts only when the activity reports ready; otherwise the view stays in
         // its loading state.
         if (((BTRegistrationActivity) this.view.getActivity()).isReady()) {

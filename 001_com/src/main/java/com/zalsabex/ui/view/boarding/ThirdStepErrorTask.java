@@ -12,6 +12,6 @@ final class ThirdStepErrorTask implements Runnable {
     public final void run() {
         // The pending registration timeout is cancelled before the state is reset.
         this.view.cancelRegistrationTimeout();
-        this.view.resetRegistration();
+        BTRegistrationThirdStepView.completeRegistration(this.view);
     }
 }

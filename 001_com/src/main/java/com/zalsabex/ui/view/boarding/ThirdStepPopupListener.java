@@ -15,7 +15,7 @@ final class ThirdStepPopupListener implements ConfirmBoxCallback {
         // A negative answer resets registration; a positive one opens the avatar control for
         // editing.
         if (!button) {
-            this.view.resetRegistration();
+            BTRegistrationThirdStepView.completeRegistration(this.view);
         } else {
             this.view.avatarControl.edit();
         }

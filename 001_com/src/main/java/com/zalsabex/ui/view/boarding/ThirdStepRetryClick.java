@@ -15,6 +15,6 @@ final class ThirdStepRetryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.view.retryRegistration();
+        BTRegistrationThirdStepView.submitProfile(this.view);
     }
 }
