@@ -14,8 +14,10 @@
  *                        sender and the server time) to the receiver, kept while the receiver is
  *                        offline and sent when it logs in.
  *   119 ChatAckRemote    the receiver got chats: 132 RemoteChat2Ack to each sender (kept likewise).
+ *   51  LastSeenSetting  the user hides (disable 1) or shows its last seen time; acked with 10.
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
- *                        last session ended (0 if never).
+ *                        last session ended (0 if never, or if the user hides it).
+ *   111 ChangeUserInfo   see ProfileServer.
  *   160 group commands   see DiscussionServer.
  *   144 DeviceTokenSubmit / 145 DeviceTokenRemove: the user's push token for its source
  *                        ("google", or the push service's own) is kept / forgotten (the removal
@@ -23,7 +25,8 @@
  *   163 forum commands   see BarsServer.
  *   161, 164 Buzz, 147 report  see BuzzServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
- * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session.
+ * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session;
+ * switchServer tells every session to move to another server (command 0, sub-command 1).
  * Start: java -cp <classes and wire-runtime> stubserver.chat.ChatServer [port]
  */
 package stubserver.chat;
@@ -39,6 +42,7 @@ import Auth.C2S.ChangePassword;
 import Auth.C2S.ChangePluginNotification;
 import Auth.C2S.FillFinishReg;
 import Auth.C2S.GetLastSeenTime;
+import Auth.C2S.LastSeenSetting;
 import Auth.C2S.OAuthLogin;
 import Auth.C2S.OAuthRawInfo;
 import APN.DeviceTokenRemove;
@@ -78,6 +82,8 @@ public final class ChatServer {
     final DiscussionServer discussions = new DiscussionServer(this);
     /** the Buzz feed, reached through channels 161 and 164 */
     final BuzzServer buzz = new BuzzServer(this);
+    /** the user's own profile, command 111 */
+    final ProfileServer profiles = new ProfileServer(this);
     private final List<Session> sessions = new ArrayList<Session>();
     private ServerSocket serverSocket;
     private int nextUserId = 10001;
@@ -218,12 +224,41 @@ public final class ChatServer {
     }
 
     /**
+     * Tells every session to connect to another server, as a server about to go down would.
+     */
+    public void switchServer() {
+        List<Session> all;
+        synchronized (this) {
+            all = new ArrayList<Session>(sessions);
+        }
+        for (Session s : all) {
+            s.send(0, new byte[] {1});
+        }
+    }
+
+    /**
      * Sends error info of the given type to every session where the account is logged in.
      */
     public void sendErrorInfo(String account, int type) {
         for (Session s : loggedIn(account)) {
             s.send(32, new ErrorInfo$Builder().Type(type).build());
         }
+    }
+
+    /** Whether another user than the one given has chosen the ID. */
+    synchronized boolean uniqueIdTaken(String uniqueId, User self) {
+        for (User user : users.values()) {
+            if (user != self && uniqueId.equalsIgnoreCase((String) user.settings.get("unique_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A setting the account sent (e.g. "last_seen_hidden", "notification"), or null. */
+    public synchronized Object getSetting(String account, String key) {
+        User user = users.get(account);
+        return user == null ? null : user.settings.get(key);
     }
 
     public synchronized int getUserId(String account) {
@@ -307,12 +342,20 @@ public final class ChatServer {
                 }
                 break;
             }
+            case 51: {
+                LastSeenSetting setting = wire.parseFrom(body, LastSeenSetting.class);
+                synchronized (this) {
+                    session.user.settings.put("last_seen_hidden", setting.disable != null && setting.disable != 0);
+                }
+                ack(session, setting.RequestId, null);
+                break;
+            }
             case 52: {
                 GetLastSeenTime request = wire.parseFrom(body, GetLastSeenTime.class);
                 int lastSeen = 0;
                 synchronized (this) {
                     User target = userById(request.targetid);
-                    if (target != null) {
+                    if (target != null && !Boolean.TRUE.equals(target.settings.get("last_seen_hidden"))) {
                         lastSeen = loggedIn(target.account).isEmpty() ? target.lastSeen : now();
                     }
                 }
@@ -320,6 +363,9 @@ public final class ChatServer {
                         .targetid(request.targetid).lastseen(lastSeen).build());
                 break;
             }
+            case ProfileServer.CHANGE:
+                profiles.handle(session, body);
+                break;
             case DiscussionServer.CHANNEL:
                 discussions.handle(session, body);
                 break;
