@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.boarding;
 import android.view.View;
 
 /**
- * Second button bound to the same action: it submits the verification code on click.
+ * The call-me button: asks, with the number shown, whether the code may come by a phone call.
  */
 final class SecondStepSecondaryClick implements View.OnClickListener {
     final BTRegistrationSecondStepView view;
@@ -15,6 +15,6 @@ final class SecondStepSecondaryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.view.submitVerificationCode();
+        BTRegistrationSecondStepView.showCallConfirmPopup(this.view);
     }
 }
