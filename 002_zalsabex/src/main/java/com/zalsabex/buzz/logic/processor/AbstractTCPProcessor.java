@@ -4,6 +4,8 @@ import com.zalsabex.buzz.beetalkapi.ApiManager;
 import com.zalsabex.buzz.beetalkapi.ILoggingAPI;
 import com.veltenex.processor.SubCommandHandler;
 
+import java.io.IOException;
+
 public abstract class AbstractTCPProcessor implements SubCommandHandler {
 
 	ILoggingAPI mLogger = ApiManager.getInstance().getLoggingAPI();
@@ -21,14 +23,14 @@ public abstract class AbstractTCPProcessor implements SubCommandHandler {
 		}
 	}
 
-	private void __innerProcess(byte[] data, int start, int end) {
+	private void __innerProcess(byte[] data, int start, int end) throws IOException {
 		processLogic(data,start,end);
 	}
 
 	/**
 	 * Subclasses should override this method to do your own logic.  
 	 */
-	public abstract void processLogic(byte[] data, int start, int end);
+	public abstract void processLogic(byte[] data, int start, int end) throws IOException;
 
 
 }

@@ -18,6 +18,7 @@ import com.squareup.wire.Wire;
 import com.sellevel.dailylife.BuzzLocationInfo;
 import com.sellevel.dailylife.BuzzNeighboursResponse;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -33,7 +34,7 @@ public class BBBuzzNeighboursProcessor extends AbstractTCPProcessor {
     private ILoggingAPI mLogger = ApiManager.getInstance().getLoggingAPI();
 
     @Override
-    public void processLogic(byte[] data, int start, int end) {
+    public void processLogic(byte[] data, int start, int end) throws IOException {
         Wire wire = new Wire();
         // Only the bytes from start to end of the buffer are parsed.
         BuzzNeighboursResponse msg = wire.parseFrom(data, start, end, BuzzNeighboursResponse.class);

@@ -15,6 +15,7 @@ import com.sellevel.dailylife.Cursor;
 import com.sellevel.dailylife.PublicAccountItem;
 import com.sellevel.dailylife.ResponsePublicAccountItem;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class BBBuzzPublicAccountProcessor extends AbstractTCPProcessor {
 
 
     @Override
-    public void processLogic(byte[] data, int start, int end) {
+    public void processLogic(byte[] data, int start, int end) throws IOException {
         Wire wire = new Wire();
         ResponsePublicAccountItem msg = wire.parseFrom(data, start, end, ResponsePublicAccountItem.class);
 

@@ -15,6 +15,7 @@ import com.squareup.wire.Wire;
 import com.sellevel.dailylife.CircleInfo;
 import com.sellevel.dailylife.ResponseCircleList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +26,7 @@ import java.util.List;
 public class BBDailyCircleListProcessor extends AbstractTCPProcessor {
 
     @Override
-    public void processLogic(byte[] data, int start, int end) {
+    public void processLogic(byte[] data, int start, int end) throws IOException {
         ResponseCircleList msg = new Wire().parseFrom(data, start, end, ResponseCircleList.class);
         if (msg.error_no != null && msg.error_no.intValue() != 0) {
             return;

@@ -13,6 +13,7 @@ import com.squareup.wire.Wire;
 import com.sellevel.dailylife.DailyComment;
 import com.sellevel.dailylife.ResponseCommentList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -27,7 +28,7 @@ import java.util.Set;
 public class BBDailyCommentListProcessor extends AbstractTCPProcessor {
 
     @Override
-    public void processLogic(byte[] data, int start, int end) {
+    public void processLogic(byte[] data, int start, int end) throws IOException {
         ResponseCommentList msg = new Wire().parseFrom(data, start, end, ResponseCommentList.class);
         BBDailyLifeItemInfo item = UserDatabaseManager.getConfigManager().getItem(msg.item_id);
         if (item == null || (msg.error_no != null && msg.error_no.intValue() != 0)) {

@@ -10,6 +10,7 @@ import com.veltenex.model.RequestId;
 import com.squareup.wire.Wire;
 import com.sellevel.dailylife.ResponseIdList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 public class BBDailyIdListProcessor extends AbstractTCPProcessor {
 
     @Override
-    public void processLogic(byte[] data, int start, int end) {
+    public void processLogic(byte[] data, int start, int end) throws IOException {
         ResponseIdList msg = new Wire().parseFrom(data, start, end, ResponseIdList.class);
         RequestId id = new RequestId(msg.request_id.toByteArray());
         EventBus2 bus = EventBus2.getInstance(EventBusType.NETWORK_BUS);

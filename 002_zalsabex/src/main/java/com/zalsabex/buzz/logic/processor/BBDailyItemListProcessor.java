@@ -16,6 +16,7 @@ import com.sellevel.dailylife.DailyItem;
 import com.sellevel.dailylife.DailyMedia;
 import com.sellevel.dailylife.ResponseItemList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 public class BBDailyItemListProcessor extends AbstractTCPProcessor {
 
     @Override
-    public void processLogic(byte[] data, int start, int end) {
+    public void processLogic(byte[] data, int start, int end) throws IOException {
         ResponseItemList msg = new Wire().parseFrom(data, start, end, ResponseItemList.class);
         EventBus2 bus = EventBus2.getInstance(EventBusType.NETWORK_BUS);
         for (DailyItem item : msg.items) {

@@ -13,6 +13,7 @@ import com.veltenex.session.MyInfoManager;
 import com.squareup.wire.Wire;
 import com.sellevel.dailylife.NotifyComment;
 
+import java.io.IOException;
 import java.util.Collections;
 
 /**
@@ -23,7 +24,7 @@ import java.util.Collections;
 public class BBDailyNotifyCommentProcessor extends AbstractTCPProcessor {
 
     @Override
-    public void processLogic(byte[] data, int start, int end) {
+    public void processLogic(byte[] data, int start, int end) throws IOException {
         NotifyComment msg = new Wire().parseFrom(data, start, end, NotifyComment.class);
         BBDailyLifeItemInfo item = UserDatabaseManager.getConfigManager().getOrCreateItem(msg.comment.item_id);
         if (item == null) {

@@ -16,6 +16,7 @@ import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.buzz.BuzzActionResult;
 import com.squareup.wire.Wire;
 import com.sellevel.dailylife.ResponseResult;
+import java.io.IOException;
 
 /**
  * The answer to a request that changes something on the daily-life channel. A post or a comment
@@ -32,7 +33,7 @@ public class BBDailyResultProcessor extends AbstractTCPProcessor {
     }
 
     @Override
-    public void processLogic(byte[] data, int start, int end) {
+    public void processLogic(byte[] data, int start, int end) throws IOException {
         ResponseResult msg = new Wire().parseFrom(data, start, end, ResponseResult.class);
         RequestId requestId = new RequestId(msg.request_id.toByteArray());
         int errorNo = msg.error_no == null ? 0 : msg.error_no.intValue();
