@@ -211,7 +211,7 @@ public class BTBarShareProxy {
                 feedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#88000000")));
                 // Showing a dialog on a context that is no longer alive fails, so the dialog is
                 // skipped in that case.
-                if (ContextUtil.isContextAlive(feedDialog.getContext()))
+                if (ContextUtil.isContextValid(feedDialog.getContext()))
                     feedDialog.show();
             }
         }
