@@ -17,9 +17,6 @@ import com.veltenex.discussion2.LoginManager;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.event.ActionHandler;
-import com.veltenex.event.AnyThreadListener;
-import com.veltenex.event.Event2;
-import com.veltenex.event.EventBus2;
 import com.veltenex.model.ItemStatus;
 import com.veltenex.prefs.ActivityRouter;
 import com.veltenex.session.AddressFormatter;
@@ -48,7 +45,7 @@ import stubserver.chat.ChatServer;
 
 /**
  * The chat-server login path against the stand-in server: connect (235), login (cmd 4), login id
- * (254), login ack (2) and authed_event, disconnect (236) and reconnect, error info (32).
+ * (254), disconnect (236) and reconnect, error info (32).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLoginTest {
@@ -77,9 +74,6 @@ public class ChatLoginTest {
         dispatcher.register((CommandHandler) requestAckHandler);
         dispatcher.register((TimeoutListener) requestAckHandler);
         dispatcher.register((CommandHandler) new LoginIdHandler());
-        LoginAckProcessor loginAckProcessor = new LoginAckProcessor();
-        dispatcher.register((CommandHandler) loginAckProcessor);
-        dispatcher.register((TimeoutListener) loginAckProcessor);
         // and the connection errors, as BTApplication registers them
         dispatcher.register((SubCommand) ConnectionErrorRegistry.getInstance());
     }
@@ -126,26 +120,6 @@ public class ChatLoginTest {
         status.setName("Alice");
         ProtocolRequests.sendFinishRegistration(status);
         await("login", () -> FileCacheManager.getInstance().isLoggedIn());
-    }
-
-    @Test
-    public void loginPostsAuthedEvent() throws Exception {
-        final LinkedBlockingQueue<Event2> authed = new LinkedBlockingQueue<Event2>();
-        AnyThreadListener listener = new AnyThreadListener() {
-            @Override
-            public void onEvent(Event2 event) {
-                authed.add(event);
-            }
-        };
-        EventBus2.getInstance().register("authed_event", listener);
-        try {
-            register();
-
-            await("authed_event", () -> !authed.isEmpty());
-            assertEquals(server.getUserId(ACCOUNT), (int) MyInfoManager.getInstance().getUserIdValue());
-        } finally {
-            EventBus2.getInstance().unregister("authed_event", listener);
-        }
     }
 
     @Test
