@@ -3,6 +3,7 @@ package com.zalsabex.accountbind;
 import Auth.Buddy.S2C.BlackListResponse;
 
 import com.veltenex.event.EventBus2;
+import com.veltenex.event.EventBusType;
 import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.model.RequestId;
 import com.veltenex.packet.AbstractPacketHandler;
@@ -13,7 +14,7 @@ import com.renvemex.network.dispatch.NetworkDispatcher;
 
 /**
  * Handles command 70 replies by replacing the cached blacklist and posting an ack on
- * "account_bind_blacklist_arrival".
+ * "account_bind_blacklist_arrival" on the network bus.
  */
 public final class BlackListResponseHandler extends AbstractPacketHandler
 {
@@ -45,7 +46,7 @@ public final class BlackListResponseHandler extends AbstractPacketHandler
         // Success acks carry code 0; the failure path posts -1 on the same event, so listeners
         // must check the code.
         AckEvent ack = new AckEvent(requestId, 0);
-        EventBus2.getInstance().post("account_bind_blacklist_arrival", ack);
+        EventBus2.post("account_bind_blacklist_arrival", ack, EventBusType.NETWORK_BUS);
 
     }
 
@@ -54,7 +55,7 @@ public final class BlackListResponseHandler extends AbstractPacketHandler
     {
         Logger.info("BlackList Result get failed request_id = %s", msgId);
         AckEvent ack = new AckEvent(msgId, -1);
-        EventBus2.getInstance().post("account_bind_blacklist_arrival", ack);
+        EventBus2.post("account_bind_blacklist_arrival", ack, EventBusType.NETWORK_BUS);
     }
 
     @Override
