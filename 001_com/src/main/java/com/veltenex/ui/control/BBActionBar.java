@@ -168,6 +168,18 @@ public class BBActionBar extends LinearLayout {
         bindBadge(view, item);
     }
 
+    /**
+     * An add button after the items, running listener when tapped.
+     */
+    public void setMenuListener(View.OnClickListener listener) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.bbactionbar_item, itemPanel, false);
+        ImageButton button = (ImageButton) view.findViewById(R.id.myactionbar_item_btn);
+        button.setImageResource(R.drawable.add_circle_btn);
+        button.setContentDescription(getContext().getString(R.string.title_add_friends));
+        button.setOnClickListener(listener);
+        itemPanel.addView(view);
+    }
+
     public void addActionItem(BadgeItem item) {
         addItem(item);
     }

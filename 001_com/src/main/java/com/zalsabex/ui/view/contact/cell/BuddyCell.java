@@ -78,7 +78,7 @@ public class BuddyCell extends MenuCell {
 		// With a stale version, the avatar is requested and the row rebound when it arrives. The
 		// current data is still bound at once below.
 		if (!info.isValidVersion()) {
-			AvatarManager.getInstance().requestAvatar(info.getUserId(), new Runnable() {
+			AvatarManager.getInstance().requestUserInfo(info.getUserId(), new Runnable() {
 
 				@Override
 				public final void run() {
@@ -162,7 +162,7 @@ public class BuddyCell extends MenuCell {
 					Location buddyLocation = new Location("buddy");
 					buddyLocation.setLongitude(geoInfo.getLongitude());
 					buddyLocation.setLatitude(geoInfo.getLatitude());
-					distanceShortHand = LocationService.getInstance().formatDistance(buddyLocation);
+					distanceShortHand = LocationService.getInstance().getDistanceText(buddyLocation);
 				} else {
 					distanceShortHand = "-" ;
 				}
@@ -222,7 +222,7 @@ public class BuddyCell extends MenuCell {
 		menuHost.setAnimation(AnimationUtils.loadAnimation(menuHost.getContext(), R.anim.alpha_out));
 		menuHost.setVisibility(View.GONE);
 		menuHost.removeAllViews();
-		MainLoop.getInstance().postDelayed(new MenuHideTask(this, menuHost), 400);
+		MainLoop.getInstance().postDelayed(new ClearMenuAnimationTask(this, menuHost), 400);
 	}
 
 	private InlineMenuCallback menuCallback = new InlineMenuCallback() {

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
  */
 final class ClearMenuAnimationTask implements Runnable {
 
-    final PublicAccountCellHost host;
+    final ContactCell host;
 
     final RelativeLayout menuHost;
 
-    ClearMenuAnimationTask(PublicAccountCellHost host, RelativeLayout menuHost) {
+    ClearMenuAnimationTask(ContactCell host, RelativeLayout menuHost) {
         super();
         this.host = host;
         this.menuHost = menuHost;

@@ -129,7 +129,7 @@ public class RecentChatCellHost extends MenuCell {
         menuHost.removeAllViews();
         
         // The follow-up task runs 400 ms later, once the fade-out has had time to play.
-        MainLoop.getInstance().postDelayed(new RecentChatClearAnimationTask(this, menuHost), 400);
+        MainLoop.getInstance().postDelayed(new ClearMenuAnimationTask(this, menuHost), 400);
     }
 
 	@Override

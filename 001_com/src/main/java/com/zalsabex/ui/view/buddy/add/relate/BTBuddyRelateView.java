@@ -258,7 +258,7 @@ public class BTBuddyRelateView extends com.veltenex.ui.base.BBBaseCloseActionVie
     {
         int count;
         BuddyManager.getInstance();
-        UserDatabaseManager.getInstance().sessionManager.markAllRead();
+        UserDatabaseManager.getInstance().sessionManager.resetRemoteStates();
         if (activityType.equals("invite"))
         {
             count = UnreadCountManager.getInstance().clearByPrefix("buddy_req");
@@ -319,12 +319,12 @@ public class BTBuddyRelateView extends com.veltenex.ui.base.BBBaseCloseActionVie
             if (activityType.equals("recommend"))
             {
                 BuddyManager.getInstance();
-                UserDatabaseManager.getInstance().sessionManager.clearRecommended();
+                UserDatabaseManager.getInstance().sessionManager.resetStaleStates();
             }
             if (activityType.equals("invite"))
             {
                 BuddyManager.getInstance();
-                UserDatabaseManager.getInstance().sessionManager.clearInvites();
+                UserDatabaseManager.getInstance().sessionManager.clearLastUpdate();
             }
             ToastManager.showToastResource(R.string.label_delete_buddy_request_success);
 

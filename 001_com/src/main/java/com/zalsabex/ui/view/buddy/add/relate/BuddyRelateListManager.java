@@ -63,8 +63,8 @@ public final class BuddyRelateListManager
         int numItem = 0;
         items.clear();
         // In invite mode the notification setting row always comes first. It is shown when the
-        // "notification" pref is true, which is the default.
-        if (activityType.equals("invite") && AppPrefs.getInstance()._getBoolean("notification", true)){
+        // "new_friend_notification" pref is true, which is the default.
+        if (activityType.equals("invite") && AppPrefs.getInstance()._getBoolean("new_friend_notification", true)){
                 items.add(new NotificationSettingItem());
         }
         List<BBExtraBuddyInfo> buddies = null;

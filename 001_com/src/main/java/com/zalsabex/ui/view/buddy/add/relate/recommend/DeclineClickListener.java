@@ -1,0 +1,24 @@
+package com.zalsabex.ui.view.buddy.add.relate.recommend;
+
+import android.view.View;
+
+import com.veltenex.orm.main.UserDatabaseManager;
+import com.veltenex.session.chat.ChatSessionManager;
+
+/**
+ * Declines the request: it is dropped from the stored requests and the list is rebuilt.
+ */
+final class DeclineClickListener implements View.OnClickListener {
+    private final RecommendBuddyItem item;
+
+    DeclineClickListener(RecommendBuddyItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int userId = item.requestInfo.getUserId();
+        UserDatabaseManager.getInstance().sessionManager.resetByUserId(userId);
+        ChatSessionManager.getInstance().buddyInfoChanged().fire(userId);
+    }
+}
