@@ -22,10 +22,6 @@ public class BTBuddyMSelectionActivity extends BBBaseActionActivity {
         activity.startActivityForResult(intent, 1041);
     }
 
-    public static void launch(Activity activity, int titleRes, ArrayList<Integer> users, boolean exclude) {
-        start(activity, titleRes, users, exclude);
-    }
-
     @Override
     protected void _onUIBuild(Bundle savedInstanceState) {
         super._onUIBuild(savedInstanceState);
