@@ -48,6 +48,10 @@ implements BBITransferable
 	public final void setImageName(String imageName) {
 		this.imageName = imageName;
 	}
+	/** A picture named by its web address (not a file-server name) is shown in place. */
+	public final boolean isInlineImage() {
+		return imageName != null && imageName.startsWith("http");
+	}
 	public final String getImageUrl() {
 		ImagePathResolver resolver = ImagePathResolver.getInstance();
 		return resolver.getImageFile(imageName);

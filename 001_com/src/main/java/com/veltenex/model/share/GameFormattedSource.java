@@ -10,6 +10,7 @@ public final class GameFormattedSource {
     String openId;
     String mediaTagName;
     String messageExt;
+    String text;
 
     public int getGameId() {
         return gameId;
@@ -41,5 +42,10 @@ public final class GameFormattedSource {
 
     public String getMessageExt() {
         return messageExt;
+    }
+
+    /** Text sent along after the message, if any. */
+    public String getText() {
+        return text;
     }
 }

@@ -11,6 +11,7 @@ public final class GameImageSource {
     String openId;
     String mediaTagName;
     String messageExt;
+    String text;
 
     public int getGameId() {
         return gameId;
@@ -36,6 +37,11 @@ public final class GameImageSource {
         return messageExt;
     }
 
+    /** Text sent along after the picture, if any. */
+    public String getText() {
+        return text;
+    }
+
     /**
      * Reads the source out of the text a post or a chat carries; other text leaves the fields as
      * they are.
@@ -49,6 +55,7 @@ public final class GameImageSource {
             openId = json.optString("openId", openId);
             mediaTagName = json.optString("mediaTagName", mediaTagName);
             messageExt = json.optString("messageExt", messageExt);
+            text = json.optString("text", text);
         } catch (JSONException | NullPointerException e) {
             // not a transfer string
         }

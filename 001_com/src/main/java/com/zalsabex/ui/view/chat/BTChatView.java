@@ -27,13 +27,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.buddy.selection.BTBuddySelectActivity;
 import com.zalsabex.ui.view.chat.buddy.BTBuddyChatView;
 import com.zalsabex.ui.view.chat.cell.view.BBDateItemUIView;
 import com.zalsabex.ui.view.chat.discussion.BTDiscussionChatView;
-import com.zalsabex.ui.view.chat.share.ChatShareSelector;
-import com.zalsabex.ui.view.chat.share.ShareTarget;
+import com.zalsabex.ui.view.chat.share.ChatSender;
+import com.zalsabex.ui.view.chat.share.SendMode;
 import com.zalsabex.ui.view.image.browser.BBImageBrowserActivity;
 import com.veltenex.anim.FlakeItem;
 import com.veltenex.bean.BBBuddyChat;
@@ -55,22 +57,22 @@ import com.veltenex.model.TransferMedia;
 import com.veltenex.model.share.ForumShareInfo;
 import com.veltenex.model.share.GameFormattedSource;
 import com.veltenex.model.share.GameImageSource;
-import com.veltenex.media.share.TextShareInfo;
-import com.veltenex.media.share.WebShareInfo;
+import com.veltenex.model.transfer.TextTransferable;
+import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.FlakeManager;
 import com.veltenex.session.ImageCache2;
 import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.ImageProcessor;
 import com.veltenex.session.SettingsManager;
-import com.veltenex.session.ShareManager;
+import com.veltenex.session.ClipboardHelper;
 import com.veltenex.session.UiPrefs;
-import com.veltenex.session.VolleyManager;
+import com.veltenex.image.BitmapCache;
 import com.veltenex.session.chat.ChatSessionManager;
-import com.veltenex.session.image.ImageDownloader;
+import com.veltenex.imagecache.ImageLoader;
 import com.veltenex.imagecache.ImageFileStore;
 import com.veltenex.prefs.GifUtils;
-import com.veltenex.session.ui.HudToast;
+import com.veltenex.prefs.ToastManager;
 import com.veltenex.chat.IdGenerator;
 import com.veltenex.chat.ScreenDensity;
 import com.veltenex.ui.base.BBBaseActionView;
@@ -106,7 +108,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public abstract class BTChatView extends BBBaseActionView
-    implements AbsListView.OnScrollListener, OnDismissListener {
+    implements AbsListView.OnScrollListener, OnDismissListener, View.OnTouchListener {
 
   static Integer albumMenuId = 1;
   static Integer cameraMenuId = 2;
@@ -131,6 +133,8 @@ public abstract class BTChatView extends BBBaseActionView
   public ChatMessagePresenter messagePresenter;
   public long chatId;
   public int whisperMode = 0;
+  /** Seconds a whisper message lasts once read; 0 leaves it to the server. */
+  protected int whisperTimer;
 
   protected BBIncomingMessagePopup incomingPopup;
   protected String currentDateLabel;
@@ -156,7 +160,7 @@ public abstract class BTChatView extends BBBaseActionView
   Pair<String, Bitmap> lastBitmap;
   private Paint paint;
   ChatViewHelper chatViewHelper;
-  ChatShareSelector shareSelector;
+  ChatSender shareSelector;
 
   private ActionHandler flipListener = new FlipHandler(this);
 
@@ -401,40 +405,40 @@ public abstract class BTChatView extends BBBaseActionView
           flakeItems.add(flake);
           float x = flake.getX();
           float y = flake.getY();
-          com.a.a.am animY = com.a.a.s.a(flake, "y", new float[] {y, AppConfig.screenHeight});
-          animY.a(3500L);
-          animY.a(0);
-          animY.a(new FlakeFallListener(this, y));
-          animY.a(new FlakeUpdateListener(this));
+          ObjectAnimator animY = ObjectAnimator.ofFloat(flake, "y", new float[] {y, AppConfig.screenHeight});
+          animY.setDuration(3500L);
+          animY.setRepeatCount(0);
+          animY.addListener(new FlakeFallListener(this, y));
+          animY.addUpdateListener(new FlakeUpdateListener(this));
 
           // Swing is 5..9 dp converted to px, and the flake moves between x - swing and x + swing.
           int swing = ScreenDensity.getInstance().dpToPx(random.nextInt(5) + 5);
-          com.a.a.am animX = com.a.a.s.a(flake, "x", new float[] {x - swing, x + swing});
-          animX.a(1166L);
-          animX.a(-1);
-          animX.b(2);
-          com.a.a.d set = new com.a.a.d();
+          ObjectAnimator animX = ObjectAnimator.ofFloat(flake, "x", new float[] {x - swing, x + swing});
+          animX.setDuration(1166L);
+          animX.setRepeatCount(-1);
+          animX.setRepeatMode(2);
+          AnimatorSet set = new AnimatorSet();
           // Only the highlighted flake skips the alpha animation, so it stays fully opaque.
           if (i != highlightIndex) {
-            com.a.a.am animFade = com.a.a.s.a(flake, "alpha", new int[] {255, 50});
-            animFade.a(875L);
-            animFade.a(-1);
-            animFade.b(2);
-            animFade.a(new FlakeFadeListener(this, flake));
-            set.a(animY).a(animX).a(animFade);
+            ObjectAnimator animFade = ObjectAnimator.ofInt(flake, "alpha", new int[] {255, 50});
+            animFade.setDuration(875L);
+            animFade.setRepeatCount(-1);
+            animFade.setRepeatMode(2);
+            animFade.addUpdateListener(new FlakeFadeListener(this, flake));
+            set.play(animY).with(animX).with(animFade);
           } else {
-            set.a(animY).a(animX);
+            set.play(animY).with(animX);
           }
           // The three groups get growing values: 300..1350 for flakes 0-4, 1200..2600 for 5-9 and
           // 2100..4550 for 10-15.
           if (i < 5) {
-            set.a((random.nextInt(8) + 2) * 150);
+            set.setStartDelay((random.nextInt(8) + 2) * 150);
           } else if (i < 10) {
-            set.a((random.nextInt(8) + 6) * 200);
+            set.setStartDelay((random.nextInt(8) + 6) * 200);
           } else {
-            set.a((random.nextInt(8) + 6) * 350);
+            set.setStartDelay((random.nextInt(8) + 6) * 350);
           }
-          set.a();
+          set.start();
         }
         invalidate();
       }
@@ -667,7 +671,7 @@ public abstract class BTChatView extends BBBaseActionView
     // dropped. Re-stamping the time restarts the two-second lockout in startVoiceRecording.
     if (lastVoiceActionTime + 1000L > TimeUtil.currentTimeMillis()) {
       cancelVoiceRecord();
-      HudToast.show(R.string.hud_voice_too_short);
+      ToastManager.showToastResource(R.string.hud_voice_too_short);
       lastVoiceActionTime = TimeUtil.currentTimeMillis();
     } else {
       stopVoiceRecording();
@@ -683,13 +687,13 @@ public abstract class BTChatView extends BBBaseActionView
 
   void markVoicePopupActive() {
     if (voicePopup != null) {
-      voicePopup.setActive(true);
+      voicePopup.setCancelMode(true);
     }
   }
 
   void markVoicePopupInactive() {
     if (voicePopup != null) {
-      voicePopup.setActive(false);
+      voicePopup.setCancelMode(false);
     }
   }
 
@@ -705,7 +709,7 @@ public abstract class BTChatView extends BBBaseActionView
       if (voicePopup == null) {
         voicePopup = new VoiceNoteRecordView(getActivity());
       }
-      voicePopup.setActive(true);
+      voicePopup.setCancelMode(true);
       voicePopup.showAtCenter(m_contentView);
       BackgroundExecutor.getInstance().post(new StartRecordTask(this));
       started = true;
@@ -713,7 +717,7 @@ public abstract class BTChatView extends BBBaseActionView
     return started;
   }
 
-  private void cancelVoiceRecord() {
+  void cancelVoiceRecord() {
     BackgroundExecutor.getInstance().post(new CancelRecordTask(this));
     lastVoiceActionTime = TimeUtil.currentTimeMillis();
     stopVoiceRecording();
@@ -729,6 +733,13 @@ public abstract class BTChatView extends BBBaseActionView
     voiceNoteButton.setVisibility(View.GONE);
     voiceHoldButton = (Button) findViewById(R.id.buddy_chat_voice_note_hold);
     voiceHoldButton.setOnTouchListener(voiceTouchListener = new VoiceHoldTouchListener(this));
+  }
+
+  /** Input mode 1 is typing: the voice-note menu gives way to the text input. */
+  protected final void setInputMode(int mode) {
+    if (mode == 1 && keyboardButton != null && keyboardButton.getVisibility() == View.VISIBLE) {
+      showTextInputMenu();
+    }
   }
 
   void showTextInputMenu() {
@@ -973,7 +984,7 @@ public abstract class BTChatView extends BBBaseActionView
     lastVoiceActionTime = TimeUtil.currentTimeMillis();
     stopVoiceRecording();
 
-    SettingsManager.getInstance().setInChat(false);
+    SettingsManager.getInstance().setActive(false);
     busy.stop();
     ChatSessionManager.getInstance()
         .getPresenceEvent()
@@ -1072,7 +1083,7 @@ public abstract class BTChatView extends BBBaseActionView
         parent.addView(loadingView, new FrameLayout.LayoutParams(-1, -1));
         loadingView.setOnClickListener(new ImageOverlayClickListener(this, parent, loadingView));
         String imageName = media.getImageName();
-        loadingView.showLoading();
+        loadingView.showProgress();
         if (media.isInlineImage()) {
           // Inline images are cached under the URL-safe Base64 of the name's bytes. Without
           // NO_WRAP, Android's Base64 ends the key with a line terminator, so whatever stores the
@@ -1081,14 +1092,14 @@ public abstract class BTChatView extends BBBaseActionView
           if (ImageCache2.getInstance().hasBitmap(cacheKey)) {
             loadingView.setImageBitmap(ImageCache2.getInstance().getBitmap(cacheKey));
           } else {
-            ImageDownloader.getInstance().loadInto(imageName, loadingView);
+            ImageLoader.showThumb(imageName, loadingView);
           }
         } else {
           if (ImageCache2.getInstance().hasBitmap(imageName)) {
             loadingView.setImageBitmap(ImageCache2.getInstance().getBitmap(imageName));
           } else {
-            ImageDownloader.getInstance()
-                .download(imageName, new ImageDownloadCallback(this, imageName, loadingView));
+            ImageLoader.getInstance()
+                .load(imageName, new ImageDownloadCallback(this, imageName, loadingView));
           }
         }
       }
@@ -1098,29 +1109,29 @@ public abstract class BTChatView extends BBBaseActionView
   }
 
   void openShareSelector(String text) {
-    shareSelector = new ChatShareSelector(this, ShareTarget.SEND_TO_CHAT);
-    shareSelector.setCallback(new ShareSendCallback(this, text));
+    shareSelector = new ChatSender(this, SendMode.SEND_TO_CHAT);
+    shareSelector.send(new LinkShareInfo(text), new ShareSendCallback(this, text));
   }
 
   /** Asks for confirmation before sending the content waiting in the share manager. */
   void showShareConfirm() {
     // Share type 9 uses the web-share layout with a preview and an editable message. Every other
     // type uses the plain text popup.
-    if (ShareManager.getInstance().getShareType() != 9) {
+    if (ClipboardHelper.getInstance().getPendingTag() != 9) {
       TextView messageView = new BTextView(getContext());
       messageView.setTextColor(ResourceUtils.getColor(R.color.text_color_default));
       messageView.setText(ResourceUtils.getString(R.string.alert_confirm_foward));
       PastePopupDialog popup = new PastePopupDialog(getContext(), "", messageView);
       popup.setButtonTexts(
           ResourceUtils.getString(R.string.bt_yes), ResourceUtils.getString(R.string.bt_no));
-      Object content = ShareManager.getInstance().getShareContent();
+      Object content = ClipboardHelper.getInstance().getPendingItem();
       // Type 4 sends its text at once without showing the popup. Any type not listed in the switch
       // shows nothing and sends nothing.
-      if (ShareManager.getInstance().getShareType() == 4) {
-        sendText(((TextShareInfo) content).getText());
+      if (ClipboardHelper.getInstance().getPendingTag() == 4) {
+        sendText(((TextTransferable) content).toTransferString());
       } else {
         boolean supported = true;
-        switch (ShareManager.getInstance().getShareType()) {
+        switch (ClipboardHelper.getInstance().getPendingTag()) {
           case 0:
             confirmCallback = new ForwardType0Callback(this, content);
             break;
@@ -1172,13 +1183,13 @@ public abstract class BTChatView extends BBBaseActionView
       previewImage.setDefaultImageResId(R.drawable.web_thumbnail);
       previewImage.setErrorImageResId(R.drawable.web_thumbnail);
       EditText messageInput = (EditText) layout.findViewById(R.id.msg_text);
-      Object content = ShareManager.getInstance().getShareContent();
-      // The type 9 branch assumes the share content is a WebShareInfo, and the cast fails
+      Object content = ClipboardHelper.getInstance().getPendingItem();
+      // The type 9 branch assumes the share content is a LinkShareInfo, and the cast fails
       // otherwise.
-      WebShareInfo shareInfo = (WebShareInfo) content;
+      LinkShareInfo shareInfo = (LinkShareInfo) content;
       if (UrlUtils.isNotEmpty(shareInfo.getImageUrl())) {
         previewImage.setImageUrl(
-            shareInfo.getImageUrl(), VolleyManager.getInstance().getImageLoader());
+            shareInfo.getImageUrl(), BitmapCache.getInstance().getImageLoader());
       } else {
         ViewUtils.clearImage(previewImage);
       }
@@ -1193,7 +1204,7 @@ public abstract class BTChatView extends BBBaseActionView
         // type is -1, else empty.
         if (UrlUtils.isNotBlank(shareInfo.getDescription())) {
           descriptionView.setText(shareInfo.getDescription());
-        } else if (shareInfo.getType() == -1) {
+        } else if (shareInfo.getContentType() == -1) {
           descriptionView.setText(shareInfo.getUrl());
         } else {
           descriptionView.setText("");
@@ -1214,18 +1225,18 @@ public abstract class BTChatView extends BBBaseActionView
   }
 
   void showForwardConfirm() {
-    ShareManager shareManager = ShareManager.getInstance();
+    ClipboardHelper shareManager = ClipboardHelper.getInstance();
     // Only forward type 1, a media item shown by its cached thumbnail, gets a confirmation. Other
     // types do nothing.
-    switch (shareManager.getForwardType()) {
+    switch (shareManager.getPendingTag()) {
       case 1:
         {
-          TransferMedia media = (TransferMedia) shareManager.getForwardContent();
+          TransferMedia media = (TransferMedia) shareManager.getPendingItem();
           ImageView preview = new ImageView(getContext());
           preview.setImageBitmap(ImageCache2.getInstance().loadThumbnail(media.getThumbName()));
           ConfirmDialogPopup popup = new PastePopupDialog(getContext(), "", preview);
           confirmCallback = new ForwardImageCallback(this, media);
-          KeyboardUtil.hideKeyboard(getContext());
+          KeyboardUtil.hideKeyboardFromActivity(getContext());
           popup.setCallback(confirmCallback);
           popup.showAtCenter(m_contentView);
           break;
@@ -1306,10 +1317,10 @@ public abstract class BTChatView extends BBBaseActionView
     switch (scrollState) {
       // The idle task runs 2000 ms after scrolling stops. A new touch scroll cancels it before it
       // fires.
-      case OnScrollListener.SCROLL_STATE_IDLE:
+      case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
         MainLoop.getInstance().postDelayed(this.scrollIdleTask, 2000);
         break;
-      case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+      case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
         MainLoop.getInstance().remove(this.scrollIdleTask);
         // The date label appears only while dragging, and not for the "--- --" placeholder or when
         // suppressDate is set.
@@ -1351,6 +1362,16 @@ public abstract class BTChatView extends BBBaseActionView
         MainLoop.getInstance().post(new LoadMoreTask(this));
       }
     }
+  }
+
+  /** A touch on the message list closes the keyboard and the menu panel. */
+  @Override
+  public boolean onTouch(View v, MotionEvent event) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+      hideKeyboardIfVisible();
+      onDismiss();
+    }
+    return false;
   }
 
   protected void refreshDateMargin() {}

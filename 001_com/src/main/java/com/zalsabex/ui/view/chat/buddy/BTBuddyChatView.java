@@ -101,7 +101,7 @@ public class BTBuddyChatView extends BTChatView
             // new pending flag.
             CallTimeouts.getInstance().markHandled((int) view.chatId);
             view.setInputMode(1);
-            view.hintBar.showHint(R.string.text_voice_call_hint_call_back);
+            ToastManager.showToastResource(R.string.text_voice_call_hint_call_back);
         }
     }
 
@@ -433,7 +433,8 @@ public class BTBuddyChatView extends BTChatView
     protected final void sendEmoji(int type) {
         // Whisper type follows the current whisperMode; the timer is set only when the chat ends
         // up a whisper type.
-        BBBuddyChat chat = ChatMessageCodec.createTypedChat(IdGenerator.getInstance().nextId(), type);
+        BBBuddyChat chat = ChatMessageCodec.createTextChat(IdGenerator.getInstance().nextId(), "");
+        chat.setSubMetaTag(String.valueOf(type));
         chat.setType(whisperMode);
         if (chat.isWhisperType()) {
             chat.setWhisperTimer(whisperTimer);
@@ -602,12 +603,12 @@ public class BTBuddyChatView extends BTChatView
         if (chat.isWhisperType()) {
             chat.setWhisperTimer(whisperTimer);
         }
-        ChatSender.getInstance().sendGameImageChat((int) chatId, chat, sticker.getImageData(), sticker.getImageInfo(), false);
+        ChatSender.getInstance().sendGameImage((int) chatId, chat, sticker.getThumbUrl(), sticker.getImageUrl(), false);
         broadcastLocalChat(chat);
 
         // Extra text goes as a separate text chat after the image, with the same whisper and flake
         // handling.
-        String textContent = sticker.getTextContent();
+        String textContent = sticker.getText();
         if(!TextUtils.isEmpty(textContent)){
             sendText(textContent);
         }
@@ -621,10 +622,10 @@ public class BTBuddyChatView extends BTChatView
         if (chat.isWhisperType()) {
             chat.setWhisperTimer(whisperTimer);
         }
-        ChatSender.getInstance().sendGameFormattedChat((int) chatId, chat, sticker.getFormatData(), false);
+        ChatSender.getInstance().sendGameFormatted((int) chatId, chat, sticker.getThumbUrl(), false);
         broadcastLocalChat(chat);
 
-        String textContent = sticker.getTextContent();
+        String textContent = sticker.getText();
         if(!TextUtils.isEmpty(textContent)){
             sendText(textContent);
         }

@@ -1,0 +1,24 @@
+package com.zalsabex.ui.view.chat;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import com.veltenex.ui.base.BasePopupHolder;
+
+/** The location request is accepted: the popup closes and the device's location settings open. */
+final class LocationInviteClickListener implements View.OnClickListener {
+    final BTChatView view;
+    final BasePopupHolder popup;
+
+    LocationInviteClickListener(BTChatView view, BasePopupHolder popup) {
+        this.view = view;
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        popup.dismiss();
+        view.getActivity().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+}
