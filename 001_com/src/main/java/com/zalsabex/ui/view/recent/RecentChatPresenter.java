@@ -52,7 +52,7 @@ public final class RecentChatPresenter extends ViewController<ListView> implemen
             }
             ChatSessionManager.getInstance().getRecentChangedEvent().fire((Object) null);
             RecentChatManager.getInstance().removeRecent(sessionId);
-            ToastManager.showToast(R.string.label_recent_chat_deleted);
+            ToastManager.showToastResource(R.string.label_recent_chat_deleted);
             scheduleReload();
         }
     }

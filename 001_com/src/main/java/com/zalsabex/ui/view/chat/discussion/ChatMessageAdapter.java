@@ -1,10 +1,10 @@
 package com.zalsabex.ui.view.chat.discussion;
 
-import com.zalsabex.ui.view.chat.cell.item.ChatCellItem;
+import com.zalsabex.ui.view.chat.cell.item.ChatCell;
 import com.veltenex.ui.base.BaseListDataSource;
 
 /**
- * Wraps items of ChatCellItem. Each position's view type comes from the item itself.
+ * Wraps items of ChatCell. Each position's view type comes from the item itself.
  */
 public final class ChatMessageAdapter extends BaseListDataSource {
 
@@ -31,7 +31,7 @@ public final class ChatMessageAdapter extends BaseListDataSource {
     /**
      * Appends without checking for duplicates. Callers clear the list first to rebuild it.
      */
-    public final void addItem(final ChatCellItem group) {
+    public final void addItem(final ChatCell group) {
         items.add(group);
     }
 }
