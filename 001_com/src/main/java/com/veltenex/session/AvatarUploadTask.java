@@ -25,8 +25,8 @@ final class AvatarUploadTask implements Runnable {
     @Override
     public void run() {
         for (Long id : avatarIds) {
-            if (!upload(String.valueOf(id), AvatarCache.getInstance().decodeSquare(id))
-                    || !upload(id + "-large", AvatarCache.getInstance().decodeLarge(id))) {
+            if (!upload(String.valueOf(id), AvatarCache.getInstance().getSquareBitmap(id))
+                    || !upload(id + "-large", AvatarCache.getInstance().getLargeBitmap(id))) {
                 MainLoop.getInstance().post(onFailure);
                 return;
             }

@@ -2,6 +2,8 @@ package com.veltenex.session;
 
 import android.os.SystemClock;
 
+import com.veltenex.util.Logger;
+
 /**
  * The state of the user's session as the screens see it: whether one is open, whether one of the
  * app's screens is in front, and whether a passcode popup is up.
@@ -117,5 +119,10 @@ public final class FileCacheManager {
 
     public void setPasscodeAuthed(boolean passcodeAuthed) {
         this.passcodeAuthed = passcodeAuthed;
+    }
+
+    /** A file upload was given up after its retries; the session only notes it. */
+    public void onUploadFailed() {
+        Logger.warn("file upload given up");
     }
 }

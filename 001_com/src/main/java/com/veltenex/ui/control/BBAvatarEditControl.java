@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import com.zalsabex.R;
 import com.veltenex.config2.AppConfig;
-import com.veltenex.prefs.AvatarStore;
+import com.veltenex.session.AvatarCache;
 import com.veltenex.prefs.ImagePicker;
-import com.veltenex.prefs.image.ImageUtil;
+import com.veltenex.prefs.GifUtils;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
@@ -28,15 +28,14 @@ public class BBAvatarEditControl extends BBAvatarControl {
 	// Scales the picked image, stores it as the new avatar and shows it.
 	static void onAvatarPicked(BBAvatarEditControl control, Uri uri) {
 		try {
-			Bitmap bitmap = ImageUtil.getInstance().decodeBitmap(uri);
+			Bitmap bitmap = GifUtils.getInstance().loadBitmap(uri);
 			if (bitmap != null) {
-				// The stored avatar is scaled to 100x100, but the thumbnail is made from the
-				// unscaled bitmap, so the bitmap must stay usable until after the thumbnail is
-				// encoded.
-				byte[] bytes = ImageUtil.getInstance().toBytes(ImageUtil.scaleBitmap(bitmap, 100, 100));
-				long avatarId = AvatarStore.getInstance().generateAvatarId(bytes, AppConfig.counter.intValue());
-				AvatarStore.getInstance().saveAvatar(bytes, avatarId);
-				AvatarStore.getInstance().saveAvatarThumbnail(ImageUtil.getInstance().toThumbnailBytes(bitmap), avatarId);
+				// The stored avatar is scaled to 100x100, but the large picture is made from the
+				// unscaled bitmap, so the bitmap must stay usable until after it is encoded.
+				byte[] bytes = GifUtils.getInstance().toBytes(GifUtils.scaleBitmap(bitmap, 100, 100));
+				long avatarId = AvatarCache.makeKey(bytes, AppConfig.counter.intValue());
+				AvatarCache.getInstance().writeSquare(bytes, avatarId);
+				AvatarCache.getInstance().writeLarge(GifUtils.getInstance().toBytes(bitmap), avatarId);
 				control.setAvatarId(avatarId);
 				// Recycle only after both byte encodings are done; moving it earlier would make
 				// the encodings read a recycled bitmap.
@@ -81,11 +80,10 @@ public class BBAvatarEditControl extends BBAvatarControl {
 		this.activityRef = new WeakReference<BBBaseActivity>(activity);
 	}
 
-	@Override
 	final public void initView() {
         BBBaseActivity activity = this.activityRef.get();
         if (activity != null) {
-            ImagePicker.getInstance().pickWithCallback(activity, new PickCallback(this));
+            ImagePicker.getInstance().register(activity, new PickCallback(this));
         }
 	}
 
@@ -99,7 +97,7 @@ public class BBAvatarEditControl extends BBAvatarControl {
             // A finishing activity is skipped so the picker is not opened on a closing window.
             if (activity != null && !activity.isFinishing()) {
                 KeyboardUtil.hideKeyboardFromActivity(activity);
-                ImagePicker.getInstance().showPicker(activity, ResourceUtils.getString(R.string.label_avatar_edit));
+                ImagePicker.getInstance().pickImage(activity, ResourceUtils.getString(R.string.label_avatar_edit));
             }
         }
 	}
