@@ -18,6 +18,7 @@
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
  *                        last session ended (0 if never, or if the user hides it).
  *   111 ChangeUserInfo   see ProfileServer.
+ *   99, 100, 103, 104, 106, 123, 140 buddies  see BuddyServer.
  *   122 RequestUserInfoList  answered with 138: the profile of each known user asked for (version 1
  *                        once registered, as ProfileServer counts it after).
  *   160 group commands   see DiscussionServer.
@@ -91,6 +92,8 @@ public final class ChatServer {
     final BuzzServer buzz = new BuzzServer(this);
     /** the user's own profile, command 111 */
     final ProfileServer profiles = new ProfileServer(this);
+    /** the buddy relations, commands 99-106, 123, 140 */
+    final BuddyServer buddies = new BuddyServer(this);
     private final List<Session> sessions = new ArrayList<Session>();
     private ServerSocket serverSocket;
     private int nextUserId = 10001;
@@ -165,8 +168,10 @@ public final class ChatServer {
         }
 
         void close() {
+            boolean left;
             synchronized (ChatServer.this) {
-                if (sessions.remove(this) && loggedIn) {
+                left = sessions.remove(this) && loggedIn;
+                if (left) {
                     user.lastSeen = now();
                 }
             }
@@ -174,6 +179,9 @@ public final class ChatServer {
                 socket.close();
             } catch (IOException e) {
                 // already closed
+            }
+            if (left && !isOnline(user.userId)) {
+                buddies.onStatus(user.userId, false);
             }
         }
     }
@@ -266,6 +274,19 @@ public final class ChatServer {
     public synchronized Object getSetting(String account, String key) {
         User user = users.get(account);
         return user == null ? null : user.settings.get(key);
+    }
+
+    /** A user registered from another device; returns its id. */
+    public synchronized int addUser(String account, String nickname) {
+        User user = new User(nextUserId++, account, null);
+        user.nickname = nickname;
+        users.put(account, user);
+        return user.userId;
+    }
+
+    /** The two accounts become buddies, as when the second accepts the first's buddy request. */
+    public void makeBuddies(String requester, String accepter) {
+        buddies.makeBuddies(getUserId(requester), getUserId(accepter));
     }
 
     public synchronized int getUserId(String account) {
@@ -388,6 +409,15 @@ public final class ChatServer {
                         .targetid(request.targetid).lastseen(lastSeen).build());
                 break;
             }
+            case BuddyServer.ONLINE_LIST:
+            case BuddyServer.LIST:
+            case BuddyServer.DELETE:
+            case BuddyServer.SIGNATURES:
+            case BuddyServer.INFO:
+            case BuddyServer.NICKNAME:
+            case BuddyServer.RESULT_ACK:
+                buddies.handle(session, command, body);
+                break;
             case ProfileServer.CHANGE:
                 profiles.handle(session, body);
                 break;
@@ -491,6 +521,7 @@ public final class ChatServer {
             session.send((Integer) frame[0], (byte[]) frame[1]);
         }
         discussions.onLogin(user.userId);
+        buddies.onStatus(user.userId, true);
     }
 
     static int now() {

@@ -83,6 +83,7 @@ final class ProfileServer {
                     .ExtraInfo((ByteString) profile.get("extra_info")).Version(version).build());
         }
         session.send(CHANGE, new MyInfoChanged$Builder().Info(info.build()).build());
+        server.buddies.onProfileChanged(user.userId);
     }
 
     private static Integer intOf(Object value) {

@@ -1,0 +1,47 @@
+package com.zalsabex.processor.signature;
+
+import Auth.Buddy.S2C.RemoteAddBuddyResult;
+
+import com.veltenex.chat.AccountParser;
+import com.veltenex.discussion2.ProtocolRequests;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.EventBusType;
+import com.veltenex.p.buddy.BuddyCache;
+import com.veltenex.packet.AbstractPacketHandler;
+import com.veltenex.session.core.BuddyChangeEvent;
+import com.veltenex.util.Logger;
+
+/**
+ * A user accepted the user's buddy request (command 8): it becomes a buddy, its profile is asked
+ * for, and the result is acknowledged (command 140).
+ */
+public final class SignatureAckProcessor extends AbstractPacketHandler {
+
+    @Override
+    public final int getCommand() {
+        return 8;
+    }
+
+    @Override
+    public final int getErrorCommand() {
+        return 8;
+    }
+
+    @Override
+    protected final void handlePacket(byte[] data, int length) {
+        RemoteAddBuddyResult result = AccountParser.wire.parseFrom(data, 0, length, RemoteAddBuddyResult.class);
+        int userId = result.FromId;
+        if (!BuddyCache.getInstance().ensureBuddy(userId)) {
+            ProtocolRequests.requestBuddyInfo(userId);
+            EventBus2.post("buddy_list_change", new Event2(new BuddyChangeEvent(BuddyChangeEvent.CHANGE_ADDED, userId)),
+                    EventBusType.NETWORK_BUS);
+        }
+        ProtocolRequests.sendAddBuddyResultAck(result);
+    }
+
+    @Override
+    protected final void onFailure(String requestId) {
+        Logger.error("add buddy result failed request_id = %s", requestId);
+    }
+}
