@@ -7,15 +7,15 @@ import com.zalsabex.R;
 import com.zalsabex.club.ClubAPI;
 import com.zalsabex.ui.view.buddy.mselection.BTBuddyMSelectionBaseActionView;
 import com.zalsabex.ui.view.chat.BTChatActivity;
-import com.zalsabex.ui.view.chat.share.LinkShareSender;
-import com.zalsabex.ui.view.chat.share.ShareAction;
+import com.zalsabex.ui.view.chat.share.ChatSender;
+import com.zalsabex.ui.view.chat.share.SendMode;
 import com.zalsabex.ui.view.contact.model.BuddyItem;
 import com.zalsabex.update.AppUpdateManager;
 import com.veltenex.bean.BBBuddyIdInfo;
 import com.veltenex.bean.BBDiscussion;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.model.RequestId;
-import com.veltenex.data.item.LinkShareInfo;
+import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
@@ -47,7 +47,7 @@ public class BTChatCreateView extends BTBuddyMSelectionBaseActionView {
     private final int maxSelectionLimit = AppUpdateManager.getInstance().getDiscussionMaxUser() - 1;
     boolean backToBrowser = false;
     private RequestId loader;
-    LinkShareSender messageSender;
+    ChatSender messageSender;
     /**
      * Posted 15 s after a create request is sent.
      */
@@ -147,8 +147,8 @@ public class BTChatCreateView extends BTBuddyMSelectionBaseActionView {
                             // The pending item must be a LinkShareInfo. Any other type throws
                             // ClassCastException.
                             final LinkShareInfo linkShareInfo = (LinkShareInfo) o;
-                            messageSender = new LinkShareSender(this, ShareAction.SEND_TO_CHAT);
-                            messageSender.share(linkShareInfo, new BuddyChatSendCallback(this, linkShareInfo, chatList));
+                            messageSender = new ChatSender(this, SendMode.SEND_TO_CHAT);
+                            messageSender.send(linkShareInfo, new BuddyChatSendCallback(this, linkShareInfo, chatList));
                         }
                     }
                 }
@@ -167,7 +167,7 @@ public class BTChatCreateView extends BTBuddyMSelectionBaseActionView {
         DiscussionCache.getInstance();
         // The import-group entry appears only when discussions or group chats exist. With an
         // excluded buddy it is hidden, but its result callback is still registered.
-        boolean displayImportGroup = UserDatabaseManager.getInstance().hasDiscussions() || RecentChatManager.getInstance().hasGroupChats();
+        boolean displayImportGroup = UserDatabaseManager.getInstance().hasDiscussions() || !RecentChatManager.getInstance().getDiscussionList().isEmpty();
         if (!displayImportGroup) {
             // show no discussion block
             ViewUtils.setVisibility(BTChatCreateView.this, R.id.import_group, View.GONE);
@@ -184,7 +184,7 @@ public class BTChatCreateView extends BTBuddyMSelectionBaseActionView {
         if(clubAPI.isClubEmpty()) {
             ViewUtils.setVisibility(this, R.id.import_club, View.GONE);
         } else {
-            registerActivityForResultCallback(1061, new ClubImportResultHandler(this));
+            registerActivityForResultCallback(1061, new ChatCreateResultHandler2(this));
             if (hasExcludedBuddy) {
                 ViewUtils.setVisibility(this, R.id.import_club, View.GONE);
             } else {

@@ -10,7 +10,7 @@ import com.veltenex.chat.ChatMessageCodec;
 import com.veltenex.chat.IdGenerator;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
-import com.veltenex.web.link.LinkShareInfo;
+import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.sender.ChatSender;
 import com.veltenex.util.ResourceUtils;
@@ -40,10 +40,10 @@ final class BuddyChatSendCallback implements SendCallback {
 		// one.
 		BBBuddyChat chat = ChatMessageCodec.createUrlChat(
 				Long.valueOf(IdGenerator.getInstance().nextId()),
-				chatData.getTitle(), chatData.getSummary(),
-				chatData.getLink(), chatData.getImage(),
-				chatData.getExtra(), chatData.getCategory());
-		ChatSender.getInstance().send(((BuddyItem)buddyList.get(0)).getData().getUserId(), chat);
+				chatData.getTitle(), chatData.getDescription(),
+				chatData.getUrl(), chatData.getImageUrl(),
+				chatData.getContentType(), chatData.getCategory());
+		ChatSender.getInstance().send(((BuddyItem)buddyList.get(0)).getBuddyInfo().getUserId(), chat);
 		// Each delivered message is also posted as "local_chat_arrived" so local listeners see the
 		// outgoing chat.
 		Event2 event = new Event2(chat);
@@ -55,7 +55,7 @@ final class BuddyChatSendCallback implements SendCallback {
 			chat = ChatMessageCodec.createTextChat(
 				Long.valueOf(IdGenerator.getInstance().nextId()),
 				(String) data);
-			ChatSender.getInstance().send(((BuddyItem)buddyList.get(0)).getData().getUserId(), chat);
+			ChatSender.getInstance().send(((BuddyItem)buddyList.get(0)).getBuddyInfo().getUserId(), chat);
 			event = new Event2(chat);
 			EventBus2.getInstance().post("local_chat_arrived", event);
 		}

@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.BTChatActivity;
-import com.zalsabex.ui.view.chat.share.LinkShareSender;
-import com.zalsabex.ui.view.chat.share.ShareAction;
-import com.veltenex.data.item.LinkShareInfo;
+import com.zalsabex.ui.view.chat.share.ChatSender;
+import com.zalsabex.ui.view.chat.share.SendMode;
+import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.session.ClipboardHelper;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.base.EditSuccessCallback;
@@ -44,8 +44,8 @@ final class ChatCreateResultHandler implements EditSuccessCallback {
                 } else {
                     //in browser share case
                     final LinkShareInfo linkShareInfo = (LinkShareInfo) o;
-                    chatView.messageSender = new LinkShareSender(chatView, ShareAction.SEND_TO_CHAT);
-                    chatView.messageSender.share(linkShareInfo, new DiscussionSendCallback(this, groupId, linkShareInfo));
+                    chatView.messageSender = new ChatSender(chatView, SendMode.SEND_TO_CHAT);
+                    chatView.messageSender.send(linkShareInfo, new DiscussionSendCallback(this, groupId, linkShareInfo));
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.chat.share.ChatSender;
 import com.zalsabex.ui.view.chat.share.SendMode;
-import com.veltenex.web.link.LinkShareInfo;
+import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.session.ClipboardHelper;
 import com.veltenex.ui.base.EditSuccessCallback;

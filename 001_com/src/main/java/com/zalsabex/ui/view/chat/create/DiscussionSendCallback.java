@@ -3,9 +3,9 @@ package com.zalsabex.ui.view.chat.create;
 import android.text.TextUtils;
 
 import com.zalsabex.R;
-import com.zalsabex.ui.view.chat.share.ShareConfirmListener;
+import com.zalsabex.ui.view.chat.share.SendCallback;
 import com.veltenex.bean.BBDiscussionChat;
-import com.veltenex.data.item.LinkShareInfo;
+import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.session.MessageContentParser;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.message.ChatMessageSender;
@@ -15,7 +15,7 @@ import com.veltenex.util.ResourceUtils;
  * After the share is confirmed, sends the link and then an optional note to the group, shows a
  * toast and closes the screen.
  */
-final class DiscussionSendCallback implements ShareConfirmListener {
+final class DiscussionSendCallback implements SendCallback {
 
     final ChatCreateResultHandler resultHandler;
     final long groupId;
@@ -27,9 +27,9 @@ final class DiscussionSendCallback implements ShareConfirmListener {
         this.linkShareInfo = linkShareInfo;
     }
     @Override
-    public final void onConfirm(Object aData, int status) {
+    public final void onSend(Object aData, int status) {
         // The link is sent before the note, in that order.
-        BBDiscussionChat chat = MessageContentParser.createLinkShareChat(Long.valueOf(groupId), linkShareInfo.getUrl(), linkShareInfo.getTitle(), linkShareInfo.getSummary(), linkShareInfo.getImageUrl(), linkShareInfo.getSourceName(), linkShareInfo.getSourceIcon());
+        BBDiscussionChat chat = MessageContentParser.createLinkShareChat(Long.valueOf(groupId), linkShareInfo.getUrl(), linkShareInfo.getTitle(), linkShareInfo.getDescription(), linkShareInfo.getImageUrl(), linkShareInfo.getSourceName(), linkShareInfo.getSourceIcon());
         ChatMessageSender.getInstance().send(chat);
         // aData must be a non-null String. Trimming only decides emptiness, so a whitespace-only
         // note is skipped and the untrimmed text is what gets sent.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.share.SendCallback;
 import com.veltenex.bean.BBDiscussionChat;
-import com.veltenex.web.link.LinkShareInfo;
+import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.session.MessageContentParser;
 import com.veltenex.message.ChatMessageSender;
@@ -31,18 +31,17 @@ final class DiscussionSendCallback2 implements SendCallback {
 
 	@Override
 	public final void onSend(Object data, int type) {
-		BBDiscussionChat chat = MessageContentParser.createDiscussionChat(
+		BBDiscussionChat chat = MessageContentParser.createLinkShareChat(
 				groupId,
-				chatData.getTitle(), chatData.getSummary(),
-				chatData.getLink(), chatData.getImage(),
-				chatData.getExtra(), chatData.getCategory());
+				chatData.getUrl(), chatData.getTitle(), chatData.getDescription(),
+				chatData.getImageUrl(), chatData.getSourceName(), chatData.getSourceIcon());
 		// The link card is always sent before the typed text.
 		ChatMessageSender.getInstance().send(chat);
 
 		String dataString = (String) data;
 		// Whitespace-only text is not sent as a second message.
 		if (!TextUtils.isEmpty(dataString.trim())) {
-			chat = MessageContentParser.createDiscussionText(groupId.longValue(), (String) data);
+			chat = MessageContentParser.createTextChat(groupId.longValue(), (String) data);
 			ChatMessageSender.getInstance().send(chat);
 		}
 		ToastManager.showToast(ResourceUtils.getString(R.string.label_sent_successfully));

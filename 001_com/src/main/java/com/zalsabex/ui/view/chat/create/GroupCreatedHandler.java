@@ -8,7 +8,7 @@ import com.zalsabex.ui.view.chat.share.ChatSender;
 import com.zalsabex.ui.view.chat.share.SendMode;
 import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
-import com.veltenex.web.link.LinkShareInfo;
+import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.session.ClipboardHelper;

@@ -8,7 +8,7 @@ import com.zalsabex.club.util.BTCChatFactory;
 import com.zalsabex.ui.view.chat.share.SendCallback;
 import com.veltenex.bean.BBUserTagInfo;
 import com.veltenex.cache.ChatItem;
-import com.veltenex.web.link.LinkShareInfo;
+import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.util.ResourceUtils;
 
@@ -34,9 +34,9 @@ final class ShareSendCallback implements SendCallback {
 	public final void onSend(Object data, int type) {
 		BTCChatFactory factory = new BTCChatFactory();
 		ChatItem chatItem = factory.newContentSharingItem(clubId,
-				chatData.getTitle(), chatData.getSummary(),
-				chatData.getLink(), chatData.getImage(),
-				chatData.getExtra(), chatData.getCategory());
+				chatData.getTitle(), chatData.getDescription(),
+				chatData.getUrl(), chatData.getImageUrl(),
+				chatData.getContentType(), chatData.getCategory());
 		// The link card is sent before the typed text, and a null item from the factory is
 		// skipped.
 		if (chatItem != null) {

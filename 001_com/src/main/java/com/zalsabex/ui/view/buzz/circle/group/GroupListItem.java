@@ -9,7 +9,7 @@ import com.veltenex.ui.base.BBBaseListItem;
 /**
  * One group of the list: its avatar and name.
  */
-final class GroupListItem
+public final class GroupListItem
   extends BBBaseListItem<DiscussionHolder>
 {
   @Override

@@ -2,12 +2,12 @@ package com.zalsabex.ui.view.chat.create.discussion;
 
 import android.content.Context;
 
-import com.zalsabex.ui.view.buzz.post.privacy.PrivacyItem;
+import com.zalsabex.ui.view.buzz.circle.group.GroupListItem;
 import com.veltenex.ui.base.Section;
 import com.veltenex.ui.base.SectionAdapter;
 
 final class DiscussionListAdapter
-		extends SectionAdapter<PrivacyItem> {
+		extends SectionAdapter<GroupListItem> {
 	final DiscussionListHost host;
 
 	private DiscussionListAdapter(DiscussionListHost host) {
@@ -19,7 +19,7 @@ final class DiscussionListAdapter
 	}
 
 	@Override
-	protected final Section<PrivacyItem> _getSection() {
+	protected final Section<GroupListItem> _getSection() {
 		// Rows come straight from the host's section, so the adapter shows whatever
 		// DiscussionSection.reset built.
 		return host.m_section;

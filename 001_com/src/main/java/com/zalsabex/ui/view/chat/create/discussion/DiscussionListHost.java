@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zalsabex.ui.view.buzz.circle.group.DiscussionItem;
+import com.zalsabex.ui.view.buzz.circle.group.GroupListItem;
 import com.veltenex.ui.base.ListViewController;
 
 final class DiscussionListHost extends ListViewController {
@@ -23,10 +23,10 @@ final class DiscussionListHost extends ListViewController {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The position indexes the section directly; every row must be a DiscussionItem or the
+		// The position indexes the section directly; every row must be a GroupListItem or the
 		// cast fails.
-		DiscussionItem item = (DiscussionItem) this.m_section.getItem(position);
-		long discussionId = item.getData().getGroupId();
+		GroupListItem item = (GroupListItem) this.m_section.getItem(position);
+		long discussionId = item.getData().getIdValue();
 
 		Intent intent = new Intent();
 		intent.putExtra("group_id", discussionId);

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.chat.create.discussion;
 
-import com.zalsabex.ui.view.buzz.circle.group.DiscussionItem;
+import com.zalsabex.ui.view.buzz.circle.group.GroupListItem;
 import com.veltenex.bean.BBRecentInfo;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.session.RecentChatManager;
@@ -32,7 +32,7 @@ final class DiscussionSection extends ListSection {
 			long groupId = Long.parseLong(recentInfo.getNumericSessionId());
 
 			if (DiscussionCache.getInstance().isActive(Long.valueOf(groupId))) {
-				DiscussionItem item = new DiscussionItem();
+				GroupListItem item = new GroupListItem();
 				item.setData(DiscussionCache.getInstance().getOrCreateHolder(groupId));
 				m_hostList.add(item);
 
@@ -47,7 +47,7 @@ final class DiscussionSection extends ListSection {
 
 			if (DiscussionCache.getInstance().getOrCreateHolder(discussionId).isOptionBitFourSet() &&
 					(!map.containsKey(Long.valueOf(discussionId)))) {
-				DiscussionItem item = new DiscussionItem();
+				GroupListItem item = new GroupListItem();
 				item.setData(DiscussionCache.getInstance().getOrCreateHolder(discussionId));
 				m_hostList.add(item);
 
