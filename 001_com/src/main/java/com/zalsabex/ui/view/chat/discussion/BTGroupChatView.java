@@ -256,7 +256,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     {
         // The pair is (whisperMode, chatMode) in that order; every mode-aware send below builds it
         // the same way.
-        messageSender.sendText(text, tags, new Pair<Integer, Integer>(whisperMode, chatMode));
+        messageSender.sendText(text, tags, new Pair<Integer, Integer>(whisperMode, whisperTimer));
         inputEditText.setText("");
         finishSend();
     }
@@ -264,28 +264,28 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     @Override
     protected final void sendEmoji(final int emojiId)
     {
-        messageSender.sendEmoji(emojiId, new Pair<Integer, Integer>(whisperMode, chatMode));
+        messageSender.sendEmoji(emojiId, new Pair<Integer, Integer>(whisperMode, whisperTimer));
         finishSend();
     }
 
     @Override
     protected final void sendVoice(final String audioFilePath, final int audioDuration)
     {
-        messageSender.sendVoice(audioFilePath, audioDuration, new Pair<Integer, Integer>(whisperMode, chatMode));
+        messageSender.sendVoice(audioFilePath, audioDuration, new Pair<Integer, Integer>(whisperMode, whisperTimer));
         finishSend();
     }
 
     @Override
     protected final void sendLocation(final GeoLocation location)
     {
-        messageSender.sendLocation(location, new Pair<Integer, Integer>(whisperMode, chatMode));
+        messageSender.sendLocation(location, new Pair<Integer, Integer>(whisperMode, whisperTimer));
         finishSend();
     }
 
     @Override
     protected final void sendSticker(final String stickerId)
     {
-        messageSender.sendSticker(stickerId, new Pair<Integer, Integer>(whisperMode, chatMode));
+        messageSender.sendSticker(stickerId, new Pair<Integer, Integer>(whisperMode, whisperTimer));
         // The sticker report is scheduled only when the "bee_analytics_enabled" flag is true,
         // which is the default when unset.
         if (AppUpdateManager.getInstance()._getBoolean("bee_analytics_enabled", true)) {
@@ -299,7 +299,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     {
         // The item goes first, then any non-empty text as a separate text message; in that case
         // finishSend runs twice and the input box is cleared.
-        messageSender.sendFormatted(item, new Pair<Integer, Integer>(whisperMode, chatMode));
+        messageSender.sendFormatted(item, new Pair<Integer, Integer>(whisperMode, whisperTimer));
         final String msg = item.getText();
         if (!TextUtils.isEmpty(msg)) {
             sendTextWithTags(msg, null);
@@ -319,7 +319,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     @Override
     protected final void sendForwardMessage(final GameImageSource source)
     {
-        messageSender.sendImageSource(source, new Pair<Integer, Integer>(whisperMode, chatMode));
+        messageSender.sendImageSource(source, new Pair<Integer, Integer>(whisperMode, whisperTimer));
         final String msg = source.getText();
         if (!TextUtils.isEmpty(msg)) {
             sendTextWithTags(msg, null);
@@ -337,7 +337,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     @Override
     protected final void sendFile(final String filePath)
     {
-        messageSender.sendFile(filePath, new Pair<>(whisperMode, chatMode));
+        messageSender.sendFile(filePath, new Pair<>(whisperMode, whisperTimer));
         finishSend();
     }
 
@@ -345,7 +345,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     protected final void sendCustomMessage(final String message, final String imageCover, final String sourceLink, final String sourceDescription, final int sourceId, final boolean isWhisper)
     {
         // isWhisper is passed in addition to the mode pair.
-        messageSender.sendCustom(message, imageCover, sourceLink, sourceDescription, sourceId, new Pair<Integer, Integer>(whisperMode, chatMode), isWhisper);
+        messageSender.sendCustom(message, imageCover, sourceLink, sourceDescription, sourceId, new Pair<Integer, Integer>(whisperMode, whisperTimer), isWhisper);
         finishSend();
     }
 
@@ -353,7 +353,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     protected final void sendTemplateMessage(final String message, final String imageURI, final String moreText, final String webUrl,
                                              final int groupId, final GameInfo gameInfo)
     {
-        messageSender.sendTemplate(message, imageURI, moreText, webUrl, groupId, gameInfo, new Pair<Integer, Integer>(whisperMode, chatMode));
+        messageSender.sendTemplate(message, imageURI, moreText, webUrl, groupId, gameInfo, new Pair<Integer, Integer>(whisperMode, whisperTimer));
         finishSend();
     }
 
@@ -369,7 +369,7 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
                                          final String btnCName, final String btnDName)
     {
         // btnDName is passed after the mode pair, not next to the other button names.
-        messageSender.sendWithOptions(id, setBlock, btnAName, btnBName, btnCName, new Pair<Integer, Integer>(whisperMode, chatMode), btnDName);
+        messageSender.sendWithOptions(id, setBlock, btnAName, btnBName, btnCName, new Pair<Integer, Integer>(whisperMode, whisperTimer), btnDName);
         finishSend();
     }
 
