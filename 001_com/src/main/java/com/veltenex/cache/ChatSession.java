@@ -12,6 +12,9 @@ import java.util.List;
  */
 public abstract class ChatSession {
 
+	/** The key AvatarUrls keeps the session under ("discussion.<id>", "club.<id>"). */
+	public abstract String getKey();
+
 	public abstract long getId();
 
 	public abstract String getName();

@@ -169,6 +169,20 @@ public final class DiscussionCache implements LogoutListener {
     }
 
     /**
+     * Whether the list is still being synced: an active discussion's info or members have not
+     * arrived yet.
+     */
+    public boolean isSyncing() {
+        for (Long activeId : activeIds) {
+            BBDiscussion info = discussions.get(activeId).getDiscussion();
+            if (info != null && (!info.isValid() || !info.isMemberValid())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Request discussion info for invalid.
      *
      * @return boolean whether there is invalid info

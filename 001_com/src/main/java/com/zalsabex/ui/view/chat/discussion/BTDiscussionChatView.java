@@ -136,7 +136,14 @@ public class BTDiscussionChatView extends BTGroupChatView {
     }
 
     @Override
+    public void onShowView() {
+        isResumed = true;
+        super.onShowView();
+    }
+
+    @Override
     public void onHideView() {
+        isResumed = false;
         super.onHideView();
         DiscussionManager.getInstance().shutdownRequests();
     }

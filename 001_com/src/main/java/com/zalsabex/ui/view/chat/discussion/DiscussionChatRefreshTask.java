@@ -9,8 +9,8 @@ final class DiscussionChatRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        // The data change is signalled before updateView runs.
-        chatView.implNotifyDataSetChanged();
-        chatView.updateView();
+        // The data change is signalled before the topic panel is updated.
+        chatView.viewHost.refresh();
+        BTDiscussionChatView.showTopicPanel(chatView);
     }
 }

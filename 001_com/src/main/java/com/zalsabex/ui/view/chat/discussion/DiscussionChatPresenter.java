@@ -1,0 +1,148 @@
+package com.zalsabex.ui.view.chat.discussion;
+
+import android.content.Context;
+import android.widget.ListView;
+
+import com.zalsabex.ui.view.chat.ChatViewHost;
+import com.veltenex.cache.ChatItem;
+import com.veltenex.cache.ChatSession;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.MainThreadListener;
+import com.veltenex.ui.base.ListSection;
+import com.veltenex.ui.base.Section;
+import com.veltenex.ui.base.SectionAdapter;
+import com.veltenex.util.TimeUtil;
+
+import java.util.List;
+
+/**
+ * The messages of one group session in the chat screen's list, one row each, oldest first. The
+ * first 20 are read from the store when the session holds none; the list is read again whenever
+ * a message of a group arrives, is sent or is acknowledged.
+ */
+public final class DiscussionChatPresenter extends ChatViewHost {
+
+    private static final String[] EVENTS = { "recent_chat_update", "grp_msg_ack" };
+
+    private final ChatSession session;
+    private final Rows rows = new Rows();
+    private ListView listView;
+    private SectionAdapter<DiscussionMessageCell> adapter;
+    /** Whether the input is picking a @mention. */
+    private boolean tagMode;
+
+    private final MainThreadListener messageListener = new MessageListener(this);
+
+    private static final class Rows extends ListSection<DiscussionMessageCell> {
+        void add(DiscussionMessageCell cell) {
+            m_hostList.add(cell);
+        }
+    }
+
+    private static final class MessageListener extends MainThreadListener {
+        private final DiscussionChatPresenter presenter;
+
+        MessageListener(DiscussionChatPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onEvent(Event2 event) {
+            presenter.reload();
+            presenter.refresh();
+            presenter.scrollToBottom();
+        }
+    }
+
+    public DiscussionChatPresenter(ChatSession session) {
+        this.session = session;
+    }
+
+    @Override
+    public void attachListView(ListView view) {
+        listView = view;
+        final Context context = view.getContext();
+        adapter = new SectionAdapter<DiscussionMessageCell>() {
+            @Override
+            protected Context _getContext() {
+                return context;
+            }
+
+            @Override
+            protected Section<DiscussionMessageCell> _getSection() {
+                return rows;
+            }
+        };
+        listView.setAdapter(adapter);
+        for (String name : EVENTS) {
+            EventBus2.getInstance().register(name, messageListener);
+        }
+    }
+
+    @Override
+    public void reload() {
+        if (session.getChats().isEmpty()) {
+            session.loadMore(20);
+        }
+        rows.reset();
+        for (ChatItem item : session.getChats()) {
+            rows.add(new DiscussionMessageCell(item));
+        }
+    }
+
+    @Override
+    public void refresh() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void scrollToBottom() {
+        if (listView != null && adapter.getCount() > 0) {
+            listView.setSelection(adapter.getCount() - 1);
+        }
+    }
+
+    /** The screen shows: its messages count as read. */
+    @Override
+    public void onShow() {
+        session.resetUnread();
+        refresh();
+        scrollToBottom();
+    }
+
+    @Override
+    public void onLayoutChanged(boolean changed) {
+        if (changed) {
+            scrollToBottom();
+        }
+    }
+
+    @Override
+    public void release() {
+        for (String name : EVENTS) {
+            EventBus2.getInstance().unregister(name, messageListener);
+        }
+        if (listView != null) {
+            listView.setAdapter(null);
+        }
+        rows.reset();
+    }
+
+    /** The id of the newest message shown, 0 when there is none. */
+    public long getLastMessageId() {
+        List<ChatItem> chats = session.getChats();
+        return chats.isEmpty() ? 0 : chats.get(chats.size() - 1).getMsgId();
+    }
+
+    public void setTagMode(boolean tagMode) {
+        this.tagMode = tagMode;
+    }
+
+    /** The day of the message at a position of the list. */
+    public String getDateAt(int position) {
+        return TimeUtil.formatDate("d MMM yyyy", rows.getItem(position).item.getTimestamp());
+    }
+}

@@ -1,0 +1,55 @@
+package com.zalsabex.ui.view.chat.discussion;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zalsabex.ui.view.chat.cell.view.BBChatTextItemUIView;
+import com.veltenex.cache.ChatItem;
+import com.veltenex.session.MessageContentParser;
+import com.veltenex.session.MsgStateMapper;
+import com.veltenex.session.MyInfoManager;
+import com.veltenex.ui.base.SectionItem;
+
+/**
+ * A row of a group chat: a text message (its text) or a group update (what changed); the user's
+ * own messages show their state.
+ */
+final class DiscussionMessageCell implements SectionItem {
+    final ChatItem item;
+
+    DiscussionMessageCell(ChatItem item) {
+        this.item = item;
+    }
+
+    private String getText() {
+        if (item.getMetaTag() != null && item.getMetaTag().startsWith("update")) {
+            return MessageContentParser.parseUpdateText(item.getContent());
+        }
+        return item.getContentParser().parseText(item.getContent()).first;
+    }
+
+    @Override
+    public View createUI(Context context) {
+        return new BBChatTextItemUIView(context);
+    }
+
+    @Override
+    public boolean isRightView(View view) {
+        return view instanceof BBChatTextItemUIView;
+    }
+
+    @Override
+    public void onReuse(View view) {
+    }
+
+    @Override
+    public void onBindData(View view) {
+        ((BBChatTextItemUIView) view).setMessage(getText(), item.getFromUserId() == MyInfoManager.getCurrentUserId(),
+                MsgStateMapper.getStateResource(item.getState()));
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 0;
+    }
+}
