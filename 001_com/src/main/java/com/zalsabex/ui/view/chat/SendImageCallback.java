@@ -5,7 +5,7 @@ import com.veltenex.prefs.ImageLoadCallback;
 import com.veltenex.prefs.ImageLoadError;
 import com.veltenex.util.Logger;
 
-/** A picture with a text attached (the name of the app it came from) goes into the chat. */
+/** A picture goes into the chat with the text attached to it. */
 final class SendImageCallback implements ImageLoadCallback {
     final BTChatView view;
     final String attachment;
@@ -22,7 +22,7 @@ final class SendImageCallback implements ImageLoadCallback {
     /** thumbName: the stored thumbnail; key: the name the full picture goes under. */
     @Override
     public final void onSuccess(String thumbName, String key) {
-        view.sendWithOptions(IdGenerator.getInstance().nextId(), true, key, thumbName, attachment, "");
+        view.sendWithOptions(IdGenerator.getInstance().nextId(), true, key, thumbName, "", attachment);
     }
 
     @Override
