@@ -1,6 +1,7 @@
 package com.zalsabex.discussion.handler;
 
 import com.veltenex.event.EventBus2;
+import com.veltenex.event.EventBusType;
 import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion2.DiscussionManager;
@@ -49,7 +50,7 @@ public final class NewDiscussionArrivalProcessor extends BaseDiscussionProcessor
         }
 
         // The list event is posted in every case, possibly before the worker task has run.
-        EventBus2.getInstance().post("discussion_list_updated",new DiscussionEvent(did));
+        EventBus2.post("discussion_list_updated", new DiscussionEvent(did), EventBusType.NETWORK_BUS);
     }
 
 }

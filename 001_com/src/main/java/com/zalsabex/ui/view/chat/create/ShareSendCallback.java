@@ -40,7 +40,7 @@ final class ShareSendCallback implements SendCallback {
 		// The link card is sent before the typed text, and a null item from the factory is
 		// skipped.
 		if (chatItem != null) {
-			BBClubChatProxyManager.getInstance().sendChat(chatItem);
+			BBClubChatProxyManager.getInstance().send(chatItem);
 		}
 
 		String dataString = (String) data;
@@ -49,7 +49,7 @@ final class ShareSendCallback implements SendCallback {
 			chatItem = factory.newTextItem(clubId, (String) data,
 					new BBUserTagInfo[0]);
 			if (chatItem != null) {
-				BBClubChatProxyManager.getInstance().sendChat(chatItem);
+				BBClubChatProxyManager.getInstance().send(chatItem);
 			}
 		}
 		ToastManager.showToast(ResourceUtils.getString(R.string.label_sent_successfully));
