@@ -3,6 +3,7 @@ package com.zalsabex.ui.view.chat.discussion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.provider.Settings;
 import android.util.Pair;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import com.squareup.wire.Wire;
 import com.veltenex.bean.BBDiscussion;
 import com.veltenex.bean.BBDiscussionMemberInfo;
 import com.veltenex.bean.BBMyInfo;
+import com.veltenex.bean.BBUserInfo;
 import com.veltenex.bean.BBUserTagInfo;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.cache.ChatSession;
@@ -40,6 +42,7 @@ import com.veltenex.discussion.DiscussionHolder;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.discussion2.TcpClientManager;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
@@ -48,11 +51,13 @@ import com.veltenex.message.ChatMessageSender;
 import com.veltenex.model.ItemStatus;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AddressFormatter;
+import com.veltenex.session.AvatarManager;
 import com.veltenex.session.FileCacheManager;
 import com.veltenex.session.MyInfoManager2;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.ReconnectPolicy;
 import com.veltenex.session.RuntimeFlags;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.zalsabex.buddy.login.DisconnectHandler;
 import com.zalsabex.buddy.login.ErrorInfoHandler;
 import com.zalsabex.buddy.login.LoginIdHandler;
@@ -61,6 +66,7 @@ import com.zalsabex.buddy.login.RequestAckHandler;
 import com.zalsabex.buddy.login.TcpConnectedHandler;
 import com.zalsabex.discussion.handler.DiscussionDispatcher;
 import com.zalsabex.session.SessionStateManager;
+import com.zalsabex.ui.view.chat.tag.BBDiscussionTagOverlayListView;
 import com.zalsabex.ui.view.chat.cell.view.BBChatTextItemUIView;
 import com.zalsabex.verification.VerificationManager;
 
@@ -68,6 +74,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -269,5 +276,39 @@ public class GroupChatTest {
         BBChatTextItemUIView row = (BBChatTextItemUIView) list.getAdapter().getView(0, null, list);
         assertEquals(text.first, row.getText());
         presenter.release();
+    }
+
+    @Test
+    public void theMentionPickerListsTheMembersByNameAndTellsThePick() throws Exception {
+        final long id = createGroup();
+        await("its members", () -> DiscussionHolder.fromId(id).getMembers().size() == 2);
+        AvatarManager.getInstance().getUserInfo(userA).setName("Alice");
+        AvatarManager.getInstance().getUserInfo(userB).setName("Bob");
+        final List<Object> picks = new ArrayList<Object>();
+        ActionHandler pickListener = new ActionHandler() {
+            @Override
+            public void fire(Object data) {
+                picks.add(data);
+            }
+        };
+        ChatSessionManager.getInstance().getTagSelectionEvent().register(pickListener);
+        // as BTDiscussionChatView opens it over the chat
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BBDiscussionTagOverlayListView overlay = new BBDiscussionTagOverlayListView(activity, id);
+        assertEquals(2, overlay.getAdapter().getCount());
+
+        overlay.search("bo");
+        assertEquals(1, overlay.getAdapter().getCount());
+        ListView list = (ListView) overlay.getChildAt(0);
+        list.performItemClick(null, 0, 0);
+        Pair<Long, BBUserInfo> pick = (Pair<Long, BBUserInfo>) picks.get(0);
+        assertEquals(id, pick.first.longValue());
+        assertEquals(userB, pick.second.getUserId().intValue());
+
+        // no member matches: an empty pick is told
+        overlay.search("zed");
+        assertEquals(0, overlay.getAdapter().getCount());
+        assertEquals(null, ((Pair<Long, BBUserInfo>) picks.get(1)).second);
+        ChatSessionManager.getInstance().getTagSelectionEvent().unregister(pickListener);
     }
 }

@@ -1,17 +1,21 @@
 package com.zalsabex.ui.view.chat.discussion;
 
 import android.content.Context;
+import android.util.Pair;
 import android.view.View;
 
 import com.zalsabex.ui.view.chat.cell.view.BBChatTextItemUIView;
+import com.veltenex.bean.BBUserTagInfo;
 import com.veltenex.cache.ChatItem;
 import com.veltenex.session.MessageContentParser;
 import com.veltenex.session.MsgStateMapper;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.ui.base.SectionItem;
 
+import java.util.List;
+
 /**
- * A row of a group chat: a text message (its text) or a group update (what changed); the user's
+ * A row of a group chat: a message's text, or what a group update or vote notice says; the user's
  * own messages show their state.
  */
 final class DiscussionMessageCell implements SectionItem {
@@ -22,10 +26,14 @@ final class DiscussionMessageCell implements SectionItem {
     }
 
     private String getText() {
-        if (item.getMetaTag() != null && item.getMetaTag().startsWith("update")) {
+        String tag = String.valueOf(item.getMetaTag());
+        if (tag.startsWith("update")) {
             return MessageContentParser.parseUpdateText(item.getContent());
+        } else if (tag.equals("vote_update")) {
+            return MessageContentParser.parseVoteText(item.getContent());
         }
-        return item.getContentParser().parseText(item.getContent()).first;
+        Pair<String, List<BBUserTagInfo>> text = item.getContentParser().parseText(item.getContent());
+        return text == null ? "" : text.first;
     }
 
     @Override

@@ -18,6 +18,8 @@ final class ClubTagSelectionController extends ListViewController {
         this.overlay = overlay;
         m_adapter = new ClubTagListAdapter(this, (byte) 0);
         m_section = new ClubTagMemberSection(overlay, (byte) 0);
+        // a tap picks the member (onItemSelected)
+        setSelectionMode(true);
     }
 
     @Override

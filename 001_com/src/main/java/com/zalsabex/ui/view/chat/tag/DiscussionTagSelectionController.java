@@ -19,6 +19,8 @@ final class DiscussionTagSelectionController extends ListViewController {
         this.overlay = overlay;
         m_adapter = new DiscussionTagListAdapter(this);
         m_section = new DiscussionTagMemberSection(overlay, (byte) 0);
+        // a tap picks the member (onItemSelected)
+        setSelectionMode(true);
     }
 
     @Override
