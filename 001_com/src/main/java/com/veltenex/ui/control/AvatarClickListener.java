@@ -11,9 +11,9 @@ final class AvatarClickListener implements View.OnClickListener{
     }
 
     /**
-     * Forwards any click to BBUserAvatarControl.access$2500.
+     * Forwards any click to the avatar control's own click handling.
      */
     public final void onClick(View view) {
-        BBUserAvatarControl.access$2500(avatar);
+        avatar.onClick(view);
     }
 }

@@ -23,7 +23,7 @@ import com.veltenex.image.ImageLoader;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.session.AvatarCache;
 import com.veltenex.session.ImageStore;
-import com.veltenex.session.prefs.ImageCompressor;
+import com.veltenex.prefs.GifUtils;
 import com.veltenex.prefs.ImagePicker;
 import com.veltenex.prefs.PickerCallback;
 import com.veltenex.ui.base.BBBaseActivity;
@@ -88,7 +88,7 @@ public class BBCoverControl extends BBLocalImageView2 implements View.OnTouchLis
     }
 
     @Override
-    public final void onStateChanged(int state) {
+    public final void onOptionSelected(int state) {
         // Only state 3 with a non-default cover asks the callback to show it in full.
         if (!defaultCover && state == 3) {
             notifyShowFullCover(this.coverId);
@@ -202,7 +202,7 @@ public class BBCoverControl extends BBLocalImageView2 implements View.OnTouchLis
     }
 
     /* decodes the picked image, stores it and hands the new cover id on */
-    private void decodeAndStoreCover(Uri uri) {
+    void decodeAndStoreCover(Uri uri) {
         Bitmap bm;
         try {
             bm = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri), null,
@@ -214,7 +214,7 @@ public class BBCoverControl extends BBLocalImageView2 implements View.OnTouchLis
         // A failed open or decode is logged and treated as no image: nothing is stored and the
         // cover stays as it is.
         if (bm != null) {
-            byte[] data = ImageCompressor.getInstance().compress(bm);
+            byte[] data = GifUtils.getInstance().toBytes(bm);
             long newCoverId = ImageStore.getInstance().save(data);
             // Only the compressed bytes are kept, so the decoded bitmap is freed at once.
             bm.recycle();
@@ -231,17 +231,17 @@ public class BBCoverControl extends BBLocalImageView2 implements View.OnTouchLis
         }
     }
 
-    private void showChangeCoverMenu() {
+    void showChangeCoverMenu() {
         if (activityRef != null) {
             BBBaseActivity activity = activityRef.get();
             if (activity != null) {
                 ImagePicker.getInstance().register(activity, stateListener);
                 // Id 0 means no cover yet, so the add menu is shown instead of the change menu.
                 if (coverId == 0) {
-                    ImagePicker.getInstance().showAddMenu(activity,
+                    ImagePicker.getInstance().pickWithCallbackAlbum(activity,
                             ResourceUtils.getString(R.string.label_change_cover), this);
                 } else {
-                    ImagePicker.getInstance().showChangeMenu(activity,
+                    ImagePicker.getInstance().pickWithCallback(activity,
                             ResourceUtils.getString(R.string.label_change_cover), this);
                 }
             }
@@ -258,7 +258,7 @@ public class BBCoverControl extends BBLocalImageView2 implements View.OnTouchLis
         }
     }
 
-    private void notifyShowFullCover(long id) {
+    void notifyShowFullCover(long id) {
         // No full-cover request while a drag is in progress.
         if (callbackRef != null && !dragging) {
             CoverCallback callback = callbackRef.get();

@@ -49,7 +49,7 @@ public class BBFlakeAnimationView extends View {
 
         for (Flake flake : flakes) {
             paint.setAlpha(flake.updateAlpha());
-            canvas.drawBitmap(flakeBitmap, null, Flake.getBounds(flake), paint);
+            canvas.drawBitmap(flakeBitmap, null, Flake.updatePosition(flake), paint);
         }
 
         // Requests the next frame from every draw, so the animation repeats for as long as the

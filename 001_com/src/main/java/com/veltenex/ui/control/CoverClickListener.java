@@ -17,10 +17,10 @@ implements View.OnClickListener {
         if(this.control.clickable) {
             KeyboardUtil.hideKeyboard(view);
             if(this.control.editable) {
-                BBCoverControl.access$2900(this.control);
+                this.control.showChangeCoverMenu();
             }
             else if(!this.control.defaultCover) {
-                BBCoverControl.access$2500(this.control, this.control.coverId);
+                this.control.notifyShowFullCover(this.control.coverId);
             }
         }
     }

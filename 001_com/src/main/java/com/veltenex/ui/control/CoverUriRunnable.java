@@ -3,7 +3,7 @@ package com.veltenex.ui.control;
 import android.net.Uri;
 
 /**
- * Calls setCoverImage with the Uri captured at construction, on whichever thread runs it.
+ * Calls decodeAndStoreCover with the Uri captured at construction, on whichever thread runs it.
  */
 final class CoverUriRunnable implements Runnable
 {
@@ -20,6 +20,6 @@ final class CoverUriRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		coverControl.setCoverImage(this.uri);
+		coverControl.decodeAndStoreCover(this.uri);
 	}
 }

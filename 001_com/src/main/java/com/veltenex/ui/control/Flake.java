@@ -22,9 +22,9 @@ final class Flake
     // with a new random kind and a random offset inside its column.
     static Rect updatePosition(final Flake flake) {
     	flake.y += flake.speed;
-    	// Compared using the bottom edge, so the flake restarts once its bottom passes viewHeight.
-    	if (flake.y + flake.height > BBFlakeAnimationView.viewHeight) {
-    		flake.x = flake.column * BBFlakeAnimationView.columnWidth + flake.view.random.nextInt(BBFlakeAnimationView.columnRandomRange) + BBFlakeAnimationView.columnOffset;
+    	// Compared using the bottom edge, so the flake restarts once its bottom passes screenHeight.
+    	if (flake.y + flake.height > BBFlakeAnimationView.screenHeight) {
+    		flake.x = flake.column * BBFlakeAnimationView.columnWidth + flake.view.random.nextInt(BBFlakeAnimationView.flakeSize) + BBFlakeAnimationView.flakeOffset;
     		int newKind = flake.view.random.nextInt(100) % 3;
     		// A repeated kind gets one more draw, which makes the same kind less likely but does
     		// not prevent it.
@@ -33,7 +33,7 @@ final class Flake
     		flake.height = BBFlakeAnimationView.flakeSpecs[flake.kind][1];
     		flake.speed = BBFlakeAnimationView.flakeSpecs[flake.kind][2];
     		// Restarts above the top by its own speed plus the first start offset.
-    		flake.y = -flake.speed - BBFlakeAnimationView.startOffsets[0];
+    		flake.y = -flake.speed - BBFlakeAnimationView.laneOffsets[0];
     	}
     	flake.bounds.set(flake.x, flake.y, flake.x + flake.width, flake.y + flake.height);
     	return flake.bounds;
