@@ -47,6 +47,7 @@ import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
+import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.message.ChatMessageSender;
 import com.veltenex.model.ItemStatus;
 import com.veltenex.orm.main.UserDatabaseManager;
@@ -86,6 +87,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -139,13 +141,23 @@ public class GroupChatTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus2.unregister("discussion_list_updated", listUpdated, EventBusType.NETWORK_BUS);
         ReconnectPolicy.getInstance().disableReconnect();
         TcpClientManager.getInstance().releaseClient();
-        FileCacheManager.getInstance().release();
         clientB.release();
         server.stop();
+        // what the background thread still has to do reaches this user's store before it closes
+        final CountDownLatch drained = new CountDownLatch(1);
+        BackgroundExecutor.getInstance().post(new Runnable() {
+            @Override
+            public void run() {
+                drained.countDown();
+            }
+        });
+        drained.await(10, TimeUnit.SECONDS);
+        DiscussionCache.getInstance().logout();
+        FileCacheManager.getInstance().release();
         UserDatabaseManager.getInstance().release();
     }
 
