@@ -24,6 +24,7 @@
  *   144 DeviceTokenSubmit / 145 DeviceTokenRemove: the user's push token for its source
  *                        ("google", or the push service's own) is kept / forgotten (the removal
  *                        only if it names the token kept).
+ *   162 club commands    see ClubServer.
  *   163 forum commands   see BarsServer.
  *   161, 164 Buzz, 147 report  see BuzzServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
@@ -87,6 +88,8 @@ public final class ChatServer {
     final BarsServer bars = new BarsServer();
     /** the group chats, reached through channel 160 */
     final DiscussionServer discussions = new DiscussionServer(this);
+    /** the club chats, reached through channel 162 */
+    final ClubServer clubs = new ClubServer(this);
     /** the Buzz feed, reached through channels 161 and 164 */
     final BuzzServer buzz = new BuzzServer(this);
     /** the user's own profile, command 111 */
@@ -410,6 +413,9 @@ public final class ChatServer {
                 }
                 break;
             }
+            case ClubServer.CHANNEL:
+                clubs.handle(session, body);
+                break;
             case BarsServer.CHANNEL:
                 bars.handle(session, body);
                 break;
@@ -491,6 +497,12 @@ public final class ChatServer {
             session.send((Integer) frame[0], (byte[]) frame[1]);
         }
         discussions.onLogin(user.userId);
+        clubs.onLogin(user.userId);
+    }
+
+    /** Sets up a club with the given members (user ids); returns its id. */
+    public long addClub(Integer... members) {
+        return clubs.addClub(members);
     }
 
     static int now() {

@@ -20,6 +20,7 @@ import com.zalsabex.module.contactsync.ContactSyncListener;
 import com.zalsabex.discussion.handler.DiscussionDispatcher;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.cache.DiscussionSession;
+import com.zalsabex.club.data.BTClubChatSession;
 import com.zalsabex.location.ClubCommandDispatcher;
 import com.zalsabex.module.location.adapter.BuzzAdapterListener;
 import com.zalsabex.module.location.buzz.BuzzListener;
@@ -162,6 +163,7 @@ public class BTApplication extends Application
 	            // plugin point:register listeners
 	            NetworkDispatcher.getInstance().register((SubCommand) (new DiscussionDispatcher()));
 	            AvatarUrls.getInstance().registerHandler("discussion", DiscussionSession::new);
+	            AvatarUrls.getInstance().registerHandler("club", BTClubChatSession::new);
 	            NetworkDispatcher.getInstance().register((SubCommand) (new ContactSyncListener()));
 	            NetworkDispatcher.getInstance().register((SubCommand) (SessionListener.getInstance()));
 	            NetworkDispatcher.getInstance().register((SubCommand) (ConnectionErrorRegistry.getInstance()));

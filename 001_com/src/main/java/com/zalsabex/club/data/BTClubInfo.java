@@ -11,6 +11,15 @@ public final class BTClubInfo {
         this.clubId = clubId;
     }
 
+    public int getClubId() {
+        return clubId;
+    }
+
+    /** Whether the user is a member: no club is known, so never. */
+    public boolean isMemberMe() {
+        return false;
+    }
+
     public long getIcon() {
         return 0;
     }

@@ -1,11 +1,20 @@
 package com.zalsabex.club.manager;
 
+import com.zalsabex.club.orm.DatabaseManager;
+import com.zalsabex.club.orm.bean.DBClubChatInfo;
+import com.zalsabex.club.orm.dao.ClubChatInfoDao;
+
+import java.util.List;
+
 /**
- * Club chats of this user. The club chat store and sender are not in the tree yet (job C14), so no
- * club message can be pending a resend.
+ * Club chats of this user: the display order given to each new club message, and the messages
+ * still being sent.
  */
 public final class BTClubChatManager {
     private static final BTClubChatManager instance = new BTClubChatManager();
+
+    /** The last display order given, read from the store on first use; -1 until then. */
+    private int displayOrder = -1;
 
     private BTClubChatManager() {
     }
@@ -14,10 +23,27 @@ public final class BTClubChatManager {
         return instance;
     }
 
-    public void retrySendingMessage() {
+    /**
+     * The next display order: one above the highest stored or given so far.
+     */
+    public synchronized int incAndGetDisplayOrder() {
+        if (displayOrder < 0) {
+            displayOrder = DatabaseManager.getInstance().getClubChatInfoDao().getMaxDisplayOrder();
+        }
+        return ++displayOrder;
     }
 
-    /** Clearing the chat history: no club chat is stored. */
+    /** After a login: the club messages still in the sending state are sent again. */
+    public void retrySendingMessage() {
+        List<DBClubChatInfo> pending = DatabaseManager.getInstance().getClubChatInfoDao().getPendingChats();
+        for (DBClubChatInfo chat : pending) {
+            ClubChatSendQueue.getInstance().push(chat.getMsgid(), chat);
+        }
+    }
+
+    /** Clearing the chat history removes every club message. */
     public void clearAllHistory() {
+        ClubChatInfoDao dao = DatabaseManager.getInstance().getClubChatInfoDao();
+        dao.deleteAll();
     }
 }

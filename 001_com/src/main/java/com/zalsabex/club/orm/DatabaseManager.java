@@ -1,0 +1,54 @@
+package com.zalsabex.club.orm;
+
+import com.zalsabex.bars.beetalkapi.IDatabaseManagerAPI;
+import com.zalsabex.bars.orm.DatabaseHelper;
+import com.zalsabex.bars.orm.dao.BaseInfoDao;
+import com.zalsabex.club.orm.dao.ClubChatInfoDao;
+import com.veltenex.config2.AppContext;
+import com.veltenex.orm.main.BBDatabaseHelper;
+import com.veltenex.session.MyInfoManager;
+
+import java.util.HashMap;
+
+/**
+ * Holds the per-user club database and its DAOs as a single instance, bound to the user logged in
+ * when it is built. The tables are made by the same helper as the bars database, from the entity
+ * classes of the DAOs.
+ */
+public final class DatabaseManager implements IDatabaseManagerAPI {
+    public static final String CLUB_DB_NAME = "zalsabex_club";
+
+    private static final String CLUB_CHAT_INFO_DAO = "CLUB_CHAT_INFO_DAO";
+
+    private static DatabaseManager instance = null;
+
+    private final HashMap<String, BaseInfoDao> daoList = new HashMap<String, BaseInfoDao>();
+
+    private final int userId;
+
+    private DatabaseManager(int userId) {
+        this.userId = userId;
+        BBDatabaseHelper.migration(AppContext.getApplication(), CLUB_DB_NAME, userId);
+        DatabaseHelper helper = new DatabaseHelper(AppContext.getApplication(), CLUB_DB_NAME, userId, this);
+        daoList.put(CLUB_CHAT_INFO_DAO, new ClubChatInfoDao(helper));
+        helper.getReadableDatabase();
+    }
+
+    public static synchronized DatabaseManager getInstance() {
+        int userId = MyInfoManager.getInstance().getUserIdValue();
+        // A new login gets its own database file.
+        if (instance == null || instance.userId != userId) {
+            instance = new DatabaseManager(userId);
+        }
+        return instance;
+    }
+
+    @Override
+    public HashMap<String, BaseInfoDao> getDaoMap() {
+        return daoList;
+    }
+
+    public ClubChatInfoDao getClubChatInfoDao() {
+        return (ClubChatInfoDao) daoList.get(CLUB_CHAT_INFO_DAO);
+    }
+}
