@@ -6,10 +6,10 @@ import android.content.Intent;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.cache.ChatItem;
 import com.veltenex.cache.ChatSession;
+import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppContext;
 import com.veltenex.notification.NotificationBuilder;
 import com.veltenex.session.MessageBus;
-import com.veltenex.session.MyInfoManager;
 
 /**
  * Turns a group message that arrived into a notification: a discussion's as a message (kind 6), a
@@ -28,7 +28,7 @@ public final class ChatNotifier {
 
     public void notifyChat(ChatItem item) {
         int from = item.getFromUserId();
-        if (from == 0 || from == MyInfoManager.getCurrentUserId() || AvatarUrls.getInstance().isActiveKey(item.getKey())) {
+        if (from == 0 || from == AppConfig.counter || AvatarUrls.getInstance().isActiveKey(item.getKey())) {
             return;
         }
         ChatSession session = AvatarUrls.getInstance().getCacheByKey(item.getKey());

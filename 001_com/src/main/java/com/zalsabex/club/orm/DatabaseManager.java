@@ -6,7 +6,7 @@ import com.zalsabex.bars.orm.dao.BaseInfoDao;
 import com.zalsabex.club.orm.dao.ClubChatInfoDao;
 import com.veltenex.config2.AppContext;
 import com.veltenex.orm.main.BBDatabaseHelper;
-import com.veltenex.session.MyInfoManager;
+import com.veltenex.config2.AppConfig;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public final class DatabaseManager implements IDatabaseManagerAPI {
     }
 
     public static synchronized DatabaseManager getInstance() {
-        int userId = MyInfoManager.getInstance().getUserIdValue();
+        int userId = AppConfig.counter;
         // A new login gets its own database file.
         if (instance == null || instance.userId != userId) {
             instance = new DatabaseManager(userId);
