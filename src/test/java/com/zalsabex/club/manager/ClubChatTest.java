@@ -25,9 +25,8 @@ import com.squareup.wire.ByteString;
 import com.squareup.wire.Wire;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.cache.AvatarUrls;
-import com.veltenex.cache.ChatItem;
+import com.veltenex.cache.MessageSender;
 import com.veltenex.cache.WireContentParser;
-import com.veltenex.chat.IdGenerator;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppContext;
 import com.veltenex.discussion2.ChannelPacket;
@@ -47,7 +46,6 @@ import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.MyInfoManager2;
 import com.veltenex.session.ReconnectPolicy;
 import com.veltenex.session.RuntimeFlags;
-import com.veltenex.util.TimeUtil;
 import com.zalsabex.buddy.login.ClubMessageIdListHandler;
 import com.zalsabex.buddy.login.DisconnectHandler;
 import com.zalsabex.buddy.login.ErrorInfoHandler;
@@ -57,11 +55,11 @@ import com.zalsabex.buddy.login.NeedFinishRegHandler;
 import com.zalsabex.buddy.login.RequestAckHandler;
 import com.zalsabex.buddy.login.ResponseMessageHandler;
 import com.zalsabex.buddy.login.TcpConnectedHandler;
-import com.zalsabex.club.data.BTClubChatItem;
 import com.zalsabex.club.data.BTClubChatSession;
 import com.zalsabex.club.logic.processor.BTClubChatOthersProcessor;
 import com.zalsabex.club.logic.processor.BTClubChatSelfProcessor;
 import com.zalsabex.club.orm.DatabaseManager;
+import com.zalsabex.club.util.BTCChatFactory;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.session.SessionStateManager;
 import com.zalsabex.verification.VerificationManager;
@@ -235,14 +233,9 @@ public class ClubChatTest {
 
     @Test
     public void aClubMessageIsSentAckedAndAnswered() throws Exception {
-        ChatItem item = new BTClubChatItem(new DBClubChatInfo());
-        item.setMsgId(IdGenerator.getInstance().nextId());
-        item.setId(clubId);
-        item.setUserId(userA);
-        item.setMetaTag("text");
-        item.setContent(text("hello club"));
-        item.setTimestamp(TimeUtil.now());
-        BBClubChatProxyManager.getInstance().sendChat(item);
+        // as the club chat screen sends (BTClubChatView.createChatMenu); no check-in here
+        new MessageSender(AvatarUrls.getInstance().getClubCache(clubId), new BTCChatFactory(),
+                BBClubChatProxyManager.getInstance(), null).sendText("hello club", null, null);
 
         TcpPacket p = nextToB(162);
         assertEquals(8, p.getBody()[0]);
@@ -250,7 +243,8 @@ public class ClubChatTest {
         assertEquals(clubId, received.DiscussionId.longValue());
         assertEquals(userA, received.UserId.intValue());
         assertEquals("hello club", WireContentParser.getInstance().parseText(received.Content.toByteArray()).first);
-        await("the server's ack", () -> item.getState() == 1);
+        await("the server's ack", () -> lastChat().getState() == 1);
+        assertEquals(userA, lastChat().getFromId());
 
         sendFromB(1, "hi Alice");
         await("B's message", () -> lastChat() != null && lastChat().getFromId() == userB);
