@@ -73,6 +73,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -252,7 +254,11 @@ public class ClubChatTest {
         assertEquals(1, AvatarUrls.getInstance().getClubCache(clubId).getUnread());
     }
 
-    /** A is offline when B writes: A gets the id at login (53), fetches the body (55) and acks it. */
+    /**
+     * A is offline while B writes 12 messages: A gets their ids at login (53), each counted unread,
+     * fetches the bodies of the first and last 5 (55, the others wait for the chat screen) and acks
+     * the fetch.
+     */
     @Test
     public void offlineClubMessageIdsAreFetchedAndAcknowledged() throws Exception {
         final LinkedBlockingQueue<AckEvent> acks = new LinkedBlockingQueue<AckEvent>();
@@ -265,18 +271,31 @@ public class ClubChatTest {
         ReconnectPolicy.getInstance().disableReconnect();
         TcpClientManager.getInstance().releaseClient();
         await("A offline", () -> !server.isOnline(userA));
-        sendFromB(2, "while you were away");
+        for (int i = 0; i < 12; i++) {
+            sendFromB(100 + i, "away " + i);
+            assertEquals(10, nextToB(162).getBody()[0]);
+        }
 
         ReconnectPolicy.getInstance().enableReconnect();
         TcpClientManager.getInstance().connect();
         await("A online", () -> server.isOnline(userA));
         RuntimeFlags.getInstance().setSyncEnabled(true);
-        await("the body", () -> lastChat() != null && lastChat().getState() == 6);
-        assertEquals("while you were away", WireContentParser.getInstance().parseText(lastChat().getContent()).first);
-        // counted once, when its id came
-        assertEquals(1, AvatarUrls.getInstance().getClubCache(clubId).getUnread());
-        AckEvent ack = acks.poll(10, TimeUnit.SECONDS);
-        assertNotNull(ack);
+        AckEvent ack = null;
+        for (int i = 0; i < 400 && ack == null; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            ack = acks.poll(20, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull("the fetch's ack", ack);
         assertTrue(ack.isSuccess());
+        ShadowLooper.idleMainLooper();
+        // oldest first
+        List<DBClubChatInfo> chats = DatabaseManager.getInstance().getClubChatInfoDao().getChatsBefore(clubId, -1, -1, 100);
+        Collections.reverse(chats);
+        assertEquals(12, chats.size());
+        for (int i = 0; i < 12; i++) {
+            assertEquals("message " + i, i < 5 || i >= 7 ? 6 : 8, chats.get(i).getState());
+        }
+        assertEquals("away 0", WireContentParser.getInstance().parseText(chats.get(0).getContent()).first);
+        assertEquals(12, AvatarUrls.getInstance().getClubCache(clubId).getUnread());
     }
 }
