@@ -37,6 +37,11 @@ public final class BTClubChatSession extends ChatSession {
     }
 
     @Override
+    public String getKey() {
+        return AvatarUrls.clubKey(clubId);
+    }
+
+    @Override
     public long getId() {
         return clubId;
     }
