@@ -20,6 +20,7 @@ import com.veltenex.event.EventBusType;
 import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.chat.ChatSessionManager;
+import com.veltenex.ui.control.profile.image.BBDraggableGridViewWithAdd;
 import com.veltenex.util.TimeUtil;
 
 import java.util.ArrayList;
@@ -263,6 +264,20 @@ public final class AvatarManager {
         String birthday = info.getBirthday();
         return info.getName() != null && info.getName().length() > 0 && info.getGender() != 2
                 && birthday != null && birthday.length() > 0 && !birthday.equals("0");
+    }
+
+    /**
+     * How many more photos the user's profile takes: the photo grid's slots less the photos his
+     * profile holds (the default avatar, id 1, takes none).
+     */
+    public final int getMaxAvatarCount(int userId) {
+        int used = 0;
+        for (Long id : getExtendedInfo(userId).getParsedIconList()) {
+            if (id.longValue() != 1L) {
+                used++;
+            }
+        }
+        return Math.max(0, BBDraggableGridViewWithAdd.MAX_ITEMS - used);
     }
 
     /**

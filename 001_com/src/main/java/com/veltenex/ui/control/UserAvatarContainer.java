@@ -11,7 +11,7 @@ final class UserAvatarContainer extends RelativeLayout {
      * Width and height of the avatar are both three times ConfigLimits.limit10.
      */
     public static final int avatarSize = (ConfigLimits.limit10 * 3);
-    private BBUserAvatarBasicControl avatar;
+    private BBUserAvatarControl avatar;
 
     public UserAvatarContainer(Context context) {
         super(context);

@@ -18,7 +18,7 @@ import com.veltenex.util.ResourceUtils;
 public class BBDraggableGridViewWithAdd extends ViewGroup implements View.OnClickListener, View.OnLongClickListener,
         View.OnDragListener {
     static final int COLUMNS = 3;
-    static final int MAX_ITEMS = 6;
+    public static final int MAX_ITEMS = 6;
 
     private ImagePagerAdapter adapter;
     private boolean editable;
