@@ -132,7 +132,6 @@ public final class LoginAckProcessor extends AbstractPacketHandler {
                     pair.MsgId(Long.valueOf(vt[1]));
                     pairs.add(pair.build());
                 }
-                pairs.add(pair.build());
                 retreater.MsgPairs(pairs);
                 UserDatabaseManager.getInstance().lookAroundDaoManager.deleteTasks(pendingAcks);
                 TcpClientManager.getInstance().sendCommandWithCallback(119, retreater.build(), new NoResponseRequest(), "");

@@ -70,7 +70,6 @@ public final class MessageEndHandler extends AbstractPacketHandler {
 						chat2AckList.add(chat2Ack.build());
 					}
 					ChatInfoProcessor.pendingInfos.clear();
-					chat2AckList.add(chat2Ack.build());
 					ack.MsgPairs(chat2AckList);
 					// When the runtime is ready, the ack goes with a new offline login request.
 					// Otherwise it is sent on the current TCP client without waiting for a reply.
