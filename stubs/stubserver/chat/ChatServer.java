@@ -18,6 +18,7 @@
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
  *                        last session ended (0 if never, or if the user hides it).
  *   111 ChangeUserInfo   see ProfileServer.
+ *   121 MobileFeatureAction  submitted locations and look-around, see LookAroundServer.
  *   122 RequestUserInfoList  answered with 138: the profile of each known user asked for (version 1
  *                        once registered, as ProfileServer counts it after).
  *   160 group commands   see DiscussionServer.
@@ -91,6 +92,8 @@ public final class ChatServer {
     final BuzzServer buzz = new BuzzServer(this);
     /** the user's own profile, command 111 */
     final ProfileServer profiles = new ProfileServer(this);
+    /** the users' locations and look-around, command 121 */
+    final LookAroundServer lookAround = new LookAroundServer(this);
     private final List<Session> sessions = new ArrayList<Session>();
     private ServerSocket serverSocket;
     private int nextUserId = 10001;
@@ -393,6 +396,9 @@ public final class ChatServer {
                 break;
             case DiscussionServer.CHANNEL:
                 discussions.handle(session, body);
+                break;
+            case LookAroundServer.COMMAND:
+                lookAround.handle(session, body);
                 break;
             case 144: {
                 DeviceTokenSubmit submit = wire.parseFrom(body, DeviceTokenSubmit.class);

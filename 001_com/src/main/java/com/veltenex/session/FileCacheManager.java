@@ -2,6 +2,11 @@ package com.veltenex.session;
 
 import android.os.SystemClock;
 
+import com.veltenex.loop.MainLoop;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The state of the user's session as the screens see it: whether one is open, whether one of the
  * app's screens is in front, and whether a passcode popup is up.
@@ -17,6 +22,8 @@ public final class FileCacheManager {
     private volatile boolean passcodeAuthed;
     private volatile long loginId;
     private volatile long backgroundAt;
+    /** listeners of the session and of the app's background state, each with its delay */
+    private final List<Object[]> listeners = new ArrayList<Object[]>();
 
     public static FileCacheManager getInstance() {
         return instance;
@@ -51,8 +58,9 @@ public final class FileCacheManager {
 
     public void setActive(boolean active) {
         this.active = active;
-        if (active) {
+        if (active && background) {
             background = false;
+            notifyListeners(1);
         }
     }
 
@@ -63,6 +71,48 @@ public final class FileCacheManager {
         background = !active;
         if (background) {
             backgroundAt = SystemClock.elapsedRealtime();
+            notifyListeners(0);
+        }
+    }
+
+    /**
+     * The listener hears of the session's start and stop and of the app going to the background
+     * and coming back, each delayMs after it happened; a background notice still pending when the
+     * app comes back is dropped.
+     */
+    public void scheduleListener(LifecycleListener listener, long delayMs) {
+        synchronized (listeners) {
+            listeners.add(new Object[] {listener, delayMs, null});
+        }
+    }
+
+    /** event: 0 background, 1 foreground, 2 session start, 3 session stop */
+    private void notifyListeners(final int event) {
+        synchronized (listeners) {
+            for (final Object[] entry : listeners) {
+                final LifecycleListener listener = (LifecycleListener) entry[0];
+                if (event == 1 && entry[2] != null) {
+                    MainLoop.getInstance().removeCallbacks((Runnable) entry[2]);
+                    entry[2] = null;
+                    continue;
+                }
+                Runnable notice = new Runnable() {
+                    @Override
+                    public void run() {
+                        entry[2] = null;
+                        switch (event) {
+                            case 0: listener.onEnterBackground(); break;
+                            case 1: listener.onEnterForeground(); break;
+                            case 2: listener.onStart(); break;
+                            default: listener.onStop();
+                        }
+                    }
+                };
+                if (event == 0) {
+                    entry[2] = notice;
+                }
+                MainLoop.getInstance().postDelayed(notice, (Long) entry[1]);
+            }
         }
     }
 
@@ -95,6 +145,7 @@ public final class FileCacheManager {
     public void setLoginId(long loginId) {
         this.loginId = loginId;
         initialized = true;
+        notifyListeners(2);
     }
 
     public boolean isLoggedIn() {
@@ -105,6 +156,7 @@ public final class FileCacheManager {
     public void release() {
         loginId = 0;
         busy = false;
+        notifyListeners(3);
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.veltenex.session;
 
 import Auth.Buddy.C2S.Filters;
+import Auth.Buddy.C2S.Filters$Builder;
 import Auth.Buddy.C2S.LookAroundCursor;
+import Auth.Buddy.C2S.LookAroundCursor$Builder;
 import Auth.Buddy.S2C.MobileUserLocationResponse;
 
 import com.veltenex.bean.BBLookAroundInfo;
@@ -62,7 +64,7 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
         check();
         
         // The listener deletes geo rows older than three days, once, on its first onStop.
-        FileCacheManager.getInstance().addListener(new LookAroundListener(this), 1000*10L);
+        FileCacheManager.getInstance().scheduleListener(new LookAroundListener(this), 1000*10L);
         // The stored gender 0, 1 or -1 maps to filter code 257, 258 or 259. Any other stored value
         // becomes 259, the same as having no gender filter. saveFilters does the reverse mapping.
         int g = _getInt("gender", -1);
@@ -226,7 +228,7 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
      */
     private void saveFilters()
     {
-        final Filters.Builder newFilterBuilder = new Filters.Builder();
+        final Filters$Builder newFilterBuilder = new Filters$Builder();
         switch (this.filterState.gender)
         {
             case 257:
@@ -343,7 +345,7 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
             this.clearResults();
         }
         Logger.info("location=" + location.toString());
-        final LookAroundCursor.Builder builder = new LookAroundCursor.Builder();
+        final LookAroundCursor$Builder builder = new LookAroundCursor$Builder();
         if (iCursor == null)
         {
             builder.index(0);
@@ -353,7 +355,7 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
         {
             try
             {
-                final LookAroundCursor oldCusor = AccountParser.ProtocolParser.parseFrom(iCursor.toByteArray(), LookAroundCursor.class);
+                final LookAroundCursor oldCusor = AccountParser.wire.parseFrom(iCursor.toByteArray(), LookAroundCursor.class);
                 builder.index(oldCusor.index);
                 builder.Limit(1000);
             }

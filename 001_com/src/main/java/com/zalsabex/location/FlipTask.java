@@ -22,6 +22,6 @@ final class FlipTask implements Runnable
    @Override
    public final void run()
    {
-      LocationTracker.getInstance().onFlipResponse(response.User, com.veltenex.model.RequestId);
+      LocationTracker.getInstance().onFlipResponse(response.User, response.RequestId);
    }
 }

@@ -1,6 +1,7 @@
 package com.zalsabex.location;
 
 import Auth.Buddy.S2C.QueryUserLocationResponse;
+import Auth.Buddy.S2C.QueryUserLocationResponse$UserLocationResponse;
 
 import android.location.Location;
 import android.text.TextUtils;
@@ -41,7 +42,7 @@ public final class IpLocationProcessor extends AbstractPacketHandler
          EventBus2.getInstance().fire("IP_TO_LOCATION", new Event2(null));
          return;
       }
-      QueryUserLocationResponse.UserLocationResponse userLocationResponse = response.loc;
+      QueryUserLocationResponse$UserLocationResponse userLocationResponse = response.loc;
       double latitude = userLocationResponse.latitude;
       double longitude = userLocationResponse.longitude;
       String city = userLocationResponse.city;

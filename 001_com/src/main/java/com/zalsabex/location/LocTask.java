@@ -31,7 +31,7 @@ final class LocTask implements Runnable
    @Override
    public final void run()
    {
-      RequestId requestId = new RequestId(com.veltenex.model.RequestId);
+      RequestId requestId = new RequestId(response.RequestId);
       // One clock read serves every entry, so all timestamps share the same reference time.
       int currentTime = TimeUtil.nowSeconds();
       List<BBUserGeoInfo> geoInfoList = new ArrayList<BBUserGeoInfo>();

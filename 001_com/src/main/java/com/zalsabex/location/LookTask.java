@@ -26,7 +26,7 @@ final class LookTask implements Runnable
    @Override
    public final void run()
    {
-      LookAroundManager.getInstance().requestLookAround(new RequestId(com.veltenex.model.RequestId), response.User, response.Cursor);
+      LookAroundManager.getInstance().handleLocationResponse(new RequestId(response.RequestId), response.User, response.Cursor);
       PrivacyLocation.getInstance()._setLong("last_lookaround", TimeUtil.nowMillis());
       // Listeners are notified only after the request and the timestamp are done.
       MainLoop.getInstance().post(new LookFinishTask(this));

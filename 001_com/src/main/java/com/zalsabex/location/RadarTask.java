@@ -26,7 +26,7 @@ final class RadarTask implements Runnable
    public final void run()
    {
       EventBus2.fireOnBus("on_radar_server_response", (Event2)null, EventBusType.NETWORK_BUS);
-      if (RadarManager.getInstance().onRadarResponse(response.User, com.veltenex.model.RequestId))
+      if (RadarManager.getInstance().onRadarResponse(response.User, response.RequestId))
       {
          EventBus2.getInstance().fire("on_radar_mobile", new Event2());
       }

@@ -24,7 +24,7 @@ final class ShakeTask implements Runnable
    @Override
    public final void run()
    {
-      if (RadarManager.getInstance().onRadarResponse(response.User, com.veltenex.model.RequestId))
+      if (RadarManager.getInstance().onRadarResponse(response.User, response.RequestId))
       {
          EventBus2.getInstance().fire("on_radar_mobile", new Event2());
       }

@@ -114,10 +114,46 @@ public final class LocationService implements LocationListener {
         getInstance().setForceUpdate(true);
     }
 
-    public synchronized void addListener(NiceLocationListener listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
+    /**
+     * The listener gets the newest known location at once, unless a fresh one was asked for or
+     * none is known: then the providers are asked for one and it comes with the next fix.
+     */
+    public void addListener(NiceLocationListener listener) {
+        synchronized (this) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
         }
+        Location known = forceUpdate ? null : getLastLocation();
+        forceUpdate = false;
+        if (known != null) {
+            listener.onGetNiceLocation(known);
+        } else {
+            tracking = true;
+            start();
+        }
+    }
+
+    public synchronized void removeListener(NiceLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Whether the device can locate itself: a provider is on, or the debug screen chose a place. */
+    public static boolean isLocationEnabled() {
+        LocationManager manager = getInstance().manager();
+        return getInstance().selectedIndex > 0 || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                || manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    /** Whether the device has a provider the user can turn on in the settings. */
+    public static boolean canEnableLocation() {
+        List<String> providers = getInstance().manager().getAllProviders();
+        return providers.contains(LocationManager.NETWORK_PROVIDER) || providers.contains(LocationManager.GPS_PROVIDER);
+    }
+
+    /** The name of the place the debug screen put the device at, shown in place of a distance. */
+    public String getCustomLocationName(int userId) {
+        return selectedIndex > 0 ? PLACE_NAMES[selectedIndex] : null;
     }
 
     public void setActive(boolean active) {

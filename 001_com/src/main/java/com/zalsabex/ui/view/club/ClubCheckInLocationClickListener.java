@@ -23,7 +23,7 @@ final class ClubCheckInLocationClickListener implements View.OnClickListener {
         LocationService.getInstance();
         // Both the location service and the "location" privacy flag must allow it; the flag counts
         // as on when it has never been stored.
-        if (LocationService.isEnabled()
+        if (LocationService.isLocationEnabled()
                 && PrivacyLocation.getInstance()._getBoolean("location", true)) {
             // The check-in state is set before the map activity starts, as with the other check-in
             // kinds.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.zalsabex.locationservice.location.LocationService;
-import com.zalsabex.locationservice.location.LocationUpdateListener;
+import com.zalsabex.locationservice.location.NiceLocationListener;
 import com.zalsabex.ui.view.buddy.add.lookaround.LookAroundController;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTLoadMoreItemView;
 import com.zalsabex.ui.view.home.BTHomeTabView;
@@ -27,17 +27,17 @@ import com.veltenex.event.EventListener;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.event.EventBus2;
-import com.veltenex.geo.GeoLocation;
+import com.veltenex.location.GeoLocation;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.model.RequestId;
-import com.veltenex.net.NetworkStatus;
+import com.veltenex.discussion2.NetworkUtils;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.session.AvatarCache;
 import com.veltenex.session.AvatarManager;
-import com.veltenex.session.CountryCodeUtil;
 import com.veltenex.session.LookAroundManager;
-import com.veltenex.session.MyAccountManager;
+import com.veltenex.session.MyInfoManager;
+import com.veltenex.session.PhoneCountryUtil;
 import com.veltenex.session.PrivacyLocation;
 import com.veltenex.session.RuntimeFlags;
 import com.veltenex.session.chat.ChatSessionManager;
@@ -73,7 +73,7 @@ public class BTLookAroundView extends BTHomeTabView {
    Location location;
    LookAroundController adapter;
    private View emptyView;
-   private View loadingView;
+   View loadingView;
    private View emptyContentView;
    private View invisibleView;
    private ImageView loadingImage;
@@ -109,7 +109,7 @@ public class BTLookAroundView extends BTHomeTabView {
    private ActionHandler networkListener = new LocationResponseListener(this);
    private ActionHandler userInfoListener = new LocationEnabledListener(this);
    private MainThreadListener networkUnavailableListener = new ReloadEventListener(this);
-   private LocationUpdateListener locationUpdateListener = new LocationListenerAdapter(this);
+   private NiceLocationListener locationUpdateListener = new LocationListenerAdapter(this);
    private ActionBarListener actionBarListener = new LocationSettingsCallback(this);
    private boolean awaitingLocation;
    private MainThreadListener authedEventListener;
@@ -157,10 +157,10 @@ public class BTLookAroundView extends BTHomeTabView {
 
    static void showModeMenu(BTLookAroundView view, View anchor) {
       PopupMenu menu = new PopupMenu(view.getContext());
-      view.popupMenuListener = new RadarFlipMenuListener(view);
+      view.popupMenuListener = new MenuItemClickListener2(view);
       menu.setCallback(view.popupMenuListener);
       menu.addRadarItem(R.string.title_radar, R.drawable.radar_menu_icon, Integer.valueOf(0), false);
-      String countryCode = CountryCodeUtil.getCountryCode(MyAccountManager.getInstance().getCountryInfo(), "SG");
+      String countryCode = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount2(), "SG");
       // The flip entry is left out for the "MM" and "BD" country codes. "SG" is used when the
       // account has no country code.
       if(!countryCode.equals("MM") && !countryCode.equals("BD")) {
@@ -175,16 +175,16 @@ public class BTLookAroundView extends BTHomeTabView {
    static void showFilterOptions(BTLookAroundView view, LookAroundFilterDialog dialog, View anchor) {
       // Filter changes are ignored while a refresh or page load is in progress.
       if(!view.ptrListView.isRefreshing() && !view.busy) {
-         MyAccountManager.getInstance();
-         String account = MyAccountManager.getAccountKey();
+         MyInfoManager.getInstance();
+         String account = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount2(), "SG");
          // The age-range dialog is used only when enabled for this account. Otherwise a
          // gender-only menu is shown, and its ids 257, 258 and 259 are the gender values that
          // updateFilterMenu and handleError switch on.
-         if(AppUpdateManager.getInstance().isAgeFilterEnabled(account)) {
+         if(AppUpdateManager.getInstance().isAgeFilterAllowed(account)) {
             // This avoids opening a second dialog over one that is already showing.
             if(dialog == null || !dialog.isShowing()) {
                LookAroundFilterDialog filterDialog = new LookAroundFilterDialog(view.getActivity(), view.gender, view.minAge, view.maxAge);
-               filterDialog.setOnFilterChangeListener(view.queryCallback);
+               filterDialog.setListener(view.queryCallback);
                filterDialog.show();
             }
          } else {
@@ -202,8 +202,8 @@ public class BTLookAroundView extends BTHomeTabView {
    /**
     * The result is handed to BackgroundExecutor and handled off the calling thread.
     */
-   static void postResult(BTLookAroundView view, LookAroundResult result) {
-      BackgroundExecutor.getInstance().post(new LookAroundResultRunnable(view, result));
+   static void postResult(BTLookAroundView view, BuddyListCallbackInterface result) {
+      BackgroundExecutor.getInstance().post(new InvalidUserIdsRunnable(view, result));
    }
 
    static void requestUserInfo(BTLookAroundView view, List userIds, String key) {
@@ -248,7 +248,7 @@ public class BTLookAroundView extends BTHomeTabView {
     * 500 ms later.
     */
    static void onQueryFinished(BTLookAroundView view) {
-      if(view.adapter != null && view.adapter.getRemainingCount() > 0) {
+      if(view.adapter != null && view.adapter.appendItems() > 0) {
          view.loadMoreView.setVisibility(0);
       }
 
@@ -274,13 +274,12 @@ public class BTLookAroundView extends BTHomeTabView {
    public void onViewInit() {
       super.onViewInit();
       this.actionBarMenu.setListener(this.actionBarListener);
-      this.actionBarMenu.setCancelText(ResourceUtils.getString(R.string.bt_ignore));
-      this.actionBarMenu.setConfirmText(ResourceUtils.getString(R.string.title_settings));
-      this.actionBarMenu.setTitleResource(R.string.bt_tips);
+      this.actionBarMenu.setCancelButtonTextString(ResourceUtils.getString(R.string.bt_ignore));
+      this.actionBarMenu.setConfirmButtonTextString(ResourceUtils.getString(R.string.title_settings));
+      this.actionBarMenu.setTitle(R.string.bt_tips);
       String message = LocaleUtil.getLocationHint();
-      this.actionBarMenu.setMessage(message);
-      this.actionBarMenu.setTextColor(-1);
-      this.actionBarMenu.setIconVisibility(8);
+      this.actionBarMenu.setMessageTextString(message);
+      this.actionBarMenu.setIcon(-1);
       this.networkBannerView = (LinearLayout)this.findViewById(R.id.bt_network_banner_view);
       this.ptrListView = (BBPTRListView)this.findViewById(R.id.ptr_layout);
       this.listView = this.ptrListView.getListView();
@@ -310,7 +309,7 @@ public class BTLookAroundView extends BTHomeTabView {
       // Loading starts right away only when sync is enabled.
       if(PrivacyLocation.getInstance()._getBoolean("invisible", false)) {
          this.showInvisibleState();
-      } else if(!NetworkStatus.isConnected()) {
+      } else if(!NetworkUtils.isNetworkConnected()) {
          this.handleError(4098);
       } else {
          this._displayOp("", true);
@@ -333,7 +332,8 @@ public class BTLookAroundView extends BTHomeTabView {
          }
       }
 
-      return AvatarManager.getInstance().filterInvalidUserIds(userIds);
+      AvatarManager.getInstance().removeUpToDateUsers(userIds);
+      return userIds;
    }
 
    @Override
@@ -341,7 +341,7 @@ public class BTLookAroundView extends BTHomeTabView {
       super.onShow();
       // Old banners are removed first so that repeated shows do not stack them.
       this.networkBannerView.removeAllViews();
-      if(!NetworkStatus.isConnected()) {
+      if(!NetworkUtils.isNetworkConnected()) {
          inflate(this.getContext(), R.layout.bt_network_error_banner, this.networkBannerView);
       }
 
@@ -485,7 +485,7 @@ public class BTLookAroundView extends BTHomeTabView {
             // request token comes back, the request is treated as a network error (4098), and busy
             // is cleared so paging can be retried.
             int timeout = 10000;
-            boolean fastNetwork = NetworkStatus.isFastNetwork(this.getContext());
+            boolean fastNetwork = NetworkUtils.isFastNetwork(this.getContext());
             if(fastNetwork) {
                timeout = 15000;
             }
@@ -667,7 +667,7 @@ public class BTLookAroundView extends BTHomeTabView {
                actionButton.setVisibility(0);
                reasonView.setVisibility(0);
                actionButton.setText(R.string.bt_turn_on);
-               actionButton.setOnClickListener(new TurnOnLocationClickListener(this));
+               actionButton.setOnClickListener(new LocationSettingsRetryListener(this));
                this.ptrListView.setCanRefresh(false);
                handled = false;
                break installPlayServices;
@@ -690,7 +690,7 @@ public class BTLookAroundView extends BTHomeTabView {
                actionButton.setVisibility(0);
                reasonView.setVisibility(0);
                actionButton.setText(R.string.bt_try_again);
-               actionButton.setOnClickListener(new LocationRetryClickListener(this));
+               actionButton.setOnClickListener(new LookAroundClickListener(this));
                handled = false;
                break installPlayServices;
             default:
@@ -713,7 +713,7 @@ public class BTLookAroundView extends BTHomeTabView {
             actionButton.setText(R.string.bt_download);
             googlePlayView.setVisibility(0);
             actionButton.setVisibility(0);
-            actionButton.setOnClickListener(new PlayServicesInstallClickListener(this, errorCode));
+            actionButton.setOnClickListener(new PlayServicesErrorClickListener2(this, errorCode));
             this.ptrListView.setCanRefresh(false);
             handled = false;
          }
@@ -741,7 +741,7 @@ public class BTLookAroundView extends BTHomeTabView {
    }
 
    final void startLoading() {
-      if(!NetworkStatus.isConnected()) {
+      if(!NetworkUtils.isNetworkConnected()) {
          this.handleError(4098);
       } else {
          this.hideEmptyState();
@@ -758,10 +758,10 @@ public class BTLookAroundView extends BTHomeTabView {
    }
 
    final void startLocationUpdates() {
-      if(NetworkStatus.isConnected()) {
+      if(NetworkUtils.isNetworkConnected()) {
          // This forces an active, fresh fix. Results arrive through locationUpdateListener, which
          // onDestroy removes.
-         LocationService.getInstance().setPassive(false);
+         LocationService.getInstance().setActive(true);
          LocationService.getInstance().setForceUpdate(true);
          LocationService.getInstance().addListener(this.locationUpdateListener);
       } else {
@@ -781,8 +781,8 @@ public class BTLookAroundView extends BTHomeTabView {
       this.register("FIND_CLUB_INFO", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.register("FIND_RECRUIT_CLUB_INFO_LOAD", this.clubBusListener, EventBusType.NETWORK_BUS);
       EventBus2.getInstance().register("IP_TO_LOCATION", this.ipToLocationListener);
-      ChatSessionManager.getInstance().actionNotifier.getDispatcher().addListener(this.networkListener);
-      ChatSessionManager.getInstance().getDispatcher().addListener(this.userInfoListener);
+      ChatSessionManager.getInstance().events.lookAround().addListener(this.networkListener);
+      ChatSessionManager.getInstance().getInvisibleState().addListener(this.userInfoListener);
    }
 
    @Override
@@ -794,8 +794,8 @@ public class BTLookAroundView extends BTHomeTabView {
       this.unregister("FIND_CLUB_INFO", this.clubBusListener, EventBusType.NETWORK_BUS);
       this.unregister("FIND_RECRUIT_CLUB_INFO_LOAD", this.clubBusListener, EventBusType.NETWORK_BUS);
       EventBus2.getInstance().unregister("IP_TO_LOCATION", this.ipToLocationListener);
-      ChatSessionManager.getInstance().actionNotifier.getDispatcher().removeListener(this.networkListener);
-      ChatSessionManager.getInstance().getDispatcher().removeListener(this.userInfoListener);
+      ChatSessionManager.getInstance().events.lookAround().removeListener(this.networkListener);
+      ChatSessionManager.getInstance().getInvisibleState().removeListener(this.userInfoListener);
    }
 
    @Override

@@ -25,20 +25,20 @@ final class BuddyListCallback implements BuddyListCallbackInterface
         {
             if (!list.isEmpty())
             {
-                BTLookAroundView.access$3200(outer.view, list, "KEY_REQUEST_ID_BINDDATA");
+                BTLookAroundView.requestUserInfo(outer.view, list, "KEY_REQUEST_ID_BINDDATA");
             }
             else
             {
-                BTLookAroundView.access$4700(outer.view);
+                BTLookAroundView.onQueryFinished(outer.view);
             }
         }
         else if (!list.isEmpty())
         {
-            BTLookAroundView.access$3200(outer.view, list, "KEY_REQUEST_ID_APPENDDATA");
+            BTLookAroundView.requestUserInfo(outer.view, list, "KEY_REQUEST_ID_APPENDDATA");
         }
         else
         {
-            outer.view.onNoMoreData();
+            outer.view.getAdapterCount();
         }
         // The cursor is replaced only after the list is bound or appended. A response without a
         // cursor sets queryDone to true. With a cursor, queryDone is false.

@@ -19,6 +19,6 @@ final class EnableLocationClickListener implements View.OnClickListener
     {
         // The preference is stored before reload, so the reload already sees location enabled.
         PrivacyLocation.getInstance()._setBoolean("location", true);
-        this.view.reload();
+        this.view.startLoading();
     }
 }

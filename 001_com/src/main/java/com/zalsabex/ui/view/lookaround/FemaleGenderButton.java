@@ -20,7 +20,7 @@ final class FemaleGenderButton extends BadgeItem
     
     @Override
     public final void doAction(final View view) {
-        BTLookAroundView.access$3000(this.view, this.dialog, view);
+        BTLookAroundView.showFilterOptions(this.view, this.dialog, view);
     }
     
     @Override

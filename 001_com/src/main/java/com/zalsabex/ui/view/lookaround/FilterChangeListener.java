@@ -24,19 +24,19 @@ final class FilterChangeListener implements FilterListener
             this.view.minAge = minAge;
             this.view.maxAge = maxAge;
             // Cancels any queued refresh before restarting the spinner, so only one refresh runs.
-            MainLoop.getInstance().remove(this.view.refreshTask);
-            this.view.refreshLayout.stopRefreshing();
+            MainLoop.getInstance().remove(this.view.pendingLoadTask);
+            this.view.ptrListView.finishRefresh();
             if (NetworkUtils.isNetworkConnected())
             {
-                this.view.refreshLayout.startRefreshing();
+                this.view.ptrListView.startRefresh();
             }
             else
             {
                 this.view.searchCursor = null;
                 LookAroundManager.getInstance().clearResults();
-                BTLookAroundView.access$4700(this.view);
+                BTLookAroundView.onQueryFinished(this.view);
                 this.view.gender = n;
-                this.view.loadData();
+                this.view.updateFilterMenu();
             }
         }
     }

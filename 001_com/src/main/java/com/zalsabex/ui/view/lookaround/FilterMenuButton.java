@@ -18,7 +18,7 @@ final class FilterMenuButton extends BadgeItem
     
     @Override
     public final void doAction(final View view) {
-        BTLookAroundView.access$2900(this.view, view);
+        BTLookAroundView.showModeMenu(this.view, view);
     }
     
     @Override

@@ -22,7 +22,7 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener
      */
     public final void onScroll(final AbsListView absListView, final int n, final int n2, final int n3) {
         if (!this.loadMorePending) {
-            this.loadMorePending = this.view.adapter != null && this.view.adapter.getUserCount() > 0 && !this.view.refreshLayout.isRefreshing() && !this.view.busy && n + n2 == n3;
+            this.loadMorePending = this.view.adapter != null && this.view.adapter.getItemCount() > 0 && !this.view.ptrListView.isRefreshing() && !this.view.busy && n + n2 == n3;
         }
     }
     
@@ -42,10 +42,10 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener
                 // Stale user ids are refreshed first. Their ack under KEY_REQUEST_ID_LOADMOREDATA
                 // leads to the same access$3800 call as the direct branch.
                 if (!invalidUserIdList.isEmpty()) {
-                    BTLookAroundView.access$3200(this.view, invalidUserIdList, "KEY_REQUEST_ID_LOADMOREDATA");
+                    BTLookAroundView.requestUserInfo(this.view, invalidUserIdList, "KEY_REQUEST_ID_LOADMOREDATA");
                 }
                 else {
-                    BTLookAroundView.access$3800(this.view);
+                    BTLookAroundView.loadNextPage(this.view);
                 }
             }
         }

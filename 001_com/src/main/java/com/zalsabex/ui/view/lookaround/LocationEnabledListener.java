@@ -22,9 +22,9 @@ final class LocationEnabledListener implements ActionHandler
         }
         else
         {
-            view.reload();
+            view.startLoading();
         }
         // Runs for both outcomes, after either showInvisibleState or reload.
-        view.clearResults();
+        view.adapter.resetItems();
     }
 }

@@ -2,9 +2,9 @@ package com.zalsabex.ui.view.lookaround;
 
 import android.location.Location;
 
-import com.zalsabex.locationservice.location.LocationListener;
+import com.zalsabex.locationservice.location.NiceLocationListener;
 
-final class LocationListenerAdapter implements LocationListener
+final class LocationListenerAdapter implements NiceLocationListener
 {
     
     final BTLookAroundView  view;
@@ -17,7 +17,7 @@ final class LocationListenerAdapter implements LocationListener
     @Override
     public final void onGetNiceLocation(final Location location)
     {
-        BTLookAroundView.access$2800(view, location);
+        BTLookAroundView.onLocationReceived(view, location);
     }
     
     /**
@@ -27,6 +27,6 @@ final class LocationListenerAdapter implements LocationListener
     @Override
     public final void onError(final int n)
     {
-        BTLookAroundView.access$4100(view, n);
+        BTLookAroundView.showError(view, n);
     }
 }

@@ -17,6 +17,6 @@ final class LocationPopupRunnable implements Runnable
     {
         // The time is stored in seconds, while last_lookaround is read elsewhere in milliseconds.
         LookAroundManager.getInstance()._setInt("location_popup_last_shown_time", TimeUtil.nowSeconds());
-        this.view.locationPopup.show(this.view);
+        this.view.actionBarMenu.show(this.view);
     }
 }

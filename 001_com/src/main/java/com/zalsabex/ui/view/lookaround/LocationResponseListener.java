@@ -29,9 +29,9 @@ final class LocationResponseListener implements ActionHandler
             final MobileUserLocationResponse mobileUserLocationResponse = (MobileUserLocationResponse) o;
             // Only a response matching the view's current request token is handled. Any other
             // response is dropped without changing state.
-            if (new RequestId(com.veltenex.model.RequestId).equals(view.requestToken))
+            if (new RequestId(mobileUserLocationResponse.RequestId).equals(view.requestToken))
             {
-                if (view.adapter != null && view.adapter.getDataCount() > 0)
+                if (view.adapter != null && view.adapter.getItemCount() > 0)
                 {
                     view._hideOp();
                 }
@@ -44,7 +44,7 @@ final class LocationResponseListener implements ActionHandler
                 {
                     // Cancels the pending timeout so it cannot report code 4098 after this
                     // response has arrived.
-                    MainLoop.getInstance().removeCallbacks(view.timeoutTask);
+                    MainLoop.getInstance().removeCallbacks(view.locationTimeoutTask);
                     view.loadingView.setVisibility(8);
                     final int gender = LookAroundManager.getInstance().getGender();
                     // A gender change discards the current list and clears the cursor, so the next
@@ -52,11 +52,11 @@ final class LocationResponseListener implements ActionHandler
                     if (gender != view.gender)
                     {
                         view.gender = gender;
-                        view.clearResults();
+                        view.adapter.resetItems();
                         view.searchCursor = null;
                     }
                     view.busy = false;
-                    BTLookAroundView.access$3100(view, new BuddyListCallback(this, mobileUserLocationResponse));
+                    BTLookAroundView.postResult(view, new BuddyListCallback(this, mobileUserLocationResponse));
                     if (view.location != null)
                     {
                         // The partition request is sent only when a location is known, and it does

@@ -23,13 +23,13 @@ final class LocationResponseProcessor extends MainThreadListener
         if (event.data == null)
         {
             Logger.log("BBQueryUserLocationWithIpResponseProcessor ip to location fail");
-            BTLookAroundView.access$4100(this.view, 4104);
+            BTLookAroundView.showError(this.view, 4104);
         }
         else if (event.data instanceof Location)
         {
             Logger.log("BBQueryUserLocationWithIpResponseProcessor ongetlocation");
             final Location location = (Location) event.data;
-            BTLookAroundView.access$2800(this.view, location);
+            BTLookAroundView.onLocationReceived(this.view, location);
         }
     }
 }

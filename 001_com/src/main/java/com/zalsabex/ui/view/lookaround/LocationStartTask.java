@@ -21,7 +21,7 @@ final class LocationStartTask extends CancelableRunnable
     {
         // The refresh is completed before the adapter check, so it still ends when the method
         // returns early.
-        view.refreshView.completeRefresh();
+        view.ptrListView.finishRefresh();
         if (view.adapter == null)
         {
             return;
@@ -32,13 +32,13 @@ final class LocationStartTask extends CancelableRunnable
         {
             view.showInvisibleState();
         }
-        else if (view.adapter.getDataCount() == 0)
+        else if (view.adapter.getItemCount() == 0)
         {
-            BTLookAroundView.access$4100(view, 2001);
+            BTLookAroundView.showError(view, 2001);
         }
         else
         {
-            view.showResults();
+            view.hideEmptyState();
             if (view.refreshing)
             {
                 // The settings entry is shown once; afterwards the list skips past it

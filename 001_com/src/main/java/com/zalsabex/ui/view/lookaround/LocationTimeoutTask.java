@@ -21,7 +21,7 @@ final class LocationTimeoutTask extends CancelableRunnable
     @Override
     protected final void start()
     {
-        BTLookAroundView.access$4100(view, 4098);
+        BTLookAroundView.showError(view, 4098);
         Logger.info("Get other location timed out!");
     }
 }

@@ -17,6 +17,6 @@ final class LookAroundClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view)
     {
-        this.view.refresh();
+        this.view.startLoading();
     }
 }

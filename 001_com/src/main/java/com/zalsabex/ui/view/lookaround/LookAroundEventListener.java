@@ -23,7 +23,7 @@ final class LookAroundEventListener extends MainThreadListener
     {
         if (view.adapter != null)
         {
-            view.adapter.refreshData();
+            view.adapter.reloadItems();
         }
     }
 }

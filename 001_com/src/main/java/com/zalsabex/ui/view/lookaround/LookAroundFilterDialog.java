@@ -169,7 +169,7 @@ public final class LookAroundFilterDialog
         final WindowManager.LayoutParams attributes = this.dialog.getWindow().getAttributes();
         attributes.width = -1;
         this.dialog.getWindow().setAttributes(attributes);
-        if (ContextUtil.isValid(this.dialog.getContext())) {
+        if (ContextUtil.isContextValid(this.dialog.getContext())) {
             this.dialog.show();
         }
     }

@@ -18,23 +18,23 @@ final class LookAroundLoadEventProcessor extends MainThreadListener
     public final void onEvent(final Event2 event)
     {
         // A pending refresh takes priority over the age check.
-        if (this.view.refreshPending)
+        if (this.view.refreshing)
         {
-            this.view.refresh();
+            this.view.startLoading();
         }
         else if (TimeUtil.nowSeconds() - PrivacyLocation.getInstance()._getLong("last_lookaround", 1L) / 1000L > 3600L)
         {
-            this.view.resetList();
+            this.view.adapter.resetItems();
             // An invisible user gets the invisible state, and no search is started.
             if (PrivacyLocation.getInstance()._getBoolean("invisible", false))
             {
                 this.view.showInvisibleState();
-                this.view.refreshLayout.stopRefreshing();
+                this.view.ptrListView.finishRefresh();
             }
             else
             {
-                BTLookAroundView.access$3900(this.view, false);
-                BTLookAroundView.access$2700(this.view);
+                BTLookAroundView.clearRefreshing(this.view, false);
+                BTLookAroundView.checkLocationAndLoad(this.view);
             }
         }
     }

@@ -15,6 +15,6 @@ final class LookAroundRefreshRunnable implements Runnable
     @Override
     public final void run()
     {
-        this.view.refreshLayout.stopRefreshing();
+        this.view.ptrListView.finishRefresh();
     }
 }

@@ -16,6 +16,6 @@ final class LookAroundRunnable implements Runnable
     @Override
     public final void run()
     {
-        BTLookAroundView.access$2700(view);
+        BTLookAroundView.checkLocationAndLoad(view);
     }
 }

@@ -22,7 +22,7 @@ final class MenuItemClickListener implements MenuItemSelectionListener
         // Picking from the menu resets ages to 0..100. The view updates only when updateFilter
         // reports a change.
         if (LookAroundManager.getInstance().updateFilter(intValue, 0, 100)) {
-            this.view.applyFilter();
+            this.view.startLoading();
         }
     }
 }

@@ -18,6 +18,6 @@ final class ReloadClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view)
     {
-        this.view.reload();
+        this.view.startLoading();
     }
 }

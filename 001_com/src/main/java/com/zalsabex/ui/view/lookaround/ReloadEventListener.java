@@ -22,14 +22,14 @@ final class ReloadEventListener extends MainThreadListener
         view._hideOp();
         // Cancels the scheduled timeout first, then reports 4098 directly unless invisible. This
         // way the timeout cannot report a second time.
-        MainLoop.getInstance().removeCallbacks(view.timeoutTask);
+        MainLoop.getInstance().removeCallbacks(view.locationTimeoutTask);
         if (PrivacyLocation.getInstance()._getBoolean("invisible", false))
         {
             view.showInvisibleState();
         }
         else
         {
-            BTLookAroundView.access$4100(view, 4098);
+            BTLookAroundView.showError(view, 4098);
         }
     }
 }

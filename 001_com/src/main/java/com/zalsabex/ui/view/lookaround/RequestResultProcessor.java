@@ -19,28 +19,28 @@ final class RequestResultProcessor extends MainThreadListener
     @Override
     public final void onEvent(final Event2 event) {
         final AckEvent ackEvent = (AckEvent)event;
-        if (ackEvent.mRequestId != null && this.view.requestKeys.containsKey(ackEvent.mRequestId)) {
+        if (ackEvent.mRequestId != null && this.view.pendingRequests.containsKey(ackEvent.mRequestId)) {
             // The stored key string names what to do once the request is acknowledged.
-            switch ((String) this.view.requestKeys.get(ackEvent.mRequestId)) {
+            switch ((String) this.view.pendingRequests.get(ackEvent.mRequestId)) {
                 case "KEY_REQUEST_ID_LOADMOREDATA": {
-                    BTLookAroundView.access$3800(this.view);
+                    BTLookAroundView.loadNextPage(this.view);
                     break;
                 }
                 case "KEY_REQUEST_ID_HOSTBINDDATA": {
                     // A null adapter means nothing is bound yet, so the notification is skipped.
                     if (this.view.adapter != null) {
-                        this.view.adapter.notifyHostDataChanged();
+                        this.view.adapter.reloadItems();
                         break;
                     }
                     break;
                 }
                 case "KEY_REQUEST_ID_BINDDATA": {
-                    BTLookAroundView.access$4700(this.view);
+                    BTLookAroundView.onQueryFinished(this.view);
                     break;
                 }
                 case "KEY_REQUEST_ID_APPENDDATA": {
                     if (this.view.adapter != null) {
-                        this.view.adapter.notifyDataAppended();
+                        this.view.adapter.appendItems();
                         break;
                     }
                     break;

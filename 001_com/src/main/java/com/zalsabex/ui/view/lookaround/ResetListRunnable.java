@@ -13,7 +13,7 @@ final class ResetListRunnable implements Runnable
     public final void run()
     {
         // Stops the spinner and jumps back to the first row.
-        this.view.refreshLayout.stopRefreshing();
+        this.view.ptrListView.finishRefresh();
         this.view.listView.setSelection(0);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.zalsabex.features.RadarManager;
-import com.zalsabex.locationservice.location.LocationListener;
+import com.zalsabex.locationservice.location.NiceLocationListener;
 import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.update.AppUpdateManager;
 import com.veltenex.event.EventBusType;
@@ -110,7 +110,7 @@ public class BTBuddyRadarView extends BBBaseCloseActionView
 	private MainThreadListener networkAvailableHandler = new NetworkAvailableHandler(this);
 	private MainThreadListener networkUnavailableHandler = new NetworkUnavailableHandler(this);
 
-	private LocationListener locationListener = new LocationUpdateListener(this);
+	private NiceLocationListener locationListener = new LocationUpdateListener(this);
 
 	CancelableRunnable radarRunnable = new RadarTimerRunnable(this);
 
@@ -312,9 +312,9 @@ public class BTBuddyRadarView extends BBBaseCloseActionView
 		LocationService.getInstance();
 		// These codes match showStatus: 4102 when the provider is disabled, 4097 when location
 		// cannot be obtained otherwise, 4101 when location is off in privacy settings.
-		if(LocationService.isLocationAvailable() == false) {
+		if(LocationService.isLocationEnabled() == false) {
 			LocationService.getInstance();
-			if(LocationService.isProviderDisabled()) {
+			if(LocationService.canEnableLocation()) {
 				//show prompt button to enter location settings
 				showStatus(4102);
 			} else {
@@ -339,7 +339,7 @@ public class BTBuddyRadarView extends BBBaseCloseActionView
 		// for those cases.
 		if(getActivity() != null && !getActivity().isFinishing()) {
 			LocationService.getInstance();
-			if (LocationService.isLocationAvailable() == false) {
+			if (LocationService.isLocationEnabled() == false) {
 				return;
 			}
 			
@@ -433,7 +433,7 @@ public class BTBuddyRadarView extends BBBaseCloseActionView
 	{
 		Logger.d("request user info!!!!!!!!!!!!!!!!!!");
 		// Forces a fresh fix, and results arrive through locationListener.
-		LocationService.getInstance().setUseCache(false);
+		LocationService.getInstance().setForceUpdate(true);
 		LocationService.getInstance().setForceUpdate(true);
 		LocationService.getInstance().addListener(locationListener);
 	}
