@@ -3,6 +3,7 @@ package com.veltenex.session;
 import android.os.SystemClock;
 
 import com.veltenex.loop.MainLoop;
+import com.veltenex.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,5 +170,10 @@ public final class FileCacheManager {
 
     public void setPasscodeAuthed(boolean passcodeAuthed) {
         this.passcodeAuthed = passcodeAuthed;
+    }
+
+    /** A file upload was given up after its retries; the session only notes it. */
+    public void onUploadFailed() {
+        Logger.warn("file upload given up");
     }
 }
