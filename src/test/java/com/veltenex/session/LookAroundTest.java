@@ -2,6 +2,7 @@ package com.veltenex.session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 
@@ -23,6 +24,8 @@ import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppContext;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.discussion2.TcpClientManager;
+import com.veltenex.event.ActionHandler;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.location.GeoLocation;
 import com.veltenex.model.ItemStatus;
 import com.veltenex.model.RequestId;
@@ -45,7 +48,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import Auth.Buddy.S2C.MobileUserLocationResponse;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Collection;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -141,7 +148,7 @@ public class LookAroundTest {
                 .OAuthInfo(ByteString.of(raw.build().toByteArray())).build().toByteArray()));
         nextToB(4);
         userB = server.getUserId(ACCOUNT_B);
-        clientB.send(new TcpPacket(5, new FillFinishReg$Builder().UserId(userB).NickName("Bob").build().toByteArray()));
+        clientB.send(new TcpPacket(5, new FillFinishReg$Builder().UserId(userB).NickName("Bob").Gender(1).build().toByteArray()));
         nextToB(254);
     }
 
@@ -185,5 +192,38 @@ public class LookAroundTest {
         BBUserGeoInfo found = page.iterator().next();
         assertEquals(userB, found.getUserId());
         assertEquals(1.29f, found.getLatitude(), 0.0001f);
+    }
+
+    /** The gender filter goes with the request: B (gender 1) is left out for 257 and found for 258. */
+    @Test
+    public void theGenderFilterPicksWhoIsFound() throws Exception {
+        clientB.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
+                .Action("submit").Latitude(1.2900f).Longitude(103.8500f).build().toByteArray()));
+        Thread.sleep(300);
+        final List<MobileUserLocationResponse> replies = new ArrayList<MobileUserLocationResponse>();
+        ActionHandler listener = new ActionHandler() {
+            @Override
+            public void fire(Object o) {
+                replies.add((MobileUserLocationResponse) o);
+            }
+        };
+        ChatSessionManager.getInstance().events.lookAround().addListener(listener);
+        GeoLocation here = new GeoLocation(1.2897f, 103.8501f);
+
+        try {
+            LookAroundManager.getInstance().updateFilter(257, 0, 2000);
+            LookAroundManager.getInstance().requestLookAround(here, null);
+            await("the reply for males", () -> replies.size() == 1);
+            assertTrue(replies.get(0).User == null || replies.get(0).User.isEmpty());
+            assertEquals(0, LookAroundManager.getInstance().getUserPage(0).size());
+
+            LookAroundManager.getInstance().updateFilter(258, 0, 2000);
+            LookAroundManager.getInstance().requestLookAround(here, null);
+            await("the reply for females", () -> replies.size() == 2);
+            assertEquals(userB, LookAroundManager.getInstance().getUserPage(0).iterator().next().getUserId());
+        } finally {
+            ChatSessionManager.getInstance().events.lookAround().removeListener(listener);
+            LookAroundManager.getInstance().updateFilter(259, 0, 2000);
+        }
     }
 }

@@ -38,6 +38,22 @@ public class BBBannerAdInfo {
     @DatabaseField
     private int weightage;
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public String getIndicator() {
+        return indicator;
+    }
+
+    public int getGameId() {
+        return gameId;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

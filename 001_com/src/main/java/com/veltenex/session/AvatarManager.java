@@ -10,6 +10,8 @@ import Auth.Buddy.S2C.UserInfo2;
 import LocalApp.AuthCache.LocalUserExtraInfo;
 import LocalApp.AuthCache.LocalUserIconList$Builder;
 
+import android.util.SparseArray;
+
 import com.squareup.wire.ByteString;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.bean.BBUserExtendedInfo;
@@ -65,6 +67,18 @@ public final class AvatarManager {
             }
         }
         return user;
+    }
+
+    /** The stored profiles of the users, by id; users never stored are left out. */
+    public final SparseArray<BBUserInfo> getUserInfos(List<Integer> userIds) {
+        SparseArray<BBUserInfo> found = new SparseArray<BBUserInfo>();
+        for (Integer userId : userIds) {
+            BBUserInfo user = getCachedUserInfo(userId);
+            if (user != null) {
+                found.put(userId, user);
+            }
+        }
+        return found;
     }
 
     public final void cacheUser(BBUserInfo userInfo, int userId) {

@@ -18,7 +18,7 @@ import com.zalsabex.ui.view.buddy.add.lookaround.LookAroundController;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTLoadMoreItemView;
 import com.zalsabex.ui.view.home.BTHomeTabView;
 import com.zalsabex.ui.view.popup.ProfileHintPopup;
-import com.zalsabex.ui.view.settings.profile.ProfilePromptChecker;
+import com.zalsabex.features.PopupManager;
 import com.zalsabex.update.AppUpdateManager;
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.config2.AppSignatureChecker;
@@ -626,7 +626,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   // prompt showing, and strict mode off. More than popupInterval seconds must also
                   // have passed since the stored time. That time defaults to 0, so the first check
                   // passes.
-                  if(this.isShowView() && !AppUpdateManager.getInstance().isReminderShowing() && !ProfilePromptChecker.isShowing() && !AppSignatureChecker.strictMode && TimeUtil.currentTimeSeconds() - LookAroundManager.getInstance()._getInt("location_popup_last_shown_time", 0) > popupInterval) {
+                  if(this.isShowView() && !AppUpdateManager.getInstance().isReminderShowing() && !PopupManager.getInstance().shouldShowProfileHint() && !AppSignatureChecker.strictMode && TimeUtil.currentTimeSeconds() - LookAroundManager.getInstance()._getInt("location_popup_last_shown_time", 0) > popupInterval) {
                      MainLoop.getInstance().post(new LocationPopupRunnable(this));
                   }
 

@@ -22,6 +22,6 @@ final class LoadUserInfoTask implements Runnable {
     @Override
     public final void run() {
         // Passes itself to the callback so that later steps can reach the owner, row and user id.
-        AvatarManager.getInstance().fetchUserInfo(userId, new UserInfoFetchCallback(this));
+        AvatarManager.getInstance().requestUserInfo(userId, new UserInfoFetchCallback(this));
     }
 }
