@@ -18,7 +18,8 @@
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
  *                        last session ended (0 if never, or if the user hides it).
  *   111 ChangeUserInfo   see ProfileServer.
- *   121 MobileFeatureAction  submitted locations and look-around, see LookAroundServer.
+ *   121 MobileFeatureAction  submitted locations, look-around and the place by address, see
+ *                        LookAroundServer.
  *   122 RequestUserInfoList  answered with 138: the profile of each known user asked for (version 1
  *                        once registered, as ProfileServer counts it after).
  *   160 group commands   see DiscussionServer.

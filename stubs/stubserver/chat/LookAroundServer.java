@@ -9,6 +9,9 @@
  *                 (0, 1) keeps only users of that gender. The Param is a LookAroundCursor: the
  *                 page starts at its index and holds at most its Limit users (120 without one);
  *                 when more are left, Cursor is the LookAroundCursor of the next page.
+ *       "queryloc" (where is the device, by its address) answered with 144
+ *                 QueryUserLocationResponse: with no table of addresses to places, the place the
+ *                 user last submitted, or -1, -1 and no city when it never submitted one.
  * Locations live with the users in memory.
  */
 package stubserver.chat;
@@ -18,6 +21,8 @@ import Auth.Buddy.C2S.LookAroundCursor$Builder;
 import Auth.Buddy.C2S.MobileFeatureAction;
 import Auth.Buddy.S2C.MobileUserLocationResponse;
 import Auth.Buddy.S2C.MobileUserLocationResponse$Builder;
+import Auth.Buddy.S2C.QueryUserLocationResponse$Builder;
+import Auth.Buddy.S2C.QueryUserLocationResponse$UserLocationResponse$Builder;
 
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Wire;
@@ -33,6 +38,7 @@ import java.util.Map;
 final class LookAroundServer {
     static final int COMMAND = 121;
     static final int RESPONSE = 129;
+    static final int IP_LOCATION = 144;
 
     private final ChatServer server;
     private final Wire wire = new Wire();
@@ -56,6 +62,15 @@ final class LookAroundServer {
             }
         } else if ("look".equals(action.Action) && action.Latitude != null && action.Longitude != null) {
             look(session, action);
+        } else if ("queryloc".equals(action.Action)) {
+            float[] place;
+            synchronized (this) {
+                place = places.get(self);
+            }
+            session.send(IP_LOCATION, new QueryUserLocationResponse$Builder().RequestId(action.RequestId)
+                    .loc(new QueryUserLocationResponse$UserLocationResponse$Builder()
+                            .latitude(place == null ? -1.0 : place[0]).longitude(place == null ? -1.0 : place[1]).build())
+                    .build());
         }
     }
 
