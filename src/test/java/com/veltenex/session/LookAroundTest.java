@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.location.Location;
 import android.provider.Settings;
 
 import Auth.Buddy.C2S.MobileFeatureAction$Builder;
@@ -25,6 +26,9 @@ import com.veltenex.config2.AppContext;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.event.ActionHandler;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.MainThreadListener;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.location.GeoLocation;
 import com.veltenex.model.ItemStatus;
@@ -36,6 +40,7 @@ import com.zalsabex.buddy.login.LoginIdHandler;
 import com.zalsabex.buddy.login.NeedFinishRegHandler;
 import com.zalsabex.buddy.login.RequestAckHandler;
 import com.zalsabex.buddy.login.TcpConnectedHandler;
+import com.zalsabex.location.IpLocationProcessor;
 import com.zalsabex.location.MobileLocationProcessor;
 import com.zalsabex.session.SessionStateManager;
 import com.zalsabex.verification.VerificationManager;
@@ -97,6 +102,9 @@ public class LookAroundTest {
         MobileLocationProcessor mobileLocationProcessor = new MobileLocationProcessor();
         dispatcher.register((CommandHandler) mobileLocationProcessor);
         dispatcher.register((TimeoutListener) mobileLocationProcessor);
+        IpLocationProcessor ipLocationProcessor = new IpLocationProcessor();
+        dispatcher.register((CommandHandler) ipLocationProcessor);
+        dispatcher.register((TimeoutListener) ipLocationProcessor);
         loginB();
         loginA();
     }
@@ -224,6 +232,31 @@ public class LookAroundTest {
         } finally {
             ChatSessionManager.getInstance().events.lookAround().removeListener(listener);
             LookAroundManager.getInstance().updateFilter(259, 0, 2000);
+        }
+    }
+
+    /** Without a fix the place is asked for by address: unknown at first, then where A last was. */
+    @Test
+    public void thePlaceByAddressIsWhereTheUserLastWas() throws Exception {
+        final List<Object> places = new ArrayList<Object>();
+        MainThreadListener listener = new MainThreadListener() {
+            @Override
+            public void onEvent(Event2 event) {
+                places.add(event.data == null ? "none" : event.data);
+            }
+        };
+        EventBus2.getInstance().register("IP_TO_LOCATION", listener);
+        try {
+            ProtocolRequests.requestLocationByIp(new RequestId());
+            await("no place", () -> places.size() == 1);
+            assertEquals("none", places.get(0));
+
+            ProtocolRequests.sendMobileFeatureAction(new RequestId(), "submit", new GeoLocation(13.7563f, 100.5018f), null, null);
+            ProtocolRequests.requestLocationByIp(new RequestId());
+            await("A's place", () -> places.size() == 2);
+            assertEquals(13.7563, ((Location) places.get(1)).getLatitude(), 0.001);
+        } finally {
+            EventBus2.getInstance().unregister("IP_TO_LOCATION", listener);
         }
     }
 }
