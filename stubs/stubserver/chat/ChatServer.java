@@ -18,6 +18,8 @@
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
  *                        last session ended (0 if never, or if the user hides it).
  *   111 ChangeUserInfo   see ProfileServer.
+ *   121 MobileFeatureAction  submitted locations, look-around and the place by address, see
+ *                        LookAroundServer.
  *   99, 100, 103, 104, 106, 123, 140 buddies  see BuddyServer.
  *   122 RequestUserInfoList  answered with 138: the profile of each known user asked for (version 1
  *                        once registered, as ProfileServer counts it after).
@@ -95,6 +97,8 @@ public final class ChatServer {
     final BuzzServer buzz = new BuzzServer(this);
     /** the user's own profile, command 111 */
     final ProfileServer profiles = new ProfileServer(this);
+    /** the users' locations and look-around, command 121 */
+    final LookAroundServer lookAround = new LookAroundServer(this);
     /** the buddy relations, commands 99-106, 123, 140 */
     final BuddyServer buddies = new BuddyServer(this);
     private final List<Session> sessions = new ArrayList<Session>();
@@ -426,6 +430,9 @@ public final class ChatServer {
                 break;
             case DiscussionServer.CHANNEL:
                 discussions.handle(session, body);
+                break;
+            case LookAroundServer.COMMAND:
+                lookAround.handle(session, body);
                 break;
             case 144: {
                 DeviceTokenSubmit submit = wire.parseFrom(body, DeviceTokenSubmit.class);

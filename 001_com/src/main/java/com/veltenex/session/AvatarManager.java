@@ -10,6 +10,8 @@ import Auth.Buddy.S2C.UserInfo2;
 import LocalApp.AuthCache.LocalUserExtraInfo;
 import LocalApp.AuthCache.LocalUserIconList$Builder;
 
+import android.util.SparseArray;
+
 import com.squareup.wire.ByteString;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.bean.BBUserExtendedInfo;
@@ -20,6 +22,7 @@ import com.veltenex.event.EventBusType;
 import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.chat.ChatSessionManager;
+import com.veltenex.ui.control.profile.image.BBDraggableGridViewWithAdd;
 import com.veltenex.util.TimeUtil;
 
 import java.util.ArrayList;
@@ -65,6 +68,18 @@ public final class AvatarManager {
             }
         }
         return user;
+    }
+
+    /** The stored profiles of the users, by id; users never stored are left out. */
+    public final SparseArray<BBUserInfo> getUserInfos(List<Integer> userIds) {
+        SparseArray<BBUserInfo> found = new SparseArray<BBUserInfo>();
+        for (Integer userId : userIds) {
+            BBUserInfo user = getCachedUserInfo(userId);
+            if (user != null) {
+                found.put(userId, user);
+            }
+        }
+        return found;
     }
 
     public final void cacheUser(BBUserInfo userInfo, int userId) {
@@ -263,6 +278,20 @@ public final class AvatarManager {
         String birthday = info.getBirthday();
         return info.getName() != null && info.getName().length() > 0 && info.getGender() != 2
                 && birthday != null && birthday.length() > 0 && !birthday.equals("0");
+    }
+
+    /**
+     * How many more photos the user's profile takes: the photo grid's slots less the photos his
+     * profile holds (the default avatar, id 1, takes none).
+     */
+    public final int getMaxAvatarCount(int userId) {
+        int used = 0;
+        for (Long id : getExtendedInfo(userId).getParsedIconList()) {
+            if (id.longValue() != 1L) {
+                used++;
+            }
+        }
+        return Math.max(0, BBDraggableGridViewWithAdd.MAX_ITEMS - used);
     }
 
     /**
