@@ -18,6 +18,8 @@
  *   52  GetLastSeenTime  answered with 52 LastSeenTime: now while the user is online, else when its
  *                        last session ended (0 if never, or if the user hides it).
  *   111 ChangeUserInfo   see ProfileServer.
+ *   121 MobileFeatureAction  submitted locations, look-around and the place by address, see
+ *                        LookAroundServer.
  *   99, 100, 103, 104, 106, 123, 140 buddies  see BuddyServer.
  *   122 RequestUserInfoList  answered with 138: the profile of each known user asked for (version 1
  *                        once registered, as ProfileServer counts it after).
@@ -25,6 +27,7 @@
  *   144 DeviceTokenSubmit / 145 DeviceTokenRemove: the user's push token for its source
  *                        ("google", or the push service's own) is kept / forgotten (the removal
  *                        only if it names the token kept).
+ *   162 club commands    see ClubServer.
  *   163 forum commands   see BarsServer.
  *   161, 164 Buzz, 147 report  see BuzzServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
@@ -88,10 +91,14 @@ public final class ChatServer {
     final BarsServer bars = new BarsServer();
     /** the group chats, reached through channel 160 */
     final DiscussionServer discussions = new DiscussionServer(this);
+    /** the club chats, reached through channel 162 */
+    final ClubServer clubs = new ClubServer(this);
     /** the Buzz feed, reached through channels 161 and 164 */
     final BuzzServer buzz = new BuzzServer(this);
     /** the user's own profile, command 111 */
     final ProfileServer profiles = new ProfileServer(this);
+    /** the users' locations and look-around, command 121 */
+    final LookAroundServer lookAround = new LookAroundServer(this);
     /** the buddy relations, commands 99-106, 123, 140 */
     final BuddyServer buddies = new BuddyServer(this);
     private final List<Session> sessions = new ArrayList<Session>();
@@ -424,6 +431,9 @@ public final class ChatServer {
             case DiscussionServer.CHANNEL:
                 discussions.handle(session, body);
                 break;
+            case LookAroundServer.COMMAND:
+                lookAround.handle(session, body);
+                break;
             case 144: {
                 DeviceTokenSubmit submit = wire.parseFrom(body, DeviceTokenSubmit.class);
                 synchronized (this) {
@@ -440,6 +450,9 @@ public final class ChatServer {
                 }
                 break;
             }
+            case ClubServer.CHANNEL:
+                clubs.handle(session, body);
+                break;
             case BarsServer.CHANNEL:
                 bars.handle(session, body);
                 break;
@@ -521,7 +534,13 @@ public final class ChatServer {
             session.send((Integer) frame[0], (byte[]) frame[1]);
         }
         discussions.onLogin(user.userId);
+        clubs.onLogin(user.userId);
         buddies.onStatus(user.userId, true);
+    }
+
+    /** Sets up a club with the given members (user ids); returns its id. */
+    public long addClub(Integer... members) {
+        return clubs.addClub(members);
     }
 
     static int now() {
