@@ -43,7 +43,7 @@ public class EventBus2Test {
         poster.start();
         poster.join();
         // Another bus and another name do not reach it.
-        EventBus2.getInstance().post("contact_list_refresh", new Event2());
+        EventBus2.getInstance(EventBusType.UI_BUS).post("contact_list_refresh", new Event2());
         EventBus2.getInstance(EventBusType.NETWORK_BUS).post("other_name", new Event2());
         assertTrue(listener.events.isEmpty());
 
@@ -57,6 +57,16 @@ public class EventBus2Test {
         EventBus2.unregister("contact_list_refresh", listener, EventBusType.NETWORK_BUS);
         EventBus2.getInstance(EventBusType.NETWORK_BUS).post("contact_list_refresh", new Event2());
         ShadowLooper.idleMainLooper();
+        assertEquals(1, listener.events.size());
+    }
+
+    @Test
+    public void networkBusListenerHearsEventPostedOnDefaultBus() {
+        Recorder listener = new Recorder();
+        EventBus2.register("authed_event", listener, EventBusType.NETWORK_BUS);
+        EventBus2.getInstance().post("authed_event", new Event2());
+        ShadowLooper.idleMainLooper();
+        EventBus2.unregister("authed_event", listener, EventBusType.NETWORK_BUS);
         assertEquals(1, listener.events.size());
     }
 }

@@ -9,7 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Named events, one bus per EventBusType. Listeners whose option is MAIN_THREAD get each event on
+ * Named events, one bus per EventBusType; the network bus is the default one (its events, such as
+ * "authed_event" and "event_acked", are posted on the default bus and heard under both names). Listeners whose option is MAIN_THREAD get each event on
  * the main loop; ANY_THREAD listeners get it at once on the posting thread. A listener stays valid
  * while it is registered somewhere, so a delivery still pending when it is unregistered is dropped.
  * The instance methods work on the bus they belong to; the static ones name the bus.
@@ -27,6 +28,9 @@ public final class EventBus2 {
     }
 
     public static synchronized EventBus2 getInstance(EventBusType type) {
+        if (type == EventBusType.NETWORK_BUS) {
+            type = EventBusType.DEFAULT;
+        }
         EventBus2 bus = buses.get(type);
         if (bus == null) {
             bus = new EventBus2();

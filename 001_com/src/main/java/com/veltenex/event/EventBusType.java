@@ -1,7 +1,8 @@
 package com.veltenex.event;
 
 /**
- * The separate buses events travel on. NETWORK is the name some callers give the network bus.
+ * The buses events travel on. NETWORK is the name some callers give the network bus, which
+ * EventBus2 serves as the default bus.
  */
 public enum EventBusType {
     DEFAULT,
