@@ -64,7 +64,7 @@ implements com.renvemex.network.file.transfer.UploadListener
         // most 6 attempts end in error here: the first plus 5 retries.
         if ((!NetworkUtils.isNetworkConnected()) || (this.retryCount >= 5) || (paramInt == 131) || (paramInt == -161))
         {
-            FileCacheManager.getInstance().onUploadFailed();
+            FileCacheManager.getInstance().reset();
             List localList = (List)this.owner.uploadEvents.get(this.fileName);
             if (localList != null)
             {

@@ -2,6 +2,10 @@ package com.veltenex.session;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import com.veltenex.config2.AppContext;
+import com.veltenex.prefs.ActivityRouter;
 
 import com.veltenex.loop.MainLoop;
 import com.zalsabex.R;
@@ -51,6 +55,19 @@ public final class ContextUtil {
 
     final Activity getCurrentActivity() {
         return currentActivity.get();
+    }
+
+    /**
+     * Opens the call screen for the peer in the given call status (1 calling out, 2 called), over
+     * the screen in front or, with none, from the application.
+     */
+    public void showCallingScreen(int userId, int status) {
+        Intent intent = new Intent();
+        intent.putExtra("userid", userId);
+        intent.putExtra("status", status);
+        Activity activity = getCurrentActivity();
+        ActivityRouter.getInstance().startActivity("BTCallingVoiceActivity", intent,
+                activity != null ? activity : AppContext.getApplication());
     }
 
     /** The login was refused and the session ended: the user has to log in again. */

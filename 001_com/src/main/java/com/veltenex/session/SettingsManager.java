@@ -17,6 +17,12 @@ import java.util.List;
 public final class SettingsManager extends PrefsBase implements LogoutListener {
     private static SettingsManager instance;
 
+    /** Told on the main loop each time the voice note player stops; while one is set, notes may start in quick succession. */
+    public static Releasable releaseListener;
+
+    /** A task waiting on the main loop for the note playing; playing that note again cancels it. */
+    Runnable pendingTask;
+
     private SettingsManager() {
         check();
         LogoutManager.getInstance().addListener(this);
@@ -53,6 +59,13 @@ public final class SettingsManager extends PrefsBase implements LogoutListener {
      */
     public void setActive(boolean active) {
         if (!active) {
+            VoicePlayer.getInstance().stop();
+        }
+    }
+
+    /** Recording a voice note stops the one playing. */
+    public void setRecordingActive(boolean recording) {
+        if (recording) {
             VoicePlayer.getInstance().stop();
         }
     }

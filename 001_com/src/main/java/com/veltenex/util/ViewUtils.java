@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.veltenex.ui.control.BBAvatarControl;
 
 /**
  * Sets up the child of a view found by its id. A missing child is skipped.
@@ -170,6 +171,14 @@ public final class ViewUtils {
 
     public static void setImage(View root, int id, Bitmap bitmap) {
         setImageBitmap(root, id, bitmap);
+    }
+
+    /** Shows the avatar of that id in the avatar view. */
+    public static void setAvatar(View root, int id, long avatarId) {
+        View view = root.findViewById(id);
+        if (view instanceof BBAvatarControl) {
+            ((BBAvatarControl) view).setAvatarId(avatarId);
+        }
     }
 
     /** Drops the view's URL, so it shows its default image. */

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.zalsabex.R;
 import com.veltenex.bean.BBBuddyChat;
-import com.veltenex.buddychat.BuddyChatStore;
 import com.veltenex.chat.ChatMessageCodec;
 import com.veltenex.chat.IdGenerator;
 import com.veltenex.config2.AppContext;
@@ -265,7 +264,7 @@ public final class VoiceCallManager {
       Long messageId = IdGenerator.getInstance().nextId();
       Logger.debug("send message:%s", new Object[]{messageId.toString()});
       BBBuddyChat msg = ChatMessageCodec.createVcInviteChat(messageId, ResourceUtils.getString(R.string.text_voice_call_invitation));
-      BuddyChatStore.getInstance().addChat(userId, msg);
+      ChatManager.getInstance().handleChat(userId, msg);
       Event2 event = new Event2(msg);
       EventBus2.getInstance().post("chat_arrived", event);
       CallTimeouts.getInstance().setTimeout(userId, TimeUtil.now());

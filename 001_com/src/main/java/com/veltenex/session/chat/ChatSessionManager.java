@@ -13,7 +13,8 @@ import java.util.Map;
  * (getImageSelectEvent, getItemChangeEvent), lookaround visibility (getInvisibleState,
  * getInvisibleSetting), a sticker package's download progress and completion, a request the
  * server accepted or refused (getAckHandler, getReportEvent / getAckErrorHandler,
- * getDataChangeEvent).
+ * getDataChangeEvent), a call left unanswered (callTimeoutEvent, callPresenceEvent), the phone
+ * ringing during a call (phoneStateEvent, callSwitchEvent).
  */
 public final class ChatSessionManager {
     private static final ChatSessionManager instance = new ChatSessionManager();
@@ -54,8 +55,8 @@ public final class ChatSessionManager {
 
     public EventSource acceptRequestStarted() { return source("acceptRequestStarted"); }
     public EventSource buddyInfoChanged() { return source("buddyInfoChanged"); }
-    public EventSource callPresenceEvent() { return source("callPresenceEvent"); }
-    public EventSource callSwitchEvent() { return source("callSwitchEvent"); }
+    public EventSource callPresenceEvent() { return source("callTimeoutEvent"); }
+    public EventSource callSwitchEvent() { return source("phoneStateEvent"); }
     public EventSource callTimeoutEvent() { return source("callTimeoutEvent"); }
     public EventSource getAckErrorHandler() { return source("ackErrorHandler"); }
     public EventSource getAckHandler() { return source("ackHandler"); }

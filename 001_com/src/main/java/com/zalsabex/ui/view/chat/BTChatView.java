@@ -973,7 +973,7 @@ public abstract class BTChatView extends BBBaseActionView
     lastVoiceActionTime = TimeUtil.currentTimeMillis();
     stopVoiceRecording();
 
-    SettingsManager.getInstance().setInChat(false);
+    SettingsManager.getInstance().setActive(false);
     busy.stop();
     ChatSessionManager.getInstance()
         .getPresenceEvent()

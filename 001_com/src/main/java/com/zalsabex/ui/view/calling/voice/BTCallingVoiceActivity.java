@@ -74,7 +74,7 @@ extends BBBaseActionActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        FileCacheManager.getInstance().setPaused(true);
+        FileCacheManager.getInstance().setActive(false);
     }
 
     @Override

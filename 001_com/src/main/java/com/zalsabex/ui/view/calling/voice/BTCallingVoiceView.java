@@ -30,7 +30,7 @@ import com.veltenex.util.LocaleUtil;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.util.ViewUtils;
-import com.veltenex.voice.AudioControl;
+import com.veltenex.voice.AudioRouter;
 import com.veltenex.voice.PhoneStateMonitor;
 import com.veltenex.voice.VoiceCallManager;
 
@@ -75,7 +75,7 @@ extends BBBaseActivityView {
      */
     final void rejectCall() {
         SoundManager.getInstance().callSounds.stopVibrate();
-        VoiceCallManager.getInstance().onLocalReject();
+        VoiceCallManager.getInstance().onLocalDecline();
     }
 
     /**
@@ -95,12 +95,12 @@ extends BBBaseActivityView {
         if (layout != null) {
             if (this.muted) {
                 this.muted = false;
-                AudioControl.unmute();
+                AudioRouter.unmuteMicrophone();
                 ToastManager.showToast(ResourceUtils.getString(R.string.hud_voice_unmuted));
                 layout.setSelected(false);
             } else {
                 this.muted = true;
-                AudioControl.mute();
+                AudioRouter.muteMicrophone();
                 ToastManager.showToast(ResourceUtils.getString(R.string.hud_voice_muted));
                 layout.setSelected(true);
             }
@@ -115,12 +115,12 @@ extends BBBaseActivityView {
         if (layout != null) {
             if (this.speakerOn) {
                 this.speakerOn = false;
-                AudioControl.disableSpeaker();
+                AudioRouter.disableSpeakerphone();
                 ToastManager.showToast(ResourceUtils.getString(R.string.label_speaker_off));
                 layout.setSelected(false);
             } else {
                 this.speakerOn = true;
-                AudioControl.enableSpeaker();
+                AudioRouter.enableSpeakerphone();
                 ToastManager.showToast(ResourceUtils.getString(R.string.label_speaker_on));
                 layout.setSelected(true);
             }
@@ -283,7 +283,6 @@ extends BBBaseActivityView {
             ((ImageView)this.findViewById(R.id.anim_right_img)).setBackgroundDrawable(null);
             this.animating = false;
         }
-        this.callStatus = status;
         switch (status) {
             case 1: {
                 this.initAnimations();
