@@ -26,6 +26,7 @@
  *                        only if it names the token kept).
  *   163 forum commands   see BarsServer.
  *   161, 164 Buzz, 147 report  see BuzzServer.
+ *   114, 115 voice calls  see P2PServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
  * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session;
  * switchServer tells every session to move to another server (command 0, sub-command 1).
@@ -91,6 +92,8 @@ public final class ChatServer {
     final BuzzServer buzz = new BuzzServer(this);
     /** the user's own profile, command 111 */
     final ProfileServer profiles = new ProfileServer(this);
+    /** the voice-call signalling, commands 114 and 115 */
+    final P2PServer calls = new P2PServer(this);
     private final List<Session> sessions = new ArrayList<Session>();
     private ServerSocket serverSocket;
     private int nextUserId = 10001;
@@ -419,6 +422,10 @@ public final class ChatServer {
                 break;
             case BuzzServer.REPORT:
                 buzz.report(session, body);
+                break;
+            case P2PServer.REQUEST:
+            case P2PServer.RESPONSE:
+                calls.handle(session, command, body);
                 break;
             default:
                 System.out.println("chat stub: command " + command + " not handled");

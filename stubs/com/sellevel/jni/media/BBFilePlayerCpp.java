@@ -3,7 +3,6 @@ package com.sellevel.jni.media;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
-import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +60,7 @@ public class BBFilePlayerCpp {
                 AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
         try {
             track.play();
-            long started = SystemClock.elapsedRealtime();
+            long started = System.nanoTime() / 1000000;
             int position = 0;
             for (byte[] frame : toPlay) {
                 if (!running) {
@@ -70,9 +69,13 @@ public class BBFilePlayerCpp {
                 track.write(frame, 0, frame.length);
                 position += frameMs;
                 // keeps to the frame rate where the track takes the bytes at once
-                long wait = started + position - SystemClock.elapsedRealtime();
+                long wait = started + position - System.nanoTime() / 1000000;
                 if (wait > 0) {
-                    SystemClock.sleep(wait);
+                    try {
+                        Thread.sleep(wait);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                 }
                 BBFilePlayerCallback cb = callback;
                 if (running && cb != null) {

@@ -3,7 +3,6 @@ package com.sellevel.jni.media;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
-import android.os.SystemClock;
 
 /**
  * Stand-in for the native media library's voice recorder (not served anywhere): it records from
@@ -55,7 +54,7 @@ public class BBVoiceRecorder {
                 AudioFormat.ENCODING_PCM_16BIT, bufferSize);
         try {
             record.startRecording();
-            long started = SystemClock.elapsedRealtime();
+            long started = System.nanoTime() / 1000000;
             int timestamp = 0;
             while (running) {
                 byte[] frame = new byte[frameBytes];
@@ -71,7 +70,7 @@ public class BBVoiceRecorder {
                     return;
                 }
                 // keeps to the frame rate where the source answers at once
-                long wait = started + timestamp + frameMs - SystemClock.elapsedRealtime();
+                long wait = started + timestamp + frameMs - System.nanoTime() / 1000000;
                 if (wait > 0) {
                     try {
                         Thread.sleep(wait);

@@ -17,7 +17,10 @@ import java.util.List;
 public final class SettingsManager extends PrefsBase implements LogoutListener {
     private static SettingsManager instance;
 
-    /** Told on the main loop each time the voice note player stops; while one is set, notes may start in quick succession. */
+    /**
+     * Told on the main loop each time the voice note player stops; while one is set, notes may
+     * start in quick succession.
+     */
     public static Releasable releaseListener;
 
     /** A task waiting on the main loop for the note playing; playing that note again cancels it. */
@@ -95,7 +98,7 @@ public final class SettingsManager extends PrefsBase implements LogoutListener {
      * plays stops it.
      */
     public void playVoice(String fileId) {
-        loadVoiceFile(fileId, new VoicePlayTask(getLocalPath(fileId)));
+        loadVoiceFile(fileId, new VoicePlayTask(fileId));
     }
 
     /**

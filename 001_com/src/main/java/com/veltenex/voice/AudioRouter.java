@@ -9,8 +9,8 @@ public final class AudioRouter {
    private static AudioManager audioManager;
 
    /**
-    * Fetches the AudioManager again on each call. muteAllStreams and unmuteAllStreams skip this
-    * step, so something else must have set it first.
+    * Fetches the AudioManager again on each call. muteAllStreams skips this step, so something
+    * else must have set it first.
     */
    private static synchronized void initAudioManager() {
       audioManager = (AudioManager) AppContext.getApplication().getApplicationContext().getSystemService("audio");
@@ -123,6 +123,7 @@ public final class AudioRouter {
    }
 
    public static void unmuteAllStreams() {
+      initAudioManager();
       audioManager.setStreamMute(4, false);
       audioManager.setStreamMute(8, false);
       audioManager.setStreamMute(3, false);

@@ -10,6 +10,7 @@ import com.veltenex.config2.AppContext;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
+import com.veltenex.event.EventBusType;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.session.ChatManager;
@@ -114,7 +115,7 @@ public final class VoiceCallManager {
       VoiceStreamClient.getInstance().start(this.localInfo.callId, this.remoteInfo.callId);
       VoiceEngine.getInstance().startVoice();
       MainLoop.getInstance().remove(this.timeoutTask);
-      EventBus2.getInstance().post("on_me_accept_voice_call", new Event2(info));
+      EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_me_accept_voice_call", new Event2(info));
    }
 
    public final void onRemoteAccept(CallInfo info) {
@@ -126,7 +127,7 @@ public final class VoiceCallManager {
          VoiceEngine.getInstance().startVoice();
          this.startTime = TimeUtil.now();
          MainLoop.getInstance().remove(this.timeoutTask);
-         EventBus2.getInstance().post("on_remote_accept_voice_call", new Event2(info));
+         EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_remote_accept_voice_call", new Event2(info));
       }
    }
 
@@ -135,7 +136,7 @@ public final class VoiceCallManager {
          Logger.error("fake  call");
       } else {
          boolean out = this.isOutgoing();
-         EventBus2.getInstance().post("on_remote_reject_voice_call", new Event2(info));
+         EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_remote_reject_voice_call", new Event2(info));
          // Duration in seconds. It stays 0 if the call never connected.
          long duration = 0L;
          if(this.startTime != 0) {
@@ -159,7 +160,7 @@ public final class VoiceCallManager {
          }
 
          this.startTime = 0;
-         EventBus2.getInstance().post("on_remote_hang_voice_call", new Event2(info));
+         EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_remote_hang_voice_call", new Event2(info));
          ChatManager.getInstance().receiveMessageOfType(info.userId, duration, 7, out);
          this.resetCallState();
       }
@@ -180,7 +181,7 @@ public final class VoiceCallManager {
          Logger.debug("remote busy:from:%d remote id:%d", new Object[]{Integer.valueOf(info.userId), Integer.valueOf(this.remoteInfo.userId)});
       } else {
          boolean out = this.isOutgoing();
-         EventBus2.getInstance().post("on_remote_buzy_voice_call", new Event2(info));
+         EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_remote_buzy_voice_call", new Event2(info));
          ChatManager.getInstance().receiveMessage(info.userId, 9, out);
          this.resetCallState();
       }
