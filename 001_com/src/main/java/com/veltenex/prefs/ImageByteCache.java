@@ -23,7 +23,7 @@ implements AudioCache {
     }
 
     @Override
-    public final byte[] load(String key) {
+    public final byte[] get(String key) {
         byte[] data;
         data = (byte[])this.owner.mmEnvironment.get(key);
         // On a memory miss the file is read and the result is put into the memory map; that result
@@ -46,7 +46,7 @@ implements AudioCache {
     }
 
     @Override
-    public final void store(String key, byte[] data) {
+    public final void put(String key, byte[] data) {
         String path = ImagePathResolver.getInstance().getVoiceNoteMp3File(key);
         try {
             GifUtils.getInstance();
