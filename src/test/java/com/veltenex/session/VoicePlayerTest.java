@@ -101,7 +101,7 @@ public class VoicePlayerTest {
         BTBuzzVoiceNoteRecordActivity recorder = Robolectric.buildActivity(BTBuzzVoiceNoteRecordActivity.class).setup().get();
         Button record = findButton(recorder.getWindow().getDecorView());
         record.performClick();
-        Thread.sleep(1300);
+        Thread.sleep(1500);
         record.performClick();
         Intent result = shadowOf(recorder).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
