@@ -36,6 +36,7 @@ import com.veltenex.model.ItemStatus;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.prefs.ActivityRouter;
 import com.veltenex.session.AddressFormatter;
+import com.veltenex.session.ContextUtil;
 import com.veltenex.session.FileCacheManager;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.MyInfoManager2;
@@ -96,6 +97,9 @@ public class VoiceCallTest {
     public void setUp() throws Exception {
         new AppContext(RuntimeEnvironment.getApplication());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        // no screen of the app in front (other tests may leave theirs)
+        ContextUtil.getInstance().setCurrentActivity(null);
+        FileCacheManager.getInstance().setActive(false);
         // the address A tells the other side for the direct link: this machine, any free port
         AppConfig.salt = AddressFormatter.addressToLong("127.0.0.1");
         AppConfig.timeoutMs = 0;
