@@ -138,7 +138,7 @@ final class BuddyServer {
                 List<BuddySimpleInfoList.BuddySimpleInfo> removed = new ArrayList<BuddySimpleInfoList.BuddySimpleInfo>();
                 synchronized (server) {
                     for (Integer buddyId : delete.UserId) {
-                        if (buddiesOf(userId).remove(buddyId) != null | buddiesOf(buddyId).remove(userId) != null) {
+                        if (buddiesOf(userId).keySet().remove(buddyId) | buddiesOf(buddyId).keySet().remove(userId)) {
                             removed.add(new BuddySimpleInfoList.BuddySimpleInfo.Builder().UserId(buddyId).build());
                         }
                     }

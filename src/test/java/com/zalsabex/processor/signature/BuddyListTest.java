@@ -66,6 +66,7 @@ public class BuddyListTest {
         dispatcher.register((CommandHandler) new LoginIdHandler());
         dispatcher.register(new SignatureSyncProcessor());
         dispatcher.register((CommandHandler) new SignatureAckProcessor());
+        dispatcher.register((CommandHandler) new SignatureDeleteProcessor());
     }
 
     @After
@@ -106,8 +107,8 @@ public class BuddyListTest {
         await("login", () -> FileCacheManager.getInstance().isLoggedIn());
     }
 
-    @Test
-    public void buddyListAfterLoginFillsTheCache() throws Exception {
+    /** Alice logs in and Bob accepts her buddy request. */
+    private int aliceAndBob() throws Exception {
         final int bob = server.addUser(BOB, "Bob");
         register(ALICE);
         // as LoginAckProcessor does after login
@@ -115,6 +116,12 @@ public class BuddyListTest {
         UserDatabaseManager.getInstance().switchUser(server.getUserId(ALICE));
         server.makeBuddies(ALICE, BOB);
         await("the accepted request", () -> BuddyCache.getInstance().isBuddy(bob));
+        return bob;
+    }
+
+    @Test
+    public void buddyListAfterLoginFillsTheCache() throws Exception {
+        int bob = aliceAndBob();
         // a buddy kept from before, whom the server no longer lists
         BuddyCache.getInstance().ensureBuddy(99999);
 
@@ -123,5 +130,14 @@ public class BuddyListTest {
         await("the buddy list", () -> !BuddyCache.getInstance().isBuddy(99999));
         assertTrue(BuddyCache.getInstance().isBuddy(bob));
         assertFalse(BuddyCache.getInstance().isBuddy(server.getUserId(ALICE)));
+    }
+
+    @Test
+    public void deletedBuddyLeavesTheCacheWhenTheServerConfirms() throws Exception {
+        final int bob = aliceAndBob();
+
+        assertTrue(ProtocolRequests.deleteBuddy(bob));
+
+        await("the removal", () -> !BuddyCache.getInstance().getBuddyIds().contains(bob));
     }
 }

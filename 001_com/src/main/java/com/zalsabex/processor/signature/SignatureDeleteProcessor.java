@@ -34,6 +34,9 @@ public final class SignatureDeleteProcessor extends AbstractPacketHandler {
     @Override
     protected final void handlePacket(byte[] data, int length) {
         BuddySimpleInfoList list = AccountParser.wire.parseFrom(data, 0, length, BuddySimpleInfoList.class);
+        if (list.Buddies == null) {
+            return;
+        }
         List<Integer> userIds = new ArrayList<Integer>();
         for (BuddySimpleInfoList.BuddySimpleInfo buddy : list.Buddies) {
             userIds.add(buddy.UserId);

@@ -24,6 +24,9 @@ public final class SignatureUpdateProcessor implements CommandHandler {
     @Override
     public final void handle(byte[] data, int size) {
         BuddySimpleInfoList list = AccountParser.wire.parseFrom(data, 0, size, BuddySimpleInfoList.class);
+        if (list.Buddies == null) {
+            return;
+        }
         for (BuddySimpleInfoList.BuddySimpleInfo info : list.Buddies) {
             BBBuddyIdInfo buddy = BuddyCache.getInstance().getBuddy(info.UserId);
             if (buddy == null || info.Info == null) {
