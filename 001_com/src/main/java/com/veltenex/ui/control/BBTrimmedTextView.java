@@ -16,6 +16,11 @@ public class BBTrimmedTextView extends BTextView {
     /** Names longer than this are cut and end in an ellipsis. */
     private static final int MAX_NAME_LENGTH = 20;
 
+    /** The width at the end of the text taken by a label that follows the name. */
+    private float consumedWidth;
+    /** The text as last cut here, which is not cut again. */
+    private CharSequence trimmedText;
+
     public BBTrimmedTextView(Context context) {
         super(context);
         setSingleLine(true);
@@ -26,6 +31,33 @@ public class BBTrimmedTextView extends BTextView {
         super(context, attrs);
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    /**
+     * Keeps the given width at the end of the text for a label after the name: where the whole
+     * text does not fit, the name is cut short rather than the label.
+     */
+    public void setConsumedWidth(float consumedWidth) {
+        this.consumedWidth = consumedWidth;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        CharSequence text = getText();
+        int available = getMeasuredWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
+        if (consumedWidth <= 0 || text == trimmedText || available <= consumedWidth || measureTextWidth(text, getPaint()) <= available) {
+            return;
+        }
+        // the label is the shortest end of the text as wide as consumedWidth
+        int split = text.length();
+        while (split > 0 && measureTextWidth(text.subSequence(split, text.length()), getPaint()) < consumedWidth) {
+            split--;
+        }
+        CharSequence name = TextUtils.ellipsize(text.subSequence(0, split), getPaint(), available - consumedWidth, TextUtils.TruncateAt.END);
+        setText(TextUtils.concat(name, text.subSequence(split, text.length())));
+        trimmedText = getText();
     }
 
     public static CharSequence createEllipsisText(String text) {
