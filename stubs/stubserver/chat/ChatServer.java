@@ -27,8 +27,10 @@
  *   144 DeviceTokenSubmit / 145 DeviceTokenRemove: the user's push token for its source
  *                        ("google", or the push service's own) is kept / forgotten (the removal
  *                        only if it names the token kept).
+ *   162 club commands    see ClubServer.
  *   163 forum commands   see BarsServer.
  *   161, 164 Buzz, 147 report  see BuzzServer.
+ *   114, 115 voice calls  see P2PServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
  * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session;
  * switchServer tells every session to move to another server (command 0, sub-command 1).
@@ -90,10 +92,14 @@ public final class ChatServer {
     final BarsServer bars = new BarsServer();
     /** the group chats, reached through channel 160 */
     final DiscussionServer discussions = new DiscussionServer(this);
+    /** the club chats, reached through channel 162 */
+    final ClubServer clubs = new ClubServer(this);
     /** the Buzz feed, reached through channels 161 and 164 */
     final BuzzServer buzz = new BuzzServer(this);
     /** the user's own profile, command 111 */
     final ProfileServer profiles = new ProfileServer(this);
+    /** the voice-call signalling, commands 114 and 115 */
+    final P2PServer calls = new P2PServer(this);
     /** the users' locations and look-around, command 121 */
     final LookAroundServer lookAround = new LookAroundServer(this);
     /** the buddy relations, commands 99-106, 123, 140 */
@@ -447,6 +453,9 @@ public final class ChatServer {
                 }
                 break;
             }
+            case ClubServer.CHANNEL:
+                clubs.handle(session, body);
+                break;
             case BarsServer.CHANNEL:
                 bars.handle(session, body);
                 break;
@@ -456,6 +465,10 @@ public final class ChatServer {
                 break;
             case BuzzServer.REPORT:
                 buzz.report(session, body);
+                break;
+            case P2PServer.REQUEST:
+            case P2PServer.RESPONSE:
+                calls.handle(session, command, body);
                 break;
             default:
                 System.out.println("chat stub: command " + command + " not handled");
@@ -528,7 +541,13 @@ public final class ChatServer {
             session.send((Integer) frame[0], (byte[]) frame[1]);
         }
         discussions.onLogin(user.userId);
+        clubs.onLogin(user.userId);
         buddies.onStatus(user.userId, true);
+    }
+
+    /** Sets up a club with the given members (user ids); returns its id. */
+    public long addClub(Integer... members) {
+        return clubs.addClub(members);
     }
 
     static int now() {
