@@ -9,6 +9,8 @@
  *                 (0, 1) keeps only users of that gender. The Param is a LookAroundCursor: the
  *                 page starts at its index and holds at most its Limit users (120 without one);
  *                 when more are left, Cursor is the LookAroundCursor of the next page.
+ *       "radar"   the user is at the place sent (as "submit"), and is answered as "look" but with
+ *                 action "radar": the other users near it.
  *       "queryloc" (where is the device, by its address) answered with 144
  *                 QueryUserLocationResponse: with no table of addresses to places, the place the
  *                 user last submitted, or -1, -1 and no city when it never submitted one.
@@ -62,6 +64,11 @@ final class LookAroundServer {
             }
         } else if ("look".equals(action.Action) && action.Latitude != null && action.Longitude != null) {
             look(session, action);
+        } else if ("radar".equals(action.Action) && action.Latitude != null && action.Longitude != null) {
+            synchronized (this) {
+                places.put(self, new float[] {action.Latitude, action.Longitude, ChatServer.now()});
+            }
+            look(session, action);
         } else if ("queryloc".equals(action.Action)) {
             float[] place;
             synchronized (this) {
@@ -108,7 +115,7 @@ final class LookAroundServer {
                     .Latitude(place[0]).Longitude(place[1]).TimeInterval(now - (int) place[2]).build());
         }
         MobileUserLocationResponse$Builder response = new MobileUserLocationResponse$Builder()
-                .RequestId(action.RequestId).Action("look").User(page);
+                .RequestId(action.RequestId).Action(action.Action).User(page);
         if (index + limit < found.size()) {
             response.Cursor(ByteString.of(new LookAroundCursor$Builder().index(index + limit).Limit(limit).build().toByteArray()));
         }

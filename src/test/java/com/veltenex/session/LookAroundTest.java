@@ -40,6 +40,7 @@ import com.zalsabex.buddy.login.LoginIdHandler;
 import com.zalsabex.buddy.login.NeedFinishRegHandler;
 import com.zalsabex.buddy.login.RequestAckHandler;
 import com.zalsabex.buddy.login.TcpConnectedHandler;
+import com.zalsabex.features.RadarManager;
 import com.zalsabex.location.IpLocationProcessor;
 import com.zalsabex.location.MobileLocationProcessor;
 import com.zalsabex.session.SessionStateManager;
@@ -257,6 +258,22 @@ public class LookAroundTest {
             assertEquals(13.7563, ((Location) places.get(1)).getLatitude(), 0.001);
         } finally {
             EventBus2.getInstance().unregister("IP_TO_LOCATION", listener);
+        }
+    }
+
+    /** A's radar (cmd 121 "radar") finds B nearby: RadarManager lists B once the reply is in. */
+    @Test
+    public void theRadarListsANearbyUser() throws Exception {
+        clientB.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
+                .Action("radar").Latitude(1.2900f).Longitude(103.8500f).build().toByteArray()));
+        Thread.sleep(300);
+        try {
+            assertTrue(RadarManager.getInstance().requestRadar(new GeoLocation(1.2897f, 103.8501f)));
+            await("the radar reply", () -> !RadarManager.getInstance().getUsers().isEmpty());
+            assertEquals(1, RadarManager.getInstance().getUsers().size());
+            assertEquals(userB, (int) RadarManager.getInstance().getUsers().get(0).UserId);
+        } finally {
+            RadarManager.getInstance().release();
         }
     }
 }

@@ -1,7 +1,14 @@
 package com.zalsabex.features;
 
+import Auth.Buddy.C2S.Filters$Builder;
 import Auth.Buddy.S2C.MobileUserLocationResponse;
 
+import com.veltenex.discussion2.ProtocolRequests;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.EventBusType;
+import com.veltenex.location.GeoLocation;
+import com.veltenex.model.RequestId;
 import com.veltenex.session.MyInfoManager;
 
 import java.util.ArrayList;
@@ -54,14 +61,44 @@ public final class RadarManager
         return -1;
     }
 
-    /** True when the gender shown changed. */
-    public synchronized boolean setGenderFilter(final int gender)
+    /** The users found so far, in the order found. */
+    public synchronized List<MobileUserLocationResponse.MobileUserLocationInfo> getUsers()
     {
-        if (this.gender == gender)
+        return new ArrayList<MobileUserLocationResponse.MobileUserLocationInfo>(users);
+    }
+
+    /**
+     * Asks the server (cmd 121 "radar") who is near the place, of the gender shown (0 male,
+     * 1 female, none for all); false when it could not be sent.
+     */
+    public boolean requestRadar(final GeoLocation location)
+    {
+        final int shown;
+        synchronized (this)
         {
-            return false;
+            shown = gender;
         }
-        this.gender = gender;
+        final Filters$Builder filter = new Filters$Builder();
+        if (shown == 257 || shown == 258)
+        {
+            filter.Gender(shown == 257 ? 0 : 1);
+        }
+        return ProtocolRequests.sendMobileFeatureAction(new RequestId(), "radar", location, null, filter.build());
+    }
+
+    /** True when the gender shown changed; the radar screen is told to show its icon. */
+    public boolean setGenderFilter(final int gender)
+    {
+        synchronized (this)
+        {
+            if (this.gender == gender)
+            {
+                return false;
+            }
+            this.gender = gender;
+            users.clear();
+        }
+        EventBus2.fireOnBus("on_radar_gender_icon_set", new Event2(Integer.valueOf(gender)), EventBusType.NETWORK_BUS);
         return true;
     }
 

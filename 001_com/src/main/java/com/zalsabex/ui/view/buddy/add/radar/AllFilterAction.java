@@ -1,0 +1,30 @@
+package com.zalsabex.ui.view.buddy.add.radar;
+
+import android.view.View;
+
+import com.zalsabex.R;
+import com.veltenex.ui.control.BadgeItem;
+
+/**
+ * Action bar icon shown while no gender filter is active. Tapping it reopens the gender menu.
+ */
+final class AllFilterAction extends BadgeItem {
+
+    final BTBuddyRadarView radarView;
+
+    AllFilterAction(BTBuddyRadarView view) {
+        super();
+        radarView = view;
+    }
+
+    @Override
+    public final int getDrawable() {
+        return R.drawable.gender_btn;
+    }
+
+    @Override
+    public final void doAction(View view) {
+        radarView.showFilterMenu(view);
+    }
+
+}
