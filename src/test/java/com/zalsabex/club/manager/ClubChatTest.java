@@ -31,7 +31,6 @@ import com.veltenex.config2.AppConfig;
 import com.veltenex.config2.AppContext;
 import com.veltenex.discussion2.ChannelPacket;
 import com.veltenex.discussion2.ProtocolRequests;
-import com.veltenex.discussion2.SubCommandProcessor;
 import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.event.AnyThreadListener;
 import com.veltenex.event.Event2;
@@ -56,10 +55,9 @@ import com.zalsabex.buddy.login.RequestAckHandler;
 import com.zalsabex.buddy.login.ResponseMessageHandler;
 import com.zalsabex.buddy.login.TcpConnectedHandler;
 import com.zalsabex.club.data.BTClubChatSession;
-import com.zalsabex.club.logic.processor.BTClubChatOthersProcessor;
-import com.zalsabex.club.logic.processor.BTClubChatSelfProcessor;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.util.BTCChatFactory;
+import com.zalsabex.location.ClubCommandDispatcher;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.session.SessionStateManager;
 import com.zalsabex.verification.VerificationManager;
@@ -109,7 +107,7 @@ public class ClubChatTest {
         AddressFormatter.getInstance().resetServerAddress();
         AppConfig.serverAddress = "127.0.0.1:" + port;
         // the handlers of login and of club messages, as HandlerRegistry and BTApplication register
-        // them (ClubCommandDispatcher routes 162 with its other club processors)
+        // them
         NetworkDispatcher dispatcher = NetworkDispatcher.getInstance();
         dispatcher.register(new TcpConnectedHandler());
         dispatcher.register(new DisconnectHandler());
@@ -122,17 +120,7 @@ public class ClubChatTest {
         dispatcher.register((CommandHandler) new ClubMessageIdListHandler());
         dispatcher.register((CommandHandler) new MessageEndHandler());
         dispatcher.register((CommandHandler) new ResponseMessageHandler());
-        dispatcher.register((SubCommand) new SubCommandProcessor() {
-            {
-                registerProcessor(new BTClubChatOthersProcessor());
-                registerProcessor(new BTClubChatSelfProcessor());
-            }
-
-            @Override
-            public int getCommand() {
-                return 162;
-            }
-        });
+        dispatcher.register((SubCommand) new ClubCommandDispatcher());
         AvatarUrls.getInstance().registerHandler("club", BTClubChatSession::new);
 
         loginB();
