@@ -1,5 +1,8 @@
 package com.zalsabex.club.data;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A club's profile. The club store and its server commands are not in the tree yet (job C14), so
  * no club is known: it has no icon and no name.
@@ -18,6 +21,11 @@ public final class BTClubInfo {
     /** Whether the user is a member: no club is known, so never. */
     public boolean isMemberMe() {
         return false;
+    }
+
+    /** The members' user ids: no club is known, so none. */
+    public List<Integer> getMemberIds() {
+        return new ArrayList<Integer>();
     }
 
     public long getIcon() {

@@ -134,7 +134,7 @@ public abstract class BTChatView extends BBBaseActionView
   public long chatId;
   public int whisperMode = 0;
   /** Seconds a whisper message lasts once read; 0 leaves it to the server. */
-  protected int whisperTimer;
+  public int whisperTimer;
 
   protected BBIncomingMessagePopup incomingPopup;
   protected String currentDateLabel;

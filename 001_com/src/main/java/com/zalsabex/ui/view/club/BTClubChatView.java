@@ -1,5 +1,6 @@
 package com.zalsabex.ui.view.club;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -23,6 +24,7 @@ import com.veltenex.config.BBUserChatConfigInfo;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
+import com.veltenex.ui.control.AlertHelper;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
 
@@ -38,6 +40,11 @@ public class BTClubChatView extends BTGroupChatView
     BTClubFloatingButton floatingButton;
     BTClubCheckInMenu checkInMenu;
     int bottomPosition;
+    /** Set to 1 when a check-in of that kind starts, before its picker or popup opens. */
+    int textCheckIn;
+    int pictureCheckIn;
+    int locationCheckIn;
+    int voiceCheckIn;
     /**
      * Field initializers run after the superclass constructor, so this reads chatId as that
      * constructor left it.
@@ -101,7 +108,7 @@ public class BTClubChatView extends BTGroupChatView
     }
 
     @Override
-    protected final void postLayoutUpdate()
+    protected final void refreshContentView()
     {
         // The menu setup is posted rather than run inline, so it sees measured heights after the
         // next layout pass.
@@ -207,9 +214,29 @@ public class BTClubChatView extends BTGroupChatView
     }
 
     @Override
-    public final void showMemberList() {
+    public final void onTitleClicked() {
         BTClubMemberActivity.showMembers(getContext(),clubInfo.getClubId());
         
+    }
+
+    static void beginTextCheckIn(BTClubChatView view, int state) {
+        view.textCheckIn = state;
+    }
+
+    static void beginPictureCheckIn(BTClubChatView view, int state) {
+        view.pictureCheckIn = state;
+    }
+
+    static void beginLocationCheckIn(BTClubChatView view, int state) {
+        view.locationCheckIn = state;
+    }
+
+    static void beginVoiceCheckIn(BTClubChatView view, int state) {
+        view.voiceCheckIn = state;
+    }
+
+    static void showCheckInError(BTClubChatView view, Activity activity, int messageId) {
+        AlertHelper.show(activity, ResourceUtils.getString(messageId));
     }
 
     @Override

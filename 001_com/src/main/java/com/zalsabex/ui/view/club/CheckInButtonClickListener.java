@@ -22,7 +22,7 @@ final class CheckInButtonClickListener implements View.OnClickListener {
         }
         // In both cases the keyboard and input panels are closed afterwards.
         if (KeyboardUtil.isKeyboardShown()) {
-            KeyboardUtil.hideKeyboard(view.getContext());
+            KeyboardUtil.hideKeyboard(view);
         }
         chatView.messagePresenter.hidePanels();
     }

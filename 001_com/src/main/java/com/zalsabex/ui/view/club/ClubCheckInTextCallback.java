@@ -42,7 +42,7 @@ final class ClubCheckInTextCallback implements EditCallback {
                         null,
                         new Pair<Integer, Integer>(
                                 this.item.item.chatView.whisperMode,
-                                this.item.item.chatView.chatType));
+                                this.item.item.chatView.whisperTimer));
             }
         }
         else {

@@ -15,8 +15,8 @@ final class MembershipChangeListener extends MainThreadListener {
         // Rebuilds the action-bar items for the new membership state.
         chatView.stopVoiceRecording();
         chatView.hideKeyboard();
-        chatView.postLayoutUpdate();
-        // Posted after postLayoutUpdate's task on the same queue, so it runs after the menu setup.
+        chatView.refreshContentView();
+        // Posted after refreshContentView's task on the same queue, so it runs after the menu setup.
         chatView.post(new ShowCheckInButtonTask(this));
     }
 }

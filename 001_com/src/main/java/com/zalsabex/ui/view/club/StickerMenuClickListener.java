@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.club;
 
 import android.view.View;
 
-import com.zalsabex.ui.view.sticker.BTStickerSelectionActivity;
+import com.veltenex.ui.gallery.sticker.BBPickStickerActivity;
 
 final class StickerMenuClickListener implements View.OnClickListener {
     final StickerMenuItem item;
@@ -15,6 +15,6 @@ final class StickerMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // removeMessage runs before the sticker picker starts on the chat's activity.
         item.chatView.removeMessage(1);
-        BTStickerSelectionActivity.start(item.chatView.getActivity());
+        BBPickStickerActivity.launch(item.chatView.getActivity(), null);
     }
 }

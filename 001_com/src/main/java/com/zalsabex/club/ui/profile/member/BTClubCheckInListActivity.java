@@ -1,0 +1,18 @@
+package com.zalsabex.club.ui.profile.member;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.veltenex.ui.base.BBBaseActionActivity;
+
+/**
+ * The check-ins of a club, opened for a club id.
+ */
+public class BTClubCheckInListActivity extends BBBaseActionActivity {
+
+    public static void navigate(Context context, int clubId) {
+        Intent intent = new Intent(context, BTClubCheckInListActivity.class);
+        intent.putExtra("clubid", clubId);
+        context.startActivity(intent);
+    }
+}
