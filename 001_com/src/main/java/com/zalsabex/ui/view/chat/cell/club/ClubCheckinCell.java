@@ -38,9 +38,8 @@ public class ClubCheckinCell extends UpdateTextCell {
         return this.text;
     }
 
-    @Override
     public final void setMessage(ChatItem message) {
-        super.setMessage(message);
+        super.setData(message);
         // The listener reads this id at tap time, so it must be set here before the row is shown;
         // setData also goes through this method.
         this.checkinId = (int) message.getId();
