@@ -1,5 +1,7 @@
 package com.zalsabex.club.data;
 
+import com.zalsabex.club.orm.bean.DBClubMember;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +28,11 @@ public final class BTClubInfo {
     /** The members' user ids: no club is known, so none. */
     public List<Integer> getMemberIds() {
         return new ArrayList<Integer>();
+    }
+
+    /** The members: no club is known, so none. */
+    public List<DBClubMember> getMembers() {
+        return new ArrayList<DBClubMember>();
     }
 
     public long getIcon() {
