@@ -1,5 +1,10 @@
 package com.zalsabex.club;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalsabex.club.ui.home.BTClubHomeActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,5 +23,10 @@ public final class ClubAPI {
     /** The clubs the user is in: none while the club store is not in the tree. */
     public List<Integer> getAllClubIds() {
         return new ArrayList<Integer>();
+    }
+
+    /** Opens the clubs' home; a club picked there comes back for the request code. */
+    public void navigateToActivity(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, BTClubHomeActivity.class), requestCode);
     }
 }
