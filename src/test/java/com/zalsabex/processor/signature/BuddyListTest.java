@@ -3,7 +3,15 @@ package com.zalsabex.processor.signature;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import Auth.C2S.FillFinishReg$Builder;
+import Auth.C2S.OAuthLogin$Builder;
+import Auth.C2S.OAuthRawInfo$Builder;
+
 import android.provider.Settings;
+
+import com.renvemex.network.client.NetworkClient;
+import com.renvemex.network.protocol.TcpPacket;
+import com.squareup.wire.ByteString;
 
 import com.renvemex.network.dispatch.CommandHandler;
 import com.renvemex.network.dispatch.NetworkDispatcher;
@@ -36,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.chat.ChatServer;
@@ -49,13 +58,14 @@ public class BuddyListTest {
     private static final String BOB = "6591230012";
 
     private ChatServer server;
+    private int port;
 
     @Before
     public void setUp() throws Exception {
         new AppContext(RuntimeEnvironment.getApplication());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         server = new ChatServer(0);
-        int port = server.start();
+        port = server.start();
         AddressFormatter.getInstance().initialize();
         AddressFormatter.getInstance().resetServerAddress();
         AppConfig.serverAddress = "127.0.0.1:" + port;
@@ -67,6 +77,8 @@ public class BuddyListTest {
         dispatcher.register(new SignatureSyncProcessor());
         dispatcher.register((CommandHandler) new SignatureAckProcessor());
         dispatcher.register((CommandHandler) new SignatureDeleteProcessor());
+        dispatcher.register((CommandHandler) new SignatureLoginProcessor());
+        dispatcher.register((CommandHandler) new SignatureNotifyProcessor());
     }
 
     @After
@@ -139,5 +151,35 @@ public class BuddyListTest {
         assertTrue(ProtocolRequests.deleteBuddy(bob));
 
         await("the removal", () -> !BuddyCache.getInstance().getBuddyIds().contains(bob));
+    }
+
+    @Test
+    public void buddyStatusFollowsTheBuddysSession() throws Exception {
+        // Bob registers from another device and stays online
+        final LinkedBlockingQueue<Integer> toBob = new LinkedBlockingQueue<Integer>();
+        NetworkClient clientB = new NetworkClient();
+        clientB.initialize("127.0.0.1:" + port, false);
+        clientB.setListener((command, data, length) -> toBob.add(command));
+        clientB.start();
+        while (toBob.poll(10, TimeUnit.SECONDS) != 235) {
+        }
+        clientB.send(new TcpPacket(4, new OAuthLogin$Builder().Password(ByteString.of(new byte[] {1}))
+                .OAuthInfo(ByteString.of(new OAuthRawInfo$Builder().Account(BOB).Provider("mobile").build().toByteArray()))
+                .build().toByteArray()));
+        while (toBob.poll(10, TimeUnit.SECONDS) != 4) {
+        }
+        final int bob = server.getUserId(BOB);
+        clientB.send(new TcpPacket(5, new FillFinishReg$Builder().UserId(bob).NickName("Bob").build().toByteArray()));
+        register(ALICE);
+        RuntimeFlags.getInstance().setSyncEnabled(true);
+        UserDatabaseManager.getInstance().switchUser(server.getUserId(ALICE));
+        server.makeBuddies(ALICE, BOB);
+        await("the accepted request", () -> BuddyCache.getInstance().isBuddy(bob));
+
+        BuddyCache.getInstance().requestBuddyList(false);
+        await("Bob online", () -> BuddyCache.isOnline(bob));
+
+        clientB.release();
+        await("Bob offline", () -> !BuddyCache.isOnline(bob));
     }
 }
