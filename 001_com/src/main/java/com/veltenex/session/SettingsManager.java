@@ -17,6 +17,15 @@ import java.util.List;
 public final class SettingsManager extends PrefsBase implements LogoutListener {
     private static SettingsManager instance;
 
+    /**
+     * Told on the main loop each time the voice note player stops; while one is set, notes may
+     * start in quick succession.
+     */
+    public static Releasable releaseListener;
+
+    /** A task waiting on the main loop for the note playing; playing that note again cancels it. */
+    Runnable pendingTask;
+
     private SettingsManager() {
         check();
         LogoutManager.getInstance().addListener(this);
@@ -57,6 +66,13 @@ public final class SettingsManager extends PrefsBase implements LogoutListener {
         }
     }
 
+    /** Recording a voice note stops the one playing. */
+    public void setRecordingActive(boolean recording) {
+        if (recording) {
+            VoicePlayer.getInstance().stop();
+        }
+    }
+
     /**
      * Where the voice note of a post is kept on the device.
      */
@@ -82,7 +98,7 @@ public final class SettingsManager extends PrefsBase implements LogoutListener {
      * plays stops it.
      */
     public void playVoice(String fileId) {
-        loadVoiceFile(fileId, new VoicePlayTask(getLocalPath(fileId)));
+        loadVoiceFile(fileId, new VoicePlayTask(fileId));
     }
 
     /**

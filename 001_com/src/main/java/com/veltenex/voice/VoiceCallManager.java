@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.zalsabex.R;
 import com.veltenex.bean.BBBuddyChat;
-import com.veltenex.buddychat.BuddyChatStore;
 import com.veltenex.chat.ChatMessageCodec;
 import com.veltenex.chat.IdGenerator;
 import com.veltenex.config2.AppContext;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
+import com.veltenex.event.EventBusType;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.session.ChatManager;
@@ -115,7 +115,7 @@ public final class VoiceCallManager {
       VoiceStreamClient.getInstance().start(this.localInfo.callId, this.remoteInfo.callId);
       VoiceEngine.getInstance().startVoice();
       MainLoop.getInstance().remove(this.timeoutTask);
-      EventBus2.getInstance().post("on_me_accept_voice_call", new Event2(info));
+      EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_me_accept_voice_call", new Event2(info));
    }
 
    public final void onRemoteAccept(CallInfo info) {
@@ -127,7 +127,7 @@ public final class VoiceCallManager {
          VoiceEngine.getInstance().startVoice();
          this.startTime = TimeUtil.now();
          MainLoop.getInstance().remove(this.timeoutTask);
-         EventBus2.getInstance().post("on_remote_accept_voice_call", new Event2(info));
+         EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_remote_accept_voice_call", new Event2(info));
       }
    }
 
@@ -136,7 +136,7 @@ public final class VoiceCallManager {
          Logger.error("fake  call");
       } else {
          boolean out = this.isOutgoing();
-         EventBus2.getInstance().post("on_remote_reject_voice_call", new Event2(info));
+         EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_remote_reject_voice_call", new Event2(info));
          // Duration in seconds. It stays 0 if the call never connected.
          long duration = 0L;
          if(this.startTime != 0) {
@@ -160,7 +160,7 @@ public final class VoiceCallManager {
          }
 
          this.startTime = 0;
-         EventBus2.getInstance().post("on_remote_hang_voice_call", new Event2(info));
+         EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_remote_hang_voice_call", new Event2(info));
          ChatManager.getInstance().receiveMessageOfType(info.userId, duration, 7, out);
          this.resetCallState();
       }
@@ -181,7 +181,7 @@ public final class VoiceCallManager {
          Logger.debug("remote busy:from:%d remote id:%d", new Object[]{Integer.valueOf(info.userId), Integer.valueOf(this.remoteInfo.userId)});
       } else {
          boolean out = this.isOutgoing();
-         EventBus2.getInstance().post("on_remote_buzy_voice_call", new Event2(info));
+         EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_remote_buzy_voice_call", new Event2(info));
          ChatManager.getInstance().receiveMessage(info.userId, 9, out);
          this.resetCallState();
       }
@@ -265,7 +265,7 @@ public final class VoiceCallManager {
       Long messageId = IdGenerator.getInstance().nextId();
       Logger.debug("send message:%s", new Object[]{messageId.toString()});
       BBBuddyChat msg = ChatMessageCodec.createVcInviteChat(messageId, ResourceUtils.getString(R.string.text_voice_call_invitation));
-      BuddyChatStore.getInstance().addChat(userId, msg);
+      ChatManager.getInstance().handleChat(userId, msg);
       Event2 event = new Event2(msg);
       EventBus2.getInstance().post("chat_arrived", event);
       CallTimeouts.getInstance().setTimeout(userId, TimeUtil.now());
