@@ -25,6 +25,11 @@ public final class ClubAPI {
         return new ArrayList<Integer>();
     }
 
+    /** Whether the user is in no club. */
+    public boolean isClubEmpty() {
+        return getAllClubIds().isEmpty();
+    }
+
     /** Opens the clubs' home; a club picked there comes back for the request code. */
     public void navigateToActivity(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, BTClubHomeActivity.class), requestCode);
