@@ -3,7 +3,9 @@ package com.zalsabex.club.orm.dao;
 import com.zalsabex.bars.orm.DatabaseHelper;
 import com.zalsabex.bars.orm.dao.BaseInfoDao;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
+import com.veltenex.config2.AppConfig;
 import com.veltenex.util.Logger;
+import com.veltenex.util.TimeUtil;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -50,6 +52,20 @@ public final class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
         for (DBClubChatInfo chat : chats) {
             save(chat);
         }
+    }
+
+    /**
+     * Messages from others stamped within the last seconds.
+     */
+    public int getMessageCountInTime(int seconds) {
+        int count = 0;
+        try {
+            count = (int) getDao().queryBuilder().where().gt("timestamp", TimeUtil.now() - seconds).and()
+                    .ne("fromid", AppConfig.counter).countOf();
+        } catch (Exception e) {
+            Logger.error(e);
+        }
+        return count;
     }
 
     public DBClubChatInfo get(long msgId) {

@@ -137,6 +137,16 @@ public final class DiscussionChatPresenter extends ChatViewHost {
         return chats.isEmpty() ? 0 : chats.get(chats.size() - 1).getMsgId();
     }
 
+    /**
+     * Called when the user posts (the club check-ins): the list draws no line above the first
+     * unread message, so there is none to take away; the rows are redrawn when asked.
+     */
+    public void disableUnreadMarker(boolean refresh) {
+        if (refresh) {
+            refresh();
+        }
+    }
+
     public void setTagMode(boolean tagMode) {
         this.tagMode = tagMode;
     }
