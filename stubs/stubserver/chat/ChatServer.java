@@ -26,6 +26,7 @@
  *                        only if it names the token kept).
  *   163 forum commands   see BarsServer.
  *   161, 164 Buzz, 147 report  see BuzzServer.
+ *   64-68 contacts and bound accounts  see ContactServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
  * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session;
  * switchServer tells every session to move to another server (command 0, sub-command 1).
@@ -91,6 +92,8 @@ public final class ChatServer {
     final BuzzServer buzz = new BuzzServer(this);
     /** the user's own profile, command 111 */
     final ProfileServer profiles = new ProfileServer(this);
+    /** phone-book contacts and bound accounts, commands 64-68 */
+    final ContactServer contacts = new ContactServer(this);
     private final List<Session> sessions = new ArrayList<Session>();
     private ServerSocket serverSocket;
     private int nextUserId = 10001;
@@ -410,6 +413,13 @@ public final class ChatServer {
                 }
                 break;
             }
+            case ContactServer.BIND:
+            case ContactServer.UPDATE:
+            case ContactServer.BOUND_ACCOUNTS:
+            case ContactServer.UNBIND:
+            case ContactServer.LIST:
+                contacts.handle(session, command, body);
+                break;
             case BarsServer.CHANNEL:
                 bars.handle(session, body);
                 break;
@@ -495,6 +505,10 @@ public final class ChatServer {
 
     static int now() {
         return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    synchronized List<User> allUsers() {
+        return new ArrayList<User>(users.values());
     }
 
     synchronized User userById(Integer userId) {

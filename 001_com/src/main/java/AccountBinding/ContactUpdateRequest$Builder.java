@@ -2,9 +2,14 @@ package AccountBinding;
 
 import com.squareup.wire.ByteString;
 
+import java.util.List;
+
 public final class ContactUpdateRequest$Builder extends com.squareup.wire.Message.Builder<ContactUpdateRequest> {
   public String provider;
   public ByteString request_id;
+  public Integer old_version;
+  public List<Contact> added_contacts;
+  public List<Contact> removed_contacts;
 
   public ContactUpdateRequest$Builder() {
   }
@@ -16,6 +21,9 @@ public final class ContactUpdateRequest$Builder extends com.squareup.wire.Messag
     }
     this.provider = message.provider;
     this.request_id = message.request_id;
+    this.old_version = message.old_version;
+    this.added_contacts = message.added_contacts == null ? null : new java.util.ArrayList<>(message.added_contacts);
+    this.removed_contacts = message.removed_contacts == null ? null : new java.util.ArrayList<>(message.removed_contacts);
   }
 
   public final ContactUpdateRequest$Builder provider(String provider) {
@@ -25,6 +33,21 @@ public final class ContactUpdateRequest$Builder extends com.squareup.wire.Messag
 
   public final ContactUpdateRequest$Builder request_id(ByteString request_id) {
     this.request_id = request_id;
+    return this;
+  }
+
+  public final ContactUpdateRequest$Builder old_version(Integer old_version) {
+    this.old_version = old_version;
+    return this;
+  }
+
+  public final ContactUpdateRequest$Builder added_contacts(List<Contact> added_contacts) {
+    this.added_contacts = added_contacts;
+    return this;
+  }
+
+  public final ContactUpdateRequest$Builder removed_contacts(List<Contact> removed_contacts) {
+    this.removed_contacts = removed_contacts;
     return this;
   }
 

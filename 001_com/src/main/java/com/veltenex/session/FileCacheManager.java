@@ -2,6 +2,13 @@ package com.veltenex.session;
 
 import android.os.SystemClock;
 
+import com.veltenex.loop.MainLoop;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * The state of the user's session as the screens see it: whether one is open, whether one of the
  * app's screens is in front, and whether a passcode popup is up.
@@ -17,6 +24,11 @@ public final class FileCacheManager {
     private volatile boolean passcodeAuthed;
     private volatile long loginId;
     private volatile long backgroundAt;
+    /** listeners told of the background with their delay (ms) */
+    private final Map<LifecycleListener, Long> listeners = new LinkedHashMap<LifecycleListener, Long>();
+    /** listeners told of the background this time, told again when the app comes back */
+    private final List<LifecycleListener> inBackground = new ArrayList<LifecycleListener>();
+    private int backgroundCount;
 
     public static FileCacheManager getInstance() {
         return instance;
@@ -53,7 +65,24 @@ public final class FileCacheManager {
         this.active = active;
         if (active) {
             background = false;
+            List<LifecycleListener> back;
+            synchronized (this) {
+                backgroundCount++;
+                back = new ArrayList<LifecycleListener>(inBackground);
+                inBackground.clear();
+            }
+            for (LifecycleListener listener : back) {
+                listener.onEnterForeground();
+            }
         }
+    }
+
+    /**
+     * The listener's onEnterBackground is called once the app has stayed in the background for
+     * delay ms, and its onEnterForeground when the app comes back after that.
+     */
+    public synchronized void addListener(LifecycleListener listener, long delay) {
+        listeners.put(listener, delay);
     }
 
     /**
@@ -63,6 +92,23 @@ public final class FileCacheManager {
         background = !active;
         if (background) {
             backgroundAt = SystemClock.elapsedRealtime();
+            synchronized (this) {
+                final int count = ++backgroundCount;
+                for (final Map.Entry<LifecycleListener, Long> e : listeners.entrySet()) {
+                    MainLoop.getInstance().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            synchronized (FileCacheManager.this) {
+                                if (count != backgroundCount || !background) {
+                                    return;
+                                }
+                                inBackground.add(e.getKey());
+                            }
+                            e.getKey().onEnterBackground();
+                        }
+                    }, e.getValue());
+                }
+            }
         }
     }
 

@@ -5,21 +5,19 @@ import android.content.pm.PackageManager;
 import com.zalsabex.R;
 import com.zalsabex.facebook.FacebookSession;
 import com.zalsabex.features.AccountBindingManager;
-import com.zalsabex.register.RegisterSessionManager;
-import com.zalsabex.request.AccountSyncRequest;
 import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.config2.AppContext;
-import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.discussion2.LoginManager;
+import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.bus.data.AccountBindEvent;
 import com.veltenex.event.bus.data.BindAction;
 import com.veltenex.model.LoginInfo;
 import com.veltenex.model.RequestId;
+import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.LogoutListener;
 import com.veltenex.session.LogoutManager;
-import com.veltenex.session.network.NetworkManager;
 import com.veltenex.prefs.ToastManager;
 
 /**
@@ -92,10 +90,10 @@ public final class FacebookManager implements LogoutListener {
         LoginManager.getInstance().enableAutoLogin(true);
         LoginManager.getInstance().setLoginInfo(loginInfo);
 
-        // Create the new register session.
-        RegisterSessionManager.getInstance().createSession();
+        // Connect; the connection, once up, sends the login.
+        TcpClientManager.getInstance().connectIfNeeded();
 
-        DiscussionManager.getInstance().getGroupManager();
+        UserDatabaseManager.getGroupManager();
     }
 
     /**
@@ -128,11 +126,7 @@ public final class FacebookManager implements LogoutListener {
             // later.
             userId = FacebookSession.getInstance().getUser().getId();
             accessToken = FacebookSession.getAccessToken();
-            AccountSyncRequest request = new AccountSyncRequest();
-            request.provider = "facebook";
-            request.accessToken = accessToken;
-            request.userId = userId;
-            NetworkManager.getInstance().getSender().send(request);
+            AccountBindingManager.bindAccount("facebook", userId, accessToken, false);
         }
     }
 

@@ -3,22 +3,22 @@ package com.zalsabex.features;
 import com.veltenex.session.BindingListener;
 
 /**
- * @see BindingOwner
+ * @see AccountBindingManager
  */
 final class BindingCallback implements BindingListener
 {
     
     /**
-     * @see BindingOwner
+     * @see AccountBindingManager
      */
-    final BindingOwner owner;
+    final AccountBindingManager owner;
     
     final String value;
     
     /**
      * Carries an owner reference and one string value; both fields are final.
      */
-    BindingCallback(BindingOwner owner, String value)
+    BindingCallback(AccountBindingManager owner, String value)
     {
         this.owner = owner;
         this.value = value;

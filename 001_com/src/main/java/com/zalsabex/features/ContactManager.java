@@ -80,9 +80,9 @@ public class ContactManager extends PrefsBase implements LogoutListener
         if (PrivacyLocation.getInstance()._getBoolean("contact", false))
         {
             final long threshold = 10000;
-            FileCacheManager.getInstance().scheduleListener(backgroundListener, threshold);
+            FileCacheManager.getInstance().addListener(backgroundListener, threshold);
             final long delayPosting = 120000;
-            FileCacheManager.getInstance().scheduleListener(contactsListener, delayPosting);
+            FileCacheManager.getInstance().addListener(contactsListener, delayPosting);
         }
     }
     

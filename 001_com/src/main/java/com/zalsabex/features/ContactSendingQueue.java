@@ -1,7 +1,8 @@
 package com.zalsabex.features;
 
 import AccountBinding.Contact;
-import AccountBinding.ContactUpdateRequest;
+import AccountBinding.Contact$Builder;
+import AccountBinding.ContactUpdateRequest$Builder;
 
 import com.veltenex.bean.BBLocalContactInfo;
 import com.veltenex.chat.IdGenerator;
@@ -85,7 +86,7 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
     {
         ContactSendingItem item = (ContactSendingItem) data;
 
-        ContactUpdateRequest.Builder builder = ProtocolRequests.getInstance().newContactUpdateRequest(item.accountType);
+        ContactUpdateRequest$Builder builder = ProtocolRequests.getInstance().newContactUpdateRequest(item.accountType);
         final int version = UserDatabaseManager.getInstance().getVersion(3);
       
         // A negative stored version is sent as 0.
@@ -102,7 +103,7 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
 
             for (BBLocalContactInfo c : item.contacts)
             {
-                Contact.Builder bd = new Contact.Builder();
+                Contact$Builder bd = new Contact$Builder();
                 bd.account(c.getNumber());
                 removed_contacts.add(bd.build());
             }
@@ -114,7 +115,7 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
 
             for (BBLocalContactInfo c : item.contacts)
             {
-                Contact.Builder bd = new Contact.Builder();
+                Contact$Builder bd = new Contact$Builder();
                 bd.account(c.getNumber());
                 added_contacts.add(bd.build());
             }

@@ -18,7 +18,7 @@ public abstract class SendingQueue {
 
 	static final int MAX_SENDING_TIMES = 3;
 
-	protected final Map<Long, Object> m_sendingList = new LinkedHashMap<Long, Object>();
+	public final Map<Long, Object> m_sendingList = new LinkedHashMap<Long, Object>();
 	private final Map<Long, Integer> sendingTimes = new HashMap<Long, Integer>();
 	private final Map<Long, Runnable> pendingTasks = new HashMap<Long, Runnable>();
 	private boolean limitSendingTimes = true;
@@ -64,6 +64,19 @@ public abstract class SendingQueue {
 			remove(e.getKey());
 			_onAppTerminate(e.getKey(), e.getValue());
 		}
+	}
+
+	/**
+	 * After m_sendingList was emptied from outside, drops the timers and counts of the items no
+	 * longer queued, so items pushed again start afresh.
+	 */
+	public final synchronized void restart() {
+		for (Long cue : new ArrayList<Long>(pendingTasks.keySet())) {
+			if (!m_sendingList.containsKey(cue)) {
+				remove(cue);
+			}
+		}
+		sendingTimes.keySet().retainAll(m_sendingList.keySet());
 	}
 
 	private synchronized Object remove(long cue) {

@@ -1,0 +1,182 @@
+/*
+ * Stand-in contact and account-binding part of the stand-in chat server (not the real one).
+ *   65 ContactUpdateRequest  the user's phone-book (or Facebook) contacts of that provider: added
+ *                            ones kept, removed ones dropped; the user's contact version goes one
+ *                            up, and 65 ContactUpdateResponse answers with it, the request id, and
+ *                            as existing_buddies the known users among the contacts added.
+ *   68 RequestContactList    answered with 68 ContactListResponse: every known user among the
+ *                            user's contacts of the provider, with the current contact version.
+ *   64 BindRequest           the account of the provider is bound to the user (force_delete takes
+ *                            it from another user who held it); answered with 64 BindResponse.
+ *   66 RequestBoundAccounts  answered with 66 BoundedAccountsResponse: the user's bound accounts.
+ *   67 UnBindRequest         the binding of the provider is dropped; answered with 67.
+ * A user is known under a "mobile" account by its login account or a bound mobile account, under
+ * another provider by a bound account. All of it lives in memory.
+ */
+package stubserver.chat;
+
+import AccountBinding.BindRequest;
+import AccountBinding.BindResponse$Builder;
+import AccountBinding.BoundAccount;
+import AccountBinding.BoundedAccountsResponse$Builder;
+import AccountBinding.Buddy;
+import AccountBinding.Buddy$Builder;
+import AccountBinding.Contact;
+import AccountBinding.ContactListResponse$Builder;
+import AccountBinding.ContactUpdateRequest;
+import AccountBinding.ContactUpdateResponse$Builder;
+import AccountBinding.RequestBoundAccounts;
+import AccountBinding.RequestContactList;
+import AccountBinding.UnBindRequest;
+import AccountBinding.UnBindResponse$Builder;
+
+import com.squareup.wire.Wire;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class ContactServer {
+    static final int BIND = 64;
+    static final int UPDATE = 65;
+    static final int BOUND_ACCOUNTS = 66;
+    static final int UNBIND = 67;
+    static final int LIST = 68;
+
+    private final ChatServer server;
+    private final Wire wire = new Wire();
+    /** contacts by user id, then by provider */
+    private final Map<Integer, Map<String, Set<String>>> contacts = new HashMap<Integer, Map<String, Set<String>>>();
+    private final Map<Integer, Integer> versions = new HashMap<Integer, Integer>();
+    /** bound accounts by user id, then by provider */
+    private final Map<Integer, Map<String, BoundAccount>> bindings = new HashMap<Integer, Map<String, BoundAccount>>();
+
+    ContactServer(ChatServer server) {
+        this.server = server;
+    }
+
+    void handle(ChatServer.Session session, int command, byte[] body) throws IOException {
+        int userId = session.user.userId;
+        switch (command) {
+            case UPDATE: {
+                ContactUpdateRequest request = wire.parseFrom(body, ContactUpdateRequest.class);
+                List<Buddy> found;
+                int version;
+                synchronized (server) {
+                    Set<String> kept = contactsOf(userId, request.provider);
+                    for (Contact c : request.removed_contacts) {
+                        kept.remove(c.account);
+                    }
+                    List<String> added = new ArrayList<String>();
+                    for (Contact c : request.added_contacts) {
+                        kept.add(c.account);
+                        added.add(c.account);
+                    }
+                    found = knownUsers(userId, added, request.provider);
+                    version = versionOf(userId) + 1;
+                    versions.put(userId, version);
+                }
+                session.send(UPDATE, new ContactUpdateResponse$Builder().version(version).request_id(request.request_id)
+                        .existing_buddies(found).build());
+                break;
+            }
+            case LIST: {
+                RequestContactList request = wire.parseFrom(body, RequestContactList.class);
+                String provider = request.provider == null ? "mobile" : request.provider;
+                List<Buddy> found;
+                int version;
+                synchronized (server) {
+                    found = knownUsers(userId, contactsOf(userId, provider), provider);
+                    version = versionOf(userId);
+                }
+                session.send(LIST, new ContactListResponse$Builder().version(version).provider(provider).contacts(found).build());
+                break;
+            }
+            case BIND: {
+                BindRequest request = wire.parseFrom(body, BindRequest.class);
+                BoundAccount account = request.account;
+                synchronized (server) {
+                    if (Boolean.TRUE.equals(request.force_delete)) {
+                        for (Map<String, BoundAccount> other : bindings.values()) {
+                            BoundAccount held = other.get(account.provider);
+                            if (held != null && held.account.equals(account.account)) {
+                                other.remove(account.provider);
+                            }
+                        }
+                    }
+                    bindingsOf(userId).put(account.provider, account);
+                }
+                session.send(BIND, new BindResponse$Builder().account(account).request_id(request.request_id).build());
+                break;
+            }
+            case BOUND_ACCOUNTS: {
+                wire.parseFrom(body, RequestBoundAccounts.class);
+                List<BoundAccount> accounts;
+                synchronized (server) {
+                    accounts = new ArrayList<BoundAccount>(bindingsOf(userId).values());
+                }
+                session.send(BOUND_ACCOUNTS, new BoundedAccountsResponse$Builder().accounts(accounts).build());
+                break;
+            }
+            case UNBIND: {
+                UnBindRequest request = wire.parseFrom(body, UnBindRequest.class);
+                synchronized (server) {
+                    bindingsOf(userId).remove(request.account.provider);
+                }
+                session.send(UNBIND, new UnBindResponse$Builder().request_id(request.request_id).build());
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    private Set<String> contactsOf(int userId, String provider) {
+        Map<String, Set<String>> byProvider = contacts.get(userId);
+        if (byProvider == null) {
+            byProvider = new HashMap<String, Set<String>>();
+            contacts.put(userId, byProvider);
+        }
+        Set<String> set = byProvider.get(provider);
+        if (set == null) {
+            set = new LinkedHashSet<String>();
+            byProvider.put(provider, set);
+        }
+        return set;
+    }
+
+    private Map<String, BoundAccount> bindingsOf(int userId) {
+        Map<String, BoundAccount> map = bindings.get(userId);
+        if (map == null) {
+            map = new HashMap<String, BoundAccount>();
+            bindings.put(userId, map);
+        }
+        return map;
+    }
+
+    private int versionOf(int userId) {
+        Integer version = versions.get(userId);
+        return version == null ? 0 : version;
+    }
+
+    /** The users other than userId known under one of the accounts. */
+    private List<Buddy> knownUsers(int userId, Iterable<String> accounts, String provider) {
+        List<Buddy> found = new ArrayList<Buddy>();
+        for (String account : accounts) {
+            for (ChatServer.User user : server.allUsers()) {
+                BoundAccount bound = bindingsOf(user.userId).get(provider);
+                boolean known = (bound != null && account.equals(bound.account))
+                        || ("mobile".equals(provider) && account.equals(user.account));
+                if (known && user.userId != userId) {
+                    found.add(new Buddy$Builder().userId(user.userId).account(account).provider(provider).build());
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+}
