@@ -3,7 +3,8 @@
  *   65 ContactUpdateRequest  the user's phone-book (or Facebook) contacts of that provider: added
  *                            ones kept, removed ones dropped; the user's contact version goes one
  *                            up, and 65 ContactUpdateResponse answers with it, the request id, and
- *                            as existing_buddies the known users among the contacts added.
+ *                            as buddy_requests (users to recommend: the server keeps no buddy
+ *                            lists) the known users among the contacts added.
  *   68 RequestContactList    answered with 68 ContactListResponse: every known user among the
  *                            user's contacts of the provider, with the current contact version.
  *   64 BindRequest           the account of the provider is bound to the user (force_delete takes
@@ -68,11 +69,11 @@ final class ContactServer {
                 int version;
                 synchronized (server) {
                     Set<String> kept = contactsOf(userId, request.provider);
-                    for (Contact c : request.removed_contacts) {
+                    for (Contact c : listOf(request.removed_contacts)) {
                         kept.remove(c.account);
                     }
                     List<String> added = new ArrayList<String>();
-                    for (Contact c : request.added_contacts) {
+                    for (Contact c : listOf(request.added_contacts)) {
                         kept.add(c.account);
                         added.add(c.account);
                     }
@@ -81,7 +82,7 @@ final class ContactServer {
                     versions.put(userId, version);
                 }
                 session.send(UPDATE, new ContactUpdateResponse$Builder().version(version).request_id(request.request_id)
-                        .existing_buddies(found).build());
+                        .buddy_requests(found).build());
                 break;
             }
             case LIST: {
@@ -133,6 +134,10 @@ final class ContactServer {
             default:
                 break;
         }
+    }
+
+    private static List<Contact> listOf(List<Contact> contacts) {
+        return contacts == null ? new ArrayList<Contact>() : contacts;
     }
 
     private Set<String> contactsOf(int userId, String provider) {

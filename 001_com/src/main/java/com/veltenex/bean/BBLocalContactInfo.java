@@ -1,13 +1,13 @@
 package com.veltenex.bean;
 
-import android.text.TextUtils;
-
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * A contact imported from the phone book (type 0, keyed by phone number) or from Facebook (type 1,
@@ -33,27 +33,32 @@ public class BBLocalContactInfo {
 
     /**
      * Sorts an import against the stored contacts: numbers not stored yet go to added, the others
-     * to kept, and those whose name differs from the stored one to changed as well.
+     * (keeping their stored state) to kept, and stored contacts the import no longer holds to
+     * removed.
      */
     public static void filterDuplicated(List<BBLocalContactInfo> imported, List<BBLocalContactInfo> stored,
                                         List<BBLocalContactInfo> added, List<BBLocalContactInfo> kept,
-                                        List<BBLocalContactInfo> changed) {
+                                        List<BBLocalContactInfo> removed) {
         Map<String, BBLocalContactInfo> byNumber = new HashMap<String, BBLocalContactInfo>();
         if (stored != null) {
             for (BBLocalContactInfo c : stored) {
                 byNumber.put(c.number, c);
             }
         }
+        Set<String> seen = new HashSet<String>();
         for (BBLocalContactInfo c : imported) {
+            seen.add(c.number);
             BBLocalContactInfo old = byNumber.get(c.number);
             if (old == null) {
                 added.add(c);
             } else {
                 c.state = old.state;
                 kept.add(c);
-                if (!TextUtils.equals(old.displayname, c.displayname)) {
-                    changed.add(c);
-                }
+            }
+        }
+        for (BBLocalContactInfo c : byNumber.values()) {
+            if (!seen.contains(c.number)) {
+                removed.add(c);
             }
         }
     }
