@@ -8,7 +8,9 @@
  *   68 RequestContactList    answered with 68 ContactListResponse: every known user among the
  *                            user's contacts of the provider, with the current contact version.
  *   64 BindRequest           the account of the provider is bound to the user (force_delete takes
- *                            it from another user who held it); answered with 64 BindResponse.
+ *                            it from another user who held it); answered with 64 BindResponse
+ *                            and 32 ErrorInfo type 10, or, when another user holds it, with 32
+ *                            type 19 only.
  *   66 RequestBoundAccounts  answered with 66 BoundedAccountsResponse: the user's bound accounts.
  *   67 UnBindRequest         the binding of the provider is dropped; answered with 67.
  * A user is known under a "mobile" account by its login account or a bound mobile account, under
@@ -30,6 +32,7 @@ import AccountBinding.RequestBoundAccounts;
 import AccountBinding.RequestContactList;
 import AccountBinding.UnBindRequest;
 import AccountBinding.UnBindResponse$Builder;
+import Auth.S2C.ErrorInfo$Builder;
 
 import com.squareup.wire.Wire;
 
@@ -47,6 +50,9 @@ final class ContactServer {
     static final int BOUND_ACCOUNTS = 66;
     static final int UNBIND = 67;
     static final int LIST = 68;
+    /** result codes of a bind, sent as 32 ErrorInfo: bound, or held by another user */
+    static final int BOUND = 10;
+    static final int LINKED_TO_OTHERS = 19;
 
     private final ChatServer server;
     private final Wire wire = new Wire();
@@ -100,18 +106,27 @@ final class ContactServer {
             case BIND: {
                 BindRequest request = wire.parseFrom(body, BindRequest.class);
                 BoundAccount account = request.account;
+                boolean taken = false;
                 synchronized (server) {
-                    if (Boolean.TRUE.equals(request.force_delete)) {
-                        for (Map<String, BoundAccount> other : bindings.values()) {
-                            BoundAccount held = other.get(account.provider);
-                            if (held != null && held.account.equals(account.account)) {
-                                other.remove(account.provider);
+                    for (ChatServer.User user : server.allUsers()) {
+                        if (user.userId != userId && heldBy(user, account.provider, account.account)) {
+                            if (Boolean.TRUE.equals(request.force_delete)) {
+                                bindingsOf(user.userId).remove(account.provider);
+                            } else {
+                                taken = true;
                             }
                         }
                     }
-                    bindingsOf(userId).put(account.provider, account);
+                    if (!taken) {
+                        bindingsOf(userId).put(account.provider, account);
+                    }
                 }
-                session.send(BIND, new BindResponse$Builder().account(account).request_id(request.request_id).build());
+                if (taken) {
+                    session.send(32, new ErrorInfo$Builder().Type(LINKED_TO_OTHERS).RequestId(request.request_id).build());
+                } else {
+                    session.send(BIND, new BindResponse$Builder().account(account).request_id(request.request_id).build());
+                    session.send(32, new ErrorInfo$Builder().Type(BOUND).RequestId(request.request_id).build());
+                }
                 break;
             }
             case BOUND_ACCOUNTS: {
@@ -168,15 +183,18 @@ final class ContactServer {
         return version == null ? 0 : version;
     }
 
+    /** Whether the user is known under the account of the provider. */
+    private boolean heldBy(ChatServer.User user, String provider, String account) {
+        BoundAccount bound = bindingsOf(user.userId).get(provider);
+        return (bound != null && account.equals(bound.account)) || ("mobile".equals(provider) && account.equals(user.account));
+    }
+
     /** The users other than userId known under one of the accounts. */
     private List<Buddy> knownUsers(int userId, Iterable<String> accounts, String provider) {
         List<Buddy> found = new ArrayList<Buddy>();
         for (String account : accounts) {
             for (ChatServer.User user : server.allUsers()) {
-                BoundAccount bound = bindingsOf(user.userId).get(provider);
-                boolean known = (bound != null && account.equals(bound.account))
-                        || ("mobile".equals(provider) && account.equals(user.account));
-                if (known && user.userId != userId) {
+                if (user.userId != userId && heldBy(user, provider, account)) {
                     found.add(new Buddy$Builder().userId(user.userId).account(account).provider(provider).build());
                     break;
                 }

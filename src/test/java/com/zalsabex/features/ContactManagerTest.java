@@ -135,7 +135,7 @@ public class ContactManagerTest {
     private NetworkClient clientB;
     private int port;
     private ChatServer server;
-    private int userB;
+    public int userB;
 
     @Before
     public void setUp() throws Exception {
@@ -176,7 +176,7 @@ public class ContactManagerTest {
         UserDatabaseManager.getInstance().release();
     }
 
-    private static void await(String what, Callable<Boolean> condition) throws Exception {
+    public static void await(String what, Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 400; i++) {
             if (condition.call()) {
                 return;

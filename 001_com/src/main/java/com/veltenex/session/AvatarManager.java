@@ -3,6 +3,7 @@ package com.veltenex.session;
 import Auth.Buddy.C2S.ChangeUserInfo$Builder;
 import Auth.Buddy.C2S.ChangeUserInfo$ChangeInfoEx$Builder;
 import Auth.Buddy.C2S.ChangeUserInfo$ChangeSignature$Builder;
+import Auth.Buddy.S2C.MyLikesResponse;
 import Auth.Buddy.S2C.RequestUserInfoResult;
 import Auth.Buddy.S2C.UserInfo;
 import Auth.Buddy.S2C.UserInfo2;
@@ -37,6 +38,9 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class AvatarManager {
     private static final AvatarManager instance = new AvatarManager();
+    /** the photos a profile holds at most */
+    private static final int MAX_AVATARS = 6;
+
     private static final Map<Integer, BBUserInfo> users = new ConcurrentHashMap<Integer, BBUserInfo>();
 
     public static AvatarManager getInstance() {
@@ -270,5 +274,30 @@ public final class AvatarManager {
      */
     public final boolean hasAvatar(int userId) {
         return getUserInfo(userId).getAvatar() != 0;
+    }
+
+    /** Stores the signature the server sent for the user. */
+    public final void updateSignature(int userId, String signature) {
+        BBUserInfo user = getUserInfo(userId);
+        user.setSignature(signature);
+        saveUserInfo(user);
+    }
+
+    /** Marks the users the server lists as liked by this user (command 49). */
+    public final void updateLikes(MyLikesResponse response) {
+        if (response.UserId != null) {
+            for (Integer userId : response.UserId) {
+                BBUserInfo user = getUserInfo(userId);
+                user.setLike(true);
+                saveUserInfo(user);
+            }
+        }
+    }
+
+    /**
+     * How many photos may still be added to the user's profile: at most MAX_AVATARS are held.
+     */
+    public final int getMaxAvatarCount(int userId) {
+        return Math.max(0, MAX_AVATARS - getExtendedInfo(userId).getParsedIconList().size());
     }
 }

@@ -2,7 +2,7 @@ package com.veltenex.session;
 
 import android.text.TextUtils;
 
-import com.zalsabex.RawIds;
+import com.zalsabex.R;
 import com.veltenex.bean.BBFlakeInfo;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.chat.ScreenDensity;
@@ -72,7 +72,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
             boolean flakePrivilege = (flakeVersion >= 6);
 
             if (!flakePrivilege) {
-                JSONObject jsonObject = ResourceUtils.getJsonResource(RawIds.animation);
+                JSONObject jsonObject = ResourceUtils.getJsonResource(R.raw.animation);
                 this.parseFlakeDefinitions(jsonObject);
             } else {
                 ImageLoader.getInstance().queueDownloadWithCallback("http://cdn.chatapp.example/client/animation/animation.json", "flake.update", profileCallback);

@@ -17,6 +17,6 @@ final class DeleteAccountRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VerificationManager.getInstance().verify(vcode);
+        VerificationManager.submitCode(vcode);
     }
 }

@@ -80,6 +80,15 @@ public final class LoginLimitManager extends PrefsBase {
         return waitSeconds("last_call_time");
     }
 
+    /** The number is bound: its verification is done, so the request limits start afresh. */
+    public void onAccountBound() {
+        _unset("updateCallDateList");
+        _unset("updateSmsDateList");
+        _unset("last_call_time");
+        _unset("last_sms_time");
+        _unset("call_count");
+    }
+
     private int waitSeconds(String key) {
         int left = _getInt(key, 0) + WAIT_SECONDS - TimeUtil.currentSeconds();
         return Math.max(0, Math.min(left, WAIT_SECONDS));

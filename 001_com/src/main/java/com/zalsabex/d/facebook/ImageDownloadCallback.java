@@ -4,9 +4,12 @@ import android.graphics.Bitmap;
 
 import com.veltenex.imagecache.BitmapDownloadCallback;
 import com.veltenex.session.AvatarCache;
+import com.veltenex.session.AvatarUploader;
 import com.veltenex.prefs.GifUtils;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.util.Logger;
+
+import java.util.Collections;
 
 /**
  * Handles the download of one image for a FacebookAvatarImporter.
@@ -56,14 +59,14 @@ final class ImageDownloadCallback extends BitmapDownloadCallback {
 			AvatarCache.getInstance();
 			// The id comes from the thumbnail bytes, so the thumbnail must be encoded before it is
 			// recycled.
-			Long avatarId = AvatarCache.generateAvatarId(minibytes, AppConfig.counter.intValue());
+			Long avatarId = AvatarCache.makeKey(minibytes, AppConfig.counter.intValue());
 
 			miniavatar.recycle();
 
-			AvatarCache.getInstance().saveImage(bitmapBytes, avatarId.longValue());
-			AvatarCache.getInstance().saveThumbnail(minibytes, avatarId.longValue());
+			AvatarCache.getInstance().writeLarge(bitmapBytes, avatarId.longValue());
+			AvatarCache.getInstance().writeSquare(minibytes, avatarId.longValue());
 
-			AvatarCache.getInstance().importAvatar(avatarId, new AddAvatarIdTask(owner, avatarId),
+			AvatarUploader.getInstance().upload(Collections.singletonList(avatarId), new AddAvatarIdTask(owner, avatarId),
 					new AvatarImportFailureTask(owner, avatarId));
 		}
 	}

@@ -131,13 +131,13 @@ public class BTBuddyMobileContactView extends BBBaseCloseActionView {
         super.onInstallBBNotification();
         // The event name must match the one in onFreeBBNotification exactly, or the listener stays
         // registered.
-        register("contract_upadte", contactUpdateListener, EventBusType.NETWORK_BUS);
+        register("contract_upadte", contactUpdateListener, EventBusType.DEFAULT);
     }
 
     @Override
     public void onFreeBBNotification() {
         super.onFreeBBNotification();
-        unregister("contract_upadte", contactUpdateListener, EventBusType.NETWORK_BUS);
+        unregister("contract_upadte", contactUpdateListener, EventBusType.DEFAULT);
     }
 
     @Override
