@@ -70,6 +70,13 @@ final class BuddyServer {
         this.server = server;
     }
 
+    /** Whether the two users are buddies. */
+    boolean areBuddies(int userId, int otherId) {
+        synchronized (server) {
+            return buddiesOf(userId).containsKey(otherId);
+        }
+    }
+
     private Map<Integer, String> buddiesOf(int userId) {
         Map<Integer, String> buddies = relations.get(userId);
         if (buddies == null) {

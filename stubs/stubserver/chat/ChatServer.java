@@ -292,6 +292,11 @@ public final class ChatServer {
         buddies.makeBuddies(getUserId(requester), getUserId(accepter));
     }
 
+    /** The account of the provider is bound to the user of the login account, as its bind would. */
+    public void bindAccount(String account, String provider, String boundAccount) {
+        contacts.bind(getUserId(account), provider, boundAccount);
+    }
+
     public synchronized int getUserId(String account) {
         User user = users.get(account);
         return user == null ? 0 : user.userId;

@@ -3,8 +3,8 @@
  *   65 ContactUpdateRequest  the user's phone-book (or Facebook) contacts of that provider: added
  *                            ones kept, removed ones dropped; the user's contact version goes one
  *                            up, and 65 ContactUpdateResponse answers with it, the request id, and
- *                            as buddy_requests (users to recommend: the server keeps no buddy
- *                            lists) the known users among the contacts added.
+ *                            the known users among the contacts added: the user's buddies as
+ *                            existing_buddies, the others as buddy_requests (to recommend).
  *   68 RequestContactList    answered with 68 ContactListResponse: every known user among the
  *                            user's contacts of the provider, with the current contact version.
  *   64 BindRequest           the account of the provider is bound to the user (force_delete takes
@@ -21,6 +21,7 @@ package stubserver.chat;
 import AccountBinding.BindRequest;
 import AccountBinding.BindResponse$Builder;
 import AccountBinding.BoundAccount;
+import AccountBinding.BoundAccount$Builder;
 import AccountBinding.BoundedAccountsResponse$Builder;
 import AccountBinding.Buddy;
 import AccountBinding.Buddy$Builder;
@@ -72,6 +73,7 @@ final class ContactServer {
             case UPDATE: {
                 ContactUpdateRequest request = wire.parseFrom(body, ContactUpdateRequest.class);
                 List<Buddy> found;
+                List<Buddy> buddies = new ArrayList<Buddy>();
                 int version;
                 synchronized (server) {
                     Set<String> kept = contactsOf(userId, request.provider);
@@ -84,11 +86,17 @@ final class ContactServer {
                         added.add(c.account);
                     }
                     found = knownUsers(userId, added, request.provider);
+                    for (Buddy buddy : new ArrayList<Buddy>(found)) {
+                        if (server.buddies.areBuddies(userId, buddy.userId)) {
+                            found.remove(buddy);
+                            buddies.add(buddy);
+                        }
+                    }
                     version = versionOf(userId) + 1;
                     versions.put(userId, version);
                 }
                 session.send(UPDATE, new ContactUpdateResponse$Builder().version(version).request_id(request.request_id)
-                        .buddy_requests(found).build());
+                        .existing_buddies(buddies).buddy_requests(found).build());
                 break;
             }
             case LIST: {
@@ -148,6 +156,13 @@ final class ContactServer {
             }
             default:
                 break;
+        }
+    }
+
+    /** The account of the provider is bound to the user, as a bind the user sent would. */
+    void bind(int userId, String provider, String account) {
+        synchronized (server) {
+            bindingsOf(userId).put(provider, new BoundAccount$Builder().provider(provider).account(account).build());
         }
     }
 

@@ -79,7 +79,7 @@ import stubserver.chat.ChatServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContactManagerTest {
     private static final String ACCOUNT_A = "6591230001";
-    private static final String ACCOUNT_B = "6591230002";
+    public static final String ACCOUNT_B = "6591230002";
     private static final String NUMBER_C = "6591230003";
 
     /** The phone book: contacts and their numbers, as the contacts provider serves them. */
@@ -134,7 +134,7 @@ public class ContactManagerTest {
     private final LinkedBlockingQueue<TcpPacket> toB = new LinkedBlockingQueue<TcpPacket>();
     private NetworkClient clientB;
     private int port;
-    private ChatServer server;
+    public ChatServer server;
     public int userB;
 
     @Before

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.zalsabex.ui.view.contact.model.IndexItem;
+import com.zalsabex.ui.view.contact.cell.ContactCell;
 
-public class IndexCell extends BaseSelectionCell
+public class IndexCell extends ContactCell
 {
     @Override
     public boolean isRightView(View view)

@@ -6,14 +6,15 @@ import android.widget.RelativeLayout;
 
 import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.cell.BTContactBaseItemUIView;
+import com.zalsabex.ui.view.contact.cell.NoResultCellHost;
 import com.veltenex.util.ConfigLimits;
 
 final class NoResultCell extends BTContactBaseItemUIView 
 {
 
-    final NoResultItem owner;
+    final NoResultCellHost owner;
 
-    NoResultCell(NoResultItem host, Context context)
+    NoResultCell(NoResultCellHost host, Context context)
     {
         super(context);
         this.owner = host;
