@@ -62,8 +62,8 @@ public class BTLinkPhoneNumberActivityTest {
         assertFalse(activity.isFinishing());
 
         link(activity, "+65", "9123 0009");
-        ContactManagerTest.await("the link", () -> activity.isFinishing());
-        assertEquals(ResourceUtils.getString(R.string.label_configuration_saved), ShadowToast.getTextOfLatestToast());
+        ContactManagerTest.await("the link", () -> activity.isFinishing()
+                && ResourceUtils.getString(R.string.label_configuration_saved).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("6591230009", AccountBindingManager.getInstance().getBinding("mobile").getAccountName());
         assertEquals(1, AccountBindingManager.getInstance().getBinding("mobile").getBindStatus());
     }
