@@ -6,9 +6,7 @@ import com.veltenex.loop.MainLoop;
 import com.veltenex.util.Logger;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The state of the user's session as the screens see it: whether one is open, whether one of the
@@ -25,11 +23,8 @@ public final class FileCacheManager {
     private volatile boolean passcodeAuthed;
     private volatile long loginId;
     private volatile long backgroundAt;
-    /** listeners told of the background with their delay (ms) */
-    private final Map<LifecycleListener, Long> listeners = new LinkedHashMap<LifecycleListener, Long>();
-    /** listeners told of the background this time, told again when the app comes back */
-    private final List<LifecycleListener> inBackground = new ArrayList<LifecycleListener>();
-    private int backgroundCount;
+    /** listeners of the session and of the app's background state, each with its delay */
+    private final List<Object[]> listeners = new ArrayList<Object[]>();
 
     public static FileCacheManager getInstance() {
         return instance;
@@ -64,26 +59,10 @@ public final class FileCacheManager {
 
     public void setActive(boolean active) {
         this.active = active;
-        if (active) {
+        if (active && background) {
             background = false;
-            List<LifecycleListener> back;
-            synchronized (this) {
-                backgroundCount++;
-                back = new ArrayList<LifecycleListener>(inBackground);
-                inBackground.clear();
-            }
-            for (LifecycleListener listener : back) {
-                listener.onEnterForeground();
-            }
+            notifyListeners(1);
         }
-    }
-
-    /**
-     * The listener's onEnterBackground is called once the app has stayed in the background for
-     * delay ms, and its onEnterForeground when the app comes back after that.
-     */
-    public synchronized void addListener(LifecycleListener listener, long delay) {
-        listeners.put(listener, delay);
     }
 
     /**
@@ -93,22 +72,47 @@ public final class FileCacheManager {
         background = !active;
         if (background) {
             backgroundAt = SystemClock.elapsedRealtime();
-            synchronized (this) {
-                final int count = ++backgroundCount;
-                for (final Map.Entry<LifecycleListener, Long> e : listeners.entrySet()) {
-                    MainLoop.getInstance().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            synchronized (FileCacheManager.this) {
-                                if (count != backgroundCount || !background) {
-                                    return;
-                                }
-                                inBackground.add(e.getKey());
-                            }
-                            e.getKey().onEnterBackground();
-                        }
-                    }, e.getValue());
+            notifyListeners(0);
+        }
+    }
+
+    /**
+     * The listener hears of the session's start and stop and of the app going to the background
+     * and coming back, each delayMs after it happened; a background notice still pending when the
+     * app comes back is dropped.
+     */
+    public void scheduleListener(LifecycleListener listener, long delayMs) {
+        synchronized (listeners) {
+            listeners.add(new Object[] {listener, delayMs, null});
+        }
+    }
+
+    /** event: 0 background, 1 foreground, 2 session start, 3 session stop */
+    private void notifyListeners(final int event) {
+        synchronized (listeners) {
+            for (final Object[] entry : listeners) {
+                final LifecycleListener listener = (LifecycleListener) entry[0];
+                if (event == 1 && entry[2] != null) {
+                    MainLoop.getInstance().removeCallbacks((Runnable) entry[2]);
+                    entry[2] = null;
+                    continue;
                 }
+                Runnable notice = new Runnable() {
+                    @Override
+                    public void run() {
+                        entry[2] = null;
+                        switch (event) {
+                            case 0: listener.onEnterBackground(); break;
+                            case 1: listener.onEnterForeground(); break;
+                            case 2: listener.onStart(); break;
+                            default: listener.onStop();
+                        }
+                    }
+                };
+                if (event == 0) {
+                    entry[2] = notice;
+                }
+                MainLoop.getInstance().postDelayed(notice, (Long) entry[1]);
             }
         }
     }
@@ -142,6 +146,7 @@ public final class FileCacheManager {
     public void setLoginId(long loginId) {
         this.loginId = loginId;
         initialized = true;
+        notifyListeners(2);
     }
 
     public boolean isLoggedIn() {
@@ -152,6 +157,7 @@ public final class FileCacheManager {
     public void release() {
         loginId = 0;
         busy = false;
+        notifyListeners(3);
     }
 
     /**
