@@ -31,6 +31,7 @@
  *   163 forum commands   see BarsServer.
  *   161, 164 Buzz, 147 report  see BuzzServer.
  *   64-68 contacts and bound accounts  see ContactServer.
+ *   114, 115 voice calls  see P2PServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
  * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session;
  * switchServer tells every session to move to another server (command 0, sub-command 1).
@@ -100,6 +101,8 @@ public final class ChatServer {
     final ProfileServer profiles = new ProfileServer(this);
     /** phone-book contacts and bound accounts, commands 64-68 */
     final ContactServer contacts = new ContactServer(this);
+    /** the voice-call signalling, commands 114 and 115 */
+    final P2PServer calls = new P2PServer(this);
     /** the users' locations and look-around, command 121 */
     final LookAroundServer lookAround = new LookAroundServer(this);
     /** the buddy relations, commands 99-106, 123, 140 */
@@ -477,6 +480,10 @@ public final class ChatServer {
                 break;
             case BuzzServer.REPORT:
                 buzz.report(session, body);
+                break;
+            case P2PServer.REQUEST:
+            case P2PServer.RESPONSE:
+                calls.handle(session, command, body);
                 break;
             default:
                 System.out.println("chat stub: command " + command + " not handled");
