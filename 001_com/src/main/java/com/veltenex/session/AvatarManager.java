@@ -41,9 +41,6 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class AvatarManager {
     private static final AvatarManager instance = new AvatarManager();
-    /** the photos a profile holds at most */
-    private static final int MAX_AVATARS = 6;
-
     private static final Map<Integer, BBUserInfo> users = new ConcurrentHashMap<Integer, BBUserInfo>();
 
     public static AvatarManager getInstance() {
@@ -321,12 +318,5 @@ public final class AvatarManager {
                 saveUserInfo(user);
             }
         }
-    }
-
-    /**
-     * How many photos may still be added to the user's profile: at most MAX_AVATARS are held.
-     */
-    public final int getMaxAvatarCount(int userId) {
-        return Math.max(0, MAX_AVATARS - getExtendedInfo(userId).getParsedIconList().size());
     }
 }
