@@ -30,6 +30,7 @@
  *   162 club commands    see ClubServer.
  *   163 forum commands   see BarsServer.
  *   161, 164 Buzz, 147 report  see BuzzServer.
+ *   64-68 contacts and bound accounts  see ContactServer.
  *   114, 115 voice calls  see P2PServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
  * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session;
@@ -98,6 +99,8 @@ public final class ChatServer {
     final BuzzServer buzz = new BuzzServer(this);
     /** the user's own profile, command 111 */
     final ProfileServer profiles = new ProfileServer(this);
+    /** phone-book contacts and bound accounts, commands 64-68 */
+    final ContactServer contacts = new ContactServer(this);
     /** the voice-call signalling, commands 114 and 115 */
     final P2PServer calls = new P2PServer(this);
     /** the users' locations and look-around, command 121 */
@@ -299,6 +302,11 @@ public final class ChatServer {
         buddies.makeBuddies(getUserId(requester), getUserId(accepter));
     }
 
+    /** The account of the provider is bound to the user of the login account, as its bind would. */
+    public void bindAccount(String account, String provider, String boundAccount) {
+        contacts.bind(getUserId(account), provider, boundAccount);
+    }
+
     public synchronized int getUserId(String account) {
         User user = users.get(account);
         return user == null ? 0 : user.userId;
@@ -453,6 +461,13 @@ public final class ChatServer {
                 }
                 break;
             }
+            case ContactServer.BIND:
+            case ContactServer.UPDATE:
+            case ContactServer.BOUND_ACCOUNTS:
+            case ContactServer.UNBIND:
+            case ContactServer.LIST:
+                contacts.handle(session, command, body);
+                break;
             case ClubServer.CHANNEL:
                 clubs.handle(session, body);
                 break;
@@ -552,6 +567,10 @@ public final class ChatServer {
 
     static int now() {
         return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    synchronized List<User> allUsers() {
+        return new ArrayList<User>(users.values());
     }
 
     synchronized User userById(Integer userId) {

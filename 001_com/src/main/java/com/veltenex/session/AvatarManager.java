@@ -3,6 +3,7 @@ package com.veltenex.session;
 import Auth.Buddy.C2S.ChangeUserInfo$Builder;
 import Auth.Buddy.C2S.ChangeUserInfo$ChangeInfoEx$Builder;
 import Auth.Buddy.C2S.ChangeUserInfo$ChangeSignature$Builder;
+import Auth.Buddy.S2C.MyLikesResponse;
 import Auth.Buddy.S2C.RequestUserInfoResult;
 import Auth.Buddy.S2C.UserInfo;
 import Auth.Buddy.S2C.UserInfo2;
@@ -299,5 +300,23 @@ public final class AvatarManager {
      */
     public final boolean hasAvatar(int userId) {
         return getUserInfo(userId).getAvatar() != 0;
+    }
+
+    /** Stores the signature the server sent for the user. */
+    public final void updateSignature(int userId, String signature) {
+        BBUserInfo user = getUserInfo(userId);
+        user.setSignature(signature);
+        saveUserInfo(user);
+    }
+
+    /** Marks the users the server lists as liked by this user (command 49). */
+    public final void updateLikes(MyLikesResponse response) {
+        if (response.UserId != null) {
+            for (Integer userId : response.UserId) {
+                BBUserInfo user = getUserInfo(userId);
+                user.setLike(true);
+                saveUserInfo(user);
+            }
+        }
     }
 }
