@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.veltenex.config2.AppConfig;
-import com.veltenex.config2.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Random;
 
@@ -24,7 +22,6 @@ public class DownloadManagerTest {
 
     @Before
     public void startServer() throws Exception {
-        new AppContext(RuntimeEnvironment.getApplication());
         server = new FileServer().start(0);
         AppConfig.fileStoreHost = server.getAddress();
         AppConfig.counter = 4711;

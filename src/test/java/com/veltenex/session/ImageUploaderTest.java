@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.veltenex.config.BBITransferable;
 import com.veltenex.config2.AppConfig;
-import com.veltenex.config2.AppContext;
 import com.veltenex.prefs.GifUtils;
 import com.veltenex.ui.base.EditSuccessCallback;
 
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +33,6 @@ public class ImageUploaderTest {
 
     @Before
     public void startServer() throws Exception {
-        new AppContext(RuntimeEnvironment.getApplication());
         server = new FileServer().start(0);
         AppConfig.fileStoreHost = server.getAddress();
         AppConfig.counter = 4711;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import com.veltenex.config2.AppContext;
 import com.veltenex.orm.main.BBDatabaseHelper;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.zalsabex.session.SessionStateManager;
@@ -12,14 +11,12 @@ import com.zalsabex.session.SessionStateManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogoutManagerTest {
 
     @Test
     public void logoutReleasesTheUserDatabaseAfterTheListenersHaveUsedIt() {
-        new AppContext(RuntimeEnvironment.getApplication());
         // the stored user's login, as the splash screen does it
         UserDatabaseManager.getInstance().switchUser(7);
         SessionStateManager.getInstance().markLogin();

@@ -2,19 +2,15 @@ package com.veltenex.session;
 
 import static org.junit.Assert.assertEquals;
 
-import com.veltenex.config2.AppContext;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReconnectPolicyTest {
 
     @Test
     public void backOffDoublesThenMovesOffTheCachedServer() {
-        new AppContext(RuntimeEnvironment.getApplication());
         AddressFormatter.getInstance().initialize();
         AddressFormatter.getInstance()._setString("last_auth_ip", "127.0.0.1:9101");
         ReconnectPolicy policy = ReconnectPolicy.getInstance();

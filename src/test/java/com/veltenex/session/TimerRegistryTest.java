@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chat.ChatMessageCodec;
-import com.veltenex.config2.AppContext;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -31,7 +29,6 @@ public class TimerRegistryTest {
 
     @Before
     public void setUp() {
-        new AppContext(RuntimeEnvironment.getApplication());
         UserDatabaseManager.getInstance().switchUser(7);
     }
 

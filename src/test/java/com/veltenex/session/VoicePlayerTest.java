@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.veltenex.config2.AppContext;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.voice.VoiceNotePlayingParam;
@@ -52,7 +51,6 @@ public class VoicePlayerTest {
 
     @Before
     public void setUp() {
-        new AppContext(RuntimeEnvironment.getApplication());
         // a user's session is open, as after login
         FileCacheManager.getInstance().setInitialized(true);
         // the microphone hears a rising signal

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chat.ChatMessageCodec;
-import com.veltenex.config2.AppContext;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.ChatManager;
 
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -30,7 +28,6 @@ public class ChatExporterTest {
 
     @Before
     public void setUp() {
-        new AppContext(RuntimeEnvironment.getApplication());
         UserDatabaseManager.getInstance().switchUser(7);
     }
 

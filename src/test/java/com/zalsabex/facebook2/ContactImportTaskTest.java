@@ -7,13 +7,11 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.facebook.Session;
-import com.renvemex.network.dispatch.CommandHandler;
-import com.renvemex.network.dispatch.NetworkDispatcher;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.UnreadCountManager;
-import com.zalsabex.accountbind.AccountBindResponseHandler;
 import com.zalsabex.facebook.FacebookSession;
 import com.zalsabex.features.AccountBindingManager;
+import com.zalsabex.StandInUsers;
 import com.zalsabex.features.ContactManagerTest;
 
 import org.json.JSONObject;
@@ -38,11 +36,10 @@ public class ContactImportTaskTest {
     @Before
     public void setUp() throws Exception {
         session.setUp();
-        NetworkDispatcher.getInstance().register((CommandHandler) new AccountBindResponseHandler());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         session.tearDown();
     }
 
@@ -59,14 +56,14 @@ public class ContactImportTaskTest {
 
         // the account screen's Facebook row
         FacebookManager.getInstance().bindExistingAccount();
-        ContactManagerTest.await("the link", () -> AccountBindingManager.getInstance().getBinding("facebook") != null
+        StandInUsers.await("the link", () -> AccountBindingManager.getInstance().getBinding("facebook") != null
                 && AccountBindingManager.getInstance().getBinding("facebook").getBindStatus() == 1);
         assertEquals(ana, AccountBindingManager.getInstance().getBinding("facebook").getAccountName());
 
         // what the account screen does once linked
         FacebookSession.fetchFriends(new ContactImportTask(), activity);
-        ContactManagerTest.await("B recommended", () -> UnreadCountManager.getInstance().hasSession("buddy_recommend" + session.userB));
-        ContactManagerTest.await("the friends uploaded", () -> UserDatabaseManager.getFlakeManager().findContactsByState("0", 1).size() == 1);
+        StandInUsers.await("B recommended", () -> UnreadCountManager.getInstance().hasSession("buddy_recommend" + session.userB));
+        StandInUsers.await("the friends uploaded", () -> UserDatabaseManager.getFlakeManager().findContactsByState("0", 1).size() == 1);
         assertEquals(ben, UserDatabaseManager.getFlakeManager().findContactsByState("0", 1).get(0).getNumber());
     }
 }

@@ -1,7 +1,8 @@
 package com.zalsabex.features;
 
+import static com.zalsabex.StandInUsers.await;
+import com.zalsabex.StandInUsers;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,48 +12,18 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.provider.Settings;
 
 import Auth.C2S.FillFinishReg$Builder;
 import Auth.C2S.OAuthLogin$Builder;
 import Auth.C2S.OAuthRawInfo$Builder;
 
-import com.renvemex.network.client.NetworkClient;
-import com.renvemex.network.client.PacketListener;
-import com.renvemex.network.dispatch.CommandHandler;
-import com.renvemex.network.dispatch.NetworkDispatcher;
-import com.renvemex.network.dispatch.TimeoutListener;
-import com.renvemex.network.protocol.TcpPacket;
-import com.squareup.wire.ByteString;
 import com.veltenex.bean.BBAccountInfo;
 import com.veltenex.bean.BBLocalContactInfo;
-import com.veltenex.bean.BBMyInfo;
-import com.veltenex.config2.AppConfig;
-import com.veltenex.config2.AppContext;
-import com.veltenex.discussion2.ProtocolRequests;
-import com.veltenex.discussion2.TcpClientManager;
-import com.veltenex.model.ItemStatus;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.p.buddy.BuddyAccountHelper;
-import com.veltenex.session.AddressFormatter;
 import com.veltenex.session.BuddyManager;
-import com.veltenex.session.FileCacheManager;
-import com.veltenex.session.MyInfoManager;
-import com.veltenex.session.MyInfoManager2;
 import com.veltenex.session.PrivacyLocation;
-import com.veltenex.session.ReconnectPolicy;
-import com.veltenex.session.RuntimeFlags;
 import com.veltenex.session.UnreadCountManager;
-import com.zalsabex.accountbind.ContactListResponseHandler;
-import com.zalsabex.accountbind.ContactUpdateResponseHandler;
-import com.zalsabex.buddy.login.DisconnectHandler;
-import com.zalsabex.buddy.login.ErrorInfoHandler;
-import com.zalsabex.buddy.login.LoginIdHandler;
-import com.zalsabex.buddy.login.NeedFinishRegHandler;
-import com.zalsabex.buddy.login.RequestAckHandler;
-import com.zalsabex.buddy.login.TcpConnectedHandler;
-import com.zalsabex.session.SessionStateManager;
-import com.zalsabex.verification.VerificationManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,15 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.chat.ChatServer;
 
@@ -131,113 +96,30 @@ public class ContactManagerTest {
         }
     }
 
-    private final LinkedBlockingQueue<TcpPacket> toB = new LinkedBlockingQueue<TcpPacket>();
-    private NetworkClient clientB;
-    private int port;
+    private StandInUsers users;
     public ChatServer server;
     public int userB;
 
     @Before
     public void setUp() throws Exception {
-        new AppContext(RuntimeEnvironment.getApplication());
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         PhoneBook.rows.clear();
         PhoneBook.rows.add(new String[] {"1", "Bob", "+65 9123-0002"});
         PhoneBook.rows.add(new String[] {"2", "Carol", "+65 9123 0003"});
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-        server = new ChatServer(0);
-        port = server.start();
-        AddressFormatter.getInstance().initialize();
-        AddressFormatter.getInstance().resetServerAddress();
-        AppConfig.serverAddress = "127.0.0.1:" + port;
-        // the handlers of login and contacts, as HandlerRegistry.registerHandlers registers them
-        NetworkDispatcher dispatcher = NetworkDispatcher.getInstance();
-        dispatcher.register(new TcpConnectedHandler());
-        dispatcher.register(new DisconnectHandler());
-        dispatcher.register((CommandHandler) new ErrorInfoHandler());
-        dispatcher.register((CommandHandler) new NeedFinishRegHandler());
-        RequestAckHandler requestAckHandler = new RequestAckHandler();
-        dispatcher.register((CommandHandler) requestAckHandler);
-        dispatcher.register((TimeoutListener) requestAckHandler);
-        dispatcher.register((CommandHandler) new LoginIdHandler());
-        dispatcher.register((CommandHandler) new ContactUpdateResponseHandler());
-        dispatcher.register((CommandHandler) new ContactListResponseHandler());
-
-        registerB();
-        loginA();
+        users = new StandInUsers();
+        server = users.server;
+        // B registers with its own client, then leaves
+        users.loginB(ACCOUNT_B, "Bob");
+        users.clientB.release();
+        userB = users.userB;
+        users.loginA(ACCOUNT_A, "Alice");
     }
 
     @After
-    public void tearDown() {
-        ReconnectPolicy.getInstance().disableReconnect();
-        TcpClientManager.getInstance().releaseClient();
-        FileCacheManager.getInstance().release();
-        server.stop();
-        UserDatabaseManager.getInstance().release();
-    }
-
-    public static void await(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            if (condition.call()) {
-                return;
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
-    private TcpPacket nextToB(int command) throws InterruptedException {
-        while (true) {
-            TcpPacket p = toB.poll(20, TimeUnit.SECONDS);
-            assertNotNull("no packet " + command + " for B", p);
-            if (p.getCommand() == command) {
-                return p;
-            }
-        }
-    }
-
-    /** B registers with its own client, then leaves. */
-    private void registerB() throws Exception {
-        clientB = new NetworkClient();
-        clientB.initialize("127.0.0.1:" + port, false);
-        clientB.setListener(new PacketListener() {
-            @Override
-            public void onReceivePacket(int command, byte[] data, int length) {
-                toB.add(new TcpPacket(command, Arrays.copyOf(data, length)));
-            }
-        });
-        clientB.start();
-        nextToB(235);
-        OAuthRawInfo$Builder raw = new OAuthRawInfo$Builder().Account(ACCOUNT_B).Provider("mobile");
-        clientB.send(new TcpPacket(4, new OAuthLogin$Builder().Password(ByteString.of(new byte[] {1}))
-                .OAuthInfo(ByteString.of(raw.build().toByteArray())).build().toByteArray()));
-        nextToB(4);
-        userB = server.getUserId(ACCOUNT_B);
-        clientB.send(new TcpPacket(5, new FillFinishReg$Builder().UserId(userB).NickName("Bob").build().toByteArray()));
-        nextToB(254);
-        clientB.release();
-    }
-
-    /** A registers through the app, as the splash and registration screens do. */
-    private void loginA() throws Exception {
-        BBMyInfo info = new BBMyInfo();
-        info.setProvider("mobile");
-        info.setAccount(ACCOUNT_A);
-        info.setPassword("secret");
-        MyInfoManager2.save(info);
-        MyInfoManager.getInstance().setAccount2(ACCOUNT_A);
-        SessionStateManager.getInstance().setReady(true);
-        ReconnectPolicy.getInstance().enableReconnect();
-        VerificationManager.onLoggedIn(info);
-        await("A's account", () -> server.getUserId(ACCOUNT_A) != 0 && AppConfig.counter == server.getUserId(ACCOUNT_A));
-        ItemStatus status = new ItemStatus();
-        status.setStatus(AppConfig.counter);
-        status.setName("Alice");
-        ProtocolRequests.sendFinishRegistration(status);
-        await("A's login", () -> FileCacheManager.getInstance().isLoggedIn());
-        RuntimeFlags.getInstance().setSyncEnabled(true);
-        UserDatabaseManager.getInstance().switchUser(server.getUserId(ACCOUNT_A));
+    public void tearDown() throws Exception {
+        // the next login in this process would sync the phone book again
+        PrivacyLocation.getInstance()._setBoolean("contact", false);
+        users.stop();
     }
 
     private static BBAccountInfo mobileAccount(String number) {

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertEquals;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.p.buddy.BuddyCache;
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
-import com.veltenex.config2.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +22,6 @@ public class DailyLifeItemDao2Test {
 
     @Before
     public void open() {
-        new AppContext(RuntimeEnvironment.getApplication());
         UserDatabaseManager.getInstance().switchUser(7);
         items = UserDatabaseManager.getConfigManager();
     }

@@ -3,14 +3,12 @@ package com.veltenex.orm.main;
 import static org.junit.Assert.assertEquals;
 
 import com.veltenex.bean.BBDiscussionChat;
-import com.veltenex.config2.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +19,6 @@ public class DiscussionChatDaoTest {
 
     @Before
     public void app() {
-        new AppContext(RuntimeEnvironment.getApplication());
     }
 
     @After

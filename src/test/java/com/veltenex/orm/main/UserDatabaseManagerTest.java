@@ -12,7 +12,6 @@ import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBConfigInfo;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBDiscussionMemberInfo;
-import com.veltenex.bean.BBExtraBuddyInfo;
 import com.veltenex.bean.BBLookAroundInfo;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.bean.BBUserGeoInfo;
@@ -21,7 +20,6 @@ import com.veltenex.db.DatabaseUpgraderTest;
 import com.zalsabex.buzz.orm.bean.BBDailyCommentInfo;
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.zalsabex.buzz.orm.bean.BBDailyNotificationInfo;
-import com.veltenex.config2.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +36,6 @@ public class UserDatabaseManagerTest {
 
     @Before
     public void app() {
-        new AppContext(RuntimeEnvironment.getApplication());
     }
 
     @After

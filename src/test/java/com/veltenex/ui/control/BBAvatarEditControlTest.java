@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.veltenex.config2.AppContext;
 import com.veltenex.prefs.ImagePicker;
 import com.veltenex.session.AvatarCache;
 import com.veltenex.session.FileCacheManager;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +25,6 @@ public class BBAvatarEditControlTest {
 
     @Test
     public void aPickedImageBecomesTheShownAvatarAndIsKeptInTheCache() throws Exception {
-        new AppContext(RuntimeEnvironment.getApplication());
         FileCacheManager.getInstance().setInitialized(true);
         BBBaseActivity activity = Robolectric.buildActivity(BBBaseActivity.class).setup().get();
         BBAvatarEditControl control = new BBAvatarEditControl(activity);

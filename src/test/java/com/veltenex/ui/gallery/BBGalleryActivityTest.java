@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -19,8 +18,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.veltenex.config2.AppContext;
-import com.veltenex.prefs.ActivityRouter;
 import com.veltenex.prefs.ImagePicker;
 import com.veltenex.session.FileCacheManager;
 import com.veltenex.ui.base.BBBaseActivity;
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -136,9 +132,7 @@ public class BBGalleryActivityTest {
 
     @Test
     public void aPicturePickedFromAnAlbumReachesTheCallerAsItsFile() throws Exception {
-        new AppContext(RuntimeEnvironment.getApplication());
         FileCacheManager.getInstance().setInitialized(true);
-        ActivityRouter.getInstance().register("BBGalleryActivity", BBGalleryActivity.class);
         String path = picture("gallery-pick.png");
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider(path));
         CallerActivity caller = Robolectric.buildActivity(CallerActivity.class).setup().get();

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.veltenex.config2.AppConfig;
-import com.veltenex.config2.AppContext;
 import com.veltenex.model.AvatarImage;
 import com.veltenex.prefs.ImagePicker;
 import com.veltenex.session.AvatarCache;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +41,6 @@ public class ProfileAvatarUploadTest {
 
     @Before
     public void startServer() throws Exception {
-        new AppContext(RuntimeEnvironment.getApplication());
         server = new FileServer().start(0);
         AppConfig.fileStoreHost = server.getAddress();
         AppConfig.counter = 4711;

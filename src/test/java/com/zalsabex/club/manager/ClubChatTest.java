@@ -1,21 +1,15 @@
 package com.zalsabex.club.manager;
 
+import static com.zalsabex.StandInUsers.await;
+import com.zalsabex.StandInUsers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.provider.Settings;
 
 import Auth.C2S.FillFinishReg$Builder;
 import Auth.C2S.OAuthLogin$Builder;
 import Auth.C2S.OAuthRawInfo$Builder;
 
-import com.renvemex.network.client.NetworkClient;
-import com.renvemex.network.client.PacketListener;
-import com.renvemex.network.dispatch.CommandHandler;
-import com.renvemex.network.dispatch.NetworkDispatcher;
-import com.renvemex.network.dispatch.SubCommand;
-import com.renvemex.network.dispatch.TimeoutListener;
 import com.renvemex.network.protocol.TcpPacket;
 import com.sellevel.discussion.C2S.ChatInfo$Builder;
 import com.sellevel.discussion.S2C.ChatInfo;
@@ -23,57 +17,31 @@ import com.sellevel.discussion.local.ChatItemInfo$Builder;
 import com.sellevel.discussion.local.TextInfo$Builder;
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Wire;
-import com.veltenex.bean.BBMyInfo;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.cache.MessageSender;
 import com.veltenex.cache.WireContentParser;
-import com.veltenex.config2.AppConfig;
-import com.veltenex.config2.AppContext;
 import com.veltenex.discussion2.ChannelPacket;
-import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.event.AnyThreadListener;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.bus.network.AckEvent;
-import com.veltenex.model.ItemStatus;
-import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.session.AddressFormatter;
-import com.veltenex.session.FileCacheManager;
-import com.veltenex.session.MyInfoManager;
-import com.veltenex.session.MyInfoManager2;
 import com.veltenex.session.ReconnectPolicy;
-import com.veltenex.session.RuntimeFlags;
-import com.zalsabex.buddy.login.ClubMessageIdListHandler;
-import com.zalsabex.buddy.login.DisconnectHandler;
-import com.zalsabex.buddy.login.ErrorInfoHandler;
-import com.zalsabex.buddy.login.LoginIdHandler;
-import com.zalsabex.buddy.login.MessageEndHandler;
-import com.zalsabex.buddy.login.NeedFinishRegHandler;
-import com.zalsabex.buddy.login.RequestAckHandler;
-import com.zalsabex.buddy.login.ResponseMessageHandler;
-import com.zalsabex.buddy.login.TcpConnectedHandler;
-import com.zalsabex.club.data.BTClubChatSession;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.util.BTCChatFactory;
-import com.zalsabex.location.ClubCommandDispatcher;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
-import com.zalsabex.session.SessionStateManager;
-import com.zalsabex.verification.VerificationManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -89,42 +57,20 @@ public class ClubChatTest {
     private static final String ACCOUNT_B = "6591240002";
 
     private final Wire wire = new Wire();
-    private final LinkedBlockingQueue<TcpPacket> toB = new LinkedBlockingQueue<TcpPacket>();
-    private NetworkClient clientB;
+    private StandInUsers users;
     private ChatServer server;
-    private int port;
     private int userA;
     private int userB;
     private long clubId;
 
     @Before
     public void setUp() throws Exception {
-        new AppContext(RuntimeEnvironment.getApplication());
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
-        server = new ChatServer(0);
-        port = server.start();
-        AddressFormatter.getInstance().initialize();
-        AddressFormatter.getInstance().resetServerAddress();
-        AppConfig.serverAddress = "127.0.0.1:" + port;
-        // the handlers of login and of club messages, as HandlerRegistry and BTApplication register
-        // them
-        NetworkDispatcher dispatcher = NetworkDispatcher.getInstance();
-        dispatcher.register(new TcpConnectedHandler());
-        dispatcher.register(new DisconnectHandler());
-        dispatcher.register((CommandHandler) new ErrorInfoHandler());
-        dispatcher.register((CommandHandler) new NeedFinishRegHandler());
-        RequestAckHandler requestAckHandler = new RequestAckHandler();
-        dispatcher.register((CommandHandler) requestAckHandler);
-        dispatcher.register((TimeoutListener) requestAckHandler);
-        dispatcher.register((CommandHandler) new LoginIdHandler());
-        dispatcher.register((CommandHandler) new ClubMessageIdListHandler());
-        dispatcher.register((CommandHandler) new MessageEndHandler());
-        dispatcher.register((CommandHandler) new ResponseMessageHandler());
-        dispatcher.register((SubCommand) new ClubCommandDispatcher());
-        AvatarUrls.getInstance().registerHandler("club", BTClubChatSession::new);
-
-        loginB();
-        loginA();
+        users = new StandInUsers();
+        server = users.server;
+        users.loginB(ACCOUNT_B, "Bob");
+        users.loginA(ACCOUNT_A, "Alice");
+        userA = users.userA;
+        userB = users.userB;
         clubId = server.addClub(userA, userB);
         // the app's singletons outlive a test: each starts from an empty club history
         AvatarUrls.getInstance().clearAllCaches();
@@ -133,78 +79,8 @@ public class ClubChatTest {
     }
 
     @After
-    public void tearDown() {
-        ReconnectPolicy.getInstance().disableReconnect();
-        TcpClientManager.getInstance().releaseClient();
-        FileCacheManager.getInstance().release();
-        clientB.release();
-        server.stop();
-        UserDatabaseManager.getInstance().release();
-    }
-
-    private static void await(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            if (condition.call()) {
-                return;
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
-    private TcpPacket nextToB(int command) throws InterruptedException {
-        // the app's sends go out from its main loop
-        for (int i = 0; i < 400; i++) {
-            TcpPacket p = toB.poll(20, TimeUnit.MILLISECONDS);
-            if (p != null && p.getCommand() == command) {
-                return p;
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        throw new AssertionError("no packet " + command + " for B");
-    }
-
-    private void loginB() throws Exception {
-        clientB = new NetworkClient();
-        clientB.initialize("127.0.0.1:" + port, false);
-        clientB.setListener(new PacketListener() {
-            @Override
-            public void onReceivePacket(int command, byte[] data, int length) {
-                toB.add(new TcpPacket(command, Arrays.copyOf(data, length)));
-            }
-        });
-        clientB.start();
-        nextToB(235);
-        OAuthRawInfo$Builder raw = new OAuthRawInfo$Builder().Account(ACCOUNT_B).Provider("mobile");
-        clientB.send(new TcpPacket(4, new OAuthLogin$Builder().Password(ByteString.of(new byte[] {1}))
-                .OAuthInfo(ByteString.of(raw.build().toByteArray())).build().toByteArray()));
-        nextToB(4);
-        userB = server.getUserId(ACCOUNT_B);
-        clientB.send(new TcpPacket(5, new FillFinishReg$Builder().UserId(userB).NickName("Bob").build().toByteArray()));
-        nextToB(254);
-    }
-
-    private void loginA() throws Exception {
-        BBMyInfo info = new BBMyInfo();
-        info.setProvider("mobile");
-        info.setAccount(ACCOUNT_A);
-        info.setPassword("secret");
-        MyInfoManager2.save(info);
-        MyInfoManager.getInstance().setAccount2(ACCOUNT_A);
-        SessionStateManager.getInstance().setReady(true);
-        ReconnectPolicy.getInstance().enableReconnect();
-        VerificationManager.onLoggedIn(info);
-        await("A's account", () -> server.getUserId(ACCOUNT_A) != 0 && AppConfig.counter == server.getUserId(ACCOUNT_A));
-        ItemStatus status = new ItemStatus();
-        status.setStatus(AppConfig.counter);
-        status.setName("Alice");
-        ProtocolRequests.sendFinishRegistration(status);
-        await("A's login", () -> FileCacheManager.getInstance().isLoggedIn());
-        userA = server.getUserId(ACCOUNT_A);
-        // what LoginAckProcessor does on login (it is not in the build yet): syncing on, A's store
-        RuntimeFlags.getInstance().setSyncEnabled(true);
-        UserDatabaseManager.getInstance().switchUser(userA);
+    public void tearDown() throws Exception {
+        users.stop();
     }
 
     private static byte[] text(String text) {
@@ -213,7 +89,7 @@ public class ClubChatTest {
     }
 
     private void sendFromB(long msgId, String text) {
-        clientB.send(new ChannelPacket(162, 4, new ChatInfo$Builder().DiscussionId(clubId).MsgId(msgId).type(0)
+        users.clientB.send(new ChannelPacket(162, 4, new ChatInfo$Builder().DiscussionId(clubId).MsgId(msgId).type(0)
                 .Content(ByteString.of(text(text))).build().toByteArray()));
     }
 
@@ -227,7 +103,7 @@ public class ClubChatTest {
         new MessageSender(AvatarUrls.getInstance().getClubCache(clubId), new BTCChatFactory(),
                 BBClubChatProxyManager.getInstance(), null).sendText("hello club", null, null);
 
-        TcpPacket p = nextToB(162);
+        TcpPacket p = users.nextToB(162);
         assertEquals(8, p.getBody()[0]);
         ChatInfo received = wire.parseFrom(Arrays.copyOfRange(p.getBody(), 1, p.getBody().length), ChatInfo.class);
         assertEquals(clubId, received.DiscussionId.longValue());
@@ -261,13 +137,12 @@ public class ClubChatTest {
         await("A offline", () -> !server.isOnline(userA));
         for (int i = 0; i < 12; i++) {
             sendFromB(100 + i, "away " + i);
-            assertEquals(10, nextToB(162).getBody()[0]);
+            assertEquals(10, users.nextToB(162).getBody()[0]);
         }
 
         ReconnectPolicy.getInstance().enableReconnect();
         TcpClientManager.getInstance().connect();
         await("A online", () -> server.isOnline(userA));
-        RuntimeFlags.getInstance().setSyncEnabled(true);
         AckEvent ack = null;
         for (int i = 0; i < 400 && ack == null; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

@@ -42,4 +42,12 @@ public final class BTClubInfo {
     public String getName() {
         return "";
     }
+
+    public int getLookAroundMemberCount() {
+        return 0;
+    }
+
+    public String getDisplayLocation() {
+        return "";
+    }
 }

@@ -15,14 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renvemex.imagefilter.controls.BBImageFilterControl;
-import com.veltenex.config2.AppContext;
 import com.veltenex.session.FileCacheManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +43,6 @@ public class BBGalleryImageFilterActivityTest {
 
     @Test
     public void theChosenFilterIsSavedIntoANewPicture() throws Exception {
-        new AppContext(RuntimeEnvironment.getApplication());
         FileCacheManager.getInstance().setInitialized(true);
         File source = File.createTempFile("filter", ".png");
         Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);

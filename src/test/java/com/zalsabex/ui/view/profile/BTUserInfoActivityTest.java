@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalsabex.R;
-import com.veltenex.config2.AppContext;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
@@ -31,7 +30,6 @@ public class BTUserInfoActivityTest {
 
     @Test
     public void theProfileShowsTheUserAndOffersToAddAStranger() {
-        new AppContext(RuntimeEnvironment.getApplication());
         FileCacheManager.getInstance().setInitialized(true);
         UserDatabaseManager.getInstance().switchUser(42);
         BBUserInfo user = AvatarManager.getInstance().getUserInfo(7);

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpServer;
-import com.veltenex.config2.AppContext;
 import com.veltenex.prefs.ActivityRouter;
 import com.veltenex.session.FileCacheManager;
 import com.zalsabex.R;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -37,7 +35,6 @@ public class BTWebViewActivityTest {
 
     @Before
     public void start() throws Exception {
-        new AppContext(RuntimeEnvironment.getApplication());
         FileCacheManager.getInstance().setInitialized(true);
         ActivityRouter.getInstance().register("BT_CHAT_SELECTION_ACTIVITY", ChatPicker.class);
         site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

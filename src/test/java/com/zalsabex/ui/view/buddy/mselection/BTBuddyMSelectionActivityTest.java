@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.zalsabex.R;
-import com.veltenex.config2.AppContext;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.p.buddy.BuddyCache;
@@ -37,7 +36,6 @@ public class BTBuddyMSelectionActivityTest {
 
     @Before
     public void buddies() {
-        new AppContext(RuntimeEnvironment.getApplication());
         FileCacheManager.getInstance().setInitialized(true);
         UserDatabaseManager.getInstance().switchUser(41);
         String[] names = {"Ann", "Bob", "Cid"};

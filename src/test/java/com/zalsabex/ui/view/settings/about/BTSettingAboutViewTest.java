@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.veltenex.config2.AppContext;
 import com.veltenex.session.FileCacheManager;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.base.ContentRootView;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -41,7 +39,6 @@ public class BTSettingAboutViewTest {
 
     @Test
     public void aboutShowsTheAppNameAndVersionAndItsHomeActionCloses() {
-        new AppContext(RuntimeEnvironment.getApplication());
         FileCacheManager.getInstance().setInitialized(true);
         SettingsScreen settings = Robolectric.buildActivity(SettingsScreen.class).setup().get();
         settings.view.startActivity(BTSettingsAboutActivity.class);

@@ -1,6 +1,5 @@
 package com.zalsabex.ui.view.settings.debug;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import com.veltenex.config2.AppConfig;
-import com.veltenex.config2.AppContext;
 import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.session.AddressFormatter;
@@ -33,7 +31,6 @@ public class BTSettingDebugViewTest {
 
     @Before
     public void app() throws Exception {
-        new AppContext(RuntimeEnvironment.getApplication());
         address = AppConfig.serverAddress;
         ServerSocket unused = new ServerSocket(0);
         AppConfig.serverAddress = "127.0.0.1:" + unused.getLocalPort();

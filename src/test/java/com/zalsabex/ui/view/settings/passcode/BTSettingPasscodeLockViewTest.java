@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.veltenex.config2.AppContext;
 import com.veltenex.session.FileCacheManager;
 import com.veltenex.session.PasscodeManager;
 import com.veltenex.ui.view.passcode.BTPasscodeActivity;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -35,7 +33,6 @@ public class BTSettingPasscodeLockViewTest {
 
     @Before
     public void app() {
-        new AppContext(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -9,7 +9,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.veltenex.config.BBSettingsConfigManager;
-import com.veltenex.config2.AppContext;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.FileCacheManager;
 import com.zalsabex.R;
@@ -27,7 +26,6 @@ public class BTSettingPreferenceViewTest {
 
     @Before
     public void session() {
-        new AppContext(RuntimeEnvironment.getApplication());
         UserDatabaseManager.getInstance().switchUser(7);
         FileCacheManager.getInstance().setInitialized(true);
     }

@@ -10,7 +10,6 @@ import Auth.Buddy.S2C.BlackListResponse$Builder;
 
 import com.zalsabex.R;
 import com.zalsabex.accountbind.BlackListResponseHandler;
-import com.veltenex.config2.AppContext;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.FileCacheManager;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -33,7 +31,6 @@ public class BTBlackListUserActivityTest {
 
     @Test
     public void theBlackListFromTheServerIsShownAndSavedBack() {
-        new AppContext(RuntimeEnvironment.getApplication());
         FileCacheManager.getInstance().setInitialized(true);
         UserDatabaseManager.getInstance().switchUser(43);
         Activity activity = Robolectric.buildActivity(BTBlackListUserActivity.class).setup().get();

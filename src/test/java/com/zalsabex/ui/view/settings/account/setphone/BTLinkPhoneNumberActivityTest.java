@@ -8,12 +8,10 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.renvemex.network.dispatch.CommandHandler;
-import com.renvemex.network.dispatch.NetworkDispatcher;
 import com.veltenex.util.ResourceUtils;
 import com.zalsabex.R;
-import com.zalsabex.accountbind.AccountBindResponseHandler;
 import com.zalsabex.features.AccountBindingManager;
+import com.zalsabex.StandInUsers;
 import com.zalsabex.features.ContactManagerTest;
 
 import org.junit.After;
@@ -36,11 +34,10 @@ public class BTLinkPhoneNumberActivityTest {
     @Before
     public void setUp() throws Exception {
         session.setUp();
-        NetworkDispatcher.getInstance().register((CommandHandler) new AccountBindResponseHandler());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         session.tearDown();
     }
 
@@ -58,11 +55,11 @@ public class BTLinkPhoneNumberActivityTest {
         final BTLinkPhoneNumberActivity activity = Robolectric.buildActivity(BTLinkPhoneNumberActivity.class).setup().get();
 
         link(activity, "+65", "9123 0002");
-        ContactManagerTest.await("the refusal", () -> ResourceUtils.getString(R.string.label_link_phone_taken).equals(ShadowToast.getTextOfLatestToast()));
+        StandInUsers.await("the refusal", () -> ResourceUtils.getString(R.string.label_link_phone_taken).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
         link(activity, "+65", "9123 0009");
-        ContactManagerTest.await("the link", () -> activity.isFinishing()
+        StandInUsers.await("the link", () -> activity.isFinishing()
                 && ResourceUtils.getString(R.string.label_configuration_saved).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("6591230009", AccountBindingManager.getInstance().getBinding("mobile").getAccountName());
         assertEquals(1, AccountBindingManager.getInstance().getBinding("mobile").getBindStatus());

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.veltenex.ui.base.BBBaseActivity;
 import com.zalsabex.R;
+import com.zalsabex.StandInUsers;
 import com.zalsabex.features.ContactManagerTest;
 import com.zalsabex.ui.view.buddy.add.contacts.item.ContactInfo2;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
@@ -50,7 +51,7 @@ public class BTBuddyMobileContactViewTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         session.tearDown();
     }
 
@@ -62,7 +63,7 @@ public class BTBuddyMobileContactViewTest {
         assertEquals(View.VISIBLE, screen.view.importView.getVisibility());
 
         allow.performClick();
-        ContactManagerTest.await("B shown as a user", () -> list.getAdapter().getCount() == 2
+        StandInUsers.await("B shown as a user", () -> list.getAdapter().getCount() == 2
                 && typeOf(list, "Bob") == 2);
         assertEquals(1, typeOf(list, "Carol"));
 

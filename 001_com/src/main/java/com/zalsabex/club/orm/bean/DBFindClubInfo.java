@@ -1,0 +1,10 @@
+package com.zalsabex.club.orm.bean;
+
+/** A club found around the user. */
+public final class DBFindClubInfo {
+    private int clubId;
+
+    public int getClubId() {
+        return clubId;
+    }
+}

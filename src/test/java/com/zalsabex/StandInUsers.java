@@ -1,0 +1,173 @@
+package com.zalsabex;
+
+import android.provider.Settings;
+
+import Auth.C2S.FillFinishReg$Builder;
+import Auth.C2S.OAuthLogin$Builder;
+import Auth.C2S.OAuthRawInfo$Builder;
+
+import com.renvemex.network.client.NetworkClient;
+import com.renvemex.network.client.PacketListener;
+import com.renvemex.network.protocol.TcpPacket;
+import com.squareup.wire.ByteString;
+import com.veltenex.bean.BBMyInfo;
+import com.veltenex.config2.AppConfig;
+import com.veltenex.discussion2.ProtocolRequests;
+import com.veltenex.discussion2.TcpClientManager;
+import com.veltenex.event.AnyThreadListener;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
+import com.veltenex.loop.BackgroundExecutor;
+import com.veltenex.model.ItemStatus;
+import com.veltenex.orm.main.UserDatabaseManager;
+import com.veltenex.session.AddressFormatter;
+import com.veltenex.session.FileCacheManager;
+import com.veltenex.session.LogoutManager;
+import com.veltenex.session.MyInfoManager;
+import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.ReconnectPolicy;
+import com.zalsabex.verification.VerificationManager;
+import com.zalsabex.session.SessionStateManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.chat.ChatServer;
+
+/**
+ * Test helper: two users of the stand-in chat server. A is this app, registering as a new user's
+ * first start does; B is a second client speaking the same frames.
+ */
+public final class StandInUsers {
+    public final ChatServer server;
+    public final int port;
+    public final LinkedBlockingQueue<TcpPacket> toB = new LinkedBlockingQueue<TcpPacket>();
+    public NetworkClient clientB;
+    public int userA;
+    public int userB;
+    /** B's gender at registration, when set. */
+    public Integer genderB;
+
+    /** Starts a stand-in chat server on a free port of this machine and points the app at it. */
+    public StandInUsers() throws Exception {
+        // a device has an id
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        server = new ChatServer(0);
+        port = server.start();
+        AddressFormatter.getInstance().initialize();
+        AddressFormatter.getInstance().resetServerAddress();
+        AppConfig.serverAddress = "127.0.0.1:" + port;
+    }
+
+    public static void await(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            if (condition.call()) {
+                return;
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The next packet of a command B gets; the main loop runs meanwhile. */
+    public TcpPacket nextToB(int command) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            TcpPacket p = toB.poll(50, TimeUnit.MILLISECONDS);
+            if (p == null) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            } else if (p.getCommand() == command) {
+                return p;
+            }
+        }
+        throw new AssertionError("no packet " + command + " for B");
+    }
+
+    /** B logs in with its own client, registering the first time. */
+    public void loginB(String account, String name) throws Exception {
+        clientB = new NetworkClient();
+        clientB.initialize("127.0.0.1:" + port, false);
+        clientB.setListener(new PacketListener() {
+            @Override
+            public void onReceivePacket(int command, byte[] data, int length) {
+                toB.add(new TcpPacket(command, Arrays.copyOf(data, length)));
+            }
+        });
+        clientB.start();
+        nextToB(235);
+        OAuthRawInfo$Builder raw = new OAuthRawInfo$Builder().Account(account).Provider("mobile");
+        clientB.send(new TcpPacket(4, new OAuthLogin$Builder().Password(ByteString.of(new byte[] {1}))
+                .OAuthInfo(ByteString.of(raw.build().toByteArray())).build().toByteArray()));
+        if (userB == 0) {
+            nextToB(4);
+            userB = server.getUserId(account);
+            clientB.send(new TcpPacket(5, new FillFinishReg$Builder().UserId(userB).NickName(name).Gender(genderB).build().toByteArray()));
+        }
+        nextToB(254);
+    }
+
+    /** The stored user, as the splash screen logs him in. */
+    public static void splashLogin(String account, String password) {
+        BBMyInfo info = new BBMyInfo();
+        info.setProvider("mobile");
+        info.setAccount(account);
+        info.setPassword(password);
+        MyInfoManager2.save(info);
+        MyInfoManager.getInstance().setAccount2(account);
+        SessionStateManager.getInstance().setReady(true);
+        ReconnectPolicy.getInstance().enableReconnect();
+        VerificationManager.onLoggedIn(info);
+    }
+
+    /** A registers through the app, as the registration screens do, and waits for authed_event. */
+    public void loginA(final String account, String name) throws Exception {
+        final LinkedBlockingQueue<Event2> authed = new LinkedBlockingQueue<Event2>();
+        AnyThreadListener listener = new AnyThreadListener() {
+            @Override
+            public void onEvent(Event2 event) {
+                authed.add(event);
+            }
+        };
+        EventBus2.getInstance().register("authed_event", listener);
+        try {
+            splashLogin(account, "secret");
+            await("A's account", () -> server.getUserId(account) != 0 && AppConfig.counter == server.getUserId(account));
+            ItemStatus status = new ItemStatus();
+            status.setStatus(AppConfig.counter);
+            status.setName(name);
+            ProtocolRequests.sendFinishRegistration(status);
+            await("authed_event", () -> !authed.isEmpty());
+            userA = server.getUserId(account);
+        } finally {
+            EventBus2.getInstance().unregister("authed_event", listener);
+        }
+    }
+
+    /** Both leave and the server stops; what the background thread still has to do is done first. */
+    public void stop() throws Exception {
+        ReconnectPolicy.getInstance().disableReconnect();
+        TcpClientManager.getInstance().releaseClient();
+        if (clientB != null) {
+            clientB.release();
+        }
+        server.stop();
+        final CountDownLatch drained = new CountDownLatch(1);
+        BackgroundExecutor.getInstance().post(new Runnable() {
+            @Override
+            public void run() {
+                drained.countDown();
+            }
+        });
+        drained.await(10, TimeUnit.SECONDS);
+        // A leaves as the app logs out: the next test starts with no user
+        LogoutManager.getInstance().performLogout();
+        FileCacheManager.getInstance().release();
+        UserDatabaseManager.getInstance().release();
+    }
+}
