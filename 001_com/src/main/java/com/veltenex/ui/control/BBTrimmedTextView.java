@@ -19,18 +19,20 @@ public class BBTrimmedTextView extends BTextView {
     /** The width at the end of the text taken by a label that follows the name. */
     private float consumedWidth;
     /** The text as last cut here, which is not cut again. */
-    private CharSequence trimmedText;
+    CharSequence trimmedText;
 
     public BBTrimmedTextView(Context context) {
         super(context);
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.END);
+        addTextChangedListener(new TrimmedTextWatcher(this));
     }
 
     public BBTrimmedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.END);
+        addTextChangedListener(new TrimmedTextWatcher(this));
     }
 
     /**

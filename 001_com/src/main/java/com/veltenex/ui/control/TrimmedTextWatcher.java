@@ -6,11 +6,10 @@ import android.text.TextWatcher;
 final class TrimmedTextWatcher implements TextWatcher {
 
     /**
-     * Every text change calls BBTrimmedTextView.access$2500 with null. The before and after hooks
-     * stay empty.
+     * Every text change forgets the view's last cut text. The before and after hooks stay empty.
      */
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        BBTrimmedTextView.access$2500(textView, null);
+        textView.trimmedText = null;
     }
 
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {

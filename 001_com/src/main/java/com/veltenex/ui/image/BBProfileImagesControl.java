@@ -33,7 +33,7 @@ public class BBProfileImagesControl extends BBProfileBaseItemView implements Vie
     , OnRearrangeListener
 {
 
-    ArrayList<AvatarImage> avatarList;
+    public ArrayList<AvatarImage> avatarList;
 
     BBDraggableGridViewWithAdd gridView;
 

@@ -5,27 +5,28 @@ import android.view.View;
 import com.veltenex.device.PlayServicesUtil;
 import com.veltenex.model.AvatarImage;
 import com.veltenex.session.LocaleHelper;
+import com.veltenex.ui.image.BBProfileImagesControl;
 
 /**
  * Pager adapter that builds one avatar view per entry in the control's image list.
  */
 final class ProfileImagePagerAdapter extends ImagePagerAdapter {
-    final BBProfileBaseImageControl control;
+    final BBProfileImagesControl control;
 
-    private ProfileImagePagerAdapter(BBProfileBaseImageControl control) {
+    private ProfileImagePagerAdapter(BBProfileImagesControl control) {
         super();
         this.control = control;
     }
 
-    ProfileImagePagerAdapter(BBProfileBaseImageControl control, byte unused) {
+    ProfileImagePagerAdapter(BBProfileImagesControl control, byte unused) {
         this(control);
     }
 
     @Override
-    public final View getView(int position) {
+    public final View getItemView(int position) {
         // A new view is created on every call, and each one looks up its own avatar id.
         BBProfilePictureIconView view = new BBProfilePictureIconView(this.control.getContext());
-        view.setAvatarId(((AvatarImage) this.control.images.get(position)).id);
+        view.setAvatarId(((AvatarImage) this.control.avatarList.get(position)).id);
         // setScaleX exists only from API 11, so the horizontal mirroring under a Persian locale is
         // gated on the SDK level.
         if (LocaleHelper.isPersianLocale() && PlayServicesUtil.isSdkAtLeast11()) {
@@ -35,5 +36,5 @@ final class ProfileImagePagerAdapter extends ImagePagerAdapter {
     }
 
     @Override
-    public final int getCount() {return this.control.images.size();}
+    public final int getItemCount() {return this.control.avatarList.size();}
 }

@@ -1,0 +1,8 @@
+package com.veltenex.ui.control;
+
+/**
+ * Told when the user confirms a LikePopup.
+ */
+public interface LikeListener {
+    void onLikeConfirmed();
+}
