@@ -32,6 +32,7 @@
  *   161, 164 Buzz, 147 report  see BuzzServer.
  *   64-68 contacts and bound accounts  see ContactServer.
  *   114, 115 voice calls  see P2PServer.
+ *   132-134 public accounts  see ServiceServer.
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
  * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session;
  * switchServer tells every session to move to another server (command 0, sub-command 1).
@@ -107,6 +108,8 @@ public final class ChatServer {
     final LookAroundServer lookAround = new LookAroundServer(this);
     /** the buddy relations, commands 99-106, 123, 140 */
     final BuddyServer buddies = new BuddyServer(this);
+    /** the public accounts and who follows them, commands 132-134 */
+    final ServiceServer services = new ServiceServer();
     private final List<Session> sessions = new ArrayList<Session>();
     private ServerSocket serverSocket;
     private int nextUserId = 10001;
@@ -307,6 +310,13 @@ public final class ChatServer {
         contacts.bind(getUserId(account), provider, boundAccount);
     }
 
+    /** A public account (a user the server made, named name); returns its id. */
+    public int addService(String name) {
+        int id = addUser("service/" + name, name);
+        services.add(id, name);
+        return id;
+    }
+
     public synchronized int getUserId(String account) {
         User user = users.get(account);
         return user == null ? 0 : user.userId;
@@ -484,6 +494,11 @@ public final class ChatServer {
             case P2PServer.REQUEST:
             case P2PServer.RESPONSE:
                 calls.handle(session, command, body);
+                break;
+            case ServiceServer.ADD:
+            case ServiceServer.REMOVE:
+            case ServiceServer.QUERY:
+                services.handle(session, command, body);
                 break;
             default:
                 System.out.println("chat stub: command " + command + " not handled");
