@@ -34,6 +34,8 @@ public class BTBoardingActivityTest {
         user.setAccount("6591230009");
         user.setPassword("secret");
         MyInfoManager2.save(user);
+        // no passcode was just entered
+        FileCacheManager.getInstance().setPasscodeAuthed(false);
 
         // the splash leaves the stored user alone and goes to boarding
         final BTSplashActivity splash = Robolectric.buildActivity(BTSplashActivity.class).setup().get();

@@ -1,0 +1,83 @@
+package com.zalsabex.ui.view.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalsabex.R;
+import com.zalsabex.StandInUsers;
+import com.zalsabex.ui.view.buzz.BTBuzzView;
+import com.zalsabex.ui.view.contact.BTContactView;
+import com.zalsabex.ui.view.lookaround.BTLookAroundView;
+import com.zalsabex.ui.view.recent.BTRecentChatView;
+import com.zalsabex.ui.view.settings.BTSettingMeView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BTHomeMenuActivityTest {
+    private StandInUsers users;
+
+    @Before
+    public void setUp() throws Exception {
+        users = new StandInUsers();
+        users.loginA("6591230031", "Alice");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        users.stop();
+    }
+
+    /** The tab shown in the home screen's content. */
+    private static View shownTab(ViewGroup content) {
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return content.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void afterLoginTheHomeScreenOpensOnChatsAndEachTabShowsItsView() {
+        // as the splash opens it after authed_event
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("home_show_profile_pop", true);
+        BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
+        ViewGroup tabs = (ViewGroup) home.findViewById(R.id.tab_container);
+        ViewGroup root = (ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup content = (ViewGroup) root.getChildAt(1);
+
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            names.add(((TextView) tabs.getChildAt(i).findViewById(R.id.tab_text)).getText().toString());
+        }
+        assertEquals(home.getString(R.string.caption_look_around) + "," + home.getString(R.string.title_chats) + ","
+                + home.getString(R.string.title_contacts) + "," + home.getString(R.string.bt_buzz) + "," + home.getString(R.string.title_me),
+                String.join(",", names));
+        assertTrue(tabs.getChildAt(1).isSelected());
+        assertTrue(shownTab(content) instanceof BTRecentChatView);
+
+        Class<?>[] views = {BTLookAroundView.class, BTRecentChatView.class, BTContactView.class, BTBuzzView.class, BTSettingMeView.class};
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(views[i].getName(), views[i].isInstance(shownTab(content)));
+            assertTrue(tabs.getChildAt(i).isSelected());
+        }
+    }
+}
