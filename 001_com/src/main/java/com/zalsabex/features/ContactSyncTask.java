@@ -1,6 +1,6 @@
 package com.zalsabex.features;
 
-import com.veltenex.session.managers.PlaybackManager;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.voice.VoiceNotePlayingParam;
 
 /**
@@ -24,7 +24,7 @@ final class ContactSyncTask implements Runnable
         VoiceNotePlayingParam param = new VoiceNotePlayingParam();
         param.setProgress(1, 1);
         param.setVoiceNoteId(this.owner.voiceNoteId);
-        PlaybackManager.getInstance().getPlayer().play(param);
+        ChatSessionManager.getInstance().getPlayEvent().fire(param);
         this.owner.listener.onPlay(this.owner.voiceNoteId, this.owner.payload);
     }
 }

@@ -9,6 +9,7 @@ import com.veltenex.event.EventBusType;
 import com.veltenex.p.buddy.BuddyCache;
 import com.veltenex.packet.AbstractPacketHandler;
 import com.veltenex.session.BuddyManager;
+import com.veltenex.session.bridge.DeleteResult;
 import com.veltenex.session.core.BuddyChangeEvent;
 import com.veltenex.util.Logger;
 
@@ -42,6 +43,7 @@ public final class SignatureDeleteProcessor extends AbstractPacketHandler {
             userIds.add(buddy.UserId);
         }
         removeBuddies(userIds);
+        EventBus2.post("buddy_delete_result", new Event2(new DeleteResult(DeleteResult.RESULT_DELETED, userIds)), EventBusType.NETWORK_BUS);
     }
 
     static void removeBuddies(List<Integer> userIds) {

@@ -1,19 +1,31 @@
 package com.zalsabex.ui.view.contact;
 
 import android.content.Context;
+import android.util.Pair;
+import android.view.View;
+import android.widget.AdapterView;
 
+import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.contact.cell.ContactCell;
+import com.zalsabex.ui.view.contact.model.BuddyItem;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
 import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
+import com.veltenex.loop.MainLoop;
 import com.veltenex.p.buddy.BuddyCache;
+import com.veltenex.prefs.ToastManager;
+import com.veltenex.session.UnreadCountManager;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.base.ListViewController;
 import com.veltenex.ui.base.SectionAdapter;
+import com.veltenex.util.ResourceUtils;
+import com.veltenex.voice.VoiceCallManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import bolts.Task;
@@ -29,11 +41,35 @@ public final class ContactController extends ListViewController {
     int firstVisiblePosition;
     int itemCount;
     int firstChildTop;
+    /** The buddy whose deletion (cmd 103) waits for the server, and the task that ends the wait. */
+    int pendingRequests;
+    Runnable timeoutTask;
+    /** The buddies whose places are kept (the distances of BuddyCell). */
+    final List<Integer> contactIds = new ArrayList<Integer>();
 
     private final ActionHandler profileListener = new ContactSelectionListener(this);
     private final ActionHandler messageListener = new ContactIntegerEventListener(this);
     private final MainThreadListener buddyListListener = new ContactUpdateListener(this);
     private final MainThreadListener buddyInfoListener = new ContactRefreshListener(this);
+    private final ActionHandler callListener = new ContactBuddyActionListener(this);
+    private final MainThreadListener deleteListener = new ContactDeleteEventListener(this);
+
+    /** A buddy row's popup (BuddyCell): 1 his deletion was sent, 2 his profile. */
+    private final ActionHandler rowActionListener = new ActionHandler() {
+        @Override
+        public void fire(Object data) {
+            Pair<Integer, Object> action = (Pair<Integer, Object>) data;
+            int userId = ((BuddyItem) action.second).getBuddyIdInfo().getUserId();
+            if (action.first.intValue() != 1) {
+                selectItem(ContactController.this, userId);
+                return;
+            }
+            pendingRequests = userId;
+            ((BTContactView) _getHostView())._displayOp(ResourceUtils.getString(R.string.loading), false);
+            timeoutTask = new ContactNetworkErrorTask(ContactController.this, (byte) 0);
+            MainLoop.getInstance().postDelayed(timeoutTask, 10000);
+        }
+    };
 
     public ContactController() {
         m_section = listAdapter;
@@ -45,7 +81,10 @@ public final class ContactController extends ListViewController {
         super.onHostInit();
         ChatSessionManager.getInstance().getProfileOpener().register(profileListener);
         ChatSessionManager.getInstance().getMessageOpener().register(messageListener);
+        ChatSessionManager.getInstance().getCallHandler().register(callListener);
+        ChatSessionManager.getInstance().getActionHandler().register(rowActionListener);
         EventBus2.register("buddy_list_change", buddyListListener, EventBusType.NETWORK_BUS);
+        EventBus2.register("buddy_delete_result", deleteListener, EventBusType.NETWORK_BUS);
         EventBus2.getInstance().register("buddy_online_list", buddyInfoListener);
         EventBus2.getInstance().register("buddy_signature_change", buddyInfoListener);
         refreshContacts(this);
@@ -67,7 +106,13 @@ public final class ContactController extends ListViewController {
     final void release() {
         ChatSessionManager.getInstance().getProfileOpener().unregister(profileListener);
         ChatSessionManager.getInstance().getMessageOpener().unregister(messageListener);
+        ChatSessionManager.getInstance().getCallHandler().unregister(callListener);
+        ChatSessionManager.getInstance().getActionHandler().unregister(rowActionListener);
         EventBus2.unregister("buddy_list_change", buddyListListener, EventBusType.NETWORK_BUS);
+        EventBus2.unregister("buddy_delete_result", deleteListener, EventBusType.NETWORK_BUS);
+        if (timeoutTask != null) {
+            MainLoop.getInstance().removeCallback(timeoutTask);
+        }
         EventBus2.getInstance().unregister("buddy_online_list", buddyInfoListener);
         EventBus2.getInstance().unregister("buddy_signature_change", buddyInfoListener);
         onHostFree();
@@ -86,6 +131,28 @@ public final class ContactController extends ListViewController {
         }).continueWith(new ContactTaskContinuation(controller), Task.UI_THREAD_EXECUTOR);
     }
 
+    /** A tap runs the row's action, a long press opens its popup. */
+    @Override
+    protected void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
+        ContactCell cell = listAdapter.getCellAt(position);
+        if (cell != null) {
+            cell.onClick(view.getContext());
+        }
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        ContactCell cell = listAdapter.getCellAt(position);
+        if (cell != null) {
+            cell.bindView(view.getContext(), view);
+        }
+        return true;
+    }
+
+    final void refreshList() {
+        refreshContacts(this);
+    }
+
     /** A buddy's profile. */
     static void selectItem(ContactController controller, Integer userId) {
         BTUserInfoActivity.start(controller._getHostView().getActivity(), userId.intValue());
@@ -94,6 +161,30 @@ public final class ContactController extends ListViewController {
     /** A chat with the buddy. */
     static void handleIntegerEvent(ContactController controller, Integer userId) {
         BTChatActivity.startBuddyChat(controller._getHostView().getActivity(), userId.intValue());
+    }
+
+    /** A group's chat (the group rows' menu). */
+    static void handleLongEvent(ContactController controller, Long groupId) {
+        BTChatActivity.openChat(controller._getHostView().getActivity(), groupId.longValue());
+    }
+
+    static void refreshLongEvent(ContactController controller, Long groupId) {
+        refreshContacts(controller);
+    }
+
+    static void markRead(ContactController controller, int userId) {
+        UnreadCountManager.getInstance().clearBuddy(userId);
+    }
+
+    /** An invitation to an offline buddy was sent a short while ago. */
+    static void showCallUnavailable(ContactController controller) {
+        ToastManager.showToast(ResourceUtils.getString(R.string.hud_invite_sent));
+    }
+
+    /** An offline buddy gets an invitation to call. */
+    static void startCallFor(ContactController controller, int userId) {
+        VoiceCallManager.sendInvitationMessage(userId);
+        showCallUnavailable(controller);
     }
 
     Context getContext() {

@@ -212,6 +212,10 @@ public final class ContactListProvider
         }
     }
 
+    public final boolean isValidPosition(int position) {
+        return position >= 0 && position < m_hostList.size();
+    }
+
     public final ContactCell getCellAt(int paramInt) {
         // An index at or past the end yields null instead of throwing.
         if (m_hostList.size() > paramInt) {

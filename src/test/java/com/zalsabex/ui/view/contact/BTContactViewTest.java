@@ -1,0 +1,105 @@
+package com.zalsabex.ui.view.contact;
+
+import static com.zalsabex.StandInUsers.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.zalsabex.R;
+import com.zalsabex.StandInUsers;
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import com.veltenex.p.buddy.BuddyCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/**
+ * The contacts tab of the home screen against the stand-in chat server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BTContactViewTest {
+    private StandInUsers users;
+
+    @Before
+    public void setUp() throws Exception {
+        users = new StandInUsers();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        users.stop();
+    }
+
+    /** The last row showing the name: online buddies are listed first, then all from A to Z. */
+    private static View rowOf(ListView list, String name) {
+        ArrayList<View> found = new ArrayList<View>();
+        list.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View view = found.isEmpty() ? null : found.get(found.size() - 1); view != null; view = (View) view.getParent()) {
+            if (view.getParent() == list) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aBuddyDeletedFromHisRowsPopupLeavesTheList() throws Exception {
+        users.loginB("6591230022", "Bob");
+        users.loginA("6591230021", "Alice");
+        users.server.makeBuddies("6591230021", "6591230022");
+        await("the accepted request", () -> BuddyCache.getInstance().isBuddy(users.userB));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 2);
+        BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
+        final ListView list = findList(home.findViewById(android.R.id.content));
+        await("Bob's row", () -> rowOf(list, "Bob") != null);
+
+        View row = rowOf(list, "Bob");
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ArrayList<View> delete = new ArrayList<View>();
+        popup.getContentView().findViewsWithText(delete, home.getString(R.string.label_delete), View.FIND_VIEWS_WITH_TEXT);
+        View item = delete.get(0);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+
+        // the stand-in ends the relation and tells Bob (103)
+        users.nextToB(103);
+        await("Bob leaving the list", () -> rowOf(list, "Bob") == null);
+        assertFalse(BuddyCache.getInstance().isBuddy(users.userB));
+        assertEquals(home.getString(R.string.hud_delete_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView list = findList(group.getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+}
