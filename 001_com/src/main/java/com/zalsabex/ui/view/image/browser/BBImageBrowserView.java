@@ -59,6 +59,8 @@ public class BBImageBrowserView extends BBBaseImageBrowserView {
         iv.setOnClickListener(new ToggleBarClickListener(this));
         iv.setOnLongClickListener(new PopupMenuLongClickListener(this));
         iv.loadImage(imageInfo.getImageName(), imageInfo.getThumbName(), false);
+        iv.setTag(position);
+        container.addView(iv);
         return iv;
     }
 
