@@ -34,7 +34,8 @@ public class BTBoardingActivityTest {
         user.setAccount("6591230009");
         user.setPassword("secret");
         MyInfoManager2.save(user);
-        // no passcode was just entered
+        // a fresh start: no session open, no passcode just entered
+        FileCacheManager.getInstance().setInitialized(false);
         FileCacheManager.getInstance().setPasscodeAuthed(false);
 
         // the splash leaves the stored user alone and goes to boarding
