@@ -18,7 +18,7 @@ import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.ImageCache2;
 import com.veltenex.session.chat.ChatSessionManager;
 
-import task.BackgroundTask;
+import bolts.Task;
 
 /**
  * Base class for all image thumb preview views.
@@ -97,7 +97,7 @@ public class BBImageThumbView extends ImageView {
 			Bitmap imageData;
 
 			ImageCache2.getInstance();
-			imageData = ImageCache2.getThumbBitmap(path);
+			imageData = ImageCache2.getBitmap(path);
 			BitmapDrawable dr = new BitmapDrawable(this.getResources(), imageData);
 
 			int width = (int) this.getResources().getDimension(R.dimen.load_thumb_in_chat_width);
@@ -129,7 +129,7 @@ public class BBImageThumbView extends ImageView {
 				// runs on the main executor after the save task.
 				SaveFileTask saveTask = new SaveFileTask(thumbPath);
 				ThumbPathUpdater updater = new ThumbPathUpdater(this, thumbPath);
-				BackgroundTask.run(saveTask).then(updater, BackgroundTask.MAIN_EXECUTOR);
+				Task.callInBackground(saveTask).continueWith(updater, Task.UI_THREAD_EXECUTOR);
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 
-final class CachedAvatarControl extends BBUserAvatarControl {
+final class CachedAvatarControl extends BBAvatarControl2 {
 
     public CachedAvatarControl(Context context) {
         super(context);

@@ -11,7 +11,7 @@ final class NetworkThumbClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passes the view and its imageUrl, read at click time, to access$2600.
-        BBNetworkImageThumbView.access$2600(this.view, this.view.imageUrl);
+        // Passes the view and its imageUrl, read at click time, to displayImage.
+        BBNetworkImageThumbView.displayImage(this.view, this.view.imageUrl);
     }
 }

@@ -2,10 +2,10 @@ package com.veltenex.ui.control;
 
 import java.lang.ref.WeakReference;
 
-import actionBar.BackgroundTask;
-import actionBar.TaskCallback;
+import bolts.Continuation;
+import bolts.Task;
 
-final class ThumbPathUpdater implements TaskCallback {
+final class ThumbPathUpdater implements Continuation<Object, Object> {
     String thumbPath;
     /**
      * Held weakly so a pending callback does not keep a discarded view alive.
@@ -18,9 +18,9 @@ final class ThumbPathUpdater implements TaskCallback {
     }
 
     @Override
-    public final Object then(BackgroundTask backgroundTask) {
+    public final Object then(Task<Object> backgroundTask) {
         // The path is applied only after success and only while the view still exists.
-        if (!(backgroundTask.isFailed() || this.viewRef.get() == null)) {
+        if (!(backgroundTask.isFaulted() || this.viewRef.get() == null)) {
             ((BBImageThumbView) this.viewRef.get()).setThumbPath(this.thumbPath);
         }
         return null;
