@@ -1,0 +1,64 @@
+package com.zalsabex.ui.view.chat;
+
+import static com.zalsabex.StandInUsers.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import Auth.Buddy.S2C.ChatInfo2;
+
+import com.squareup.wire.Wire;
+import com.veltenex.chat.ChatMessageCodec;
+import com.veltenex.session.ChatManager;
+import com.veltenex.prefs.ActivityRouter;
+import com.zalsabex.R;
+import com.zalsabex.StandInUsers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A, this app, writes to B, a second client of the stand-in server, from the buddy chat screen. */
+@RunWith(RobolectricTestRunner.class)
+public class BTChatActivityTest {
+    private StandInUsers users;
+
+    @Before
+    public void setUp() throws Exception {
+        users = new StandInUsers();
+        users.loginB("6591230002", "Bob");
+        users.loginA("6591230001", "Alice");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        users.stop();
+    }
+
+    @Test
+    public void blankInputSendsNothingAndATextReachesB() throws Exception {
+        // as the app opens a buddy chat
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRouter.getInstance().getActivityClass("CHAT"))
+                .putExtras(ChatManager.buildChatBundle(users.userB));
+        BTChatActivity activity = (BTChatActivity) Robolectric.buildActivity(BTChatActivity.class, intent).setup().get();
+        EditText input = (EditText) activity.findViewById(R.id.buddy_chat_content);
+
+        input.setText("   ");
+        activity.findViewById(R.id.buddy_chat_btn_send).performClick();
+        input.setText("hello Bob");
+        activity.findViewById(R.id.buddy_chat_btn_send).performClick();
+
+        // the first chat B gets is the text: the blank one went nowhere
+        ChatInfo2 received = new Wire().parseFrom(users.nextToB(130).getBody(), ChatInfo2.class);
+        assertEquals(users.userA, received.FromId.intValue());
+        assertEquals("hello Bob", ChatMessageCodec.extractTextFromMultiFormat(received.Message.toByteArray()));
+        assertEquals("", input.getText().toString());
+        final long msgId = received.MsgId;
+        await("the server's ack", () -> ChatManager.getChatById(msgId).getState() == 1);
+    }
+}
