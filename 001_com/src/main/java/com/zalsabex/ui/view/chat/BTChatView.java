@@ -220,6 +220,7 @@ public abstract class BTChatView extends BBBaseActionView
     applyBackground();
 
     m_actionBar.setHomeAction(new BackHomeAction(this));
+    refreshActionBar();
 
     messagePresenter = new ChatMessagePresenter(getContext(), this, popupMenuListener);
     chatListView = (BBRefreshableChatListView) findViewById(R.id.buddy_chat_history);
