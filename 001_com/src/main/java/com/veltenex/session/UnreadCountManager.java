@@ -1,6 +1,7 @@
 package com.veltenex.session;
 
 import com.veltenex.bean.BBUnreadCountInfo;
+import com.veltenex.loop.MainLoop;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.Logger;
@@ -146,7 +147,13 @@ public final class UnreadCountManager {
 		}
 	}
 
-	private void changed(String key) {
-		ChatSessionManager.getInstance().getUnreadEvent().fire(key);
+	/** Told on the main loop: the counts change on the background thread too (reload after login). */
+	private void changed(final String key) {
+		MainLoop.getInstance().post(new Runnable() {
+			@Override
+			public void run() {
+				ChatSessionManager.getInstance().getUnreadEvent().fire(key);
+			}
+		});
 	}
 }

@@ -22,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A, this app, writes to B, a second client of the stand-in server, from the buddy chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BTChatActivityTest {
     private StandInUsers users;
+    private ActivityController<BTChatActivity> chat;
 
     @Before
     public void setUp() throws Exception {
@@ -37,6 +39,10 @@ public class BTChatActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // A leaves the chat
+        if (chat != null) {
+            chat.pause().stop().destroy();
+        }
         users.stop();
     }
 
@@ -45,7 +51,8 @@ public class BTChatActivityTest {
         // as the app opens a buddy chat
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRouter.getInstance().getActivityClass("CHAT"))
                 .putExtras(ChatManager.buildChatBundle(users.userB));
-        BTChatActivity activity = (BTChatActivity) Robolectric.buildActivity(BTChatActivity.class, intent).setup().get();
+        chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
+        BTChatActivity activity = chat.get();
         EditText input = (EditText) activity.findViewById(R.id.buddy_chat_content);
 
         input.setText("   ");

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class BTRecentChatViewTest {
     private StandInUsers users;
+    private ActivityController<BTHomeMenuActivity> home;
 
     @Before
     public void setUp() throws Exception {
@@ -43,6 +45,9 @@ public class BTRecentChatViewTest {
 
     @After
     public void tearDown() throws Exception {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
         users.stop();
     }
 
@@ -59,8 +64,8 @@ public class BTRecentChatViewTest {
 
     @Test
     public void aChatWithBIsListedAndALongPressDeletesIt() throws Exception {
-        BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class).setup().get();
-        final ListView list = findRecentView(home.getWindow().getDecorView()).listView;
+        home = Robolectric.buildActivity(BTHomeMenuActivity.class).setup();
+        final ListView list = findRecentView(home.get().getWindow().getDecorView()).listView;
 
         BBBuddyChat chat = ChatMessageCodec.createTextChat(IdGenerator.getInstance().nextId(), "hello Bob");
         ChatSender.getInstance().sendChat(users.userB, chat);
@@ -71,7 +76,7 @@ public class BTRecentChatViewTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ArrayList<View> found = new ArrayList<View>();
-        menu.findViewsWithText(found, home.getString(R.string.label_delete), View.FIND_VIEWS_WITH_TEXT);
+        menu.findViewsWithText(found, home.get().getString(R.string.label_delete), View.FIND_VIEWS_WITH_TEXT);
         ((View) found.get(0).getParent()).performClick();
         await("B's row gone", () -> rowOf(list, users.userB) < 0);
         assertEquals(null, RecentChatManager.getRecentBySession("u." + users.userB));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -32,6 +31,8 @@ public class BTBuddyChatConfigActivityTest {
     private static final String ACCOUNT_A = "6591230001";
     private static final String ACCOUNT_B = "6591230002";
     private StandInUsers users;
+    private ActivityController<BTChatActivity> chat;
+    private ActivityController<BTBuddyChatConfigActivity> config;
 
     @Before
     public void setUp() throws Exception {
@@ -44,6 +45,12 @@ public class BTBuddyChatConfigActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        if (config != null) {
+            config.pause().stop().destroy();
+        }
+        if (chat != null) {
+            chat.pause().stop().destroy();
+        }
         users.stop();
     }
 
@@ -51,7 +58,7 @@ public class BTBuddyChatConfigActivityTest {
     public void clearingTheHistoryEmptiesTheChat() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTChatActivity.class)
                 .putExtras(ChatManager.buildChatBundle(users.userB));
-        ActivityController<BTChatActivity> chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
+        chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
         ((EditText) chat.get().findViewById(R.id.buddy_chat_content)).setText("hello Bob");
         chat.get().findViewById(R.id.buddy_chat_btn_send).performClick();
         users.nextToB(130);
@@ -61,12 +68,14 @@ public class BTBuddyChatConfigActivityTest {
         chat.get().findViewById(R.id.myactionbar_item_btn).performClick();
         Intent settings = shadowOf(chat.get()).getNextStartedActivity();
         chat.pause();
-        Activity config = Robolectric.buildActivity(BTBuddyChatConfigActivity.class, settings).setup().get();
-        config.findViewById(R.id.clear_history).performClick();
+        config = Robolectric.buildActivity(BTBuddyChatConfigActivity.class, settings).setup();
+        config.get().findViewById(R.id.clear_history).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.confirm_btn).performClick();
         assertTrue(ChatManager.getInstance().getChatList(users.userB).isEmpty());
 
+        config.pause().stop().destroy();
+        config = null;
         chat.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getCount() - list.getHeaderViewsCount());

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -35,6 +36,8 @@ public class BTChatSelectionActivityTest {
     private static final String ACCOUNT_A = "6591230001";
     private static final String ACCOUNT_B = "6591230002";
     private StandInUsers users;
+    private ActivityController<BTChatSelectionActivity> selection;
+    private ActivityController<BTChatActivity> chat;
 
     @Before
     public void setUp() throws Exception {
@@ -47,6 +50,12 @@ public class BTChatSelectionActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        if (chat != null) {
+            chat.pause().stop().destroy();
+        }
+        if (selection != null) {
+            selection.pause().stop().destroy();
+        }
         users.stop();
     }
 
@@ -56,12 +65,12 @@ public class BTChatSelectionActivityTest {
                 .putExtra("b.action", 1).putExtra("b.url", "http://example.org/page");
         Activity proxy = Robolectric.buildActivity(BTWebViewPostProxy.class, share).setup().get();
 
-        Activity selection = Robolectric.buildActivity(BTChatSelectionActivity.class, shadowOf(proxy).getNextStartedActivity()).setup().get();
-        ((ListView) selection.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
-        selection.findViewById(R.id.confirm_btn).performClick();
+        selection = Robolectric.buildActivity(BTChatSelectionActivity.class, shadowOf(proxy).getNextStartedActivity()).setup();
+        ((ListView) selection.get().findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        selection.get().findViewById(R.id.confirm_btn).performClick();
 
-        Intent chatIntent = shadowOf(selection).getNextStartedActivity();
-        Robolectric.buildActivity(BTChatActivity.class, chatIntent).setup();
+        Intent chatIntent = shadowOf(selection.get()).getNextStartedActivity();
+        chat = Robolectric.buildActivity(BTChatActivity.class, chatIntent).setup();
         // the chat offers the item once it shows
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
