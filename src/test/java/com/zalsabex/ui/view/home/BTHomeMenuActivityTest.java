@@ -8,6 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import Auth.Buddy.C2S.ChatInfo2$Builder;
+
+import com.renvemex.network.protocol.TcpPacket;
+import com.squareup.wire.ByteString;
+import com.veltenex.chat.ChatMessageCodec;
+import com.veltenex.session.UnreadCountManager;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.ui.view.buzz.BTBuzzView;
@@ -35,12 +41,19 @@ public class BTHomeMenuActivityTest {
     @Before
     public void setUp() throws Exception {
         users = new StandInUsers();
+        users.loginB("6591230032", "Bob");
         users.loginA("6591230031", "Alice");
     }
 
     @After
     public void tearDown() throws Exception {
         users.stop();
+    }
+
+    private static BTHomeMenuActivity openHome() {
+        // as the splash opens it after authed_event
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("home_show_profile_pop", true);
+        return Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
     }
 
     /** The tab shown in the home screen's content. */
@@ -55,9 +68,7 @@ public class BTHomeMenuActivityTest {
 
     @Test
     public void afterLoginTheHomeScreenOpensOnChatsAndEachTabShowsItsView() {
-        // as the splash opens it after authed_event
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("home_show_profile_pop", true);
-        BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
+        BTHomeMenuActivity home = openHome();
         ViewGroup tabs = (ViewGroup) home.findViewById(R.id.tab_container);
         ViewGroup root = (ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup content = (ViewGroup) root.getChildAt(1);
@@ -79,5 +90,21 @@ public class BTHomeMenuActivityTest {
             assertTrue(views[i].getName(), views[i].isInstance(shownTab(content)));
             assertTrue(tabs.getChildAt(i).isSelected());
         }
+    }
+
+    @Test
+    public void aChatThatCameMeanwhileShowsOnTheChatsTabsBadge() throws Exception {
+        final int before = UnreadCountManager.getInstance().getChatUnreadTotal();
+        long msgId = 900101L;
+        users.clientB.send(new TcpPacket(129, new ChatInfo2$Builder().UserId(users.userA).MsgId(msgId).type(0).MetaTag("text")
+                .Message(ByteString.of(ChatMessageCodec.createTextChat(msgId, "hi Alice").getContent())).build().toByteArray()));
+        StandInUsers.await("the unread chat", () -> UnreadCountManager.getInstance().getChatUnreadTotal() > before);
+
+        BTHomeMenuActivity home = openHome();
+
+        View chats = ((ViewGroup) home.findViewById(R.id.tab_container)).getChildAt(1);
+        TextView badge = (TextView) chats.findViewById(R.id.tab_badge);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(String.valueOf(before + 1), badge.getText().toString());
     }
 }
