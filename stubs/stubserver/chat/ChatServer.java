@@ -32,6 +32,7 @@
  *   161, 164 Buzz, 147 report  see BuzzServer.
  *   64-68 contacts and bound accounts  see ContactServer.
  *   114, 115 voice calls  see P2PServer.
+ *   254 generic request  its id is sent back (the client's server ping).
  *   any command but 4, 5, 12, 53, 109, 122 before login: 32 type 64.
  * sendErrorInfo pushes 32 to a logged-in account; dropConnections closes every session;
  * switchServer tells every session to move to another server (command 0, sub-command 1).
@@ -484,6 +485,9 @@ public final class ChatServer {
             case P2PServer.REQUEST:
             case P2PServer.RESPONSE:
                 calls.handle(session, command, body);
+                break;
+            case 254:
+                session.send(254, body);
                 break;
             default:
                 System.out.println("chat stub: command " + command + " not handled");

@@ -58,7 +58,8 @@ public final class DiscussionChatFactory implements ChatItemFactory {
 
 	@Override
 	public ChatItem newRichTextMessage(long id, String url) {
-		return wrap(ChatMessageCodec.createWebChat(id, url));
+		byte[] web = ForumShareEncoder.buildWebRawInfo(url);
+		return web == null ? null : newItem(id, "web", null, web);
 	}
 
 	@Override
@@ -97,7 +98,7 @@ public final class DiscussionChatFactory implements ChatItemFactory {
 
 	@Override
 	public ChatItem newForumSharingItem(long id, ForumShareInfo info) {
-		return wrap(ChatMessageCodec.createForumShareChat(id, info));
+		return newItem(id, "forum.share", null, ForumShareEncoder.buildShareInfo(info));
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public final class ForumShareEncoder {
 					forumShareInfo.getBarId(),
 					forumShareInfo.getThreadId(),
 					forumShareInfo.getPostId(),
-					forumShareInfo.getImageFileName(),
+					forumShareInfo.getFilename(),
 					forumShareInfo.getBarCoverImgId(),
 					forumShareInfo.getCountryCode(), 
 					"gif");
@@ -111,7 +111,7 @@ public final class ForumShareEncoder {
 					forumShareInfo.getBarId(),
 					forumShareInfo.getThreadId(),
 					forumShareInfo.getPostId(),
-					forumShareInfo.getImageFileName(),
+					forumShareInfo.getFilename(),
 					forumShareInfo.getBarCoverImgId(),
 					forumShareInfo.getCountryCode(), 
 					"image");

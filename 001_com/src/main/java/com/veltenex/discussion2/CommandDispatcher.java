@@ -2,7 +2,7 @@ package com.veltenex.discussion2;
 
 import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.processor.CommandProcessor;
+import com.renvemex.network.dispatch.CommandHandler;
 import com.veltenex.util.Logger;
 
 public final class CommandDispatcher {
@@ -16,13 +16,13 @@ public final class CommandDispatcher {
 	/**
 	 * Indexed by command id. An id outside 0 to 255 throws ArrayIndexOutOfBoundsException.
 	 */
-	private CommandProcessor[] processors = new CommandProcessor[256];
+	private CommandHandler[] processors = new CommandHandler[256];
 
 	private CommandDispatcher() {
 	}
 
 	public final void dispatch(int commandId, byte[] data, int size) {
-		CommandProcessor processor = processors[commandId];
+		CommandHandler processor = processors[commandId];
 		if (processor != null) {
 			// The processor runs later on the main loop, not on the calling thread.
 			MainLoop.getInstance().post(new CommandTask(this, processor, data,

@@ -2,11 +2,16 @@ package com.veltenex.session;
 
 import android.os.SystemClock;
 
+import com.veltenex.discussion2.ProtocolRequests;
+import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.loop.MainLoop;
+import com.veltenex.model.RequestId;
 import com.veltenex.util.Logger;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The state of the user's session as the screens see it: whether one is open, whether one of the
@@ -25,6 +30,20 @@ public final class FileCacheManager {
     private volatile long backgroundAt;
     /** listeners of the session and of the app's background state, each with its delay */
     private final List<Object[]> listeners = new ArrayList<Object[]>();
+    /** listeners waiting for a file, by its key (AddListenerTask adds them on the main loop) */
+    final Map<Long, List<FileCacheListener>> pendingListeners = new HashMap<Long, List<FileCacheListener>>();
+    /**
+     * The server ping: on return to the foreground the server is asked to echo an id (command
+     * 254); with no echo in PING_TIMEOUT_MS, ServerPingTimer drops the connection it was sent on.
+     */
+    static final int PING_TIMEOUT_MS = 10000;
+    final Object pingLock = new Object();
+    volatile int pingSessionId;
+    volatile boolean pingPending;
+    private long pingId;
+    private ServerPingTimer pingTimer;
+    /** 0 once the ping found the connection dead */
+    private volatile int connectionState;
 
     public static FileCacheManager getInstance() {
         return instance;
@@ -62,7 +81,32 @@ public final class FileCacheManager {
         if (active && background) {
             background = false;
             notifyListeners(1);
+            pingServer();
         }
+    }
+
+    private void pingServer() {
+        synchronized (pingLock) {
+            if (pingPending || !TcpClientManager.getInstance().isConnected()) {
+                return;
+            }
+            RequestId id = new RequestId();
+            pingId = id.getValue();
+            pingSessionId = TcpClientManager.getInstance().getConnectionId();
+            if (ProtocolRequests.sendGenericRequest(id)) {
+                setPingPending(true);
+                pingTimer = new ServerPingTimer(this);
+                MainLoop.getInstance().postDelayed(pingTimer, PING_TIMEOUT_MS);
+            }
+        }
+    }
+
+    void setPingPending(boolean pending) {
+        pingPending = pending;
+    }
+
+    void updateConnectionState(int state) {
+        connectionState = state;
     }
 
     /**
@@ -141,9 +185,20 @@ public final class FileCacheManager {
     }
 
     /**
-     * The server's id for this login (command 254) opens the session.
+     * The server's id for this login (command 254) opens the session; the echo of a pending ping
+     * (command 254 too) only tells that the connection is alive.
      */
     public void setLoginId(long loginId) {
+        synchronized (pingLock) {
+            if (loginId == pingId) {
+                // the echo of the ping (maybe late): the connection is alive
+                if (pingPending) {
+                    pingTimer.cancelRunnable();
+                    setPingPending(false);
+                }
+                return;
+            }
+        }
         this.loginId = loginId;
         initialized = true;
         notifyListeners(2);

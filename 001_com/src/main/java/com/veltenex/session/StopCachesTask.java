@@ -1,9 +1,9 @@
 package com.veltenex.session;
 
 final class StopCachesTask implements Runnable {
-    final CacheTaskOwner owner;
+    final FileCacheManager owner;
 
-    StopCachesTask(CacheTaskOwner owner) {
+    StopCachesTask(FileCacheManager owner) {
         this.owner = owner;
     }
 
@@ -11,7 +11,7 @@ final class StopCachesTask implements Runnable {
     public final void run() {
         // Clears the avatar manager, then requests the flake definition download; owner is only
         // stored.
-        AvatarManager.getInstance().clear();
+        AvatarManager.clearCache();
         FlakeManager.getInstance().downloadFlakeDefinition();
     }
 }

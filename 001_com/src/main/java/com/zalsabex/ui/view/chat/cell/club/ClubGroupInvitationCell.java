@@ -54,7 +54,7 @@ public class ClubGroupInvitationCell extends ChatCell {
         this.rowView.setTag(invitation.getUserId());
         // Stale user info is shown now, and a refresh is queued to rebind once newer info arrives.
         if (!user.isValidVersion()) {
-            AvatarManager.getInstance().addRefreshTask(invitation.getUserId(), new ClubGroupInvitationRefreshTask(this, invitation));
+            AvatarManager.getInstance().requestUserInfo(invitation.getUserId(), new ClubGroupInvitationRefreshTask(this, invitation));
         }
         this.bindUserInfo(user);
     }
@@ -67,13 +67,13 @@ public class ClubGroupInvitationCell extends ChatCell {
 
     @Override
     protected final void handleEvent(Object obj) {
-        this.actionBarMenu.dispatch((Integer) obj);
+        this.actionBarMenu.onMenuItemClick((Integer) obj);
     }
 
     @Override
     protected final void registerEvents() {
         // Only menu entry 0 is offered for invitation rows.
-        this.actionBarMenu.register(0);
+        this.actionBarMenu.addMenuItems(0);
     }
 
     @Override

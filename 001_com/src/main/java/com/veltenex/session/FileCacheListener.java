@@ -1,0 +1,7 @@
+package com.veltenex.session;
+
+/**
+ * Waits in FileCacheManager for the file kept under a key.
+ */
+interface FileCacheListener {
+}
