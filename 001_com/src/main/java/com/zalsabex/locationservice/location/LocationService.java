@@ -116,7 +116,8 @@ public final class LocationService implements LocationListener {
 
     /**
      * The listener gets the newest known location at once, unless a fresh one was asked for or
-     * none is known: then the providers are asked for one and it comes with the next fix.
+     * none is known: then the providers are asked for one and it comes with the next fix. A debug
+     * place is always fresh.
      */
     public void addListener(NiceLocationListener listener) {
         synchronized (this) {
@@ -124,7 +125,7 @@ public final class LocationService implements LocationListener {
                 listeners.add(listener);
             }
         }
-        Location known = forceUpdate ? null : getLastLocation();
+        Location known = forceUpdate && selectedIndex == 0 ? null : getLastLocation();
         forceUpdate = false;
         if (known != null) {
             listener.onGetNiceLocation(known);

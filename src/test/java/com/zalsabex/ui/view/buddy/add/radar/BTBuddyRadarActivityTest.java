@@ -1,0 +1,63 @@
+package com.zalsabex.ui.view.buddy.add.radar;
+
+import static com.zalsabex.StandInUsers.await;
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+
+import Auth.Buddy.C2S.MobileFeatureAction$Builder;
+
+import com.renvemex.network.protocol.TcpPacket;
+import com.veltenex.bean.BBUserGeoInfo;
+import com.veltenex.model.RequestId;
+import com.veltenex.ui.base.BBBaseListItem;
+import com.zalsabex.StandInUsers;
+import com.zalsabex.locationservice.location.LocationService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The radar screen (P6) lists a user near the place the device is at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BTBuddyRadarActivityTest {
+    private StandInUsers users;
+    private ActivityController<BTBuddyRadarActivity> radar;
+
+    @Before
+    public void setUp() throws Exception {
+        users = new StandInUsers();
+        users.loginB("6591230012", "Bob");
+        users.loginA("6591230011", "Alice");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (radar != null) {
+            radar.pause().stop().destroy();
+        }
+        LocationService.getInstance().setSelectedIndex(0);
+        users.stop();
+    }
+
+    /** With the device put at Singapore (a debug place, fresh however the radar asks), the radar finds B there. */
+    @Test
+    public void theRadarListsANearbyUser() throws Exception {
+        users.clientB.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
+                .Action("radar").Latitude(1.2900f).Longitude(103.8500f).build().toByteArray()));
+        Thread.sleep(300);
+        LocationService.getInstance().setSelectedIndex(1);
+
+        radar = Robolectric.buildActivity(BTBuddyRadarActivity.class).setup();
+        final BTBuddyRadarView view = (BTBuddyRadarView) ((ViewGroup) radar.get().findViewById(android.R.id.content)).getChildAt(0);
+        await("the nearby user", () -> view.userList.getAdapter().getCount() == 1);
+        BBBaseListItem row = (BBBaseListItem) view.userList.getAdapter().getItem(0);
+        assertEquals(users.userB, ((BBUserGeoInfo) row.getData()).getUserId());
+    }
+}
