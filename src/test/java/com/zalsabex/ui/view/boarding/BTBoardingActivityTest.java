@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BTBoardingActivityTest {
@@ -39,18 +40,22 @@ public class BTBoardingActivityTest {
         FileCacheManager.getInstance().setPasscodeAuthed(false);
 
         // the splash leaves the stored user alone and goes to boarding
-        final BTSplashActivity splash = Robolectric.buildActivity(BTSplashActivity.class).setup().get();
+        ActivityController<BTSplashActivity> splashController = Robolectric.buildActivity(BTSplashActivity.class).setup();
+        final BTSplashActivity splash = splashController.get();
         await("the next screen", () -> splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(BTBoardingActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(FileCacheManager.getInstance().isInitialized());
+        splashController.pause().stop().destroy();
 
         // boarding's sign up stops at the prompt
-        BTBoardingActivity boarding = Robolectric.buildActivity(BTBoardingActivity.class, next).setup().get();
+        ActivityController<BTBoardingActivity> boardingController = Robolectric.buildActivity(BTBoardingActivity.class, next).setup();
+        BTBoardingActivity boarding = boardingController.get();
         boarding.findViewById(R.id.startBtn).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView prompt = (TextView) popup.getContentView().findViewById(R.id.menu_title);
         assertEquals(boarding.getString(R.string.bt_pirate_prompt), prompt.getText().toString());
         assertNull(shadowOf(boarding).getNextStartedActivity());
+        boardingController.pause().stop().destroy();
     }
 }

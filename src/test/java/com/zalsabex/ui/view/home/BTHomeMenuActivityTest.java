@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BTHomeMenuActivityTest {
     private StandInUsers users;
+    private ActivityController<BTHomeMenuActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -47,13 +49,18 @@ public class BTHomeMenuActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // the screen leaves with its tabs' listeners
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         users.stop();
     }
 
-    private static BTHomeMenuActivity openHome() {
+    private BTHomeMenuActivity openHome() {
         // as the splash opens it after authed_event
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("home_show_profile_pop", true);
-        return Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup();
+        return controller.get();
     }
 
     /** The tab shown in the home screen's content. */

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
@@ -45,7 +46,8 @@ public class BTSettingViewTest {
     @Test
     public void logoutWithALinkedPasswordAsksThenLogsTheUserOut() {
         // the stand-in reports the password the user registered with
-        BTSettingActivity settings = Robolectric.buildActivity(BTSettingActivity.class).setup().get();
+        ActivityController<BTSettingActivity> controller = Robolectric.buildActivity(BTSettingActivity.class).setup();
+        BTSettingActivity settings = controller.get();
         settings.findViewById(R.id.logout_btn).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -76,15 +78,18 @@ public class BTSettingViewTest {
         assertNull(MyInfoManager2.load());
         assertEquals(0, (int) AppConfig.counter);
         assertFalse(FileCacheManager.getInstance().isInitialized());
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void logoutWithoutALinkedPasswordOpensLinkingFirst() {
         PasswordStateManager.getInstance().setHasPassword(false);
-        BTSettingActivity settings = Robolectric.buildActivity(BTSettingActivity.class).setup().get();
+        ActivityController<BTSettingActivity> controller = Robolectric.buildActivity(BTSettingActivity.class).setup();
+        BTSettingActivity settings = controller.get();
         settings.findViewById(R.id.logout_btn).performClick();
 
         assertEquals(BTLinkPasswordActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(MyInfoManager2.load() != null);
+        controller.pause().stop().destroy();
     }
 }
