@@ -1,7 +1,6 @@
 package com.veltenex.session;
 
 import com.veltenex.bean.BBUnreadCountInfo;
-import com.veltenex.loop.MainLoop;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.Logger;
@@ -147,13 +146,7 @@ public final class UnreadCountManager {
 		}
 	}
 
-	/** Told on the main loop: the counts change on the background thread too (reload after login). */
-	private void changed(final String key) {
-		MainLoop.getInstance().post(new Runnable() {
-			@Override
-			public void run() {
-				ChatSessionManager.getInstance().getUnreadEvent().fire(key);
-			}
-		});
+	private void changed(String key) {
+		ChatSessionManager.getInstance().getUnreadEvent().fire(key);
 	}
 }

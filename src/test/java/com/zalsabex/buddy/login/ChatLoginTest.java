@@ -102,8 +102,8 @@ public class ChatLoginTest {
 
         server.sendErrorInfo(ACCOUNT, 8);
 
-        // the last of the logout: no more reconnecting
-        await("logout", () -> !ReconnectPolicy.getInstance().isReconnecting());
+        // the last of the logout: no more reconnecting, and the screens told on the main loop
+        await("logout", () -> !ReconnectPolicy.getInstance().isReconnecting() && !logouts.isEmpty());
         assertEquals("logout", logouts.poll());
         assertFalse(FileCacheManager.getInstance().isLoggedIn());
         assertEquals(0, (int) AppConfig.counter);

@@ -46,13 +46,17 @@ public class BTChatActivityTest {
         users.stop();
     }
 
-    @Test
-    public void blankInputSendsNothingAndATextReachesB() throws Exception {
-        // as the app opens a buddy chat
+    /** As the app opens a buddy chat. */
+    private BTChatActivity openChatWithB() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRouter.getInstance().getActivityClass("CHAT"))
                 .putExtras(ChatManager.buildChatBundle(users.userB));
         chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
-        BTChatActivity activity = chat.get();
+        return chat.get();
+    }
+
+    @Test
+    public void blankInputSendsNothingAndATextReachesB() throws Exception {
+        BTChatActivity activity = openChatWithB();
         EditText input = (EditText) activity.findViewById(R.id.buddy_chat_content);
 
         input.setText("   ");
@@ -67,5 +71,19 @@ public class BTChatActivityTest {
         assertEquals("", input.getText().toString());
         final long msgId = received.MsgId;
         await("the server's ack", () -> ChatManager.getChatById(msgId).getState() == 1);
+    }
+
+    /** The connection drops with the chat open: the app logs in again and the chat goes on. */
+    @Test
+    public void theOpenChatGoesOnAfterTheConnectionComesBack() throws Exception {
+        BTChatActivity activity = openChatWithB();
+        users.server.dropConnections();
+        await("A's new login", () -> users.server.isOnline(users.userA));
+        users.loginB("6591230002", "Bob");
+
+        ((EditText) activity.findViewById(R.id.buddy_chat_content)).setText("hello again");
+        activity.findViewById(R.id.buddy_chat_btn_send).performClick();
+        ChatInfo2 received = new Wire().parseFrom(users.nextToB(130).getBody(), ChatInfo2.class);
+        assertEquals("hello again", ChatMessageCodec.extractTextFromMultiFormat(received.Message.toByteArray()));
     }
 }
