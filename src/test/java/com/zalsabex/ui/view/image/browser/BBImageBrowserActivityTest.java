@@ -1,13 +1,18 @@
 package com.zalsabex.ui.view.image.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static com.zalsabex.StandInUsers.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,10 +22,17 @@ import LocalApp.AuthCache.LocalMediaNetInfo$Builder;
 
 import com.renvemex.network.protocol.TcpPacket;
 import com.squareup.wire.ByteString;
+import com.veltenex.config2.AppConfig;
+import com.veltenex.imagecache.DownloadManager;
+import com.veltenex.prefs.GifUtils;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.model.MediaRecord;
 import com.veltenex.model.TransferMedia;
 import com.veltenex.session.ChatManager;
+import com.veltenex.session.ImagePathResolver;
+import com.veltenex.ui.control.BBPinchImageView;
+import com.veltenex.util.ResourceUtils;
+import com.zalsabex.R;
 import com.veltenex.ui.control.BBImageBrowserImageView;
 import com.zalsabex.StandInUsers;
 
@@ -33,15 +45,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
-import java.util.List;
+import java.io.File;
+
+import stubserver.file.FileServer;
 
 /** The pictures B sent in a buddy chat, paged through in the chat image browser. */
 @RunWith(RobolectricTestRunner.class)
 public class BBImageBrowserActivityTest {
     private StandInUsers users;
+    private FileServer files;
 
     @Before
     public void setUp() throws Exception {
+        files = new FileServer().start(0);
+        AppConfig.fileStoreHost = files.getAddress();
         users = new StandInUsers();
         users.loginB("6591230021", "Bob");
         users.loginA("6591230022", "Alice");
@@ -50,12 +67,17 @@ public class BBImageBrowserActivityTest {
     @After
     public void tearDown() throws Exception {
         users.stop();
+        files.stop();
+    }
+
+    private static byte[] jpeg(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 
     private void pictureFromB(long msgId, String name) throws Exception {
-        ByteArrayOutputStream thumb = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, thumb);
-        byte[] message = new LocalMediaNetInfo$Builder().Path(name).Thumb(ByteString.of(thumb.toByteArray())).build().toByteArray();
+        byte[] message = new LocalMediaNetInfo$Builder().Path(name).Thumb(ByteString.of(jpeg(4, 4))).build().toByteArray();
         users.clientB.send(new TcpPacket(129, new ChatInfo2$Builder().UserId(users.userA).MsgId(msgId).type(0)
                 .MetaTag("img").Message(ByteString.of(message)).build().toByteArray()));
     }
@@ -76,11 +98,9 @@ public class BBImageBrowserActivityTest {
         return null;
     }
 
-    @Test
-    public void theBrowserPagesThroughTheChatsPicturesNewestFirst() throws Exception {
-        pictureFromB(910001L, "picture-one");
-        pictureFromB(910002L, "picture-two");
-        await("both pictures", () -> ChatManager.getInstance().getMessages(users.userB).size() == 2);
+    /** Opens the browser on the first picture of B's chat, as the chat screen does on a tap. */
+    private View browse(int pictures) throws Exception {
+        await("the pictures", () -> ChatManager.getInstance().getMessages(users.userB).size() == pictures);
         MediaRecord tapped = ChatManager.getInstance().getMessages(users.userB).get(0);
         TransferMedia media = new TransferMedia();
         media.setImageName(tapped.getImageId());
@@ -92,7 +112,14 @@ public class BBImageBrowserActivityTest {
         Intent intent = shadowOf(chat).getNextStartedActivity();
         BBImageBrowserActivity activity = Robolectric.buildActivity(BBImageBrowserActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void theBrowserPagesThroughTheChatsPicturesNewestFirst() throws Exception {
+        pictureFromB(910001L, "picture-one");
+        pictureFromB(910002L, "picture-two");
+        View root = browse(2);
         BBImageBrowserView browser = find(root, BBImageBrowserView.class, null);
 
         // the tapped picture, the older one, is the last page
@@ -105,5 +132,26 @@ public class BBImageBrowserActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("picture-two", ((TransferMedia) browser.getCurrentItem()).getImageName());
         assertNotNull(find(root, TextView.class, "1/2"));
+    }
+
+    /** The page fetches the full picture from the file server; saving puts that picture in the album. */
+    @Test
+    public void theShownPictureIsFetchedAndSavedToTheAlbum() throws Exception {
+        byte[] picture = jpeg(40, 30);
+        assertTrue(DownloadManager.getInstance().uploadSync("picture-full", picture));
+        pictureFromB(910003L, "picture-full");
+        View root = browse(1);
+        final BBImageBrowserView browser = find(root, BBImageBrowserView.class, null);
+        final BBPinchImageView page = find(browser.mViewPager, BBPinchImageView.class, null);
+        await("the full picture", () -> {
+            Drawable shown = page.getDrawable();
+            return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == 40;
+        });
+
+        browser.popupMenuListener.onMenuItemClick(1);
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                ResourceUtils.getString(R.string.album_default_name));
+        assertArrayEquals(picture, GifUtils.readFile(new File(album, "picture-full.jpg").getPath()));
+        assertArrayEquals(picture, GifUtils.readFile(ImagePathResolver.getInstance().getImageFile("picture-full")));
     }
 }
