@@ -5,13 +5,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import Auth.Buddy.C2S.ChatInfo2$Builder;
 import Auth.Buddy.S2C.ChatInfo2;
 
+import com.renvemex.network.protocol.TcpPacket;
+import com.squareup.wire.ByteString;
 import com.squareup.wire.Wire;
 import com.veltenex.chat.ChatMessageCodec;
-import com.veltenex.session.ChatManager;
 import com.veltenex.prefs.ActivityRouter;
+import com.veltenex.session.ChatManager;
+import com.veltenex.session.UnreadCountManager;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 
@@ -85,5 +90,24 @@ public class BTChatActivityTest {
         activity.findViewById(R.id.buddy_chat_btn_send).performClick();
         ChatInfo2 received = new Wire().parseFrom(users.nextToB(130).getBody(), ChatInfo2.class);
         assertEquals("hello again", ChatMessageCodec.extractTextFromMultiFormat(received.Message.toByteArray()));
+    }
+
+    /** B's text waits unread until the chat opens; what A leaves typed is there when it opens again. */
+    @Test
+    public void openingReadsBsTextAndLeavingKeepsTheDraft() throws Exception {
+        long msgId = 900002L;
+        users.clientB.send(new TcpPacket(129, new ChatInfo2$Builder().UserId(users.userA).MsgId(msgId).type(0).MetaTag("text")
+                .Message(ByteString.of(ChatMessageCodec.createTextChat(msgId, "hi Alice").getContent())).build().toByteArray()));
+        await("the unread count", () -> UnreadCountManager.getInstance().getUnreadCountForUser(users.userB) == 1);
+
+        BTChatActivity activity = openChatWithB();
+        ListView list = (ListView) activity.findViewById(R.id.buddy_chat_history);
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount());
+        assertEquals(0, UnreadCountManager.getInstance().getUnreadCountForUser(users.userB));
+
+        ((EditText) activity.findViewById(R.id.buddy_chat_content)).setText("see you");
+        chat.pause().stop().destroy();
+        activity = openChatWithB();
+        assertEquals("see you", ((EditText) activity.findViewById(R.id.buddy_chat_content)).getText().toString());
     }
 }
