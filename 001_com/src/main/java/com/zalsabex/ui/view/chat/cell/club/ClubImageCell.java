@@ -61,18 +61,18 @@ public class ClubImageCell extends ChatCell {
     @Override
     protected final void handleEvent(Object obj) {
         // obj must be an Integer; any other type throws ClassCastException.
-        this.actionBarMenu.dispatch((Integer) obj);
+        this.actionBarMenu.onMenuItemClick((Integer) obj);
     }
 
     @Override
     protected final void registerEvents() {
         // These are the action menu entries this row offers. Unlike the group image row, entry 3
         // is also registered here.
-        this.actionBarMenu.register(3);
-        this.actionBarMenu.register(1);
-        this.actionBarMenu.register(2);
-        this.actionBarMenu.register(6);
-        this.actionBarMenu.register(0);
+        this.actionBarMenu.addMenuItems(3);
+        this.actionBarMenu.addMenuItems(1);
+        this.actionBarMenu.addMenuItems(2);
+        this.actionBarMenu.addMenuItems(6);
+        this.actionBarMenu.addMenuItems(0);
     }
 
     @Override

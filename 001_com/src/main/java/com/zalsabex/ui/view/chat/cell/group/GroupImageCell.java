@@ -70,17 +70,17 @@ public class GroupImageCell extends ChatBaseCell {
     @Override
     protected final void handleEvent(Object obj) {
         // obj must be an Integer; any other type throws ClassCastException.
-        this.actionBarMenu.dispatch((Integer) obj);
+        this.actionBarMenu.onMenuItemClick((Integer) obj);
     }
 
     @Override
     protected final void registerEvents() {
         // These are the action menu entries for group images. Unlike the club image row, entry 3
         // is not registered.
-        this.actionBarMenu.register(1);
-        this.actionBarMenu.register(2);
-        this.actionBarMenu.register(6);
-        this.actionBarMenu.register(0);
+        this.actionBarMenu.addMenuItems(1);
+        this.actionBarMenu.addMenuItems(2);
+        this.actionBarMenu.addMenuItems(6);
+        this.actionBarMenu.addMenuItems(0);
     }
 
     @Override
