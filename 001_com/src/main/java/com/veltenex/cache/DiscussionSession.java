@@ -80,10 +80,11 @@ public final class DiscussionSession extends ChatSession {
 
 	@Override
 	public void addChat(ChatItem item) {
-		// Duplicates are skipped by equals. An item whose display order is not above the last one
-		// is not added, but it still updates the recent entry unless its state is 8.
+		// A duplicate by equals replaces the one held (the body of an id-only message). An item
+		// whose display order is not above the last one is not added, but it still updates the
+		// recent entry unless its state is 8.
 		if (filteredChatItemList.contains(item)) {
-			// already has
+			filteredChatItemList.set(filteredChatItemList.indexOf(item), item);
 		} else if (filteredChatItemList
 				.isEmpty()
 				|| filteredChatItemList.get(filteredChatItemList.size() - 1)

@@ -1,11 +1,16 @@
 package com.zalsabex.club.data;
 
+import android.util.Pair;
+
+import com.veltenex.bean.BBUserTagInfo;
 import com.veltenex.cache.ChatItem;
 import com.veltenex.model.info.ItemInfo;
 
+import java.util.List;
+
 /**
- * An invitation posted into a group or club chat ("club.invite"): who sent it and its text, the
- * message's content as the recent list shows it.
+ * An invitation posted into a group or club chat ("club.invite"): who sent it and its text, read
+ * as a text message's.
  */
 public final class BBGroupInvitationItemInfo extends ItemInfo {
 
@@ -18,6 +23,7 @@ public final class BBGroupInvitationItemInfo extends ItemInfo {
     }
 
     public String getDescription() {
-        return new String(item.getSendContent());
+        Pair<String, List<BBUserTagInfo>> text = item.getContentParser().parseText(item.getContent());
+        return text == null ? "" : text.first;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ListView;
 
 import com.zalsabex.ui.view.chat.ChatViewHost;
+import com.zalsabex.ui.view.chat.cell.group.GroupInvitationCell;
 import com.veltenex.cache.ChatItem;
 import com.veltenex.cache.ChatSession;
 import com.veltenex.event.Event2;
@@ -12,12 +13,14 @@ import com.veltenex.event.MainThreadListener;
 import com.veltenex.ui.base.ListSection;
 import com.veltenex.ui.base.Section;
 import com.veltenex.ui.base.SectionAdapter;
+import com.veltenex.ui.base.SectionItem;
 import com.veltenex.util.TimeUtil;
 
 import java.util.List;
 
 /**
- * The messages of one group session in the chat screen's list, one row each, oldest first. The
+ * The messages of one group session in the chat screen's list, one row each (an invitation in
+ * its own row), oldest first. The
  * first 20 are read from the store when the session holds none; the list is read again whenever
  * a message of a group arrives, is sent or is acknowledged.
  */
@@ -28,14 +31,14 @@ public final class DiscussionChatPresenter extends ChatViewHost {
     private final ChatSession session;
     private final Rows rows = new Rows();
     private ListView listView;
-    private SectionAdapter<DiscussionMessageCell> adapter;
+    private SectionAdapter<SectionItem> adapter;
     /** Whether the input is picking a @mention. */
     private boolean tagMode;
 
     private final MainThreadListener messageListener = new MessageListener(this);
 
-    private static final class Rows extends ListSection<DiscussionMessageCell> {
-        void add(DiscussionMessageCell cell) {
+    private static final class Rows extends ListSection<SectionItem> {
+        void add(SectionItem cell) {
             m_hostList.add(cell);
         }
     }
@@ -63,14 +66,14 @@ public final class DiscussionChatPresenter extends ChatViewHost {
     public void attachListView(ListView view) {
         listView = view;
         final Context context = view.getContext();
-        adapter = new SectionAdapter<DiscussionMessageCell>() {
+        adapter = new SectionAdapter<SectionItem>() {
             @Override
             protected Context _getContext() {
                 return context;
             }
 
             @Override
-            protected Section<DiscussionMessageCell> _getSection() {
+            protected Section<SectionItem> _getSection() {
                 return rows;
             }
         };
@@ -87,7 +90,13 @@ public final class DiscussionChatPresenter extends ChatViewHost {
         }
         rows.reset();
         for (ChatItem item : session.getChats()) {
-            rows.add(new DiscussionMessageCell(item));
+            if (String.valueOf(item.getMetaTag()).startsWith("club.invite")) {
+                GroupInvitationCell invitation = new GroupInvitationCell();
+                invitation.setData(item);
+                rows.add(invitation);
+            } else {
+                rows.add(new DiscussionMessageCell(item));
+            }
         }
     }
 
@@ -153,6 +162,6 @@ public final class DiscussionChatPresenter extends ChatViewHost {
 
     /** The day of the message at a position of the list. */
     public String getDateAt(int position) {
-        return TimeUtil.formatDate("d MMM yyyy", rows.getItem(position).item.getTimestamp());
+        return TimeUtil.formatDate("d MMM yyyy", session.getChats().get(position).getTimestamp());
     }
 }
