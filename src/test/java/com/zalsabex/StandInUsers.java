@@ -165,8 +165,6 @@ public final class StandInUsers {
             }
         });
         drained.await(10, TimeUnit.SECONDS);
-        // a server ping sent as a screen came back waits no more than its timeout (10 s) for its echo
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         // A leaves as the app logs out: the next test starts with no user
         LogoutManager.getInstance().performLogout();
         FileCacheManager.getInstance().release();

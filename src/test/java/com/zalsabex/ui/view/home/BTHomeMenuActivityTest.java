@@ -14,6 +14,7 @@ import com.renvemex.network.protocol.TcpPacket;
 import com.squareup.wire.ByteString;
 import com.veltenex.chat.ChatMessageCodec;
 import com.veltenex.session.UnreadCountManager;
+import com.veltenex.session.FileCacheManager;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.ui.view.buzz.BTBuzzView;
@@ -42,6 +43,8 @@ public class BTHomeMenuActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // the app is in front as the user logs in (a screen of an earlier test may have left it behind)
+        FileCacheManager.getInstance().setActive(true);
         users = new StandInUsers();
         users.loginB("6591230032", "Bob");
         users.loginA("6591230031", "Alice");

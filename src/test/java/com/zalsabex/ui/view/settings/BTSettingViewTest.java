@@ -34,6 +34,8 @@ public class BTSettingViewTest {
 
     @Before
     public void setUp() throws Exception {
+        // the app is in front as the user logs in (a screen of an earlier test may have left it behind)
+        FileCacheManager.getInstance().setActive(true);
         users = new StandInUsers();
         users.loginA("6591230021", "Alice");
     }
