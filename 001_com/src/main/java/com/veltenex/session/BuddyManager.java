@@ -1,5 +1,6 @@
 package com.veltenex.session;
 
+import com.veltenex.p.buddy.BuddyRequestLimiter;
 import AccountBinding.Buddy;
 
 import android.support.annotation.NonNull;
@@ -434,6 +435,12 @@ public final class BuddyManager implements LogoutListener
      */
     public static boolean addBuddyRequest(int userId, String msg, int source, boolean addAsIs)
     {
+        // a user asked already is not asked again until he answers, and no more than 4 a half hour
+        BuddyRequestLimiter limiter = BuddyRequestLimiter.getInstance();
+        if (!limiter.canRequest(userId) || limiter.isFlooding())
+        {
+            return false;
+        }
         if (addAsIs)
         {
             UserDatabaseManager.getInstance().sessionManager.setExtraInfo(userId, 3, 0, source);
@@ -443,7 +450,12 @@ public final class BuddyManager implements LogoutListener
             UserDatabaseManager.getInstance().sessionManager.setExtraInfo(userId, 2, 0, source);
         }
 
-        return ProtocolRequests.getInstance().sendAddBuddyRequest(userId, msg, source, null);
+        boolean sent = ProtocolRequests.getInstance().sendAddBuddyRequest(userId, msg, source, null);
+        if (sent)
+        {
+            limiter.recordRequest(userId);
+        }
+        return sent;
     }
 
     public static void requestBuddy(int userId, RequestId requestId)

@@ -8,13 +8,14 @@ import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.p.buddy.BuddyCache;
+import com.veltenex.p.buddy.BuddyRequestLimiter;
 import com.veltenex.packet.AbstractPacketHandler;
 import com.veltenex.session.core.BuddyChangeEvent;
 import com.veltenex.util.Logger;
 
 /**
- * A user accepted the user's buddy request (command 8): it becomes a buddy, its profile is asked
- * for, and the result is acknowledged (command 140).
+ * A user accepted the user's buddy request (command 8): it becomes a buddy (and may be asked
+ * again), its profile is asked for, and the result is acknowledged (command 140).
  */
 public final class SignatureAckProcessor extends AbstractPacketHandler {
 
@@ -32,6 +33,7 @@ public final class SignatureAckProcessor extends AbstractPacketHandler {
     protected final void handlePacket(byte[] data, int length) {
         RemoteAddBuddyResult result = AccountParser.wire.parseFrom(data, 0, length, RemoteAddBuddyResult.class);
         int userId = result.FromId;
+        BuddyRequestLimiter.getInstance().removeRequest(userId);
         if (!BuddyCache.getInstance().ensureBuddy(userId)) {
             ProtocolRequests.requestBuddyInfo(userId);
             EventBus2.post("buddy_list_change", new Event2(new BuddyChangeEvent(BuddyChangeEvent.CHANGE_ADDED, userId)),

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.widget.ListView;
 
 import com.zalsabex.ui.view.chat.ChatViewHost;
+import com.zalsabex.club.data.BTClubChatSession;
+import com.zalsabex.ui.view.chat.cell.club.ClubGroupInvitationCell;
 import com.zalsabex.ui.view.chat.cell.group.GroupInvitationCell;
+import com.zalsabex.ui.view.chat.cell.item.ChatCell;
 import com.veltenex.cache.ChatItem;
 import com.veltenex.cache.ChatSession;
 import com.veltenex.event.Event2;
@@ -91,7 +94,7 @@ public final class DiscussionChatPresenter extends ChatViewHost {
         rows.reset();
         for (ChatItem item : session.getChats()) {
             if (String.valueOf(item.getMetaTag()).startsWith("club.invite")) {
-                GroupInvitationCell invitation = new GroupInvitationCell();
+                ChatCell invitation = session instanceof BTClubChatSession ? new ClubGroupInvitationCell() : new GroupInvitationCell();
                 invitation.setData(item);
                 rows.add(invitation);
             } else {
