@@ -22,10 +22,10 @@ import com.veltenex.util.TimeUtil;
 import java.util.List;
 
 /**
- * The messages of one group session in the chat screen's list, one row each (an invitation in
- * its own row), oldest first. The
- * first 20 are read from the store when the session holds none; the list is read again whenever
- * a message of a group arrives, is sent or is acknowledged.
+ * The messages of one group (or club) session in the chat screen's list, one row each, oldest
+ * first; an invitation has a row of its own kind. The first 20 are read from the store when the
+ * session holds none; the list is read again whenever a message of a group arrives, is sent or is
+ * acknowledged.
  */
 public final class DiscussionChatPresenter extends ChatViewHost {
 
