@@ -4,8 +4,10 @@ import static com.zalsabex.StandInUsers.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import Auth.Buddy.C2S.ChatInfo2$Builder;
 import Auth.Buddy.S2C.ChatInfo2;
@@ -14,6 +16,7 @@ import com.renvemex.network.protocol.TcpPacket;
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Wire;
 import com.veltenex.chat.ChatMessageCodec;
+import com.veltenex.p.buddy.BuddyCache;
 import com.veltenex.prefs.ActivityRouter;
 import com.veltenex.session.ChatManager;
 import com.veltenex.session.UnreadCountManager;
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 /** A, this app, writes to B, a second client of the stand-in server, from the buddy chat screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +114,19 @@ public class BTChatActivityTest {
         chat.pause().stop().destroy();
         activity = openChatWithB();
         assertEquals("see you", ((EditText) activity.findViewById(R.id.buddy_chat_content)).getText().toString());
+    }
+
+    /** A buddy's chat shows under its title that B is online, and when B was last seen once B leaves. */
+    @Test
+    public void aBuddysChatShowsBOnlineThenLastSeen() throws Exception {
+        users.server.makeBuddies("6591230001", "6591230002");
+        await("B online", () -> BuddyCache.getInstance().isBuddy(users.userB) && BuddyCache.isOnline(users.userB));
+        BTChatActivity activity = openChatWithB();
+        ArrayList<View> found = new ArrayList<View>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.label_online), View.FIND_VIEWS_WITH_TEXT);
+        final TextView status = (TextView) found.get(0);
+
+        users.clientB.release();
+        await("B last seen", () -> status.getText().toString().matches("Last seen .+"));
     }
 }
