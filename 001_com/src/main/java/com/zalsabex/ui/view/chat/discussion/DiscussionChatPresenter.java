@@ -4,7 +4,10 @@ import android.content.Context;
 import android.widget.ListView;
 
 import com.zalsabex.ui.view.chat.ChatViewHost;
+import com.zalsabex.club.data.BTClubChatSession;
+import com.zalsabex.ui.view.chat.cell.club.ClubGroupInvitationCell;
 import com.zalsabex.ui.view.chat.cell.group.GroupInvitationCell;
+import com.zalsabex.ui.view.chat.cell.item.ChatCell;
 import com.veltenex.cache.ChatItem;
 import com.veltenex.cache.ChatSession;
 import com.veltenex.event.Event2;
@@ -19,10 +22,10 @@ import com.veltenex.util.TimeUtil;
 import java.util.List;
 
 /**
- * The messages of one group session in the chat screen's list, one row each (an invitation in
- * its own row), oldest first. The
- * first 20 are read from the store when the session holds none; the list is read again whenever
- * a message of a group arrives, is sent or is acknowledged.
+ * The messages of one group (or club) session in the chat screen's list, one row each, oldest
+ * first; an invitation has a row of its own kind. The first 20 are read from the store when the
+ * session holds none; the list is read again whenever a message of a group arrives, is sent or is
+ * acknowledged.
  */
 public final class DiscussionChatPresenter extends ChatViewHost {
 
@@ -91,7 +94,7 @@ public final class DiscussionChatPresenter extends ChatViewHost {
         rows.reset();
         for (ChatItem item : session.getChats()) {
             if (String.valueOf(item.getMetaTag()).startsWith("club.invite")) {
-                GroupInvitationCell invitation = new GroupInvitationCell();
+                ChatCell invitation = session instanceof BTClubChatSession ? new ClubGroupInvitationCell() : new GroupInvitationCell();
                 invitation.setData(item);
                 rows.add(invitation);
             } else {
