@@ -67,14 +67,21 @@ public class LookAroundTest {
         users.stop();
     }
 
+    /** B submits where it is; its answer to B's place query (144) tells the place is kept. */
+    private void submitB() throws Exception {
+        users.clientB.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
+                .Action("submit").Latitude(1.2900f).Longitude(103.8500f).build().toByteArray()));
+        users.clientB.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
+                .Action("queryloc").build().toByteArray()));
+        users.nextToB(144);
+    }
+
     /** B submits where it is; A, a few hundred metres away, looks around and finds B. */
     @Test
     public void aSeesBAroundAfterBothSubmitTheirPlaces() throws Exception {
-        users.clientB.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
-                .Action("submit").Latitude(1.2900f).Longitude(103.8500f).build().toByteArray()));
+        submitB();
         GeoLocation here = new GeoLocation(1.2897f, 103.8501f);
         ProtocolRequests.sendMobileFeatureAction(new RequestId(), "submit", here, null, null);
-        Thread.sleep(300);
 
         assertNotNull(LookAroundManager.getInstance().requestLookAround(here, null));
         await("the look-around page", () -> {
@@ -91,9 +98,7 @@ public class LookAroundTest {
     /** The gender filter goes with the request: B (gender 1) is left out for 257 and found for 258. */
     @Test
     public void theGenderFilterPicksWhoIsFound() throws Exception {
-        users.clientB.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
-                .Action("submit").Latitude(1.2900f).Longitude(103.8500f).build().toByteArray()));
-        Thread.sleep(300);
+        submitB();
         final List<MobileUserLocationResponse> replies = new ArrayList<MobileUserLocationResponse>();
         ActionHandler listener = new ActionHandler() {
             @Override
@@ -151,7 +156,8 @@ public class LookAroundTest {
     public void theRadarListsANearbyUser() throws Exception {
         users.clientB.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
                 .Action("radar").Latitude(1.2900f).Longitude(103.8500f).build().toByteArray()));
-        Thread.sleep(300);
+        // B's own radar answer: B's place is kept
+        users.nextToB(129);
         try {
             assertTrue(RadarManager.getInstance().requestRadar(new GeoLocation(1.2897f, 103.8501f)));
             await("the radar reply", () -> !RadarManager.getInstance().getUsers().isEmpty());
