@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.zalsabex.game.R;
 import com.veltenex.event.ActionHandler;
-import com.veltenex.notification.center.EventCenter;
+import com.veltenex.prefs.ActivityRouter;
 
 import java.lang.ref.WeakReference;
 
@@ -65,7 +65,7 @@ public class LoadWrapper implements ActionHandler
 
     public void register()
     {
-        EventCenter.register(LOAD_EVENT_NOTIFICATION, this);
+        ActivityRouter.getInstance().getEvent(LOAD_EVENT_NOTIFICATION).register(this);
     }
 
     private void showProgress()
