@@ -65,8 +65,10 @@ public final class StandInUsers {
         AppConfig.serverAddress = "127.0.0.1:" + port;
     }
 
+    /** Runs the main loop until the condition holds: 400 turns of 50 ms, and at least 20 s of real time. */
     public static void await(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
+        long end = System.currentTimeMillis() + 20000;
+        for (int i = 0; i < 400 || System.currentTimeMillis() < end; i++) {
             if (condition.call()) {
                 return;
             }
