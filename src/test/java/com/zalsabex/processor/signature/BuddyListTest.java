@@ -86,6 +86,9 @@ public class BuddyListTest {
         await("Bob online", () -> BuddyCache.isOnline(bob));
 
         users.clientB.release();
+        await("Bob gone from the server", () -> !server.isOnline(bob));
+        // the list asked for above may still come after the server told of Bob leaving: ask again
+        BuddyCache.getInstance().requestBuddyList(false);
         await("Bob offline", () -> !BuddyCache.isOnline(bob));
     }
 }

@@ -21,6 +21,7 @@ import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.PhoneCountryUtil;
 import com.veltenex.session.PrivacyLocation;
+import com.veltenex.session.StickerManager;
 
 import java.util.TimeZone;
 
@@ -59,6 +60,7 @@ final class AuthSetupTask implements Runnable {
         // The zone is saved on every run, so the shift above happens once per zone change.
         LocaleHelper.saveTimeZone(timeZone.getID());
         BannerAdManager.getInstance().refreshAds();
+        StickerManager.getInstance().refreshPackages();
         // The contact flag triggers the mobile import check, and later a contact sync 5000 ms
         // after this point.
         if (PrivacyLocation.getInstance()._getBoolean("contact", false)) {
