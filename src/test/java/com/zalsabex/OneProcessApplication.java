@@ -6,7 +6,8 @@ import com.veltenex.config2.AppContext;
  * Test helper: the app's process starts once. Robolectric makes a new Application for each test
  * while the app's singletons (dispatcher, buses, caches) live on in the test sandbox, so
  * BTApplication's start runs for the sandbox's first test; later ones hand the app their new
- * Application.
+ * Application. Robolectric ends each test with onTerminate, which a device never calls: the app is
+ * not torn down there, as its background work goes on into the next test.
  */
 public class OneProcessApplication extends BTApplication {
     private static boolean started;
@@ -19,5 +20,9 @@ public class OneProcessApplication extends BTApplication {
             started = true;
             super.onCreate();
         }
+    }
+
+    @Override
+    public void onTerminate() {
     }
 }

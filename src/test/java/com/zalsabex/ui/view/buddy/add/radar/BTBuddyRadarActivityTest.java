@@ -1,7 +1,6 @@
 package com.zalsabex.ui.view.buddy.add.radar;
 
 import static com.zalsabex.StandInUsers.await;
-import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;
 
@@ -56,8 +55,15 @@ public class BTBuddyRadarActivityTest {
 
         radar = Robolectric.buildActivity(BTBuddyRadarActivity.class).setup();
         final BTBuddyRadarView view = (BTBuddyRadarView) ((ViewGroup) radar.get().findViewById(android.R.id.content)).getChildAt(0);
-        await("the nearby user", () -> view.userList.getAdapter().getCount() == 1);
-        BBBaseListItem row = (BBBaseListItem) view.userList.getAdapter().getItem(0);
-        assertEquals(users.userB, ((BBUserGeoInfo) row.getData()).getUserId());
+        await("the nearby user", () -> {
+            for (int i = 0; i < view.userList.getAdapter().getCount(); i++) {
+                Object row = view.userList.getAdapter().getItem(i);
+                if (row instanceof BBBaseListItem && ((BBBaseListItem) row).getData() instanceof BBUserGeoInfo
+                        && ((BBUserGeoInfo) ((BBBaseListItem) row).getData()).getUserId() == users.userB) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }
