@@ -11,6 +11,8 @@
  *                 when more are left, Cursor is the LookAroundCursor of the next page.
  *       "radar"   the user is at the place sent (as "submit"), and is answered as "look" but with
  *                 action "radar": the other users near it.
+ *       "flip"    answered as "look" but with action "flip" and no cursor: the Param is a FlipParam,
+ *                 its Count (when above 0) bounds the users and its DislikeUserIds are left out.
  *       "queryloc" (where is the device, by its address) answered with 144
  *                 QueryUserLocationResponse: with no table of addresses to places, the place the
  *                 user last submitted, or -1, -1 and no city when it never submitted one.
@@ -18,6 +20,7 @@
  */
 package stubserver.chat;
 
+import Auth.Buddy.C2S.FlipParam;
 import Auth.Buddy.C2S.LookAroundCursor;
 import Auth.Buddy.C2S.LookAroundCursor$Builder;
 import Auth.Buddy.C2S.MobileFeatureAction;
@@ -62,7 +65,7 @@ final class LookAroundServer {
             synchronized (this) {
                 places.remove(self);
             }
-        } else if ("look".equals(action.Action) && action.Latitude != null && action.Longitude != null) {
+        } else if (("look".equals(action.Action) || "flip".equals(action.Action)) && action.Latitude != null && action.Longitude != null) {
             look(session, action);
         } else if ("radar".equals(action.Action) && action.Latitude != null && action.Longitude != null) {
             synchronized (this) {
@@ -84,7 +87,13 @@ final class LookAroundServer {
     private void look(ChatServer.Session session, MobileFeatureAction action) throws IOException {
         int index = 0;
         int limit = 120;
-        if (action.Param != null && action.Param.size() > 0) {
+        boolean flip = "flip".equals(action.Action);
+        List<Integer> disliked = Collections.emptyList();
+        if (flip && action.Param != null) {
+            FlipParam param = wire.parseFrom(action.Param.toByteArray(), FlipParam.class);
+            limit = param.Count == null || param.Count <= 0 ? limit : param.Count;
+            disliked = param.DislikeUserIds == null ? disliked : param.DislikeUserIds;
+        } else if (action.Param != null && action.Param.size() > 0) {
             LookAroundCursor cursor = wire.parseFrom(action.Param.toByteArray(), LookAroundCursor.class);
             index = cursor.index == null ? 0 : cursor.index;
             limit = cursor.Limit == null ? limit : cursor.Limit;
@@ -96,7 +105,8 @@ final class LookAroundServer {
         synchronized (this) {
             for (Map.Entry<Integer, float[]> entry : places.entrySet()) {
                 ChatServer.User user = server.userById(entry.getKey());
-                if (entry.getKey() != session.user.userId && user != null && (gender == null || user.gender == gender)) {
+                if (entry.getKey() != session.user.userId && user != null && (gender == null || user.gender == gender)
+                        && !disliked.contains(entry.getKey())) {
                     found.add(new HashMap.SimpleEntry<Integer, float[]>(entry.getKey(), entry.getValue().clone()));
                 }
             }
@@ -116,7 +126,7 @@ final class LookAroundServer {
         }
         MobileUserLocationResponse$Builder response = new MobileUserLocationResponse$Builder()
                 .RequestId(action.RequestId).Action(action.Action).User(page);
-        if (index + limit < found.size()) {
+        if (!flip && index + limit < found.size()) {
             response.Cursor(ByteString.of(new LookAroundCursor$Builder().index(index + limit).Limit(limit).build().toByteArray()));
         }
         session.send(RESPONSE, response.build());

@@ -83,12 +83,16 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
         // itself, so it always comes back as 2000.
         int am = _getInt("ageMin", 0);
         int ax = _getInt("ageMax", 2000);
-        // filterState is never null after construction. Only the default branch of updateFilter
-        // sets it to null.
-        filterState = new LookAroundFilter((byte) 0);
-        filterState.gender = g;
-        filterState.ageMin = isValidAge(am) ? am : 0;
-        filterState.ageMax = isValidAge(ax) ? ax : 2000;
+        // A stored filter other than the default is kept with its request filter built, so the
+        // view handing it back to updateFilter changes nothing and clears no results.
+        if (!isDefaultFilter(g, isValidAge(am) ? am : 0, isValidAge(ax) ? ax : 2000))
+        {
+            filterState = new LookAroundFilter((byte) 0);
+            filterState.gender = g;
+            filterState.ageMin = isValidAge(am) ? am : 0;
+            filterState.ageMax = isValidAge(ax) ? ax : 2000;
+            saveFilters();
+        }
     }
     
     /**
@@ -133,7 +137,7 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
         
         // Distances are measured from the location the request was sent with, not from where the
         // device is now.
-        this.session = new GeoDistance(location.latitude, location.longitude);
+        this.session = new GeoDistance(location.longitude, location.latitude);
         for (final MobileUserLocationResponse.MobileUserLocationInfo item : resp)
         {
             final int userId = item.UserId;

@@ -24,6 +24,8 @@ public final class RadarManager
 
     private final List<MobileUserLocationResponse.MobileUserLocationInfo> users = new ArrayList<MobileUserLocationResponse.MobileUserLocationInfo>();
     private int gender = 259;
+    /** Where the radar last asked from; distances are measured from it. */
+    private GeoLocation place;
 
     public static RadarManager getInstance()
     {
@@ -77,6 +79,7 @@ public final class RadarManager
         synchronized (this)
         {
             shown = gender;
+            place = location;
         }
         final Filters$Builder filter = new Filters$Builder();
         if (shown == 257 || shown == 258)
@@ -100,6 +103,11 @@ public final class RadarManager
         }
         EventBus2.fireOnBus("on_radar_gender_icon_set", new Event2(Integer.valueOf(gender)), EventBusType.NETWORK_BUS);
         return true;
+    }
+
+    public synchronized GeoLocation getPlace()
+    {
+        return place;
     }
 
     /** When the radar screen closes, the users found are forgotten. */

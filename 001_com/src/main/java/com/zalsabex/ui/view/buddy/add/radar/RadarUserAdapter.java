@@ -8,6 +8,8 @@ import Auth.Buddy.S2C.MobileUserLocationResponse;
 import com.zalsabex.features.RadarManager;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.LookAroundUserItemHost;
 import com.veltenex.bean.BBUserGeoInfo;
+import com.veltenex.chat.GeoDistance;
+import com.veltenex.location.GeoLocation;
 import com.veltenex.ui.base.BBBaseListItem;
 import com.veltenex.ui.base.Section;
 import com.veltenex.ui.base.SectionAdapter;
@@ -18,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The users the radar found (RadarManager), one look-around user row each, in the order found.
+ * The users the radar found (RadarManager), one look-around user row each, in the order found, with
+ * the distance from where the radar asked.
  */
 final class RadarUserAdapter extends ViewController<ListView> implements Section<BBBaseListItem> {
 
@@ -36,9 +39,13 @@ final class RadarUserAdapter extends ViewController<ListView> implements Section
         if (reload) {
             rows.clear();
             int now = TimeUtil.now();
+            GeoLocation place = RadarManager.getInstance().getPlace();
             for (MobileUserLocationResponse.MobileUserLocationInfo user : RadarManager.getInstance().getUsers()) {
                 BBUserGeoInfo info = new BBUserGeoInfo();
                 info.set(user.UserId, user.Latitude == null ? 0.0F : user.Latitude, user.Longitude == null ? 0.0F : user.Longitude);
+                if (place != null) {
+                    new GeoDistance(place.longitude, place.latitude).updateDistance(info);
+                }
                 if (user.TimeInterval != null) {
                     info.setTimeStamp(now - user.TimeInterval);
                 }

@@ -1,0 +1,120 @@
+package com.zalsabex.ui.view.lookaround;
+
+import static com.zalsabex.StandInUsers.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import Auth.Buddy.C2S.MobileFeatureAction$Builder;
+
+import com.renvemex.network.client.NetworkClient;
+import com.renvemex.network.protocol.TcpPacket;
+import com.veltenex.model.RequestId;
+import com.zalsabex.R;
+import com.zalsabex.StandInUsers;
+import com.zalsabex.locationservice.location.LocationService;
+import com.zalsabex.ui.view.buddy.add.lookaround.cell.LookAroundUserItemHost;
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The Look Around tab (P5) lists the users near the device, B and C being clients of the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BTLookAroundViewTest {
+    private StandInUsers users;
+    private NetworkClient clientC;
+    private int userC;
+    private ActivityController<BTHomeMenuActivity> home;
+
+    @Before
+    public void setUp() throws Exception {
+        users = new StandInUsers();
+        users.loginB("6591230052", "Carol");
+        clientC = users.clientB;
+        userC = users.userB;
+        users.userB = 0;
+        users.loginB("6591230051", "Bob");
+        users.loginA("6591230050", "Alice");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+        LocationService.getInstance().setSelectedIndex(0);
+        clientC.release();
+        users.stop();
+    }
+
+    /** The client submits its place; the answer to its place query (144) tells the place is kept. */
+    private void submit(NetworkClient client, float latitude, float longitude) throws Exception {
+        client.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
+                .Action("submit").Latitude(latitude).Longitude(longitude).build().toByteArray()));
+        client.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
+                .Action("queryloc").build().toByteArray()));
+        users.nextToB(144);
+    }
+
+    /** The user rows as shown: user id and status text. */
+    private static List<String> rows(BTLookAroundView view) {
+        List<String> shown = new ArrayList<String>();
+        for (int i = 0; i < view.listView.getChildCount(); i++) {
+            View row = view.listView.getChildAt(i);
+            Object item = view.listView.getItemAtPosition(view.listView.getFirstVisiblePosition() + i);
+            if (item instanceof LookAroundUserItemHost) {
+                shown.add(((LookAroundUserItemHost) item).getData().getUserId() + " " + ((TextView) row.findViewById(R.id.distance)).getText());
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void twoUsersNearbyAreListedNearestFirstWithTheirDistances() throws Exception {
+        // the device is at Singapore (1.2897, 103.8501): C about 1.1 km north, B about 35 m away
+        submit(clientC, 1.3000f, 103.8500f);
+        submit(users.clientB, 1.2900f, 103.8500f);
+        LocationService.getInstance().setSelectedIndex(1);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 0);
+        home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup();
+        final BTLookAroundView view = find(home.get().findViewById(android.R.id.content));
+        await("both users with their distances", () -> {
+            view.listView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            view.listView.layout(0, 0, 480, 800);
+            return rows(view).size() == 2 && !rows(view).get(1).endsWith(" ");
+        });
+        // each distance is followed by the time the place was submitted
+        assertEquals("[" + users.userB + " 35 m, " + userC + " 1.1 km]", rows(view).toString().replaceAll(" \\| [^,\\]]*", ""));
+    }
+
+    private static BTLookAroundView find(View view) {
+        if (view instanceof BTLookAroundView) {
+            return (BTLookAroundView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                BTLookAroundView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
