@@ -35,7 +35,8 @@ implements EditSuccessCallback {
         bundle.putInt("min_width", UiPrefs.getInstance()._getInt("min_width", 400));
         bundle.putInt("min_height", UiPrefs.getInstance()._getInt("min_height", 400));
         this.picker.options = bundle;
-        // This only marks the capture as pending; resumePendingCrop starts the crop.
+        // The capture is marked pending and handed on at once, so every caller gets it.
         this.picker.resumeState = 1;
+        this.picker.resumePendingCrop();
     }
 }

@@ -44,6 +44,8 @@ public final class ImagePicker {
     Uri imageUri;
     private ImageFilterHelper cropHelper;
     private List<ResolveInfo> resolveInfos;
+    /** The open menu's listener: the menu holds it weakly. */
+    private PickerMenuListener menuListener;
 
     static {
         imageExtensions = new String[]{".jpg", ".jpeg", ".png", ".bmp"};
@@ -169,7 +171,7 @@ public final class ImagePicker {
                     break;
             }
         }
-        popupMenu.setCallback(new PickerMenuListener(this, bundle, activity));
+        popupMenu.setCallback(this.menuListener = new PickerMenuListener(this, bundle, activity));
         popupMenu.buildFullscreenLayout();
         popupMenu.showAt(activity.getWindow().getDecorView().findViewById(android.R.id.content));
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -19,9 +21,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.veltenex.prefs.ImagePicker;
+import com.zalsabex.R;
 import com.veltenex.session.FileCacheManager;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.base.EditSuccessCallback;
+import com.veltenex.ui.gallery.album.view.BBGalleryMultipleImageItemView;
 import com.veltenex.ui.gallery.album.view.BBGallerySingleImageItemView;
 import com.veltenex.ui.gallery.view.BBGalleryAlbumItemView;
 
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -60,6 +65,14 @@ public class BBGalleryActivityTest {
                 cursor.addRow(new Object[]{path, 7L, "Camera"});
             }
             return cursor;
+        }
+
+        /** The media scan a camera request asks for: the file's address in the store. */
+        @Override
+        public Bundle call(String authority, String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+            return out;
         }
 
         @Override
@@ -156,5 +169,60 @@ public class BBGalleryActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         shadowOf(caller).receiveResult(request.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         assertEquals("[289 " + Uri.fromFile(new File(path)) + "]", caller.picked.toString());
+    }
+
+    /** Taps the picker menu's item of that label. */
+    private static void tapMenuItem(String label) {
+        ArrayList<View> found = new ArrayList<View>();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(0);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+    }
+
+    @Test
+    public void theMultiSelectAlbumOpensWithItsPictures() throws Exception {
+        FileCacheManager.getInstance().setInitialized(true);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider(picture("gallery-multi.png")));
+        CallerActivity caller = Robolectric.buildActivity(CallerActivity.class).setup().get();
+
+        ImagePicker.getInstance().pickWithMode(caller, "Photos", 9);
+        tapMenuItem(caller.getString(R.string.label_album));
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(290, request.requestCode);
+        BBGalleryActivity gallery = Robolectric.buildActivity(BBGalleryActivity.class, request.intent).setup().get();
+        settle();
+        View root = gallery.getWindow().getDecorView();
+        find(root, BBGalleryAlbumItemView.class).performClick();
+        settle();
+
+        assertNotNull(find(root, BBGalleryMultipleImageItemView.class));
+    }
+
+    /** The menu, tapped after a collection, takes a picture that reaches a caller which does not resume the crop itself. */
+    @Test
+    public void aMenuTapAfterACollectionTakesAPictureForTheCaller() throws Exception {
+        MediaStoreProvider store = new MediaStoreProvider();
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        store.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
+        CallerActivity caller = Robolectric.buildActivity(CallerActivity.class).setup().get();
+
+        ImagePicker.getInstance().pickWithDoodle(caller, "Photo");
+        System.gc();
+        System.runFinalization();
+        tapMenuItem(caller.getString(R.string.bt_camera));
+        ShadowActivity.IntentForResult camera = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(17, camera.requestCode);
+        Uri output = ImagePicker.getInstance().getImageUri();
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(caller).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        assertEquals("[17 " + output + "]", caller.picked.toString());
     }
 }

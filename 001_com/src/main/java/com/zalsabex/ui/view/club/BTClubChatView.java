@@ -2,6 +2,7 @@ package com.zalsabex.ui.view.club;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.widget.FrameLayout;
 
 import com.zalsabex.R;
@@ -24,6 +25,7 @@ import com.veltenex.config.BBUserChatConfigInfo;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
+import com.veltenex.ui.base.EditSuccessCallback;
 import com.veltenex.ui.control.AlertHelper;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
@@ -58,6 +60,13 @@ public class BTClubChatView extends BTGroupChatView
 	private MainThreadListener membershipLostListener = new MembershipLostListener(this);
 	private MainThreadListener membershipChangeListener = new MembershipChangeListener(this);
 	private MainThreadListener buzzClickSubscriber = new BuzzClickSubscriber(this);
+	/** The picture a picture check-in picked or took goes into the club chat. */
+	final EditSuccessCallback checkInPictureCallback = new EditSuccessCallback() {
+		@Override
+		public void run(int code, Object uri) {
+			sendPicture(Uri.parse((String) uri));
+		}
+	};
 	private MainThreadListener checkedInListener = new CheckedInStatusListener(this);
 	
     @Override
