@@ -21,6 +21,8 @@ import com.veltenex.config2.AppContext;
 import com.veltenex.discussion2.LoginManager;
 import com.veltenex.discussion2.NoResponseRequest;
 import com.veltenex.discussion2.TcpClientManager;
+import com.veltenex.gpn.GcmTokenManager;
+import com.veltenex.gpn.GpnManager;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.orm.main.UserDatabaseManager;
@@ -111,6 +113,17 @@ public final class LoginAckProcessor extends AbstractPacketHandler {
         }
         // This check runs after the country step, so it sees any country just set.
         AppConfig.reportEnabled = AppUpdateManager.getInstance().isGpnsEnabled(AddressFormatter.getInstance().getCountry(), info.MyInfo.UserId.intValue());
+        // Push: the app's own push service where it is enabled (started on the main thread, whose
+        // looper its handler takes), and the Google token wherever Play services are.
+        if (AppConfig.reportEnabled) {
+            MainLoop.getInstance().post(new Runnable() {
+                @Override
+                public void run() {
+                    GpnManager.getInstance().start();
+                }
+            });
+        }
+        GcmTokenManager.getInstance().requestToken();
         if (!reauth) {
             LoginManager.getInstance().setPrefetchDisabled(false);
             RuntimeFlags.getInstance().setSyncEnabled(true);
