@@ -1,11 +1,18 @@
 package com.zalsabex;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Messenger;
 import android.provider.Settings;
 
 import Auth.C2S.FillFinishReg$Builder;
 import Auth.C2S.OAuthLogin$Builder;
 import Auth.C2S.OAuthRawInfo$Builder;
 
+import com.ixtefen.android.gpns.GNotificationService;
 import com.renvemex.network.client.NetworkClient;
 import com.renvemex.network.client.PacketListener;
 import com.renvemex.network.protocol.TcpPacket;
@@ -58,6 +65,9 @@ public final class StandInUsers {
     public StandInUsers() throws Exception {
         // a device has an id
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        // the app binds its push service at login; the host hands it a binder that takes its messages
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
+                RuntimeEnvironment.getApplication(), GNotificationService.class), new Messenger(new Handler(Looper.getMainLooper())).getBinder());
         server = new ChatServer(0);
         port = server.start();
         AddressFormatter.getInstance().initialize();
@@ -159,6 +169,16 @@ public final class StandInUsers {
             clientB.release();
         }
         server.stop();
+        drainBackground();
+        // A leaves as the app logs out: the next test starts with no user
+        LogoutManager.getInstance().performLogout();
+        // what the logout left the background thread (the push token's removal) is done here too
+        drainBackground();
+        FileCacheManager.getInstance().release();
+        UserDatabaseManager.getInstance().release();
+    }
+
+    private static void drainBackground() throws InterruptedException {
         final CountDownLatch drained = new CountDownLatch(1);
         BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
@@ -167,9 +187,5 @@ public final class StandInUsers {
             }
         });
         drained.await(10, TimeUnit.SECONDS);
-        // A leaves as the app logs out: the next test starts with no user
-        LogoutManager.getInstance().performLogout();
-        FileCacheManager.getInstance().release();
-        UserDatabaseManager.getInstance().release();
     }
 }

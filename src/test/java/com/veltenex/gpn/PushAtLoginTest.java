@@ -35,17 +35,17 @@ public class PushAtLoginTest {
     public void setUp() throws Exception {
         pushServer = new GpnsServer(0);
         SettingsStore.getInstance(RuntimeEnvironment.getApplication()).putString("SERVER", "127.0.0.1:" + pushServer.start());
+        users = new StandInUsers();
         // the push service the app binds to (the host makes a bound service's binder this way)
         pushService = Robolectric.buildService(GNotificationService.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), GNotificationService.class), pushService.get().onBind(new Intent()));
-        users = new StandInUsers();
     }
 
     @After
     public void tearDown() throws Exception {
-        users.stop();
         pushService.destroy();
+        users.stop();
         pushServer.stop();
     }
 

@@ -16,6 +16,7 @@ import com.zalsabex.StandInUsers;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.veltenex.p.buddy.BuddyCache;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+
+import stubserver.facebook.GraphServer;
 
 /**
  * The contacts tab of the home screen against the stand-in chat server.
@@ -85,6 +90,40 @@ public class BTContactViewTest {
         await("Bob leaving the list", () -> rowOf(list, "Bob") == null);
         assertFalse(BuddyCache.getInstance().isBuddy(users.userB));
         assertEquals(home.getString(R.string.hud_delete_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Tell a friend -> Facebook: the post about the app, shared in its dialog, reaches the Graph service. */
+    @Test
+    public void aFacebookShareFromTellAFriendReachesTheGraphService() throws Exception {
+        GraphServer graph = GraphServer.start();
+        String ana = graph.addUser(new JSONObject().put("name", "Ana Lee"));
+        users.loginA("6591230023", "Alice");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 2);
+        ActivityController<BTHomeMenuActivity> controller = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup();
+        BTHomeMenuActivity home = controller.get();
+        final ListView list = findList(home.findViewById(android.R.id.content));
+        await("the Tell a friend row", () -> rowOf(list, home.getString(R.string.bt_tell_a_friend)) != null);
+
+        View row = rowOf(list, home.getString(R.string.bt_tell_a_friend));
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        ArrayList<View> facebook = new ArrayList<View>();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewsWithText(facebook, home.getString(R.string.bt_facebook), View.FIND_VIEWS_WITH_TEXT);
+        View item = facebook.get(0);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        await("the share dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ArrayList<View> share = new ArrayList<View>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(share, "Share", View.FIND_VIEWS_WITH_TEXT);
+        share.get(0).performClick();
+
+        GraphServer.Call call = graph.received().get(graph.received().size() - 1);
+        assertEquals("DIALOG feed " + ana + " 200", call.method + " " + call.path + " " + call.userId + " " + call.status);
+        assertEquals("http://chat.example", call.params.getString("link"));
+        controller.pause().stop().destroy();
     }
 
     private static ListView findList(View view) {

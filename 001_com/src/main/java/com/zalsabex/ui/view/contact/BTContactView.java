@@ -46,6 +46,8 @@ public class BTContactView extends BTHomeTabView {
 
 	ActionHandler groupListListener = new ContactGroupListHandler(this);
 
+	private ActionHandler facebookShareListener = new FacebookShareListener(this);
+
 	CancelableRunnable errorListener = new ContactRetryTask(this);
 
 	// clears the loading flag; the value argument is ignored
@@ -214,6 +216,7 @@ public class BTContactView extends BTHomeTabView {
 		ChatSessionManager.getInstance().getContactEvents().addListener(contactUpdateListener);
 		ChatBridge.getInstance().getGroupEvents().addListener(groupListListener);
 		EventBus2.getInstance().register("contact_information_obtained", contactInfoListener);
+		ChatSessionManager.getInstance().getFacebookShare().addListener(facebookShareListener);
 	}
 
 	@Override
@@ -224,6 +227,7 @@ public class BTContactView extends BTHomeTabView {
 		ChatSessionManager.getInstance().getContactEvents().removeListener(contactUpdateListener);
 		ChatBridge.getInstance().getGroupEvents().removeListener(groupListListener);
 		EventBus2.getInstance().unregister("contact_information_obtained", contactInfoListener);
+		ChatSessionManager.getInstance().getFacebookShare().removeListener(facebookShareListener);
 	}
 
 }

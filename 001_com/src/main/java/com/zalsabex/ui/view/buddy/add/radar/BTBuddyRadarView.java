@@ -473,6 +473,8 @@ public class BTBuddyRadarView extends BBBaseCloseActionView
 		register("on_radar_removed_from_pool", removedFromPoolHandler, EventBusType.NETWORK_BUS);
 		register("on_app_enter_background", appBackgroundHandler, EventBusType.NETWORK_BUS);
 		register("on_radar_server_response", serverResponseHandler, EventBusType.NETWORK_BUS);
+		// the radar asked while the view was built: users an early answer brought are shown now
+		updateUserList(true);
 	}
 
 	@Override
