@@ -11,16 +11,33 @@
  *   123 ChangeBuddyInfo the nickname is kept, acked with 10, and 15 (the changed relation) goes
  *                       to the user's sessions.
  *   140 AddBuddyResultAck  taken.
+ *   101 RequestAddBuddy  a buddy request: kept, and relayed as 101 RequestAddBuddy naming the
+ *                       requester (UserId) to the user asked, unless they are buddies already or
+ *                       the user asked has banned the requester; a user that does not exist gets
+ *                       13 RequestUserInfoError NOT_EXISTS back.
+ *   102 AddBuddyResult  the answer to a request kept: Action 3 accepts it, and both become buddies,
+ *                       each getting 8 RemoteAddBuddyResult naming the other; any other action
+ *                       declines it. Either way the request is dropped.
+ *   69 RequestBanUser, 70 RequestUnbanUser  the users are added to / taken off the user's
+ *                       blacklist, acked with 10; 71 RequestBlackList is answered with 70
+ *                       BlackListResponse: the blacklist and the request id.
  * A login or the end of a user's last session goes as 1 BuddyOnline to its online buddies; a
  * changed profile (111) as 3 BuddyInfo. makeBuddies stands for a buddy request accepted: the
  * requester gets 8 RemoteAddBuddyResult.
  */
 package stubserver.chat;
 
+import Auth.Buddy.C2S.AddBuddyResult;
 import Auth.Buddy.C2S.ChangeBuddyInfo;
 import Auth.Buddy.C2S.DeleteBuddy;
 import Auth.Buddy.C2S.RequestBuddyInfo;
 import Auth.Buddy.C2S.RequestBuddyInfo$Request;
+import Auth.Buddy.C2S.RequestAddBuddy;
+import Auth.Buddy.C2S.RequestAddBuddy$Builder;
+import Auth.Buddy.C2S.RequestBanUser;
+import Auth.Buddy.C2S.RequestBlackList;
+import Auth.Buddy.C2S.RequestUnbanUser;
+import Auth.Buddy.S2C.BlackListResponse$Builder;
 import Auth.Buddy.S2C.BuddyInfo;
 import Auth.Buddy.S2C.BuddyInfo$Builder;
 import Auth.Buddy.S2C.BuddyOnline;
@@ -48,8 +65,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class BuddyServer {
     static final int ONLINE_LIST = 99;
@@ -59,11 +78,20 @@ final class BuddyServer {
     static final int INFO = 104;
     static final int NICKNAME = 123;
     static final int RESULT_ACK = 140;
+    static final int REQUEST = 101;
+    static final int RESULT = 102;
+    static final int BAN = 69;
+    static final int UNBAN = 70;
+    static final int BLACKLIST = 71;
 
     private final ChatServer server;
     private final Wire wire = new Wire();
     /** user id -> its buddies' ids -> the nickname the user gave (or null) */
     private final Map<Integer, Map<Integer, String>> relations = new HashMap<Integer, Map<Integer, String>>();
+    /** user id -> the users whose buddy requests to it wait for an answer */
+    private final Map<Integer, Set<Integer>> requests = new HashMap<Integer, Set<Integer>>();
+    /** user id -> the users it has banned */
+    private final Map<Integer, Set<Integer>> banned = new HashMap<Integer, Set<Integer>>();
     private long nextMsgId = 1;
 
     BuddyServer(ChatServer server) {
@@ -86,9 +114,84 @@ final class BuddyServer {
         return buddies;
     }
 
+    private static Set<Integer> setOf(Map<Integer, Set<Integer>> sets, int userId) {
+        Set<Integer> set = sets.get(userId);
+        if (set == null) {
+            set = new LinkedHashSet<Integer>();
+            sets.put(userId, set);
+        }
+        return set;
+    }
+
     void handle(ChatServer.Session session, int command, byte[] body) throws IOException {
         int userId = session.user.userId;
         switch (command) {
+            case REQUEST: {
+                RequestAddBuddy request = wire.parseFrom(body, RequestAddBuddy.class);
+                boolean exists;
+                boolean relay;
+                synchronized (server) {
+                    exists = server.userById(request.UserId) != null;
+                    relay = exists && !buddiesOf(userId).containsKey(request.UserId)
+                            && !setOf(banned, request.UserId).contains(userId);
+                    if (relay) {
+                        setOf(requests, request.UserId).add(userId);
+                    }
+                }
+                if (!exists) {
+                    session.send(13, new RequestUserInfoError$Builder().RequestId(request.UserId)
+                            .Error(RequestErrorCode.NOT_EXISTS).build());
+                } else if (relay) {
+                    server.deliver(request.UserId, REQUEST, new RequestAddBuddy$Builder().UserId(userId).Message(request.Message)
+                            .Type(request.Type).SubType(request.SubType).Info(request.Info).build().toByteArray());
+                }
+                break;
+            }
+            case RESULT: {
+                AddBuddyResult result = wire.parseFrom(body, AddBuddyResult.class);
+                boolean accepted;
+                long msgId;
+                synchronized (server) {
+                    accepted = setOf(requests, userId).remove(result.UserId) && Integer.valueOf(3).equals(result.Action);
+                    msgId = nextMsgId++;
+                }
+                if (accepted) {
+                    makeBuddies(result.UserId, userId);
+                    server.deliver(userId, 8, new RemoteAddBuddyResult$Builder().FromId(result.UserId).MsgId(msgId).build().toByteArray());
+                }
+                break;
+            }
+            case BAN:
+            case UNBAN: {
+                ByteString requestId;
+                synchronized (server) {
+                    Set<Integer> list = setOf(banned, userId);
+                    if (command == BAN) {
+                        RequestBanUser ban = wire.parseFrom(body, RequestBanUser.class);
+                        if (ban.UserId != null) {
+                            list.addAll(ban.UserId);
+                        }
+                        requestId = ban.RequestId;
+                    } else {
+                        RequestUnbanUser unban = wire.parseFrom(body, RequestUnbanUser.class);
+                        if (unban.UserId != null) {
+                            list.removeAll(unban.UserId);
+                        }
+                        requestId = unban.RequestId;
+                    }
+                }
+                server.ack(userId, requestId, null);
+                break;
+            }
+            case BLACKLIST: {
+                RequestBlackList request = wire.parseFrom(body, RequestBlackList.class);
+                List<Integer> list;
+                synchronized (server) {
+                    list = new ArrayList<Integer>(setOf(banned, userId));
+                }
+                session.send(UNBAN, new BlackListResponse$Builder().UserId(list).RequestId(request.RequestId).build());
+                break;
+            }
             case ONLINE_LIST: {
                 List<BuddyOnline> list = new ArrayList<BuddyOnline>();
                 synchronized (server) {

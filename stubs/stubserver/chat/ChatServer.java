@@ -20,7 +20,7 @@
  *   111 ChangeUserInfo   see ProfileServer.
  *   121 MobileFeatureAction  submitted locations, look-around and the place by address, see
  *                        LookAroundServer.
- *   99, 100, 103, 104, 106, 123, 140 buddies  see BuddyServer.
+ *   99-106, 123, 140 buddies, 69-71 blacklist  see BuddyServer.
  *   122 RequestUserInfoList  answered with 138: the profile of each known user asked for (version 1
  *                        once registered, as ProfileServer counts it after).
  *   160 group commands   see DiscussionServer.
@@ -403,7 +403,7 @@ public final class ChatServer {
                 RequestUserInfoList request = wire.parseFrom(body, RequestUserInfoList.class);
                 List<RequestUserInfoResult> infos = new ArrayList<RequestUserInfoResult>();
                 synchronized (this) {
-                    for (RequestUserInfoSingle single : request.Requests) {
+                    for (RequestUserInfoSingle single : request.Requests == null ? new ArrayList<RequestUserInfoSingle>() : request.Requests) {
                         User user = userById(single.UserId);
                         if (user != null) {
                             infos.add(new RequestUserInfoResult$Builder().UserId(user.userId)
@@ -445,6 +445,11 @@ public final class ChatServer {
             case BuddyServer.INFO:
             case BuddyServer.NICKNAME:
             case BuddyServer.RESULT_ACK:
+            case BuddyServer.REQUEST:
+            case BuddyServer.RESULT:
+            case BuddyServer.BAN:
+            case BuddyServer.UNBAN:
+            case BuddyServer.BLACKLIST:
                 buddies.handle(session, command, body);
                 break;
             case ProfileServer.CHANGE:

@@ -977,11 +977,13 @@ public final class ProtocolRequests {
 
     //UnBindRequest
     public static boolean unbindAccount(String provider, String account, String access_token, RequestId rid) {
-        // access_token must be non-null here, because its bytes are always put into parameter.
+        // As for a bind, a null token (a mobile binding has none) leaves parameter unset.
         BoundAccount$Builder baBuider = new BoundAccount$Builder();
         baBuider.provider(provider);
         baBuider.account(account);
-        baBuider.parameter(ByteString.of(access_token.getBytes()));
+        if (access_token != null) {
+            baBuider.parameter(ByteString.of(access_token.getBytes()));
+        }
 
         UnBindRequest$Builder builder = new UnBindRequest$Builder();
         builder.account(baBuider.build());

@@ -18,6 +18,7 @@ import com.zalsabex.account.UserSignatureProcessor;
 import com.zalsabex.buddy.chat.ChatAckProcessor;
 import com.zalsabex.buddy.chat.ChatInfoProcessor;
 import com.zalsabex.buddy.chat.LastSeenTimeProcessor;
+import com.zalsabex.buddy.chat.BuddyRequestProcessor;
 import com.zalsabex.buddy.chat.NonBuddyChatProcessor;
 import com.zalsabex.buddy.chat.RemoteChatAckProcessor;
 import com.zalsabex.buddy.login.ClubMessageIdListHandler;
@@ -151,6 +152,8 @@ public final class HandlerRegistry {
         // Non-buddy Chat
         NonBuddyChatProcessor nonBuddyChatProcessor = new NonBuddyChatProcessor();
         NetworkDispatcher.getInstance().register((CommandHandler) nonBuddyChatProcessor);
+        // A buddy request from another user
+        NetworkDispatcher.getInstance().register((CommandHandler) new BuddyRequestProcessor());
 
         // Registered both as command handler and as timeout listener.
         final LoginAckProcessor loginAckProcessor = new LoginAckProcessor();

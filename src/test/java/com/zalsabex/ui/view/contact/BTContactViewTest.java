@@ -8,13 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
+import com.zalsabex.ui.view.buddy.add.relate.invite.BTBuddyInviteActivity;
+import com.zalsabex.ui.view.buddy.add.relate.recommend.BTBuddyAddActivity;
+import com.zalsabex.ui.view.contact.publicaccount.BTContactPublicAccountActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import com.renvemex.network.protocol.TcpPacket;
 import com.veltenex.p.buddy.BuddyCache;
+import com.veltenex.session.BuddyManager;
+import com.veltenex.ui.control.BBSearchView;
+
+import Auth.Buddy.C2S.RequestAddBuddy$Builder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,16 +96,66 @@ public class BTContactViewTest {
         assertEquals(home.getString(R.string.hud_delete_success), ShadowToast.getTextOfLatestToast());
     }
 
+    private static void click(ListView list, String name) {
+        View row = rowOf(list, name);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+    }
+
+    private static String started(BTHomeMenuActivity home) {
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The "+" opens the add-buddy screen; the rows B's request and a followed account bring open theirs. */
+    @Test
+    public void theAddButtonAndTheEntryCellsOpenTheirScreens() throws Exception {
+        final int news = users.server.addService("Daily News");
+        users.loginB("6591230032", "Bob");
+        users.loginA("6591230031", "Alice");
+        BuddyManager.requestBuddy(news, null);
+        users.clientB.send(new TcpPacket(101, new RequestAddBuddy$Builder().UserId(users.userA).build().toByteArray()));
+        await("the request and the followed account", () -> BuddyCache.getInstance().isServiceBuddy(news)
+                && !BuddyManager.getInstance().getAllExtraBuddies().isEmpty());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 2);
+        BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
+        final ListView list = findList(home.findViewById(android.R.id.content));
+        final String requests = home.getString(R.string.label_friend_requests);
+        final String accounts = home.getString(R.string.label_public_accounts);
+        await("the entry rows", () -> rowOf(list, requests) != null && rowOf(list, accounts) != null);
+
+        ArrayList<View> add = new ArrayList<View>();
+        home.findViewById(android.R.id.content).findViewsWithText(add, home.getString(R.string.title_add_friends),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        add.get(0).performClick();
+        assertEquals(BTBuddyAddActivity.class.getName(), started(home));
+        click(list, requests);
+        assertEquals(BTBuddyInviteActivity.class.getName(), started(home));
+        click(list, accounts);
+        assertEquals(BTContactPublicAccountActivity.class.getName(), started(home));
+
+        // a search that finds no one, then cancelled, shows the rows again
+        BBSearchView search = find(home.findViewById(android.R.id.content), BBSearchView.class);
+        search.startSearch();
+        find(search, EditText.class).setText("zz");
+        await("no one found", () -> rowOf(list, requests) == null);
+        search.cancelSearch();
+        await("the rows back", () -> rowOf(list, requests) != null && rowOf(list, accounts) != null);
+    }
+
     private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
+        return find(view, ListView.class);
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                ListView list = findList(group.getChildAt(i));
-                if (list != null) {
-                    return list;
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
                 }
             }
         }

@@ -53,6 +53,8 @@ public final class ContactController extends ListViewController {
     private final MainThreadListener buddyInfoListener = new ContactRefreshListener(this);
     private final ActionHandler callListener = new ContactBuddyActionListener(this);
     private final MainThreadListener deleteListener = new ContactDeleteEventListener(this);
+    /** The "+" button and the entry cells (groups, clubs, public accounts, requests, recommended). */
+    private final ActionHandler entryListener = new ContactMenuListener(this);
 
     /** A buddy row's popup (BuddyCell): 1 his deletion was sent, 2 his profile. */
     private final ActionHandler rowActionListener = new ActionHandler() {
@@ -83,6 +85,7 @@ public final class ContactController extends ListViewController {
         ChatSessionManager.getInstance().getMessageOpener().register(messageListener);
         ChatSessionManager.getInstance().getCallHandler().register(callListener);
         ChatSessionManager.getInstance().getActionHandler().register(rowActionListener);
+        ChatSessionManager.getInstance().getContactEntrySignal().register(entryListener);
         EventBus2.register("buddy_list_change", buddyListListener, EventBusType.NETWORK_BUS);
         EventBus2.register("buddy_delete_result", deleteListener, EventBusType.NETWORK_BUS);
         EventBus2.getInstance().register("buddy_online_list", buddyInfoListener);
@@ -99,6 +102,12 @@ public final class ContactController extends ListViewController {
         refreshContacts(this);
     }
 
+    /** A cancelled search shows all rows again, rebuilt as on show (reset alone keeps the filtered ones). */
+    @Override
+    public void onQueryCancelled() {
+        refreshContacts(this);
+    }
+
     final void onHide() {
         ((android.widget.ListView) _getAttachedView()).setSelection(0);
     }
@@ -108,6 +117,7 @@ public final class ContactController extends ListViewController {
         ChatSessionManager.getInstance().getMessageOpener().unregister(messageListener);
         ChatSessionManager.getInstance().getCallHandler().unregister(callListener);
         ChatSessionManager.getInstance().getActionHandler().unregister(rowActionListener);
+        ChatSessionManager.getInstance().getContactEntrySignal().unregister(entryListener);
         EventBus2.unregister("buddy_list_change", buddyListListener, EventBusType.NETWORK_BUS);
         EventBus2.unregister("buddy_delete_result", deleteListener, EventBusType.NETWORK_BUS);
         if (timeoutTask != null) {

@@ -2,18 +2,23 @@ package com.zalsabex.ui.view.contact.publicaccount;
 
 import static com.zalsabex.StandInUsers.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.veltenex.bean.BBBuddyIdInfo;
-import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.p.buddy.BuddyCache;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.BuddyManager;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
+import com.zalsabex.ui.view.chat.BTChatActivity;
+import com.zalsabex.ui.view.profile.BTUserInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +60,25 @@ public class BTContactPublicAccountActivityTest {
         return services.size();
     }
 
-    /** Following (132, answered 133, then the list 134/135) shows the account; unfollowing (133/134) drops it. */
+    /** The first view showing the text that takes a click, within the view given. */
+    private static View clickable(View within, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        within.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Following (132, answered 133, then the list 134/135) shows the account; its row's menu opens
+     * its chat and profile; unfollowing from its long press (133/134) drops it.
+     */
     @Test
     public void theListShowsTheFollowedAccountUntilUnfollowed() throws Exception {
         final int news = users.server.addService("Daily News");
@@ -65,13 +89,26 @@ public class BTContactPublicAccountActivityTest {
         BuddyManager.requestBuddy(news, null);
         await("the followed account", () -> followed() == 1
                 && "Daily News".equals(AvatarManager.getInstance().getUserInfo(news).getDisplayName()));
-        ListView list = openList();
+        final ListView list = openList();
         assertEquals(1, list.getAdapter().getCount());
-        TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.nameID);
+        View row = list.getAdapter().getView(0, null, list);
+        TextView name = (TextView) row.findViewById(R.id.nameID);
         assertEquals("Daily News", name.getText().toString());
 
-        ProtocolRequests.sendRemoveRequest(news, null);
-        await("the account dropped", () -> followed() == 0);
-        assertEquals(0, openList().getAdapter().getCount());
+        list.performItemClick(row, 0, 0);
+        clickable(row, RuntimeEnvironment.getApplication().getString(R.string.bt_message)).performClick();
+        Intent chat = started();
+        assertEquals(BTChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(news, chat.getLongExtra("userid", 0));
+        clickable(row, RuntimeEnvironment.getApplication().getString(R.string.bt_profile)).performClick();
+        Intent profile = started();
+        assertEquals(BTUserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(news, profile.getIntExtra("user_id", 0));
+
+        await("the row laid out", () -> list.getChildCount() == 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        clickable(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                RuntimeEnvironment.getApplication().getString(R.string.label_delete)).performClick();
+        await("the account dropped", () -> followed() == 0 && list.getAdapter().getCount() == 0);
     }
 }

@@ -41,14 +41,6 @@ public class BTBlackListUserView extends BBBaseCloseActionView {
 		registerActivityForResultCallback(1041, new BuddySelectionResultCallback(this));
 		blackListGrid.setPlusBtnOnClick(new SelectContactsClickListener(this));
 		ViewUtils.setOnClick(this, R.id.btn_save, new BlackListDoneClickListener(this));
-		
-		BuddyCache.getInstance();
-		// A non-null id means a fetch was started, so a progress indicator is shown until the
-		// arrival event on the network bus.
-		blackListTask = BuddyCache.fetchBlacklist();
-		if (blackListTask != null) {
-			_displayOp("", true);
-		}
 	}	
 	
 	@Override
@@ -69,6 +61,15 @@ public class BTBlackListUserView extends BBBaseCloseActionView {
 	public void onInstallBBNotification() {
 		super.onInstallBBNotification();
 		register("account_bind_blacklist_arrival", blackListListener, EventBusType.NETWORK_BUS);
+
+		BuddyCache.getInstance();
+		// A non-null id means a fetch was started, so a progress indicator is shown until the
+		// arrival event on the network bus. Asked for once the listener is registered, so a fast
+		// answer is not missed.
+		blackListTask = BuddyCache.fetchBlacklist();
+		if (blackListTask != null) {
+			_displayOp("", true);
+		}
 	}
 	
 	@Override

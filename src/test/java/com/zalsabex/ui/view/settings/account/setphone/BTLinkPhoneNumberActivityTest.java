@@ -2,12 +2,14 @@ package com.zalsabex.ui.view.settings.account.setphone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.veltenex.model.RequestId;
 import com.veltenex.util.ResourceUtils;
 import com.zalsabex.R;
 import com.zalsabex.features.AccountBindingManager;
@@ -51,7 +53,7 @@ public class BTLinkPhoneNumberActivityTest {
     }
 
     @Test
-    public void aNumberHeldByAnotherUserIsRefusedAndAFreeOneLinked() throws Exception {
+    public void aNumberHeldByAnotherUserIsRefusedAndAFreeOneLinkedThenUnlinked() throws Exception {
         final BTLinkPhoneNumberActivity activity = Robolectric.buildActivity(BTLinkPhoneNumberActivity.class).setup().get();
 
         link(activity, "+65", "9123 0002");
@@ -63,5 +65,8 @@ public class BTLinkPhoneNumberActivityTest {
                 && ResourceUtils.getString(R.string.label_configuration_saved).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("6591230009", AccountBindingManager.getInstance().getBinding("mobile").getAccountName());
         assertEquals(1, AccountBindingManager.getInstance().getBinding("mobile").getBindStatus());
+
+        // a mobile binding has no token: its unbind goes out all the same
+        assertTrue(AccountBindingManager.getInstance().unbindAccount("mobile", new RequestId()));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.zalsabex.R;
+import com.zalsabex.ui.view.buddy.add.contacts.mobile.BTBuddyMobileContactActivity;
 import com.zalsabex.ui.view.buddy.add.lookaround.BTBuddyLookAroundActivity;
 import com.zalsabex.ui.view.buddy.add.qrcode.BTBuddyQRCodeScanActivity;
 import com.zalsabex.ui.view.buddy.add.relate.invite.BTBuddyInviteActivity;
@@ -21,10 +22,10 @@ import com.veltenex.util.ResourceUtils;
 public class BTBuddyNewOptionActivity extends BBBaseActionActivity implements AdapterView.OnItemClickListener {
 
     private static final Class[] SCREENS = {BTBuddyAddActivity.class, BTBuddyInviteActivity.class,
-            BTBuddyLookAroundActivity.class, BTBuddyQRCodeScanActivity.class};
+            BTBuddyLookAroundActivity.class, BTBuddyQRCodeScanActivity.class, BTBuddyMobileContactActivity.class};
 
     private static final int[] TITLES = {R.string.label_recommended_friends, R.string.label_friend_requests,
-            R.string.label_look_around, R.string.option_qr_code};
+            R.string.label_look_around, R.string.option_qr_code, R.string.label_source_mobile_contacts};
 
     @Override
     protected void _onUIBuild(Bundle savedInstanceState) {

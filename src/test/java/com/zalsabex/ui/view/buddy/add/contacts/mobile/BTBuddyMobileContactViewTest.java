@@ -5,16 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.veltenex.ui.base.BBBaseActivity;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.features.ContactManagerTest;
 import com.zalsabex.ui.view.buddy.add.contacts.item.ContactInfo2;
+import com.zalsabex.ui.view.buddy.add.overview.BTBuddyNewOptionActivity;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
 
 import org.junit.After;
@@ -31,18 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BTBuddyMobileContactViewTest {
 
-    /** A screen showing the phone-book contacts. */
-    public static class ContactsScreen extends BBBaseActivity {
-        BTBuddyMobileContactView view;
-
-        @Override
-        protected void _onUIBuild(Bundle savedInstanceState) {
-            super._onUIBuild(savedInstanceState);
-            view = new BTBuddyMobileContactView(this);
-            setContentView(view);
-        }
-    }
-
     private final ContactManagerTest session = new ContactManagerTest();
 
     @Before
@@ -57,10 +45,17 @@ public class BTBuddyMobileContactViewTest {
 
     @Test
     public void allowingTheImportListsTheContactsWithTheUsersAmongThemOpeningTheirProfile() throws Exception {
-        final ContactsScreen screen = Robolectric.buildActivity(ContactsScreen.class).setup().get();
-        final ListView list = (ListView) screen.view.findViewById(R.id.user_list);
-        Button allow = (Button) screen.view.importView.findViewById(R.id.bb_mobile_contact_button);
-        assertEquals(View.VISIBLE, screen.view.importView.getVisibility());
+        // the add-friends overview's last row opens the phone book
+        BTBuddyNewOptionActivity overview = Robolectric.buildActivity(BTBuddyNewOptionActivity.class).setup().get();
+        ListView options = (ListView) ((ViewGroup) overview.findViewById(android.R.id.content)).getChildAt(0);
+        options.performItemClick(null, options.getCount() - 1, 0);
+        Intent opened = shadowOf(overview).getNextStartedActivity();
+        assertEquals(BTBuddyMobileContactActivity.class.getName(), opened.getComponent().getClassName());
+        BTBuddyMobileContactActivity screen = Robolectric.buildActivity(BTBuddyMobileContactActivity.class, opened).setup().get();
+        BTBuddyMobileContactView view = (BTBuddyMobileContactView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        final ListView list = (ListView) view.findViewById(R.id.user_list);
+        Button allow = (Button) view.importView.findViewById(R.id.bb_mobile_contact_button);
+        assertEquals(View.VISIBLE, view.importView.getVisibility());
 
         allow.performClick();
         StandInUsers.await("B shown as a user", () -> list.getAdapter().getCount() == 2
@@ -72,7 +67,7 @@ public class BTBuddyMobileContactViewTest {
         Intent profile = shadowOf(screen).getNextStartedActivity();
         assertEquals(BTUserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(session.userB, profile.getIntExtra("user_id", 0));
-        assertTrue(screen.view.m_actionBar.isSearchBoxShown());
+        assertTrue(view.m_actionBar.isSearchBoxShown());
     }
 
     private static int positionOf(ListView list, String name) {
