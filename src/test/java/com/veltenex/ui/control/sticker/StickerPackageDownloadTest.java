@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.sun.net.httpserver.HttpServer;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.MyInfoManager;
@@ -20,58 +19,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import stubserver.cdn.CdnServer;
 
+import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerPackageDownloadTest {
-    private HttpServer cdn;
-    private ProxySelector systemProxies;
+    private CdnServer cdn;
 
-    /** The sticker host is reached through the device's HTTP proxy, here a local stand-in. */
+    /** The sticker host is reached through the JVM's HTTP proxy setting, here the stand-in CDN. */
     @Before
     public void startCdn() throws IOException {
-        cdn = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        cdn.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            byte[] body = path.endsWith("/sticker/basic.json")
-                    ? "{\"id\": [1, 2], \"file\": [\"hi\", \"bye\"], \"version\": [1, 1]}".getBytes("UTF-8")
-                    : path.getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        cdn.start();
-        systemProxies = ProxySelector.getDefault();
-        final SocketAddress proxy = cdn.getAddress();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, proxy));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
+        cdn = new CdnServer(new File("stubs/cdn"), 0);
+        cdn.useAsProxy();
         UserDatabaseManager.getInstance().switchUser(4404);
         MyInfoManager.getInstance().setAccount2("6591234404");
     }
 
     @After
     public void stopCdn() {
-        ProxySelector.setDefault(systemProxies);
-        cdn.stop(0);
+        cdn.stop();
         UserDatabaseManager.getInstance().release();
     }
 
