@@ -3,7 +3,6 @@ package com.zalsabex.update;
 import static com.zalsabex.StandInUsers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,6 +41,7 @@ public class AppUpdateManagerTest {
         cdn.useAsProxy();
         // the last check is long past
         AppUpdateManager.getInstance()._setInt("last_update", 0);
+        AppUpdateManager.getInstance().applyFeatureOptions(0, true);
         serve("app.json", "{\"version\": 417, \"url\": \"u\", \"android_version\": \"v\", \"feature_options\": 0,"
                 + " \"update_interval\": 720}");
     }
@@ -66,9 +66,10 @@ public class AppUpdateManagerTest {
                 .getInternalMutablePackageInfo("com.zalsabex").signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
         Robolectric.buildActivity(BTSplashActivity.class).setup();
 
-        await("the config", () -> AppUpdateManager.getInstance().getDiscussionMaxUser() == 50);
+        // the feature flags are applied last
+        await("the config", () -> AppConfig.networkReady && AppConfig.foregroundFlag);
+        assertEquals(50, AppUpdateManager.getInstance().getDiscussionMaxUser());
         assertEquals(20, AppUpdateManager.getInstance().getRadarMaxKeepTime());
-        assertTrue(AppConfig.networkReady && AppConfig.foregroundFlag);
     }
 
     @Test
@@ -83,6 +84,7 @@ public class AppUpdateManagerTest {
         assertNull(app.peekNextStartedService());
 
         AppUpdateManager.getInstance()._setInt("last_update", 0);
+        AppUpdateManager.getInstance().applyFeatureOptions(0, true);
         serve("app/apk_update.json", "{\"app_version\": 420, \"app_url\": \"http://cdn.example/b.apk\", \"app_name\": \"b.apk\", \"app_sig\": \"\"}");
         AppUpdateManager.getInstance().checkForUpdate();
         await("the update service", () -> app.peekNextStartedService() != null);
