@@ -294,8 +294,13 @@ public final class ChatServer {
     }
 
     /** A user registered from another device; returns its id. */
-    public synchronized int addUser(String account, String nickname) {
-        User user = new User(nextUserId++, account, null);
+    public int addUser(String account, String nickname) {
+        return addUser(account, nickname, null);
+    }
+
+    /** A user registered from another device with the password (as logins send it); returns its id. */
+    public synchronized int addUser(String account, String nickname, ByteString password) {
+        User user = new User(nextUserId++, account, password);
         user.nickname = nickname;
         users.put(account, user);
         return user.userId;

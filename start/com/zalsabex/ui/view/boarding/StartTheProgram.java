@@ -14,10 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.wire.ByteString;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.session.MyInfoManager2;
+import com.veltenex.util.ByteUtil;
 import com.zalsabex.BTApplication;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.zalsabex.ui.view.tabmenu.TabMenuView;
@@ -80,7 +82,8 @@ public class StartTheProgram {
         BBMyInfo stored = null;
         if (!account.isEmpty()) {
             stored = new BBMyInfo();
-            stored.setUserId(chat.addUser(account, "User " + account));
+            String hashed = ByteUtil.hashBytes(ByteUtil.hashString("secret").getBytes());
+            stored.setUserId(chat.addUser(account, "User " + account, ByteString.of(hashed.getBytes())));
             stored.setProvider("mobile");
             stored.setAccount(account);
             stored.setPassword("secret");
@@ -128,7 +131,8 @@ public class StartTheProgram {
     }
 
     private Intent waitForNext(Activity last, Activity from) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
             for (Activity a : new Activity[] {last, from}) {
                 Intent next = shadowOf(a).getNextStartedActivity();
                 if (next != null) {
