@@ -584,6 +584,11 @@ public final class ChatServer {
         return clubs.addClub(members);
     }
 
+    /** The club's members get titles (level 1 the first), as its owner would set them. */
+    public void setClubTitles(long clubId, String... titles) {
+        clubs.setTitles(clubId, titles);
+    }
+
     static int now() {
         return (int) (System.currentTimeMillis() / 1000);
     }

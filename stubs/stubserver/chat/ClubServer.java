@@ -2,8 +2,18 @@
  * Stand-in club chat part of the stand-in chat server (not the real one). The client sends its
  * club requests on channel command 162, the sub-command in the first body byte, then a Wire
  * message; answers go back the same way. Clubs and their members are set up with addClub (the
- * tree holds no club creation request); their messages live in memory and every answer is
- * computed from what was received:
+ * tree holds no club creation request; the first member is the owner) and their titles with
+ * setTitles; clubs, members and messages live in memory and every answer is computed from what
+ * was received. The club requests but 4, 32 and 33 are an InviteMember naming the club in
+ * DiscussionId and the users concerned in Members:
+ *   3  the club's profile: answered with 162/3 ClubInfo
+ *   26 the club's members: answered with 162/26 ClubMemberList (title level 1 unless set)
+ *   44 the club's titles: answered with 162/44 ClubTitleList
+ *   11 join, 5 quit: the sender joins or leaves; 25 add, 27 remove (an admin or the owner; the
+ *      owner is not removed); 24 the admins (the owner): the members listed are the admins. Each
+ *      change is told with an InviteMember under the same sub command (the users it concerns; for
+ *      24 all the admins) to every member before and after it; a request changing nothing, or not
+ *      allowed, is dropped.
  *   4  a club message (com.sellevel.discussion.C2S.ChatInfo, the club id in DiscussionId): acked
  *      with 162/10 ChatInfoAck to its sender (members only), sent as 162/8 S2C ChatInfo to every
  *      other member online, kept for each member offline
@@ -27,10 +37,17 @@ import RalriZo.ResponseMessage$Builder;
 import RalriZo.ResponseMessageIdList$Builder;
 
 import com.sellevel.discussion.C2S.ChatInfo;
+import com.sellevel.discussion.C2S.InviteMember;
+import com.sellevel.discussion.C2S.InviteMember$Builder;
 import com.sellevel.discussion.S2C.ChatInfo$Builder;
 import com.sellevel.discussion.S2C.ChatInfoAck$Builder;
 
 import com.squareup.wire.ByteString;
+import com.zalsabex.club.protocol.ClubInfo$Builder;
+import com.zalsabex.club.protocol.ClubMember;
+import com.zalsabex.club.protocol.ClubMember$Builder;
+import com.zalsabex.club.protocol.ClubMemberList$Builder;
+import com.zalsabex.club.protocol.ClubTitleList$Builder;
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 
@@ -48,8 +65,26 @@ final class ClubServer {
 
     private final ChatServer server;
     private final Wire wire = new Wire();
-    /** members of each club */
-    private final Map<Long, List<Integer>> clubs = new HashMap<Long, List<Integer>>();
+    /** a club: its profile and members */
+    private static final class Club {
+        final long id;
+        final int owner;
+        final List<String> titles = new ArrayList<String>();
+        /** add times by member, in joining order */
+        final Map<Integer, Integer> members = new LinkedHashMap<Integer, Integer>();
+        final List<Integer> admins = new ArrayList<Integer>();
+
+        Club(long id, int owner) {
+            this.id = id;
+            this.owner = owner;
+        }
+
+        boolean canManage(int userId) {
+            return userId == owner || admins.contains(userId);
+        }
+    }
+
+    private final Map<Long, Club> clubs = new HashMap<Long, Club>();
     /** club messages kept for each user until fetched */
     private final Map<Integer, List<DiscussionServer.Kept>> kept = new HashMap<Integer, List<DiscussionServer.Kept>>();
     private long nextClubId = 1;
@@ -62,8 +97,19 @@ final class ClubServer {
     /** Sets up a club with the given members; returns its id. */
     synchronized long addClub(Integer... members) {
         long id = nextClubId++;
-        clubs.put(id, new ArrayList<Integer>(Arrays.asList(members)));
+        Club club = new Club(id, members[0]);
+        for (Integer member : members) {
+            club.members.put(member, ChatServer.now());
+        }
+        clubs.put(id, club);
         return id;
+    }
+
+    /** The club's members get titles, shown from now (level 1 the first). */
+    synchronized void setTitles(long clubId, String... titles) {
+        Club club = clubs.get(clubId);
+        club.titles.clear();
+        club.titles.addAll(Arrays.asList(titles));
     }
 
     private List<DiscussionServer.Kept> keptFor(int userId) {
@@ -84,10 +130,11 @@ final class ClubServer {
             switch (sub) {
                 case 4: {
                     ChatInfo chat = wire.parseFrom(msg, ChatInfo.class);
-                    List<Integer> members = clubs.get(chat.DiscussionId);
-                    if (members == null || !members.contains(me)) {
+                    Club club = clubs.get(chat.DiscussionId);
+                    if (club == null || !club.members.containsKey(me)) {
                         break;
                     }
+                    List<Integer> members = new ArrayList<Integer>(club.members.keySet());
                     long messageId = nextMessageId++;
                     out.add(new Object[] {me, CHANNEL, frame(10, new ChatInfoAck$Builder().MsgId(chat.MsgId).build())});
                     byte[] content = frame(8, new ChatInfo$Builder().DiscussionId(chat.DiscussionId).MsgId(messageId)
@@ -113,12 +160,84 @@ final class ClubServer {
                         k.listed = true;
                     }
                     break;
+                case 3: case 5: case 11: case 24: case 25: case 26: case 27: case 44: {
+                    InviteMember request = wire.parseFrom(msg, InviteMember.class);
+                    Club club = clubs.get(request.DiscussionId);
+                    if (club != null) {
+                        clubRequest(club, sub, me, request.Members != null ? request.Members : new ArrayList<Integer>(), out);
+                    }
+                    break;
+                }
                 default:
                     System.out.println("chat stub: club command " + sub + " not handled");
             }
         }
         for (Object[] f : out) {
             server.deliver((Integer) f[0], (Integer) f[1], (byte[]) f[2]);
+        }
+    }
+
+    /** Answers a club request or makes its change, adding the frames to send to out. */
+    private void clubRequest(Club club, int sub, int me, List<Integer> users, List<Object[]> out) {
+        if (sub == 3) {
+            out.add(new Object[] {me, CHANNEL, frame(3, new ClubInfo$Builder().club_id(club.id).name("Club " + club.id)
+                    .icon(0L).owner_id(club.owner).show_title(!club.titles.isEmpty()).build())});
+            return;
+        }
+        if (sub == 26) {
+            List<ClubMember> members = new ArrayList<ClubMember>();
+            for (Map.Entry<Integer, Integer> m : club.members.entrySet()) {
+                members.add(new ClubMember$Builder().user_id(m.getKey()).admin(club.admins.contains(m.getKey()))
+                        .title_level(1).add_time(m.getValue()).build());
+            }
+            out.add(new Object[] {me, CHANNEL, frame(26, new ClubMemberList$Builder().club_id(club.id).members(members).build())});
+            return;
+        }
+        if (sub == 44) {
+            out.add(new Object[] {me, CHANNEL, frame(44, new ClubTitleList$Builder().club_id(club.id)
+                    .titles(new ArrayList<String>(club.titles)).build())});
+            return;
+        }
+        List<Integer> told = new ArrayList<Integer>(club.members.keySet());
+        List<Integer> changed = new ArrayList<Integer>();
+        if (sub == 24) {
+            if (me != club.owner) {
+                return;
+            }
+            club.admins.clear();
+            for (Integer user : users) {
+                if (club.members.containsKey(user)) {
+                    club.admins.add(user);
+                }
+            }
+            changed.addAll(club.admins);
+        } else {
+            if (sub == 11 && !club.members.containsKey(me) || sub == 5 && club.members.containsKey(me) && me != club.owner) {
+                changed.add(me);
+            } else if ((sub == 25 || sub == 27) && club.canManage(me)) {
+                for (Integer user : users) {
+                    if (sub == 25 ? !club.members.containsKey(user) && server.userById(user) != null
+                            : club.members.containsKey(user) && user != club.owner) {
+                        changed.add(user);
+                    }
+                }
+            }
+            if (changed.isEmpty()) {
+                return;
+            }
+            for (Integer user : changed) {
+                if (sub == 11 || sub == 25) {
+                    club.members.put(user, ChatServer.now());
+                    told.add(user);
+                } else {
+                    club.members.remove(user);
+                    club.admins.remove(user);
+                }
+            }
+        }
+        byte[] change = frame(sub, new InviteMember$Builder().DiscussionId(club.id).Members(changed).build());
+        for (Integer user : told) {
+            out.add(new Object[] {user, CHANNEL, change});
         }
     }
 

@@ -9,8 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Entry of the club part, called after a login. The club chat and its server commands are not in
- * the tree yet (job C14): until they are, there is nothing to refresh or request.
+ * Entry of the club part, called after a login. The commands listing the user's clubs and the club
+ * keywords are not shown (see 'Club notes' in the README): there is nothing to refresh or request
+ * here; a club's chat asks for the club's profile and members itself.
  */
 public final class ClubAPI {
 
@@ -20,7 +21,7 @@ public final class ClubAPI {
     public void requestKeywordInfo() {
     }
 
-    /** The clubs the user is in: none while the club store is not in the tree. */
+    /** The clubs the user is in: none, as no command lists them. */
     public List<Integer> getAllClubIds() {
         return new ArrayList<Integer>();
     }

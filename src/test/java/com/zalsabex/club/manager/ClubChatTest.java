@@ -5,6 +5,13 @@ import com.zalsabex.StandInUsers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import Auth.C2S.FillFinishReg$Builder;
 import Auth.C2S.OAuthLogin$Builder;
@@ -12,7 +19,9 @@ import Auth.C2S.OAuthRawInfo$Builder;
 
 import com.renvemex.network.protocol.TcpPacket;
 import com.sellevel.discussion.C2S.ChatInfo$Builder;
+import com.sellevel.discussion.C2S.InviteMember$Builder;
 import com.sellevel.discussion.S2C.ChatInfo;
+import com.sellevel.discussion.local.ChatItemInfo;
 import com.sellevel.discussion.local.ChatItemInfo$Builder;
 import com.sellevel.discussion.local.TextInfo$Builder;
 import com.squareup.wire.ByteString;
@@ -27,18 +36,29 @@ import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.bus.network.AckEvent;
+import com.veltenex.prefs.ActivityRouter;
+import com.veltenex.session.ChatManager;
 import com.veltenex.session.ReconnectPolicy;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.util.BTCChatFactory;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
+import com.zalsabex.R;
+import com.zalsabex.club.data.BTClubInfo;
+import com.zalsabex.club.ui.profile.member.BTClubCheckInListActivity;
+import com.zalsabex.club.ui.widget.checkin.BTClubCheckInMenu;
+import com.zalsabex.ui.view.chat.BTChatActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -62,6 +82,7 @@ public class ClubChatTest {
     private int userA;
     private int userB;
     private long clubId;
+    private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
     @Before
     public void setUp() throws Exception {
@@ -80,6 +101,9 @@ public class ClubChatTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         users.stop();
     }
 
@@ -95,6 +119,116 @@ public class ClubChatTest {
 
     private DBClubChatInfo lastChat() {
         return DatabaseManager.getInstance().getClubChatInfoDao().getLastChat(clubId);
+    }
+
+    /** As the app opens a club's chat (router "BTClubChatActivity", chat type 5). */
+    private BTChatActivity openClubChat(long club) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRouter.getInstance().getActivityClass("BTClubChatActivity"))
+                .putExtras(ChatManager.buildChatBundle(club)).putExtra("chat_type", 5);
+        ActivityController<BTChatActivity> chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
+        screens.add(chat);
+        return chat.get();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static BTClubCheckInMenu checkInMenu(BTChatActivity chat) {
+        return find(chat.getWindow().getDecorView(), BTClubCheckInMenu.class);
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<String>();
+        if (root instanceof TextView) {
+            texts.add(((TextView) root).getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private void sendFromB(int subCommand, long club, Integer... members) {
+        users.clientB.send(new ChannelPacket(162, subCommand, new InviteMember$Builder().DiscussionId(club)
+                .Members(Arrays.asList(members)).build().toByteArray()));
+    }
+
+    /** A member's club chat shows the check-in menu once the club's members arrive; A's quick check-in reaches B. */
+    @Test
+    public void aMemberSeesTheCheckInMenuAndACheckInReachesTheOthers() throws Exception {
+        BTChatActivity chat = openClubChat(clubId);
+        await("the check-in menu", () -> checkInMenu(chat) != null && checkInMenu(chat).getVisibility() == View.VISIBLE);
+        BTClubCheckInMenu menu = checkInMenu(chat);
+        menu.getChildAt(0).performClick();
+        ArrayList<View> quick = new ArrayList<View>();
+        menu.findViewsWithText(quick, chat.getString(R.string.bt_club_checkin_quick), View.FIND_VIEWS_WITH_TEXT);
+        quick.get(0).performClick();
+
+        TcpPacket p = users.nextToB(162);
+        assertEquals(8, p.getBody()[0]);
+        ChatInfo received = wire.parseFrom(Arrays.copyOfRange(p.getBody(), 1, p.getBody().length), ChatInfo.class);
+        assertEquals(userA, received.UserId.intValue());
+        assertEquals("QuickCheckIn", wire.parseFrom(received.Content.toByteArray(), ChatItemInfo.class).Tag);
+        await("A checked in", () -> texts(menu).contains(chat.getString(R.string.label_club_checkin_you)));
+    }
+
+    /** Who is not a member sees no check-in menu, until a club admin adds him; removed, he loses it. */
+    @Test
+    public void aUserNotAMemberSeesNoCheckInMenu() throws Exception {
+        final long bsClub = server.addClub(userB);
+        BTChatActivity chat = openClubChat(bsClub);
+        await("the club's members", () -> new BTClubInfo((int) bsClub).getMemberIds().equals(Arrays.asList(userB)));
+        await("the menu set up", () -> checkInMenu(chat) != null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, checkInMenu(chat).getVisibility());
+
+        sendFromB(25, bsClub, userA);
+        await("A added", () -> checkInMenu(chat).getVisibility() == View.VISIBLE);
+        sendFromB(27, bsClub, userA);
+        await("A removed", () -> checkInMenu(chat).getVisibility() == View.GONE);
+        assertEquals(Arrays.asList(userB), new BTClubInfo((int) bsClub).getMemberIds());
+    }
+
+    /** B's check-in shows in A's club chat; tapped, it opens the list of the club's members with their titles. */
+    @Test
+    public void aCheckInOpensTheListOfTheMembers() throws Exception {
+        server.setClubTitles(clubId, "Founder");
+        BTChatActivity chat = openClubChat(clubId);
+        users.clientB.send(new ChannelPacket(162, 4, new ChatInfo$Builder().DiscussionId(clubId).MsgId(2L).type(0)
+                .Content(ByteString.of(new ChatItemInfo$Builder().Tag("QuickCheckIn").build().toByteArray())).build().toByteArray()));
+        final String bCheckedIn = "Bob " + chat.getString(R.string.text_club_checkin_someone);
+        final ArrayList<View> row = new ArrayList<View>();
+        await("B's check-in in A's chat", () -> {
+            chat.getWindow().getDecorView().findViewsWithText(row, bCheckedIn, View.FIND_VIEWS_WITH_TEXT);
+            return !row.isEmpty();
+        });
+
+        row.get(0).performClick();
+        Intent opened = shadowOf(chat).getNextStartedActivity();
+        assertEquals(BTClubCheckInListActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<BTClubCheckInListActivity> list = Robolectric.buildActivity(BTClubCheckInListActivity.class, opened).setup();
+        screens.add(list);
+        final ListView rows = (ListView) list.get().findViewById(R.id.list_view);
+        await("both members named", () -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 2000);
+            return texts(rows).containsAll(Arrays.asList("Alice", "Bob"));
+        });
+        assertEquals(2, rows.getCount());
+        assertTrue(texts(rows).contains("Founder"));
     }
 
     @Test

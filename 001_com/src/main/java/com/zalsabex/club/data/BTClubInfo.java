@@ -1,13 +1,17 @@
 package com.zalsabex.club.data;
 
+import com.zalsabex.club.orm.DatabaseManager;
+import com.zalsabex.club.orm.bean.DBClubInfo;
 import com.zalsabex.club.orm.bean.DBClubMember;
+import com.veltenex.config2.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A club's profile. The club store and its server commands are not in the tree yet (job C14), so
- * no club is known: it has no icon and no name.
+ * A club's profile and members, as the club store holds them at each call: the club processors
+ * keep the store as the server tells it. A club the server has not told of has no name and no
+ * members.
  */
 public final class BTClubInfo {
     private final int clubId;
@@ -16,33 +20,70 @@ public final class BTClubInfo {
         this.clubId = clubId;
     }
 
+    private DBClubInfo info() {
+        DBClubInfo stored = DatabaseManager.getInstance().getClubInfoDao().get(clubId);
+        return stored != null ? stored : new DBClubInfo(clubId);
+    }
+
     public int getClubId() {
         return clubId;
     }
 
-    /** Whether the user is a member: no club is known, so never. */
+    private DBClubMember getMe() {
+        return DatabaseManager.getInstance().getClubMemberDao().get(clubId, AppConfig.counter);
+    }
+
     public boolean isMemberMe() {
-        return false;
+        return getMe() != null;
     }
 
-    /** The members' user ids: no club is known, so none. */
+    public boolean isAdminMe() {
+        DBClubMember me = getMe();
+        return me != null && me.isAdmin();
+    }
+
+    public boolean isOwnerMe() {
+        return info().getOwnerId() == AppConfig.counter;
+    }
+
+    /** The members' user ids. */
     public List<Integer> getMemberIds() {
-        return new ArrayList<Integer>();
+        List<Integer> ids = new ArrayList<Integer>();
+        for (DBClubMember member : getMembers()) {
+            ids.add(member.getUserId());
+        }
+        return ids;
     }
 
-    /** The members: no club is known, so none. */
+    /** The members, the earliest to join first. */
     public List<DBClubMember> getMembers() {
-        return new ArrayList<DBClubMember>();
+        return DatabaseManager.getInstance().getClubMemberDao().getMembers(clubId);
     }
 
     public long getIcon() {
-        return 0;
+        return info().getIcon();
     }
 
     public String getName() {
-        return "";
+        String name = info().getName();
+        return name != null ? name : "";
     }
 
+    public boolean isTitleShown() {
+        return info().isTitleShown();
+    }
+
+    public List<String> getTitles() {
+        return info().getTitles();
+    }
+
+    /** The title at the index (level - 1), "" past the club's titles. */
+    public String getTitle(int index) {
+        List<String> titles = getTitles();
+        return index >= 0 && index < titles.size() ? titles.get(index) : "";
+    }
+
+    /** A club found around the user; no club-find answer is shown (see LocalClubStorage). */
     public int getLookAroundMemberCount() {
         return 0;
     }

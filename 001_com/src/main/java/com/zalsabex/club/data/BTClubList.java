@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The clubs this user belongs to. The club store and its server commands are not in the tree yet
- * (job C14), so the user has no club.
+ * The clubs this user belongs to. The command listing them is not shown (see 'Club notes' in the
+ * README), so the user has no club.
  */
 public final class BTClubList {
 

@@ -21,6 +21,7 @@ import com.veltenex.manager.queue.RequestQueue;
 import com.veltenex.model.RequestId;
 import com.veltenex.session.RecentChatManager;
 import com.sellevel.discussion.C2S.ChatInfo$Builder;
+import com.sellevel.discussion.local.ChatItemInfo$Builder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +155,9 @@ public final class BBClubChatProxyManager implements ChatProxy {
     static void sendChatMessage(DBClubChatInfo chat) {
         ChatInfo$Builder builder = new ChatInfo$Builder().DiscussionId((long) chat.getClubid()).MsgId(chat.getMsgid())
                 .type(chat.getType());
-        builder.Content(ByteString.of(chat.getContent() == null ? new byte[0] : chat.getContent()));
+        // a message with no content (a quick check-in) carries its meta tag alone
+        builder.Content(ByteString.of(chat.getContent() == null
+                ? new ChatItemInfo$Builder().Tag(chat.getMetatag()).build().toByteArray() : chat.getContent()));
         sendRequest(4, builder.build());
     }
 }

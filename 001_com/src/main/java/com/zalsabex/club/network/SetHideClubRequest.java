@@ -6,8 +6,8 @@ import com.veltenex.event.EventBusType;
 
 /**
  * Asks to hide (or show) the user's clubs on the profile; the result comes as "HIDE_MY_CLUB" on the
- * network bus, 0 for success. The club commands are not in the tree yet (job C14): the request
- * cannot be sent and is answered as failed.
+ * network bus, 0 for success. The hide command is not shown (see 'Club notes' in the README): the
+ * request cannot be sent and is answered as failed.
  */
 public final class SetHideClubRequest {
     private final boolean hide;

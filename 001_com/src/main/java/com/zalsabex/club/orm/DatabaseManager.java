@@ -4,6 +4,8 @@ import com.zalsabex.bars.beetalkapi.IDatabaseManagerAPI;
 import com.zalsabex.bars.orm.DatabaseHelper;
 import com.zalsabex.bars.orm.dao.BaseInfoDao;
 import com.zalsabex.club.orm.dao.ClubChatInfoDao;
+import com.zalsabex.club.orm.dao.ClubInfoDao;
+import com.zalsabex.club.orm.dao.ClubMemberDao;
 import com.veltenex.config2.AppContext;
 import com.veltenex.orm.main.BBDatabaseHelper;
 import com.veltenex.config2.AppConfig;
@@ -19,6 +21,8 @@ public final class DatabaseManager implements IDatabaseManagerAPI {
     public static final String CLUB_DB_NAME = "zalsabex_club";
 
     private static final String CLUB_CHAT_INFO_DAO = "CLUB_CHAT_INFO_DAO";
+    private static final String CLUB_INFO_DAO = "CLUB_INFO_DAO";
+    private static final String CLUB_MEMBER_DAO = "CLUB_MEMBER_DAO";
 
     private static DatabaseManager instance = null;
 
@@ -31,6 +35,8 @@ public final class DatabaseManager implements IDatabaseManagerAPI {
         BBDatabaseHelper.migration(AppContext.getApplication(), CLUB_DB_NAME, userId);
         DatabaseHelper helper = new DatabaseHelper(AppContext.getApplication(), CLUB_DB_NAME, userId, this);
         daoList.put(CLUB_CHAT_INFO_DAO, new ClubChatInfoDao(helper));
+        daoList.put(CLUB_INFO_DAO, new ClubInfoDao(helper));
+        daoList.put(CLUB_MEMBER_DAO, new ClubMemberDao(helper));
         helper.getReadableDatabase();
     }
 
@@ -50,5 +56,13 @@ public final class DatabaseManager implements IDatabaseManagerAPI {
 
     public ClubChatInfoDao getClubChatInfoDao() {
         return (ClubChatInfoDao) daoList.get(CLUB_CHAT_INFO_DAO);
+    }
+
+    public ClubInfoDao getClubInfoDao() {
+        return (ClubInfoDao) daoList.get(CLUB_INFO_DAO);
+    }
+
+    public ClubMemberDao getClubMemberDao() {
+        return (ClubMemberDao) daoList.get(CLUB_MEMBER_DAO);
     }
 }

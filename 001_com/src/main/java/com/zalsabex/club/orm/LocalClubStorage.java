@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The clubs found around the user. No club store or club-find answer is shown in the sources
+ * The clubs found around the user. No club-find answer is shown in the sources
  * (see 'Club notes' in the README), so no club around is known and none is recruiting.
  */
 public final class LocalClubStorage {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * The clubs row of a profile. The club store and its server commands are not in the tree yet
- * (job C14), so a user has no club to list and the row is empty.
+ * The clubs row of a profile. The command listing a user's clubs is not shown (see 'Club notes' in
+ * the README), so a user has no club to list and the row is empty.
  */
 public final class BBProfileClubItemHost {
     private final int userId;

@@ -8,6 +8,9 @@ import com.zalsabex.R;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.zalsabex.club.manager.BBClubCheckInProxyManager;
+import com.zalsabex.club.network.club.ClubGetInfoRequest;
+import com.zalsabex.club.network.member.MemberGetListRequest;
+import com.zalsabex.club.network.member.MemberGetTitleRequest;
 import com.zalsabex.club.ui.profile.member.BTClubMemberActivity;
 import com.zalsabex.club.ui.widget.BTClubFloatingButton;
 import com.zalsabex.club.ui.widget.checkin.BTClubCheckInMenu;
@@ -24,6 +27,7 @@ import com.veltenex.config.BBUserChatConfigInfo;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
+import com.veltenex.model.RequestId;
 import com.veltenex.ui.control.AlertHelper;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
@@ -75,6 +79,10 @@ public class BTClubChatView extends BTGroupChatView
 	public void onViewInit()
 	{
 	    super.onViewInit();
+	    // the club's profile, titles and members, which the check-in menu and the title rest on
+	    new ClubGetInfoRequest(chatId).start();
+	    new MemberGetTitleRequest(chatId).start();
+	    new MemberGetListRequest(new RequestId(), (int) chatId).start();
 	}
 	
 	@Override

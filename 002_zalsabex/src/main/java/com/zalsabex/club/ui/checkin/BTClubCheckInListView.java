@@ -1,15 +1,15 @@
 package com.zalsabex.club.ui.checkin;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 
 import com.zalsabex.club.R;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.network.member.MemberGetListRequest;
-import com.veltenex.f.l;
-import com.veltenex.k.b;
+import com.veltenex.model.RequestId;
+import com.veltenex.util.ResourceUtils;
 import com.veltenex.ui.base.BBBaseCloseActionView;
-import com.veltenex.ui.control.BBBaseIconWithLeftTextActionView;
 
 public class BTClubCheckInListView extends BBBaseCloseActionView {
     private BTClubInfo mClubInfo;
@@ -32,25 +32,25 @@ public class BTClubCheckInListView extends BBBaseCloseActionView {
     public void onViewInit() {
         // A fresh member list request is sent each time the view initialises, before the list host
         // is attached.
-        new MemberGetListRequest(new l(), mClubInfo.getClubId()).start();
+        new MemberGetListRequest(new RequestId(), mClubInfo.getClubId()).start();
         super.onViewInit();
         ListView view = (ListView) findViewById(R.id.list_view);
         BTClubCheckInListViewHost host = new BTClubCheckInListViewHost(mClubInfo.getClubId());
         // The host fills the list_view found in the layout and ties its lifetime to this view.
         host.attach(view, this);
-        setBackgroundColor(b.a(R.color.club_background_color));
+        setBackgroundColor(ResourceUtils.getColor(R.color.club_background_color));
         setupActionBar();
     }
 
     private void setupActionBar() {
-        m_actionBar.setTitle(b.d(R.string.label_club_members));
-        m_actionBar.e();
+        m_actionBar.setTitle(ResourceUtils.getString(R.string.label_club_members));
+        m_actionBar.clearRightItems();
 
         // only club admins and the owner get the home action
         if (mClubInfo.isAdminMe() || mClubInfo.isOwnerMe()) {
-            m_actionBar.setHomeAction(new BBBaseIconWithLeftTextActionView.OnActionListener() {
+            m_actionBar.setHomeAction(new OnClickListener() {
                 @Override
-                public void onAction(BBBaseIconWithLeftTextActionView view) {
+                public void onClick(View view) {
                 }
             });
         }

@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import com.zalsabex.ui.view.chat.ChatViewHost;
 import com.zalsabex.club.data.BTClubChatSession;
+import com.zalsabex.ui.view.chat.cell.club.ClubCheckinCell;
 import com.zalsabex.ui.view.chat.cell.club.ClubGroupInvitationCell;
 import com.zalsabex.ui.view.chat.cell.group.GroupInvitationCell;
 import com.zalsabex.ui.view.chat.cell.item.ChatCell;
@@ -97,6 +98,10 @@ public final class DiscussionChatPresenter extends ChatViewHost {
                 ChatCell invitation = session instanceof BTClubChatSession ? new ClubGroupInvitationCell() : new GroupInvitationCell();
                 invitation.setData(item);
                 rows.add(invitation);
+            } else if (String.valueOf(item.getMetaTag()).startsWith("QuickCheckIn")) {
+                ChatCell checkIn = new ClubCheckinCell();
+                checkIn.setData(item);
+                rows.add(checkIn);
             } else {
                 rows.add(new DiscussionMessageCell(item));
             }

@@ -7,9 +7,10 @@ import com.zalsabex.club.R;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.orm.bean.DBClubMember;
 import com.zalsabex.club.ui.profile.member.BTClubMemberListItemView;
-import com.veltenex.k.ac;
+import com.veltenex.ui.base.BBBaseListItem;
+import com.veltenex.util.TimeUtil;
 
-public class BBClubCheckInItemHost extends BBClubCheckInBaseItemHost<DBClubMember> {
+public class BBClubCheckInItemHost extends BBBaseListItem<DBClubMember> {
 
     private DBClubMember member;
     private BTClubInfo mClubInfo;
@@ -51,7 +52,7 @@ public class BBClubCheckInItemHost extends BBClubCheckInBaseItemHost<DBClubMembe
                 }
             }
             // The member's add time is shown as the check-in time.
-            view.setCheckInTime(ac.p(member.getAddTime()));
+            view.setCheckInTime(TimeUtil.formatTime(member.getAddTime()));
         }
     }
 }
