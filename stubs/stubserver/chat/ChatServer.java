@@ -294,8 +294,13 @@ public final class ChatServer {
     }
 
     /** A user registered from another device; returns its id. */
-    public synchronized int addUser(String account, String nickname) {
-        User user = new User(nextUserId++, account, null);
+    public int addUser(String account, String nickname) {
+        return addUser(account, nickname, null);
+    }
+
+    /** A user registered from another device with the password (as logins send it); returns its id. */
+    public synchronized int addUser(String account, String nickname, ByteString password) {
+        User user = new User(nextUserId++, account, password);
         user.nickname = nickname;
         users.put(account, user);
         return user.userId;
@@ -587,6 +592,11 @@ public final class ChatServer {
     /** Sets up a club with the given members (user ids); returns its id. */
     public long addClub(Integer... members) {
         return clubs.addClub(members);
+    }
+
+    /** The club's members get titles (level 1 the first), as its owner would set them. */
+    public void setClubTitles(long clubId, String... titles) {
+        clubs.setTitles(clubId, titles);
     }
 
     static int now() {
