@@ -11,6 +11,9 @@
  *   123 ChangeBuddyInfo the nickname is kept, acked with 10, and 15 (the changed relation) goes
  *                       to the user's sessions.
  *   140 AddBuddyResultAck  taken.
+ *   14  ChangeNotificationSetting  whether the user hears of a buddy's chats is kept (bit 0 of the
+ *                       relation's option, given in 100, 104 and 15), acked with 10, and 15 goes to
+ *                       the user's sessions.
  * A login or the end of a user's last session goes as 1 BuddyOnline to its online buddies; a
  * changed profile (111) as 3 BuddyInfo. makeBuddies stands for a buddy request accepted: the
  * requester gets 8 RemoteAddBuddyResult.
@@ -40,6 +43,7 @@ import Auth.Buddy.S2C.UserStatusInfo$Builder;
 import Auth.Buddy.S2C.UserSignatureInfo;
 import Auth.Buddy.S2C.UserSignatureInfo$Builder;
 import Auth.Buddy.S2C.UserSignatureList$Builder;
+import Auth.C2S.ChangeNotificationSetting;
 
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Wire;
@@ -59,6 +63,7 @@ final class BuddyServer {
     static final int INFO = 104;
     static final int NICKNAME = 123;
     static final int RESULT_ACK = 140;
+    static final int NOTIFICATION = 14;
 
     private final ChatServer server;
     private final Wire wire = new Wire();
@@ -104,7 +109,7 @@ final class BuddyServer {
                 synchronized (server) {
                     for (Map.Entry<Integer, String> buddy : buddiesOf(userId).entrySet()) {
                         list.add(new BuddySimpleInfoList.BuddySimpleInfo.Builder().UserId(buddy.getKey())
-                                .Version(version(server.userById(buddy.getKey()))).Info(relation(buddy.getValue())).build());
+                                .Version(version(server.userById(buddy.getKey()))).Info(relation(buddy.getValue(), option(session.user, buddy.getKey()))).build());
                     }
                 }
                 session.send(LIST, new BuddySimpleInfoList$Builder().Buddies(list).build());
@@ -129,7 +134,7 @@ final class BuddyServer {
                 for (RequestBuddyInfo$Request asked : request.Requests) {
                     BuddyInfo info;
                     synchronized (server) {
-                        info = info(buddiesOf(userId), server.userById(asked.UserId));
+                        info = info(session.user, server.userById(asked.UserId));
                     }
                     if (info == null) {
                         session.send(13, new RequestUserInfoError$Builder().RequestId(asked.UserId)
@@ -171,9 +176,23 @@ final class BuddyServer {
                 if (known) {
                     List<BuddySimpleInfoList.BuddySimpleInfo> changed = new ArrayList<BuddySimpleInfoList.BuddySimpleInfo>();
                     changed.add(new BuddySimpleInfoList.BuddySimpleInfo.Builder().UserId(change.BuddyId)
-                            .Info(relation(change.Nickname)).build());
+                            .Info(relation(change.Nickname, option(session.user, change.BuddyId))).build());
                     server.deliver(userId, 15, new BuddySimpleInfoList$Builder().Buddies(changed).build().toByteArray());
                 }
+                break;
+            }
+            case NOTIFICATION: {
+                ChangeNotificationSetting change = wire.parseFrom(body, ChangeNotificationSetting.class);
+                String nickname;
+                synchronized (server) {
+                    session.user.settings.put("muted." + change.UserId, Boolean.TRUE.equals(change.Disabled));
+                    nickname = buddiesOf(userId).get(change.UserId);
+                }
+                server.ack(userId, change.RequestId, null);
+                List<BuddySimpleInfoList.BuddySimpleInfo> changed = new ArrayList<BuddySimpleInfoList.BuddySimpleInfo>();
+                changed.add(new BuddySimpleInfoList.BuddySimpleInfo.Builder().UserId(change.UserId)
+                        .Info(relation(nickname, option(session.user, change.UserId))).build());
+                server.deliver(userId, 15, new BuddySimpleInfoList$Builder().Buddies(changed).build().toByteArray());
                 break;
             }
             default:
@@ -214,7 +233,7 @@ final class BuddyServer {
         Map<Integer, BuddyInfo> infos = new HashMap<Integer, BuddyInfo>();
         synchronized (server) {
             for (Integer buddyId : buddiesOf(userId).keySet()) {
-                infos.put(buddyId, info(buddiesOf(buddyId), server.userById(userId)));
+                infos.put(buddyId, info(server.userById(buddyId), server.userById(userId)));
             }
         }
         for (Map.Entry<Integer, BuddyInfo> info : infos.entrySet()) {
@@ -224,15 +243,17 @@ final class BuddyServer {
         }
     }
 
-    private BuddyInfo info(Map<Integer, String> buddies, ChatServer.User user) {
+    /** The user as the owner sees him: with the relation where he is the owner's buddy. */
+    private BuddyInfo info(ChatServer.User owner, ChatServer.User user) {
         if (user == null) {
             return null;
         }
+        Map<Integer, String> buddies = buddiesOf(owner.userId);
         return new BuddyInfo$Builder().UserId(user.userId)
                 .UserInfo(new UserInfo$Builder().Nickname(user.nickname).Gender(user.gender).Icon(user.avatar)
                         .Version(version(user)).build())
                 .UniqueId((String) user.settings.get("unique_id"))
-                .RelationInfo(buddies.containsKey(user.userId) ? relation(buddies.get(user.userId)) : null)
+                .RelationInfo(buddies.containsKey(user.userId) ? relation(buddies.get(user.userId), option(owner, user.userId)) : null)
                 .StatusInfo(new UserStatusInfo$Builder().Status(server.isOnline(user.userId) ? UserStatus.ONLINE : UserStatus.OFFLINE).build())
                 .build();
     }
@@ -242,8 +263,13 @@ final class BuddyServer {
                 .Status(new UserStatusInfo$Builder().Status(online ? UserStatus.ONLINE : UserStatus.OFFLINE).build()).build();
     }
 
-    private static BuddyRelationInfo relation(String nickname) {
-        return new BuddyRelationInfo$Builder().Nickname(nickname).opt(0).build();
+    private static BuddyRelationInfo relation(String nickname, int option) {
+        return new BuddyRelationInfo$Builder().Nickname(nickname).opt(option).build();
+    }
+
+    /** The relation's option: bit 0 set where the user turned the buddy's notifications off. */
+    private static int option(ChatServer.User user, int buddyId) {
+        return Boolean.TRUE.equals(user.settings.get("muted." + buddyId)) ? 1 : 0;
     }
 
     /** As the profile part counts it: 1 once registered, one more for each change. */

@@ -20,7 +20,7 @@
  *   111 ChangeUserInfo   see ProfileServer.
  *   121 MobileFeatureAction  submitted locations, look-around and the place by address, see
  *                        LookAroundServer.
- *   99, 100, 103, 104, 106, 123, 140 buddies  see BuddyServer.
+ *   14, 99, 100, 103, 104, 106, 123, 140 buddies  see BuddyServer.
  *   122 RequestUserInfoList  answered with 138: the profile of each known user asked for (version 1
  *                        once registered, as ProfileServer counts it after).
  *   160 group commands   see DiscussionServer.
@@ -445,6 +445,7 @@ public final class ChatServer {
             case BuddyServer.INFO:
             case BuddyServer.NICKNAME:
             case BuddyServer.RESULT_ACK:
+            case BuddyServer.NOTIFICATION:
                 buddies.handle(session, command, body);
                 break;
             case ProfileServer.CHANGE:

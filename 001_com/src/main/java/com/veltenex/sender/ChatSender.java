@@ -1,17 +1,25 @@
 package com.veltenex.sender;
 
 import com.veltenex.bean.BBBuddyChat;
+import com.veltenex.chat.ChatMessageCodec;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
+import com.veltenex.imagecache.RequestToken;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.ChatManager;
 import com.veltenex.session.ChatSendQueue;
+import com.veltenex.session.ImagePathResolver;
+import com.veltenex.session.UploadCallback;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Sends buddy chats (cmd 129 through ChatSendQueue): a new chat is addressed to the buddy, stored
- * in its session and queued until the server acks it; a resent one is only queued again. A chat
- * whose send content is not set sends its content.
+ * in its session and queued until the server acks it; a resent one is only queued again. A
+ * picture or voice note is queued once its files are on the file server. A chat whose send
+ * content is not set sends its content.
  */
 public final class ChatSender {
 
@@ -49,8 +57,24 @@ public final class ChatSender {
 			ChatManager.getInstance().handleChat(userId, chat);
 		}
 		if (immediate) {
-			ChatSendQueue.getInstance().push(chat.getMsgid(), chat);
+			// a picture or voice note goes once its files are on the file server, as a post's do
+			RequestToken.getInstance().uploadFiles(mediaFiles(chat), new UploadCallback(
+					() -> discard(chat), () -> ChatSendQueue.getInstance().push(chat.getMsgid(), chat)));
 		}
+	}
+
+	/** The files a chat names, by the name it gives them: a picture's thumb and picture, a voice note. */
+	private static Map<String, String> mediaFiles(BBBuddyChat chat) {
+		Map<String, String> files = new HashMap<String, String>();
+		StringBuffer name = new StringBuffer();
+		StringBuffer thumb = new StringBuffer();
+		if ("img".equals(chat.getMetatag()) && ChatMessageCodec.extractMediaPaths(chat.getContent(), name, thumb)) {
+			files.put(thumb.toString(), ImagePathResolver.getInstance().getThumbFile(thumb.toString()));
+			files.put(name.toString(), ImagePathResolver.getInstance().getImageFile(name.toString()));
+		} else if ("vn".equals(chat.getMetatag()) && ChatMessageCodec.extractVoiceName(chat.getContent(), name, thumb) != null) {
+			files.put(name.toString(), ImagePathResolver.getInstance().getVoiceNoteFile(name.toString()));
+		}
+		return files;
 	}
 
 	public void sendImageChat(boolean immediate, int userId, BBBuddyChat chat, boolean resend) {

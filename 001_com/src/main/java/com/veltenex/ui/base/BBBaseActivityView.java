@@ -25,7 +25,7 @@ public abstract class BBBaseActivityView extends ContentRootView {
     protected abstract int _getContentViewId();
 
     protected View _createContentView(Context context) {
-        return LayoutInflater.from(context).inflate(_getContentViewId(), this, false);
+        return _getContentViewId() == 0 ? null : LayoutInflater.from(context).inflate(_getContentViewId(), this, false);
     }
 
     /**

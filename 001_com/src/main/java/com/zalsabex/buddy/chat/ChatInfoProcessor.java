@@ -5,6 +5,7 @@ import Auth.Buddy.S2C.ChatInfo2;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chat.AccountParser;
 import com.veltenex.chat.ChatMessageCodec;
+import com.veltenex.manager.ChatPresenceManager;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
@@ -72,7 +73,7 @@ public final class ChatInfoProcessor extends AbstractPacketHandler {
 
             if (isNew) {
                 ChatManager.getInstance().handleChat(info.FromId.intValue(), chat);
-                if (chat.getFromId() != 0) {
+                if (chat.getFromId() != 0 && !ChatPresenceManager.getInstance().isActiveChat(chat.getFromId())) {
                     ChatManager.getInstance().refreshUserChats(info.FromId.intValue());
                 }
                 // When ready, the chat goes to SyncChatQueue and chat_arrived is not posted here.

@@ -1,21 +1,46 @@
 package com.zalsabex.ui.view.chat;
 
 import static com.zalsabex.StandInUsers.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import Auth.Buddy.C2S.ChatInfo2$Builder;
 import Auth.Buddy.S2C.ChatInfo2;
+import LocalApp.AuthCache.BBVoiceNoteFormat;
+import LocalApp.AuthCache.LocalLocationRawInfo$Builder;
+import LocalApp.AuthCache.LocalMediaNetInfo;
+import LocalApp.AuthCache.LocalMediaNetInfo$Builder;
+import LocalApp.AuthCache.LocalVoiceNoteRawInfo;
+import LocalApp.AuthCache.LocalVoiceNoteRawInfo$Builder;
 
 import com.renvemex.network.protocol.TcpPacket;
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Wire;
 import com.veltenex.chat.ChatMessageCodec;
+import com.veltenex.config2.AppConfig;
+import com.veltenex.event.ActionHandler;
+import com.veltenex.imagecache.DownloadManager;
+import com.veltenex.session.AvatarManager;
+import com.veltenex.session.ImagePathResolver;
+import com.veltenex.session.chat.ChatSessionManager;
+import com.veltenex.ui.control.BBChatVoiceNoteView;
+import com.veltenex.ui.control.BBImageThumbView;
+import com.veltenex.voice.VoiceNotePlayingParam;
+import com.zalsabex.ui.view.image.browser.BBImageBrowserActivity;
 import com.veltenex.p.buddy.BuddyCache;
 import com.veltenex.prefs.ActivityRouter;
 import com.veltenex.session.ChatManager;
@@ -31,17 +56,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.file.FileServer;
 
 /** A, this app, writes to B, a second client of the stand-in server, from the buddy chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BTChatActivityTest {
     private StandInUsers users;
     private ActivityController<BTChatActivity> chat;
+    private FileServer files;
 
     @Before
     public void setUp() throws Exception {
+        files = new FileServer().start(0);
+        AppConfig.fileStoreHost = files.getAddress();
         users = new StandInUsers();
         users.loginB("6591230002", "Bob");
         users.loginA("6591230001", "Alice");
@@ -54,6 +92,7 @@ public class BTChatActivityTest {
             chat.pause().stop().destroy();
         }
         users.stop();
+        files.stop();
     }
 
     /** As the app opens a buddy chat. */
@@ -128,5 +167,153 @@ public class BTChatActivityTest {
 
         users.clientB.release();
         await("B last seen", () -> status.getText().toString().matches("Last seen .+"));
+    }
+
+    /** B's message: a chat of the given tag and content, as B's client sends it. */
+    private void fromB(long msgId, String tag, byte[] content) throws Exception {
+        users.clientB.send(new TcpPacket(129, new ChatInfo2$Builder().UserId(users.userA).MsgId(msgId).type(0).MetaTag(tag)
+                .Message(ByteString.of(content)).build().toByteArray()));
+    }
+
+    /** The rows of the chat's list, each as the list's adapter builds it. */
+    private static ArrayList<View> rows(ListView list) {
+        ArrayList<View> rows = new ArrayList<View>();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
+            rows.add(list.getAdapter().getView(i, null, list));
+        }
+        return rows;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /** B's picture, voice note and place show in their cells: a tap on the picture opens it, a tap on the note plays it. */
+    @Test
+    public void bsPictureVoiceNoteAndPlaceShowInTheirCells() throws Exception {
+        byte[] frame = new byte[640];
+        byte[] note = new BBVoiceNoteFormat.Builder().Item(Collections.singletonList(
+                new BBVoiceNoteFormat.BBVoiceNoteItem.Builder().Ts(0).Content(ByteString.of(frame)).build())).build().toByteArray();
+        DownloadManager.getInstance().uploadSync("note-from-bob", note);
+        fromB(900011L, "img", new LocalMediaNetInfo$Builder().Path("picture-from-bob").Thumb(ByteString.of(jpeg())).build().toByteArray());
+        fromB(900012L, "vn", new LocalVoiceNoteRawInfo$Builder().Name("note-from-bob").VoiceLength(3).build().toByteArray());
+        fromB(900013L, "loc", new LocalLocationRawInfo$Builder().Title("Orchard Road").Latitude(1.3f).Longitude(103.8f).build().toByteArray());
+        BTChatActivity activity = openChatWithB();
+        final ListView list = (ListView) activity.findViewById(R.id.buddy_chat_history);
+        await("B's three messages", () -> list.getCount() - list.getHeaderViewsCount() == 3);
+
+        View picture = null;
+        View voiceNote = null;
+        TextView place = null;
+        for (View row : rows(list)) {
+            if (find(row, BBImageThumbView.class) != null) {
+                picture = find(row, BBImageThumbView.class);
+            } else if (find(row, BBChatVoiceNoteView.class) != null) {
+                voiceNote = find(row, BBChatVoiceNoteView.class);
+            } else {
+                place = find(row, TextView.class);
+            }
+        }
+        assertEquals("Orchard Road", place.getText().toString());
+
+        picture.performClick();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BBImageBrowserActivity.class.getName(), browser.getComponent().getClassName());
+
+        final AtomicReference<String> played = new AtomicReference<String>();
+        ActionHandler playing = data -> played.compareAndSet(null, ((VoiceNotePlayingParam) data).getVoiceNoteId());
+        ChatSessionManager.getInstance().getStopEvent().addListener(playing);
+        try {
+            voiceNote.performClick();
+            await("the note played", () -> "note-from-bob".equals(played.get()));
+        } finally {
+            ChatSessionManager.getInstance().getStopEvent().removeListener(playing);
+        }
+    }
+
+    /** A picture picked from the album through the chat's media menu reaches B, its file on the file server. */
+    @Test
+    public void aPictureFromTheMediaMenuReachesBWithItsFile() throws Exception {
+        BTChatActivity activity = openChatWithB();
+        activity.findViewById(R.id.buddy_chat_media).performClick();
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> album = new ArrayList<View>();
+        activity.getWindow().getDecorView().findViewsWithText(album, activity.getString(R.string.label_album), View.FIND_VIEWS_WITH_TEXT);
+        album.get(0).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File picked = new File(activity.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write(jpeg());
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ChatInfo2 received = new Wire().parseFrom(users.nextToB(130).getBody(), ChatInfo2.class);
+        assertEquals("img", received.MetaTag);
+        LocalMediaNetInfo picture = new Wire().parseFrom(received.Message.toByteArray(), LocalMediaNetInfo.class);
+        assertNotNull(files.getFile(picture.Path));
+    }
+
+    /** Holding the talk button records a voice note; letting go sends it to B, its file on the file server. */
+    @Test
+    public void holdToTalkSendsAVoiceNoteThatReachesBWithItsFile() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                return sizeInBytes;
+            }
+        });
+        try {
+            BTChatActivity activity = openChatWithB();
+            activity.findViewById(R.id.buddy_chat_voice_note).performClick();
+            // the button takes no new recording in the two seconds after the chat opens
+            Thread.sleep(2000);
+            View hold = activity.findViewById(R.id.buddy_chat_voice_note_hold);
+            int[] at = new int[2];
+            hold.getLocationOnScreen(at);
+            float x = at[0] + hold.getWidth() / 2f;
+            float y = at[1] + hold.getHeight() / 2f;
+            hold.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertNotNull(popup.findViewById(R.id.voice_note_info));
+            Thread.sleep(1500);
+            hold.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+
+            ChatInfo2 received = new Wire().parseFrom(users.nextToB(130).getBody(), ChatInfo2.class);
+            assertEquals("vn", received.MetaTag);
+            String name = new Wire().parseFrom(received.Message.toByteArray(), LocalVoiceNoteRawInfo.class).Name;
+            assertArrayEquals(Files.readAllBytes(new File(ImagePathResolver.getInstance().getVoiceNoteFile(name)).toPath()),
+                    files.getFile(name));
+        } finally {
+            ShadowAudioRecord.clearSource();
+        }
+    }
+
+    /** B's text that comes while A has B's chat open is read at once. */
+    @Test
+    public void aTextFromBWhileHisChatIsOpenIsNotUnread() throws Exception {
+        AvatarManager.getInstance().requestUserInfo(users.userB, null);
+        await("B's profile", () -> AvatarManager.getInstance().getCachedUserInfo(users.userB) != null
+                && AvatarManager.getInstance().getCachedUserInfo(users.userB).getVersion() > 0);
+        BTChatActivity activity = openChatWithB();
+        fromB(900021L, "text", ChatMessageCodec.createTextChat(900021L, "are you there").getContent());
+        final ListView list = (ListView) activity.findViewById(R.id.buddy_chat_history);
+        await("B's text", () -> list.getCount() - list.getHeaderViewsCount() == 1);
+        assertEquals(0, UnreadCountManager.getInstance().getUnreadCountForUser(users.userB));
     }
 }

@@ -644,6 +644,7 @@ public abstract class BTChatView extends BBBaseActionView
     // The presence listener is added on show and removed in onHideView, so each show must pair
     // with a hide.
     ChatSessionManager.getInstance().getPresenceEvent().addListener(presenceListener);
+    ChatSessionManager.getInstance().getImageDisplayEvent().addListener(imageDisplayListener);
     refreshContentView();
   }
 
@@ -990,6 +991,7 @@ public abstract class BTChatView extends BBBaseActionView
     ChatSessionManager.getInstance()
         .getPresenceEvent()
         .removeListener(presenceListener);
+    ChatSessionManager.getInstance().getImageDisplayEvent().removeListener(imageDisplayListener);
     ChatSessionManager.getInstance().getBlockEvent().removeListener(blockListener);
     // onHideView expects onViewInit to have created messagePresenter, busy and inputEditText.
     messagePresenter.pause();
@@ -1398,6 +1400,7 @@ public abstract class BTChatView extends BBBaseActionView
   private ActionHandler blockListener = new BlockHandler(this);
   private ActionHandler groupListener = new GroupHandler(this);
   private ActionHandler presenceListener = new PresenceHandler(this);
+  private ActionHandler imageDisplayListener = new ImageDisplayHandler(this);
   private ActionHandler statusListener = new StatusHandler(this);
   private ActionHandler sListener = new DeleteHandler(this);
 }

@@ -6,15 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import Auth.Buddy.C2S.ChatInfo2$Builder;
+import LocalApp.AuthCache.LocalMediaNetInfo$Builder;
+
+import com.renvemex.network.protocol.TcpPacket;
+import com.squareup.wire.ByteString;
+import com.veltenex.event.AnyThreadListener;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.bus.network.AckEvent;
 
 import com.veltenex.p.buddy.BuddyCache;
 import com.veltenex.session.ChatManager;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.ui.view.chat.BTChatActivity;
+import com.zalsabex.ui.view.image.gallery.BBImageGalleryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** The settings of a chat with buddy B, opened from the chat's menu button. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +97,71 @@ public class BTBuddyChatConfigActivityTest {
         chat.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getCount() - list.getHeaderViewsCount());
+    }
+
+    /** As the chat's menu button opens its settings. */
+    private BTBuddyChatConfigActivity openSettings() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTChatActivity.class)
+                .putExtras(ChatManager.buildChatBundle(users.userB));
+        chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
+        chat.get().findViewById(R.id.myactionbar_item_btn).performClick();
+        Intent settings = shadowOf(chat.get()).getNextStartedActivity();
+        chat.pause();
+        config = Robolectric.buildActivity(BTBuddyChatConfigActivity.class, settings).setup();
+        return config.get();
+    }
+
+    /** The chat's pictures open from its settings, B's picture among them. */
+    @Test
+    public void theChatsPicturesOpen() throws Exception {
+        ByteArrayOutputStream thumb = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, thumb);
+        users.clientB.send(new TcpPacket(129, new ChatInfo2$Builder().UserId(users.userA).MsgId(900031L).type(0).MetaTag("img")
+                .Message(ByteString.of(new LocalMediaNetInfo$Builder().Path("picture-from-bob")
+                        .Thumb(ByteString.of(thumb.toByteArray())).build().toByteArray())).build().toByteArray()));
+        await("B's picture", () -> ChatManager.getInstance().getMessages(users.userB).size() == 1);
+
+        openSettings().findViewById(R.id.bt_image_gallery).performClick();
+        Intent gallery = shadowOf(config.get()).getNextStartedActivity();
+        final BBImageGalleryActivity pictures = Robolectric.buildActivity(BBImageGalleryActivity.class, gallery).setup().get();
+        ListView list = (ListView) findList(pictures.getWindow().getDecorView());
+        await("the picture's row", () -> list.getAdapter().getCount() == 1);
+    }
+
+    private static View findList(View root) {
+        if (root instanceof ListView) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = findList(((android.view.ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Turning B's notifications off in the chat's settings is kept locally and acknowledged by the server. */
+    @Test
+    public void turningBsNotificationsOffIsAcknowledged() throws Exception {
+        BTBuddyChatConfigActivity settings = openSettings();
+        final List<AckEvent> acks = Collections.synchronizedList(new ArrayList<AckEvent>());
+        AnyThreadListener listener = new AnyThreadListener() {
+            @Override
+            public void onEvent(Event2 event) {
+                acks.add((AckEvent) event);
+            }
+        };
+        EventBus2.getInstance().register("event_acked", listener);
+        try {
+            settings.findViewById(R.id.notification_setting).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewWithTag(Integer.valueOf(2)).performClick();
+            assertTrue(BuddyCache.getInstance().isMuted2(users.userB));
+            await("the server's answer", () -> !acks.isEmpty());
+            assertTrue(acks.get(0).isSuccess());
+        } finally {
+            EventBus2.getInstance().unregister("event_acked", listener);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.zalsabex.ui.view.chat.cell.view;
 
 import android.content.Context;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
@@ -22,7 +23,10 @@ public final class BBImageItemUIView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         thumbView = new BBImageThumbView(context);
-        addView(thumbView);
+        // the thumb sizes itself for a RelativeLayout
+        RelativeLayout thumbHolder = new RelativeLayout(context);
+        thumbHolder.addView(thumbView);
+        addView(thumbHolder, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         appRow = new LinearLayout(context);
         appIcon = new NetworkImageView(context);
         appName = new TextView(context);

@@ -1,14 +1,14 @@
 package com.zalsabex.ui.view.chat.cell.view;
 
 import android.content.Context;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.veltenex.ui.control.BBImageThumbView;
 
 /**
  * A whisper picture message: its thumb, marked as a whisper picture, with the message's tag.
  */
-public final class BBWhisperImageItemUIView extends LinearLayout {
+public final class BBWhisperImageItemUIView extends RelativeLayout {
     private final BBImageThumbView thumbView;
 
     /** The group and club rows pass a number of their kind; the row looks the same with it. */
