@@ -24,6 +24,7 @@ import LocalApp.AuthCache.BBVoiceNoteFormat;
 import LocalApp.AuthCache.LocalLocationRawInfo$Builder;
 import LocalApp.AuthCache.LocalMediaNetInfo;
 import LocalApp.AuthCache.LocalMediaNetInfo$Builder;
+import LocalApp.AuthCache.LocalStickerRawInfo$Builder;
 import LocalApp.AuthCache.LocalVoiceNoteRawInfo;
 import LocalApp.AuthCache.LocalVoiceNoteRawInfo$Builder;
 
@@ -36,9 +37,12 @@ import com.veltenex.event.ActionHandler;
 import com.veltenex.imagecache.DownloadManager;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.ImagePathResolver;
+import com.veltenex.session.StickerManager;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.control.BBChatVoiceNoteView;
 import com.veltenex.ui.control.BBImageThumbView;
+import com.veltenex.ui.control.sticker.BTStickerImageView;
+import com.veltenex.util.ByteUtil;
 import com.veltenex.voice.VoiceNotePlayingParam;
 import com.zalsabex.ui.view.image.browser.BBImageBrowserActivity;
 import com.veltenex.p.buddy.BuddyCache;
@@ -203,7 +207,7 @@ public class BTChatActivityTest {
         return out.toByteArray();
     }
 
-    /** B's picture, voice note and place show in their cells: a tap on the picture opens it, a tap on the note plays it. */
+    /** B's picture, voice note, place and sticker show in their cells: a tap on the picture opens it, a tap on the note plays it. */
     @Test
     public void bsPictureVoiceNoteAndPlaceShowInTheirCells() throws Exception {
         byte[] frame = new byte[640];
@@ -213,23 +217,31 @@ public class BTChatActivityTest {
         fromB(900011L, "img", new LocalMediaNetInfo$Builder().Path("picture-from-bob").Thumb(ByteString.of(jpeg())).build().toByteArray());
         fromB(900012L, "vn", new LocalVoiceNoteRawInfo$Builder().Name("note-from-bob").VoiceLength(3).build().toByteArray());
         fromB(900013L, "loc", new LocalLocationRawInfo$Builder().Title("Orchard Road").Latitude(1.3f).Longitude(103.8f).build().toByteArray());
+        // a sticker of a package A has
+        String stickerUrl = StickerManager.getStickerUrl("club/0256");
+        Files.write(new File(ImagePathResolver.getInstance().getStickerFile(ByteUtil.hashString(stickerUrl))).toPath(), jpeg());
+        fromB(900014L, "sticker", new LocalStickerRawInfo$Builder().stickerURL(stickerUrl).build().toByteArray());
         BTChatActivity activity = openChatWithB();
         final ListView list = (ListView) activity.findViewById(R.id.buddy_chat_history);
-        await("B's three messages", () -> list.getCount() - list.getHeaderViewsCount() == 3);
+        await("B's four messages", () -> list.getCount() - list.getHeaderViewsCount() == 4);
 
         View picture = null;
         View voiceNote = null;
         TextView place = null;
+        View sticker = null;
         for (View row : rows(list)) {
             if (find(row, BBImageThumbView.class) != null) {
                 picture = find(row, BBImageThumbView.class);
             } else if (find(row, BBChatVoiceNoteView.class) != null) {
                 voiceNote = find(row, BBChatVoiceNoteView.class);
-            } else {
+            } else if (find(row, TextView.class) != null) {
                 place = find(row, TextView.class);
+            } else {
+                sticker = find(row, BTStickerImageView.class);
             }
         }
         assertEquals("Orchard Road", place.getText().toString());
+        assertNotNull(sticker);
 
         picture.performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
