@@ -6,7 +6,8 @@
  *   4  OAuthLogin        unknown account: registered with the password sent, answered with 4
  *                        NeedFinishReg; known account: 254 login id and 2 LoginUserInfo, or 32
  *                        ErrorInfo type 5 for a wrong password. A second login of an account
- *                        sends 32 type 8 to the older session and closes it.
+ *                        sends 32 type 8 to the older session and closes it. A new user's login
+ *                        (IsNew) verifies the number first, see VerificationServer.
  *   5  FillFinishReg     stores the profile, then logs the session in as above.
  *   7  ChangeNotification, 9 ChangePassword, 11 ChangePluginNotification: stored, answered with
  *                        10 RequestAckInfo (ErrorCode 96 when the old password is wrong).
@@ -111,6 +112,8 @@ public final class ChatServer {
     final BuddyServer buddies = new BuddyServer(this);
     /** the public accounts and who follows them, commands 132-134 */
     final ServiceServer services = new ServiceServer();
+    /** the phone numbers' verification codes, within command 4 */
+    final VerificationServer verification = new VerificationServer();
     private final List<Session> sessions = new ArrayList<Session>();
     private ServerSocket serverSocket;
     private int nextUserId = 10001;
@@ -330,6 +333,11 @@ public final class ChatServer {
         return token == null ? null : new String(token.toByteArray(), java.nio.charset.Charset.forName("UTF-8"));
     }
 
+    /** The last verification code sent to the number (the account), as its phone got it; or null. */
+    public String getSentCode(String account) {
+        return verification.sentCode(account);
+    }
+
     private synchronized List<Session> loggedIn(String account) {
         List<Session> found = new ArrayList<Session>();
         for (Session s : sessions) {
@@ -511,6 +519,10 @@ public final class ChatServer {
 
     private void login(Session session, OAuthLogin login) throws IOException {
         OAuthRawInfo raw = wire.parseFrom(login.OAuthInfo.toByteArray(), OAuthRawInfo.class);
+        boolean verifying = Boolean.TRUE.equals(login.IsNew);
+        if (verifying && !verification.verify(session, login, raw)) {
+            return;
+        }
         User user;
         boolean created = false;
         synchronized (this) {
@@ -522,9 +534,10 @@ public final class ChatServer {
             }
         }
         session.user = user;
-        if (created) {
+        if (created || verifying && user.nickname == null) {
             session.send(4, new NeedFinishReg$Builder().UserId(user.userId).build());
-        } else if (user.password == null || !user.password.equals(login.Password)) {
+        } else if (!verifying && (user.password == null ? !verification.verifiedOn(user.account, login.DeviceId)
+                : !user.password.equals(login.Password))) {
             session.send(32, new ErrorInfo$Builder().Type(5).Reason("wrong password").build());
         } else {
             accept(session);

@@ -8,6 +8,7 @@ import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.model.ItemStatus;
 import com.veltenex.model.LoginInfo;
 import com.veltenex.network.NetworkState;
+import com.veltenex.session.MyInfoManager;
 
 /**
  * The phone verification of the registration: the number being verified. A login ends any
@@ -48,6 +49,22 @@ public final class VerificationManager {
         }
         pendingRequest.setAccount(phoneNumber);
         return pendingRequest;
+    }
+
+    /**
+     * The number entered (digits with the country code, without "+") becomes the one verified and
+     * the account: the connection is opened if needed, and its login, a new user's (IsNew, until
+     * logged in) sent without a code, asks the server for one.
+     */
+    public static void requestCode(String number) {
+        phoneNumber = number;
+        MyInfoManager.getInstance().setAccount2(number);
+        LoginInfo request = getPendingRequest();
+        request.setToken("");
+        request.setPhoneCallNeeded(false);
+        LoginManager.getInstance().setLoginInfo(request);
+        LoginManager.getInstance().setPrefetchDisabled(true);
+        TcpClientManager.getInstance().connectIfNeeded();
     }
 
     public void resendSms() {

@@ -102,19 +102,36 @@ public class BTHomeMenuActivityTest {
         }
     }
 
+    /** B writes to A. */
+    private void chatFromB(long msgId) {
+        users.clientB.send(new TcpPacket(129, new ChatInfo2$Builder().UserId(users.userA).MsgId(msgId).type(0).MetaTag("text")
+                .Message(ByteString.of(ChatMessageCodec.createTextChat(msgId, "hi Alice").getContent())).build().toByteArray()));
+    }
+
+    private static TextView chatsBadge(BTHomeMenuActivity home) {
+        return (TextView) ((ViewGroup) home.findViewById(R.id.tab_container)).getChildAt(1).findViewById(R.id.tab_badge);
+    }
+
     @Test
     public void aChatThatCameMeanwhileShowsOnTheChatsTabsBadge() throws Exception {
         final int before = UnreadCountManager.getInstance().getChatUnreadTotal();
-        long msgId = 900101L;
-        users.clientB.send(new TcpPacket(129, new ChatInfo2$Builder().UserId(users.userA).MsgId(msgId).type(0).MetaTag("text")
-                .Message(ByteString.of(ChatMessageCodec.createTextChat(msgId, "hi Alice").getContent())).build().toByteArray()));
+        chatFromB(900101L);
         StandInUsers.await("the unread chat", () -> UnreadCountManager.getInstance().getChatUnreadTotal() > before);
 
         BTHomeMenuActivity home = openHome();
 
-        View chats = ((ViewGroup) home.findViewById(R.id.tab_container)).getChildAt(1);
-        TextView badge = (TextView) chats.findViewById(R.id.tab_badge);
+        TextView badge = chatsBadge(home);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(String.valueOf(before + 1), badge.getText().toString());
+    }
+
+    @Test
+    public void aChatArrivingWhileHomeIsShownRaisesTheChatsTabsBadge() throws Exception {
+        final String expected = String.valueOf(UnreadCountManager.getInstance().getChatUnreadTotal() + 1);
+        final TextView badge = chatsBadge(openHome());
+
+        chatFromB(900102L);
+
+        StandInUsers.await("the badge", () -> badge.getVisibility() == View.VISIBLE && expected.equals(badge.getText().toString()));
     }
 }

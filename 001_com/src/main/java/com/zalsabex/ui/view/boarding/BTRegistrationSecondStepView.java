@@ -14,9 +14,11 @@ import com.zalsabex.features.LoginLimitManager;
 import com.zalsabex.verification.VerificationManager;
 import com.zalsabex.update.AppUpdateManager;
 import com.veltenex.config2.AppSignatureChecker;
+import com.veltenex.event.ActionHandler;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.PhoneCountryUtil;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.base.BasePopupHolder;
 import com.veltenex.ui.control.ConfirmBoxCallback;
@@ -95,6 +97,35 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
 
    public BTRegistrationSecondStepView(Context context) {
       super(context);
+   }
+
+   /**
+    * The server refuses a wrong code as a wrong login (error 5 of command 32).
+    */
+   private final ActionHandler codeRefusedListener = new ActionHandler() {
+      @Override
+      public void fire(Object code) {
+         if (((Integer)code).intValue() == 5) {
+            cancelVerificationTimeout();
+            showVerificationError();
+         }
+      }
+   };
+
+   @Override
+   public void onInstallBBNotification() {
+      super.onInstallBBNotification();
+      ChatSessionManager.getInstance().getErrorCodeHandler().addListener(this.codeRefusedListener);
+   }
+
+   /**
+    * The step is left (the code was taken, or the screen closes): its timeout goes with it.
+    */
+   @Override
+   public void onFreeBBNotification() {
+      super.onFreeBBNotification();
+      cancelVerificationTimeout();
+      ChatSessionManager.getInstance().getErrorCodeHandler().removeListener(this.codeRefusedListener);
    }
 
    @Override

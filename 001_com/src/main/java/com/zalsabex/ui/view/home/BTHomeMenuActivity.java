@@ -14,6 +14,8 @@ import com.zalsabex.ui.view.lookaround.BTLookAroundView;
 import com.zalsabex.ui.view.recent.BTRecentChatView;
 import com.zalsabex.ui.view.settings.BTSettingMeView;
 import com.zalsabex.ui.view.tabmenu.TabMenuView;
+import com.veltenex.event.ActionHandler;
+import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.control.BBActionBar;
 
@@ -56,10 +58,21 @@ public class BTHomeMenuActivity extends BBBaseActivity {
         }
     }
 
+    /**
+     * While home is shown, the tabs' badges follow the unread counts.
+     */
+    private final ActionHandler unreadListener = new ActionHandler() {
+        @Override
+        public void fire(Object key) {
+            tabMenu.getManager().refreshBadges();
+        }
+    };
+
     @Override
     protected void onResume() {
         super.onResume();
         resumed = true;
+        ChatSessionManager.getInstance().getUnreadEvent().addListener(unreadListener);
         tabMenu.getManager().refreshBadges();
         if (currentTab != null) {
             currentTab.onShowView();
@@ -69,6 +82,7 @@ public class BTHomeMenuActivity extends BBBaseActivity {
     @Override
     protected void onPause() {
         resumed = false;
+        ChatSessionManager.getInstance().getUnreadEvent().removeListener(unreadListener);
         if (currentTab != null) {
             currentTab.onHideView();
         }
