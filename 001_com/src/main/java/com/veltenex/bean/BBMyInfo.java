@@ -7,7 +7,8 @@ public class BBMyInfo {
 
     private Integer userId = 0;
 
-    private String account;
+    /** Empty until a number or account is given: the region lookups that read it take their default. */
+    private String account = "";
 
     private String password;
 

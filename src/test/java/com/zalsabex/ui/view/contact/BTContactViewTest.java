@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,6 +43,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class BTContactViewTest {
     private StandInUsers users;
+    private ActivityController<BTHomeMenuActivity> shown;
 
     @Before
     public void setUp() throws Exception {
@@ -50,6 +52,8 @@ public class BTContactViewTest {
 
     @After
     public void tearDown() throws Exception {
+        // the user leaves home, whose contacts tab stops listening
+        shown.pause().stop().destroy();
         users.stop();
     }
 
@@ -73,7 +77,8 @@ public class BTContactViewTest {
         await("the accepted request", () -> BuddyCache.getInstance().isBuddy(users.userB));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 2);
-        BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
+        shown = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup();
+        BTHomeMenuActivity home = shown.get();
         final ListView list = findList(home.findViewById(android.R.id.content));
         await("Bob's row", () -> rowOf(list, "Bob") != null);
 
@@ -117,7 +122,8 @@ public class BTContactViewTest {
                 && !BuddyManager.getInstance().getAllExtraBuddies().isEmpty());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 2);
-        BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
+        shown = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup();
+        BTHomeMenuActivity home = shown.get();
         final ListView list = findList(home.findViewById(android.R.id.content));
         final String requests = home.getString(R.string.label_friend_requests);
         final String accounts = home.getString(R.string.label_public_accounts);
