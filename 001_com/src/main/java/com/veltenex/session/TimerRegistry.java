@@ -3,10 +3,12 @@ package com.veltenex.session;
 import com.veltenex.Countdown;
 import com.veltenex.CountdownFinishListener;
 import com.veltenex.CountdownTickListener;
+import com.veltenex.bean.BBWhisperInfo;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.util.Logger;
+import com.veltenex.util.TimeUtil;
 
 import java.util.HashMap;
 
@@ -72,6 +74,21 @@ public final class TimerRegistry implements CountdownFinishListener {
 	  
   }
   
+  /**
+   * A received whisper is shown: the first showing marks it seen (7) from now, and its timer counts
+   * down what is left of its seconds. Returns whether it was seen for the first time, so that the
+   * caller stores it.
+   */
+  public final boolean startWhisper(String id, BBWhisperInfo info) {
+	  boolean first = info.getStatus() != 7;
+	  if (first) {
+		  info.setStatus(7);
+		  info.setStartTime(TimeUtil.currentTimeMillis());
+	  }
+	  startTimer(id, Math.max(0, info.getTimer() - (int) ((TimeUtil.currentTimeMillis() - info.getStartTime()) / 1000)));
+	  return first;
+  }
+
   public final void cancel(String id) {
 	  
 	  // Cancelling removes the entry and runs the same deletion as expiry at once.

@@ -533,6 +533,9 @@ public abstract class BTChatView extends BBBaseActionView
 
   protected void onInputReady() {}
 
+  /** An "@" was typed into the input; a group opens its members to mention. */
+  protected void onMentionTyped() {}
+
   protected void sendFile(String mustBuddyId) {}
 
   public void refreshActionBar() {}

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageButton;
 
-/** Keeps the send button enabled only while there is text to send. */
+/** Keeps the send button enabled only while there is text to send; tells the chat of an "@" typed. */
 final class InputTextWatcher implements TextWatcher {
     final BTChatView view;
     final ImageButton sendButton;
@@ -20,6 +20,9 @@ final class InputTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (count == 1 && s.charAt(start) == '@') {
+            view.onMentionTyped();
+        }
     }
 
     @Override

@@ -6,8 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.util.Pair;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import Auth.C2S.FillFinishReg$Builder;
 import Auth.C2S.OAuthLogin$Builder;
@@ -15,15 +23,22 @@ import Auth.C2S.OAuthRawInfo$Builder;
 import Auth.S2C.LoginUserInfo$Builder;
 import TOKEN.S.UserInfo$Builder;
 
+import com.renvemex.network.protocol.TcpPacket;
+import com.sellevel.discussion.C2S.ChatInfo$Builder;
 import com.sellevel.discussion.S2C.ChatInfo;
+import LocalApp.AuthCache.LocalMessageOptionsInfo$Builder;
+import com.squareup.wire.ByteString;
 import com.squareup.wire.Wire;
 import com.veltenex.bean.BBDiscussion;
+import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBDiscussionMemberInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.bean.BBUserTagInfo;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.cache.ChatSession;
 import com.veltenex.cache.DiscussionChatFactory;
+import com.veltenex.cache.DiscussionChatItem;
+import com.veltenex.chat.IdGenerator;
 import com.veltenex.cache.MessageSender;
 import com.veltenex.cache.WireContentParser;
 import com.veltenex.discussion.DiscussionCache;
@@ -37,9 +52,15 @@ import com.veltenex.event.MainThreadListener;
 import com.veltenex.message.ChatMessageSender;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
+import com.veltenex.session.ChatManager;
 import com.veltenex.session.chat.ChatSessionManager;
+import com.veltenex.util.ResourceUtils;
+import com.zalsabex.R;
+import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.chat.tag.BBDiscussionTagOverlayListView;
+import com.zalsabex.ui.view.chat.tag.user.UserTagData;
 import com.zalsabex.ui.view.chat.cell.view.BBChatTextItemUIView;
+import com.zalsabex.ui.view.chat.cell.view.BBImageItemUIView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +69,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +78,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.chat.ChatServer;
 
@@ -188,5 +212,103 @@ public class GroupChatTest {
         assertEquals(0, overlay.getAdapter().getCount());
         assertEquals(null, ((Pair<Long, BBUserInfo>) picks.get(1)).second);
         ChatSessionManager.getInstance().getTagSelectionEvent().unregister(pickListener);
+    }
+
+    /** The group's rows as the chat screen lists them. */
+    private static View row(ListView list, int fromEnd) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter.getView(adapter.getCount() - fromEnd, null, list);
+    }
+
+    @Test
+    public void ownMessagesShowAsOwnPicturesInTheirCellAndAMessageKnownByIdAsASpinner() throws Exception {
+        long id = createGroup();
+        users.nextToB(160);
+        ChatSession session = AvatarUrls.getInstance().getCacheByKey(AvatarUrls.discussionKey(id));
+        DiscussionChatPresenter presenter = new DiscussionChatPresenter(session);
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        presenter.attachListView(list);
+        MessageSender sender = new MessageSender(session, new DiscussionChatFactory(), ChatMessageSender.getInstance(), null);
+        sender.sendText("hi all", null, new Pair<Integer, Integer>(0, 0));
+        sender.sendWithOptions(IdGenerator.getInstance().nextId(), false, "pic.jpg", "pic_thumb.jpg", "", new Pair<Integer, Integer>(0, 0), null);
+        // B's message as the id list at login leaves it (command 53): its body has not come yet
+        BBDiscussionChat idOnly = new BBDiscussionChat();
+        idOnly.setMsgid(424242L);
+        idOnly.setUserId(userB);
+        idOnly.setDiscussionid(id);
+        idOnly.setState(8);
+        idOnly.setDisplayOrder(++com.veltenex.discussion.DiscussionChatManager.getInstance().unreadCount);
+        session.addChat(new DiscussionChatItem(idOnly));
+        presenter.reload();
+
+        BBChatTextItemUIView text = (BBChatTextItemUIView) row(list, 3);
+        assertEquals("hi all", text.getText());
+        assertEquals(Gravity.RIGHT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        View picture = row(list, 2);
+        assertTrue(picture instanceof BBImageItemUIView);
+        picture.measure(0, 0);
+        assertTrue(row(list, 1) instanceof ImageView);
+        presenter.release();
+    }
+
+    @Test
+    public void typingAnAtInTheGroupChatListsItsMembersAndThePickIsMentioned() throws Exception {
+        final long id = createGroup();
+        await("its members", () -> DiscussionHolder.fromId(id).getMembers().size() == 2);
+        AvatarManager.getInstance().getUserInfo(userB).setName("Bob");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTChatActivity.class).putExtras(ChatManager.buildGroupBundle(id));
+        ActivityController<BTChatActivity> chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
+        EditText input = (EditText) chat.get().findViewById(R.id.buddy_chat_content);
+
+        input.getText().append("hi ");
+        input.getText().append("@");
+        ViewGroup content = (ViewGroup) chat.get().findViewById(android.R.id.content);
+        BBDiscussionTagOverlayListView overlay = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof BBDiscussionTagOverlayListView) {
+                overlay = (BBDiscussionTagOverlayListView) content.getChildAt(i);
+            }
+        }
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertEquals(2, overlay.getAdapter().getCount());
+        int bob = ((UserTagData) overlay.getAdapter().getItem(0)).getData().getUserId() == userB ? 0 : 1;
+        ((ListView) overlay.getChildAt(0)).performItemClick(null, bob, 0);
+        assertEquals("hi @Bob ", input.getText().toString());
+        assertEquals(View.GONE, overlay.getVisibility());
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    public void aWhisperFromBCountsDownOnceShownAndGoes() throws Exception {
+        final long id = createGroup();
+        users.nextToB(160);
+        ChatSession session = AvatarUrls.getInstance().getCacheByKey(AvatarUrls.discussionKey(id));
+        DiscussionChatPresenter presenter = new DiscussionChatPresenter(session);
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        presenter.attachListView(list);
+        presenter.reload();
+        final int rowsBefore = list.getAdapter().getCount();
+        // B whispers for 2 seconds, as B's group chat sends it (160/4)
+        final long msgId = 515151L;
+        byte[] content = new DiscussionChatFactory().newTextItem(msgId, "a secret", null).getContent();
+        byte[] message = new ChatInfo$Builder().DiscussionId(id).MsgId(msgId).type(1).Content(ByteString.of(content))
+                .Options(ByteString.of(new LocalMessageOptionsInfo$Builder().WhisperDuration(2).build().toByteArray())).build().toByteArray();
+        byte[] body = new byte[message.length + 1];
+        body[0] = 4;
+        System.arraycopy(message, 0, body, 1, message.length);
+        users.clientB.send(new TcpPacket(160, body));
+        await("B's whisper", () -> list.getAdapter().getCount() == rowsBefore + 1
+                && UserDatabaseManager.getBuddyManager().findByMsgId(msgId).getState() == 6);
+
+        BBChatTextItemUIView whisper = (BBChatTextItemUIView) row(list, 1);
+        assertEquals("a secret", whisper.getText());
+        assertEquals(ResourceUtils.getString(R.string.label_whisper) + " 2", ((TextView) whisper.getChildAt(2)).getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(ResourceUtils.getString(R.string.label_whisper) + " 1", ((TextView) whisper.getChildAt(2)).getText().toString());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        assertEquals(null, UserDatabaseManager.getBuddyManager().findByMsgId(msgId));
+        assertEquals(rowsBefore, list.getAdapter().getCount());
+        presenter.release();
     }
 }

@@ -167,6 +167,16 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     }
 
     /**
+     * The members to mention open over the chat.
+     */
+    @Override
+    protected final void onMentionTyped()
+    {
+        ((DiscussionChatPresenter) viewHost).setTagMode(true);
+        finishIfLoggedOut();
+    }
+
+    /**
      * Writes a mention of the user into the input.
      */
     final void insertMention(final BBUserInfo user)

@@ -1,13 +1,18 @@
 package com.zalsabex.ui.view.chat.discussion;
 
+import RalriZo.IdInfo$Builder;
+
 import android.content.Context;
 import android.widget.ListView;
 
 import com.zalsabex.ui.view.chat.ChatViewHost;
 import com.zalsabex.club.data.BTClubChatSession;
 import com.zalsabex.ui.view.chat.cell.club.ClubGroupInvitationCell;
+import com.zalsabex.ui.view.chat.cell.club.ClubImageCell;
+import com.zalsabex.ui.view.chat.cell.group.GroupImageCell;
 import com.zalsabex.ui.view.chat.cell.group.GroupInvitationCell;
 import com.zalsabex.ui.view.chat.cell.item.ChatCell;
+import com.zalsabex.ui.view.chat.cell.update.LoadingCell;
 import com.veltenex.cache.ChatItem;
 import com.veltenex.cache.ChatSession;
 import com.veltenex.event.Event2;
@@ -23,13 +28,14 @@ import java.util.List;
 
 /**
  * The messages of one group (or club) session in the chat screen's list, one row each, oldest
- * first; an invitation has a row of its own kind. The first 20 are read from the store when the
+ * first; an invitation and a picture have rows of their own kinds, and a message whose body has not
+ * come yet a spinner. The first 20 are read from the store when the
  * session holds none; the list is read again whenever a message of a group arrives, is sent or is
- * acknowledged.
+ * acknowledged, or a whisper ends.
  */
 public final class DiscussionChatPresenter extends ChatViewHost {
 
-    private static final String[] EVENTS = { "recent_chat_update", "grp_msg_ack" };
+    private static final String[] EVENTS = { "recent_chat_update", "grp_msg_ack", "WHISPER_TIMER_STOP" };
 
     private final ChatSession session;
     private final Rows rows = new Rows();
@@ -93,10 +99,20 @@ public final class DiscussionChatPresenter extends ChatViewHost {
         }
         rows.reset();
         for (ChatItem item : session.getChats()) {
-            if (String.valueOf(item.getMetaTag()).startsWith("club.invite")) {
+            if (item.getState() == 8) {
+                // known by its id only: a spinner that asks for the body when shown
+                LoadingCell loading = new LoadingCell();
+                loading.setUseOfflineQueue(!(session instanceof BTClubChatSession));
+                loading.addMessageId(new IdInfo$Builder().message_id(item.getMsgId()).from_user_id(item.getFromUserId()).build());
+                rows.add(loading);
+            } else if (String.valueOf(item.getMetaTag()).startsWith("club.invite")) {
                 ChatCell invitation = session instanceof BTClubChatSession ? new ClubGroupInvitationCell() : new GroupInvitationCell();
                 invitation.setData(item);
                 rows.add(invitation);
+            } else if (String.valueOf(item.getMetaTag()).startsWith("img")) {
+                ChatCell picture = session instanceof BTClubChatSession ? new ClubImageCell() : new GroupImageCell();
+                picture.setData(item);
+                rows.add(picture);
             } else {
                 rows.add(new DiscussionMessageCell(item));
             }

@@ -4,19 +4,23 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.View;
 
+import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.ui.view.chat.cell.view.BBChatTextItemUIView;
+import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBUserTagInfo;
+import com.veltenex.bean.BBWhisperInfo;
 import com.veltenex.cache.ChatItem;
 import com.veltenex.session.MessageContentParser;
 import com.veltenex.session.MsgStateMapper;
 import com.veltenex.session.MyInfoManager;
+import com.veltenex.session.TimerRegistry;
 import com.veltenex.ui.base.SectionItem;
 
 import java.util.List;
 
 /**
  * A row of a group chat: a message's text, or what a group update or vote notice says; the user's
- * own messages show their state.
+ * own messages show their state, and a received whisper counts down from when it is first shown.
  */
 final class DiscussionMessageCell implements SectionItem {
     final ChatItem item;
@@ -50,10 +54,22 @@ final class DiscussionMessageCell implements SectionItem {
     public void onReuse(View view) {
     }
 
+    /** The user's own messages are stored with no sender (0) in a group, with his id in a club. */
     @Override
     public void onBindData(View view) {
-        ((BBChatTextItemUIView) view).setMessage(getText(), item.getFromUserId() == MyInfoManager.getCurrentUserId(),
-                MsgStateMapper.getStateResource(item.getState()));
+        boolean own = item.getFromUserId() == 0 || item.getFromUserId() == MyInfoManager.getCurrentUserId();
+        ((BBChatTextItemUIView) view).setMessage(getText(), own, MsgStateMapper.getStateResource(item.getState()));
+        String timerId = null;
+        if (item.getType() == 1 && !own) {
+            timerId = item.getMsgId() + ";" + item.getChatType() + ";" + item.getId();
+            Object chat = item.getItem();
+            BBWhisperInfo info = chat instanceof BBDiscussionChat ? ((BBDiscussionChat) chat).getWhisperInfo()
+                    : ((DBClubChatInfo) chat).getWhisperInfo();
+            if (TimerRegistry.getInstance().startWhisper(timerId, info)) {
+                item.save();
+            }
+        }
+        ((BBChatTextItemUIView) view).setWhisperTimer(timerId);
     }
 
     @Override

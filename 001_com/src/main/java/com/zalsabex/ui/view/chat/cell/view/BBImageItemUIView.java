@@ -2,6 +2,7 @@ package com.zalsabex.ui.view.chat.cell.view;
 
 import android.content.Context;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
@@ -22,7 +23,10 @@ public final class BBImageItemUIView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         thumbView = new BBImageThumbView(context);
-        addView(thumbView);
+        // the thumb sizes itself with RelativeLayout parameters
+        RelativeLayout thumbBox = new RelativeLayout(context);
+        thumbBox.addView(thumbView);
+        addView(thumbBox);
         appRow = new LinearLayout(context);
         appIcon = new NetworkImageView(context);
         appName = new TextView(context);

@@ -2,6 +2,7 @@ package com.zalsabex.ui.view.chat.cell.view;
 
 import android.content.Context;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.veltenex.ui.control.BBImageThumbView;
 
@@ -17,7 +18,10 @@ public final class BBWhisperImageItemUIView extends LinearLayout {
         thumbView = new BBImageThumbView(context);
         thumbView.setWhisperImage(true);
         thumbView.setTag(tag);
-        addView(thumbView);
+        // the thumb sizes itself with RelativeLayout parameters
+        RelativeLayout thumbBox = new RelativeLayout(context);
+        thumbBox.addView(thumbView);
+        addView(thumbBox);
     }
 
     public void setImageInfo(String thumbName, String imageName) {
