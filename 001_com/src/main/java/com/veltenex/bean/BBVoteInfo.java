@@ -143,6 +143,8 @@ public class BBVoteInfo {
      * empty if absent.
      */
     public ArrayList<BBVoteOptionInfo> getOptions() {
+        // Read again under the vote's id: the options are stored apart, after the vote was read.
+        UserDatabaseManager.getCircleManager().loadForeignCollection(this, FIELD_NAME_VOTE_OPTION_INFO);
         if (getVoteOptions().size() == 0) {
             if (m_options == null) {
                 m_options = new ArrayList<BBVoteOptionInfo>();

@@ -11,6 +11,8 @@ import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -21,6 +23,10 @@ import Auth.C2S.FillFinishReg$Builder;
 import Auth.C2S.OAuthLogin$Builder;
 import Auth.C2S.OAuthRawInfo$Builder;
 import Auth.S2C.LoginUserInfo$Builder;
+import Discussion.Vote.CreateVote$Builder;
+import Discussion.Vote.VoteInfo;
+import Discussion.Vote.VoteInfo$Builder;
+import Discussion.Vote.VoteOption$Builder;
 import TOKEN.S.UserInfo$Builder;
 
 import com.renvemex.network.protocol.TcpPacket;
@@ -50,13 +56,16 @@ import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.message.ChatMessageSender;
+import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.ChatManager;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.ResourceUtils;
+import com.veltenex.vote.cache.VoteInfoManager;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.BTChatActivity;
+import com.zalsabex.ui.view.chat.discussion.vote.BTDiscussionVoteActivity;
 import com.zalsabex.ui.view.chat.tag.BBDiscussionTagOverlayListView;
 import com.zalsabex.ui.view.chat.tag.user.UserTagData;
 import com.zalsabex.ui.view.chat.cell.view.BBChatTextItemUIView;
@@ -69,6 +78,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -310,5 +320,52 @@ public class GroupChatTest {
         assertEquals(null, UserDatabaseManager.getBuddyManager().findByMsgId(msgId));
         assertEquals(rowsBefore, list.getAdapter().getCount());
         presenter.release();
+    }
+
+    @Test
+    public void aVotesOnBsVote() throws Exception {
+        final long id = createGroup();
+        users.nextToB(160);
+        // B starts a vote with two choices, as B's vote screen does (160/16)
+        VoteInfo vote = new VoteInfo$Builder().DiscussionId(id).Title("lunch").Flag(0).Duration(600)
+                .Options(Arrays.asList(new VoteOption$Builder().OptionId(1).Title("rice").build(),
+                        new VoteOption$Builder().OptionId(2).Title("noodles").build())).build();
+        byte[] message = new CreateVote$Builder().RequestId(ByteString.of(new RequestId().toBytes())).Vote(vote).build().toByteArray();
+        byte[] body = new byte[message.length + 1];
+        body[0] = 16;
+        System.arraycopy(message, 0, body, 1, message.length);
+        users.clientB.send(new TcpPacket(160, body));
+        final ChatSession session = AvatarUrls.getInstance().getCacheByKey(AvatarUrls.discussionKey(id));
+        await("B's vote", () -> session.getActiveVoteId() != 0 && "lunch".equals(session.getActiveVote().getTopic()));
+
+        // as the topic panel's vote button opens it
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        BTDiscussionVoteActivity.launch(chat, id, session.getActiveVoteId());
+        Intent started = Shadows.shadowOf(chat).getNextStartedActivity();
+        ActivityController<BTDiscussionVoteActivity> screen = Robolectric.buildActivity(BTDiscussionVoteActivity.class, started).setup();
+        final View window = screen.get().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<View>();
+        window.findViewsWithText(found, "noodles", View.FIND_VIEWS_WITH_TEXT);
+        ((CheckBox) found.get(0)).performClick();
+        found.clear();
+        window.findViewsWithText(found, screen.get().getString(R.string.vote_cast), View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof Button) {
+                view.performClick();
+            }
+        }
+
+        // B is told of A's ballot, and A's screen shows it counted
+        byte[] told = users.nextToB(160).getBody();
+        while (told[0] != 19) {
+            told = users.nextToB(160).getBody();
+        }
+        final String counted = "\u2713 " + String.format(screen.get().getString(R.string.vote_option_count), "noodles", 1);
+        await("A's ballot counted on A's screen", () -> {
+            ArrayList<View> lines = new ArrayList<View>();
+            window.findViewsWithText(lines, counted, View.FIND_VIEWS_WITH_TEXT);
+            return lines.size() == 1;
+        });
+        screen.pause().stop().destroy();
     }
 }
