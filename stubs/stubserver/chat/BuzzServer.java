@@ -13,7 +13,8 @@
  *       rate (one rating per user and post, replaced), 6 delete a comment (its writer or the
  *       post's author), 7 a post's comments, 9/10/11 create, list and update circles. A comment
  *       is pushed (8) to the post's author and to the post's other commenters.
- *   147 ReportInfo: kept, answered with 10 RequestAckInfo.
+ *   147 ReportInfo (of a post, or of a user with the chat's transcript): kept, answered with 10
+ *       RequestAckInfo.
  * Who may see a post: its author; everyone for share mode 3; the members of its circles for 2.
  * makeFriends stands for the buddy relations the server keeps.
  */

@@ -67,6 +67,7 @@ import Auth.S2C.LastSeenTime$Builder;
 import Auth.S2C.LoginUserInfo$Builder;
 import Auth.S2C.NeedFinishReg$Builder;
 import Auth.S2C.RequestAckInfo$Builder;
+import Synetia.ReportInfo;
 import TOKEN.S.UserInfo$Builder;
 
 import com.squareup.wire.ByteString;
@@ -231,6 +232,13 @@ public final class ChatServer {
         acceptor.setDaemon(true);
         acceptor.start();
         return serverSocket.getLocalPort();
+    }
+
+    /** The reports users sent (147), oldest first: of posts and of users. */
+    public List<ReportInfo> getReports() {
+        synchronized (buzz) {
+            return new ArrayList<ReportInfo>(buzz.reports);
+        }
     }
 
     public void stop() {
