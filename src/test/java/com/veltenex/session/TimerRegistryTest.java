@@ -10,19 +10,22 @@ import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.orm.main.UserDatabaseManager;
+import com.zalsabex.ui.view.chat.buddy.BuddyChatCellFactory;
+import com.zalsabex.ui.view.chat.cell.buddy.BuddyChatCell;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Whisper messages end with their timer. */
+/** Whisper messages end with their timer, which starts when they are first shown. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerRegistryTest {
     private static final int BUDDY = 5;
@@ -58,7 +61,10 @@ public class TimerRegistryTest {
         BBBuddyChat kept = chat(302L, "stays", BUDDY, 0);
         assertNotNull(ChatManager.getChatById(301L));
 
-        TimerRegistry.getInstance().startTimer(whisper.getMsgid() + ";0;" + BUDDY, 2);
+        whisper.setWhisperTimer(2);
+        // B's chat shows it, as the buddy chat's list binds its row
+        BuddyChatCell row = BuddyChatCellFactory.createCell(whisper.getMetatag(), whisper);
+        row.onBindData(row.createUI(RuntimeEnvironment.getApplication()));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNotNull("still counting", ChatManager.getChatById(301L));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
