@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A, this app, reports a post of B, a second client of the stand-in server, from the post's row. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,7 @@ public class BBDLBaseDailyItemViewTest {
 
         // A picks "scam" and writes why
         row.onMenuItemClick(0x3d);
+        ShadowLooper.idleMainLooper();
         Dialog why = ShadowDialog.getLatestDialog();
         ((EditText) why.findViewById(R.id.text_content)).setText("fake");
         why.findViewById(R.id.confirm_btn).performClick();
