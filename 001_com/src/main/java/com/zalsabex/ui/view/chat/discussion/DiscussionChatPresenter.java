@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.zalsabex.ui.view.chat.ChatViewHost;
 import com.zalsabex.club.data.BTClubChatSession;
+import com.zalsabex.ui.view.chat.cell.club.ClubCheckinCell;
 import com.zalsabex.ui.view.chat.cell.club.ClubGroupInvitationCell;
 import com.zalsabex.ui.view.chat.cell.club.ClubImageCell;
 import com.zalsabex.ui.view.chat.cell.group.GroupImageCell;
@@ -113,6 +114,10 @@ public final class DiscussionChatPresenter extends ChatViewHost {
                 ChatCell picture = session instanceof BTClubChatSession ? new ClubImageCell() : new GroupImageCell();
                 picture.setData(item);
                 rows.add(picture);
+            } else if (String.valueOf(item.getMetaTag()).startsWith("QuickCheckIn")) {
+                ChatCell checkIn = new ClubCheckinCell();
+                checkIn.setData(item);
+                rows.add(checkIn);
             } else {
                 rows.add(new DiscussionMessageCell(item));
             }

@@ -23,10 +23,10 @@ public final class BBImageItemUIView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         thumbView = new BBImageThumbView(context);
-        // the thumb sizes itself with RelativeLayout parameters
-        RelativeLayout thumbBox = new RelativeLayout(context);
-        thumbBox.addView(thumbView);
-        addView(thumbBox);
+        // the thumb sizes itself for a RelativeLayout
+        RelativeLayout thumbHolder = new RelativeLayout(context);
+        thumbHolder.addView(thumbView);
+        addView(thumbHolder, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         appRow = new LinearLayout(context);
         appIcon = new NetworkImageView(context);
         appName = new TextView(context);

@@ -1,7 +1,6 @@
 package com.zalsabex.ui.view.chat.cell.view;
 
 import android.content.Context;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.veltenex.ui.control.BBImageThumbView;
@@ -9,7 +8,7 @@ import com.veltenex.ui.control.BBImageThumbView;
 /**
  * A whisper picture message: its thumb, marked as a whisper picture, with the message's tag.
  */
-public final class BBWhisperImageItemUIView extends LinearLayout {
+public final class BBWhisperImageItemUIView extends RelativeLayout {
     private final BBImageThumbView thumbView;
 
     /** The group and club rows pass a number of their kind; the row looks the same with it. */
@@ -18,10 +17,7 @@ public final class BBWhisperImageItemUIView extends LinearLayout {
         thumbView = new BBImageThumbView(context);
         thumbView.setWhisperImage(true);
         thumbView.setTag(tag);
-        // the thumb sizes itself with RelativeLayout parameters
-        RelativeLayout thumbBox = new RelativeLayout(context);
-        thumbBox.addView(thumbView);
-        addView(thumbBox);
+        addView(thumbView);
     }
 
     public void setImageInfo(String thumbName, String imageName) {
