@@ -2,12 +2,17 @@ package Auth.Buddy.S2C;
 
 import com.squareup.wire.ProtoEnum;
 
-public enum RequestErrorCode
+public enum RequestErrorCode implements ProtoEnum
 {
   /**
-   * The wire value is the annotation's 1. The constructor argument 0 is not stored anywhere.
+   * The wire value is the constructor's argument.
    */
-  @ProtoEnum(1) NOT_EXISTS(0);
+  NOT_EXISTS(1);
   
-  RequestErrorCode(int paramInt) {}
+  private final int value;
+
+  RequestErrorCode(int paramInt) { this.value = paramInt; }
+
+  @Override
+  public int getValue() { return value; }
 }

@@ -5,8 +5,13 @@ import com.squareup.wire.ProtoEnum;
 /**
  * A user's presence; its wire value is what BuddyCache stores as the online status.
  */
-public enum UserStatus
-{
-  @ProtoEnum(0) OFFLINE,
-  @ProtoEnum(1) ONLINE;
+public enum UserStatus implements ProtoEnum {
+  OFFLINE,
+  ONLINE;
+
+  /** The wire value is the constant's position. */
+  @Override
+  public int getValue() {
+    return ordinal();
+  }
 }

@@ -2,13 +2,19 @@ package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.ProtoEnum;
 
-public enum DiscussionEventType {
+public enum DiscussionEventType implements ProtoEnum {
 
-  @ProtoEnum(0) INVITE,
+  INVITE,
 
-  @ProtoEnum(1) LEAVE,
+  LEAVE,
 
-  @ProtoEnum(2) REMOVE,
+  REMOVE,
 
-  @ProtoEnum(3) CHANGE
+  CHANGE;
+
+  /** The wire value is the constant's position. */
+  @Override
+  public int getValue() {
+    return ordinal();
+  }
 }
