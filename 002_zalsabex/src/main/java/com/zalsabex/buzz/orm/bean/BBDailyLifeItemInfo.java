@@ -513,11 +513,12 @@ public class BBDailyLifeItemInfo
     }
 
     /**
-     * Item state 1 is a post whose sending failed.
+     * A post still unsent (state 1) ten minutes after its time stamp has failed: it is no longer
+     * sent and waits to be sent again.
      */
     public boolean isFailed()
     {
-        return itemState == 1;
+        return itemState == 1 && Math.abs(TimeUtil.now() - timeStamp) > 60 * 10;
     }
 
     public boolean isComplete()
