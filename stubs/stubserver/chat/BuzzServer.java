@@ -15,7 +15,7 @@
  *       is pushed (8) to the post's author and to the post's other commenters.
  *   147 ReportInfo: kept, answered with 10 RequestAckInfo.
  * Who may see a post: its author; everyone for share mode 3; the members of its circles for 2.
- * makeFriends stands for the buddy relations the server keeps.
+ * Friends are the users' buddies (BuddyServer).
  */
 package stubserver.chat;
 
@@ -59,7 +59,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -75,7 +74,6 @@ final class BuzzServer {
     private final Wire wire = new Wire();
     private final ChatServer server;
     private final Map<Long, Post> posts = new LinkedHashMap<Long, Post>();
-    private final Map<Integer, Set<Integer>> friends = new HashMap<Integer, Set<Integer>>();
     private final Map<Integer, Map<Integer, Circle>> circles = new HashMap<Integer, Map<Integer, Circle>>();
     private final Map<Integer, Integer> circleVersions = new HashMap<Integer, Integer>();
     final List<ReportInfo> reports = new ArrayList<ReportInfo>();
@@ -94,23 +92,6 @@ final class BuzzServer {
 
     BuzzServer(ChatServer server) {
         this.server = server;
-    }
-
-    /**
-     * Makes two users friends, as the buddy relations of the server would.
-     */
-    synchronized void makeFriends(int a, int b) {
-        friendsOf(a).add(b);
-        friendsOf(b).add(a);
-    }
-
-    private Set<Integer> friendsOf(int userId) {
-        Set<Integer> set = friends.get(userId);
-        if (set == null) {
-            set = new HashSet<Integer>();
-            friends.put(userId, set);
-        }
-        return set;
     }
 
     void report(ChatServer.Session session, byte[] body) throws IOException {
@@ -203,7 +184,7 @@ final class BuzzServer {
                 Cursor cursor = null;
                 for (Post post : newestFirst()) {
                     DailyItem item = post.item;
-                    boolean wanted = userId == 0 ? item.user_id == me || friendsOf(me).contains(item.user_id) : item.user_id == userId;
+                    boolean wanted = userId == 0 ? item.user_id == me || server.buddies.areBuddies(me, item.user_id) : item.user_id == userId;
                     if (wanted && item.item_id < before && canSee(me, item)) {
                         if (ids.size() == count) {
                             Post last = posts.get(ids.get(ids.size() - 1));

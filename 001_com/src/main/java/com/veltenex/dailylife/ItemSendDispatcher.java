@@ -64,12 +64,12 @@ public final class ItemSendDispatcher {
                 .share_mode(item.getShareMode()).latitude(item.getLatitude()).longitude(item.getLongitude())
                 .address(item.getAddress()).medias(medias).mention_user_ids(item.getMentionUserIds())
                 .circle_ids(item.getCircleIds()).voice_length(item.getVoiceLength());
-        return sendRequest(POST_ITEM, new RequestPostItem$Builder().request_id(requestId.toByteString())
+        return sendRequest(POST_ITEM, new RequestPostItem$Builder().request_id(ByteString.of(requestId.toBytes()))
                 .item(builder.build()).build());
     }
 
     public final boolean sendDelete(RequestId requestId, long itemId) {
-        return sendRequest(DELETE_ITEM, new RequestDeleteItem$Builder().request_id(requestId.toByteString())
+        return sendRequest(DELETE_ITEM, new RequestDeleteItem$Builder().request_id(ByteString.of(requestId.toBytes()))
                 .item_id(itemId).build());
     }
 
@@ -77,12 +77,12 @@ public final class ItemSendDispatcher {
      * Creates a circle of the given buddies; the answer is posted as an OperationResult.
      */
     public final boolean sendCreate(RequestId requestId, String name, List<Integer> userIds) {
-        return sendRequest(CREATE_CIRCLE, new RequestCreateCircle$Builder().request_id(requestId.toByteString())
+        return sendRequest(CREATE_CIRCLE, new RequestCreateCircle$Builder().request_id(ByteString.of(requestId.toBytes()))
                 .name(name).user_ids(userIds).build());
     }
 
     public final boolean sendUpdate(RequestId requestId, int circleId, String name, List<Integer> userIds) {
-        return sendRequest(UPDATE_CIRCLE, new RequestUpdateCircle$Builder().request_id(requestId.toByteString())
+        return sendRequest(UPDATE_CIRCLE, new RequestUpdateCircle$Builder().request_id(ByteString.of(requestId.toBytes()))
                 .circle(new CircleInfo$Builder().circle_id(circleId).name(name).user_ids(userIds).build()).build());
     }
 
@@ -92,7 +92,7 @@ public final class ItemSendDispatcher {
      */
     public final boolean notifyCompleted(RequestId requestId) {
         int version = UserDatabaseManager.getInstance().getDailyLifeManager().getCircleVersion();
-        return sendRequest(CIRCLE_LIST, new RequestCircleList$Builder().request_id(requestId.toByteString())
+        return sendRequest(CIRCLE_LIST, new RequestCircleList$Builder().request_id(ByteString.of(requestId.toBytes()))
                 .version(version).build());
     }
 
@@ -101,17 +101,17 @@ public final class ItemSendDispatcher {
      * userId 0, else that user's. The posts the device lacks are fetched afterwards.
      */
     public final boolean requestItems(RequestId requestId, int userId, Cursor cursor, int count) {
-        return sendRequest(ID_LIST, new RequestIdList$Builder().request_id(requestId.toByteString()).user_id(userId)
+        return sendRequest(ID_LIST, new RequestIdList$Builder().request_id(ByteString.of(requestId.toBytes())).user_id(userId)
                 .cursor(cursor).count(count).build());
     }
 
     public final boolean requestItemList(RequestId requestId, List<Long> itemIds) {
-        return sendRequest(ITEM_LIST, new RequestItemList$Builder().request_id(requestId.toByteString())
+        return sendRequest(ITEM_LIST, new RequestItemList$Builder().request_id(ByteString.of(requestId.toBytes()))
                 .item_ids(itemIds).build());
     }
 
     public final boolean requestComments(long itemId, int version) {
-        return sendRequest(COMMENT_LIST, new RequestCommentList$Builder().request_id(new RequestId().toByteString())
+        return sendRequest(COMMENT_LIST, new RequestCommentList$Builder().request_id(ByteString.of(new RequestId().toBytes()))
                 .item_id(itemId).version(version).build());
     }
 
@@ -122,12 +122,12 @@ public final class ItemSendDispatcher {
         if (comment.getComment() != null) {
             builder.content(ByteString.of(comment.getComment()));
         }
-        return sendRequest(POST_COMMENT, new RequestPostComment$Builder().request_id(requestId.toByteString())
+        return sendRequest(POST_COMMENT, new RequestPostComment$Builder().request_id(ByteString.of(requestId.toBytes()))
                 .comment(builder.build()).build());
     }
 
     public final boolean sendDeleteComment(RequestId requestId, long itemId, long commentId) {
-        return sendRequest(DELETE_COMMENT, new RequestDeleteComment$Builder().request_id(requestId.toByteString())
+        return sendRequest(DELETE_COMMENT, new RequestDeleteComment$Builder().request_id(ByteString.of(requestId.toBytes()))
                 .item_id(itemId).comment_id(commentId).build());
     }
 }
