@@ -4,6 +4,7 @@
  * message of com.zalsabex.bars.protocol.cmd carrying the request id; each answer goes back the same
  * way under the same forum command. The forum lives in memory and every answer is computed from
  * what was received:
+ *   3  recommended threads (the most liked, with the list's version; none when the version is held)
  *   4  bar info            17/18 join/leave      20 member info       21 check-in (once a day,
  *   35 thread info          36 recent threads     39 popular threads   40 editor's choice threads
  *   41 thread flags (moderators; at most 3 sticky)                     42 report
@@ -13,6 +14,7 @@
  *   97-100 a user's threads, posts, comments and liked threads, newest first
  *   43/53/65 removal of a thread, post or comment (its author or a moderator)
  * Membership: role -1 none, 0 member, 1 admin, 2 owner; status 0 member, 2 kicked, 3 banned.
+ * A thread's views count the reads of its first page (52).
  * XP: 10 a check-in, 5 to a thread's author for each like; level = 1 + XP / 100.
  * createBar, setRole, addThread, addPost and remove (a bar, thread or post) stand for the forum's
  * own administration and the other users.
@@ -68,7 +70,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class BarsServer {
+public final class BarsServer {
     static final int CHANNEL = 163;
     private static final int PAGE = 20;
     private static final int STICKY = 1, FULL_STICKY = 2, EDITOR_CHOICE = 4;
@@ -128,6 +130,8 @@ final class BarsServer {
         final List<Long> posts = new ArrayList<Long>();
         /** likers, newest first */
         final List<Integer> likes = new ArrayList<Integer>();
+        /** how often its first page was read */
+        long views;
         boolean removed;
     }
 
@@ -148,7 +152,7 @@ final class BarsServer {
     /**
      * Opens a bar; the given user is its owner (0 for none).
      */
-    synchronized void createBar(int barId, String name, String description, int ownerId) {
+    public synchronized void createBar(int barId, String name, String description, int ownerId) {
         Bar bar = new Bar(barId, name, description);
         bar.updateTime = now();
         bars.put(barId, bar);
@@ -160,7 +164,7 @@ final class BarsServer {
     /**
      * Sets a user's role and status in a bar, as its owner or the forum's staff would.
      */
-    synchronized void setRole(int barId, int userId, int role, int status, int recoveryTime) {
+    public synchronized void setRole(int barId, int userId, int role, int status, int recoveryTime) {
         Member m = member(bars.get(barId), userId);
         m.role = role;
         m.status = status;
@@ -170,7 +174,7 @@ final class BarsServer {
     /**
      * Removes a bar (id as an int), a thread or a post (ids as longs), as its moderators would.
      */
-    synchronized void remove(Number id) {
+    public synchronized void remove(Number id) {
         if (id instanceof Integer) {
             bars.get(id).removed = true;
         } else if (threads.containsKey(id)) {
@@ -201,13 +205,37 @@ final class BarsServer {
 
     private Message answer(int command, byte[] msg, int me) throws IOException {
         switch (command) {
+            case 3: {
+                RequestObjectList req = wire.parseFrom(msg, RequestObjectList.class);
+                List<Thread> ranked = new ArrayList<Thread>();
+                for (Thread thread : threads.values()) {
+                    if (!thread.removed && !bars.get(thread.barId).removed) {
+                        ranked.add(thread);
+                    }
+                }
+                Collections.sort(ranked, new Comparator<Thread>() {
+                    public int compare(Thread a, Thread b) {
+                        return b.likes.size() != a.likes.size() ? b.likes.size() - a.likes.size() : Long.compare(b.id, a.id);
+                    }
+                });
+                List<ThreadInfo> list = new ArrayList<ThreadInfo>();
+                List<Long> ids = new ArrayList<Long>();
+                for (Thread thread : ranked.subList(0, Math.min(PAGE, ranked.size()))) {
+                    list.add(threadInfo(thread));
+                    ids.add(thread.id);
+                }
+                // the list's version changes with its threads and their order
+                int version = ids.hashCode();
+                return new ResponseThreadInfo$Builder().requestid(req.requestid).error(0).version(version)
+                        .threads(req.version != null && req.version == version ? new ArrayList<ThreadInfo>() : list).build();
+            }
             case 4: {
                 RequestObjectInfo req = wire.parseFrom(msg, RequestObjectInfo.class);
                 List<BarInfo> found = new ArrayList<BarInfo>();
                 for (ObjectInfo obj : req.objs) {
                     Bar bar = bars.get((int) (long) obj.objid);
-                    found.add(bar != null && !bar.removed ? barInfo(bar)
-                            : new BarInfo$Builder().barid((int) (long) obj.objid).status(1).build());
+                    found.add(bar != null ? barInfo(bar) : new BarInfo$Builder().barid((int) (long) obj.objid).name("")
+                            .membercount(0).status(1).updatetime(0).build());
                 }
                 return new ResponseBarInfo$Builder().requestid(req.requestid).error(0).bars(found).build();
             }
@@ -263,8 +291,10 @@ final class BarsServer {
                 List<ThreadInfo> found = new ArrayList<ThreadInfo>();
                 for (ObjectInfo obj : req.objs) {
                     Thread thread = threads.get(obj.objid);
-                    found.add(thread != null && !thread.removed ? threadInfo(thread)
-                            : new ThreadInfo$Builder().threadid(obj.objid).status(1).build());
+                    // one never made is told as removed
+                    found.add(thread != null ? threadInfo(thread) : new ThreadInfo$Builder().barid(0).threadid(obj.objid)
+                            .updatetime(0).stattime(0).userid(0).subject("").flag(0).likecount(0).commentcount(0)
+                            .postcount(0).viewcount(0L).createtime(0).status(1).firstpostid(0L).build());
                 }
                 return threads(req.requestid, 0, found, null);
             }
@@ -353,8 +383,9 @@ final class BarsServer {
                 List<PostInfo> found = new ArrayList<PostInfo>();
                 for (ObjectInfo obj : req.objs) {
                     Post post = posts.get(obj.objid);
-                    found.add(post != null && !post.removed ? postInfo(post)
-                            : new PostInfo$Builder().postid(obj.objid).threadid(req.superiorid).status(1).build());
+                    found.add(post != null ? postInfo(post) : new PostInfo$Builder().barid(0).threadid(req.superiorid)
+                            .postid(obj.objid).updatetime(0).stattime(0).userid(0).floor(0).content("").createtime(0)
+                            .likecount(0).commentcount(0).status(1).build());
                 }
                 return new ResponsePostInfo$Builder().requestid(req.requestid).error(0).posts(found).build();
             }
@@ -365,6 +396,7 @@ final class BarsServer {
                     return new ResponsePostInfo$Builder().requestid(req.requestid).error(16).build();
                 }
                 int start = start(req.cursor);
+                thread.views += start == 0 ? 1 : 0;
                 int size = req.cursor != null && req.cursor.size != null && req.cursor.size > 0 ? req.cursor.size : PAGE;
                 // removed posts keep their floors; their info tells the client they are gone
                 List<PostInfo> page = new ArrayList<PostInfo>();
@@ -574,14 +606,14 @@ final class BarsServer {
     /**
      * A new floor of a thread, by a user, stands for a reply posted on the forum.
      */
-    synchronized long addPost(long threadId, int userId, String content) {
+    public synchronized long addPost(long threadId, int userId, String content) {
         return addPost(threads.get(threadId), userId, content).id;
     }
 
     /**
      * A new thread of a bar with its first floor, by a user; returns its id.
      */
-    synchronized long addThread(int barId, int userId, String subject, String content) {
+    public synchronized long addThread(int barId, int userId, String subject, String content) {
         Thread thread = new Thread();
         thread.id = nextId++;
         thread.barId = barId;
@@ -621,7 +653,7 @@ final class BarsServer {
     }
 
     private BarInfo barInfo(Bar bar) {
-        return new BarInfo$Builder().barid(bar.id).name(bar.name).membercount(bar.memberCount()).status(0)
+        return new BarInfo$Builder().barid(bar.id).name(bar.name).membercount(bar.memberCount()).status(bar.removed ? 1 : 0)
                 .updatetime(bar.updateTime)
                 .extrainfo(new BarExtraInfo$Builder().description(bar.description).build())
                 .stickyinfo(new BarExtraInfo2$Builder().stickythreads(new ArrayList<Long>(bar.sticky))
@@ -652,7 +684,7 @@ final class BarsServer {
         return new ThreadInfo$Builder().barid(thread.barId).threadid(thread.id).updatetime(thread.updateTime)
                 .stattime(thread.updateTime).userid(thread.userId).subject(thread.subject).flag(thread.flag)
                 .likecount(thread.likes.size()).commentcount(comments).postcount(thread.posts.size())
-                .createtime(thread.createTime).status(0).firstpostid(thread.posts.get(0)).build();
+                .viewcount(thread.views).createtime(thread.createTime).status(thread.removed ? 1 : 0).firstpostid(thread.posts.get(0)).build();
     }
 
     private static Message threads(Long requestId, int error, List<ThreadInfo> list, CursorInfo cursor) {
@@ -663,7 +695,7 @@ final class BarsServer {
         return new PostInfo$Builder().barid(post.barId).threadid(post.threadId).postid(post.id)
                 .updatetime(post.updateTime).stattime(post.updateTime).userid(post.userId).floor(post.floor)
                 .content(post.content).createtime(post.createTime).likecount(post.likes.size())
-                .commentcount(post.comments.size()).status(0).build();
+                .commentcount(post.comments.size()).status(post.removed ? 1 : 0).build();
     }
 
     private static int start(CursorInfo cursor) {

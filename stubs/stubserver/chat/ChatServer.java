@@ -92,7 +92,7 @@ public final class ChatServer {
     private final int requestedPort;
     private final Map<String, User> users = new HashMap<String, User>();
     /** the forum, reached through channel 163 */
-    final BarsServer bars = new BarsServer();
+    public final BarsServer bars = new BarsServer();
     /** the group chats, reached through channel 160 */
     final DiscussionServer discussions = new DiscussionServer(this);
     /** the club chats, reached through channel 162 */

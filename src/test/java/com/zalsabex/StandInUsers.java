@@ -1,6 +1,8 @@
 package com.zalsabex;
 
 import android.provider.Settings;
+import android.view.View;
+import android.widget.ListView;
 
 import Auth.C2S.FillFinishReg$Builder;
 import Auth.C2S.OAuthLogin$Builder;
@@ -32,6 +34,7 @@ import com.zalsabex.session.SessionStateManager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -76,6 +79,18 @@ public final class StandInUsers {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Whether a row of the list shows the text (rows past the screen included). */
+    public static boolean listed(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ArrayList<View> found = new ArrayList<View>();
+            list.getAdapter().getView(i, null, list).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The next packet of a command B gets; the main loop runs meanwhile. */

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.renvemex.network.protocol.TcpPacket;
@@ -73,20 +72,9 @@ public class BuzzFeedTest {
         users.nextToB(164);
     }
 
-    /** Whether a row of the tab's list shows the text (rows past the screen included). */
+    /** Whether a row of the tab's list shows the text. */
     static boolean listed(View tab, String text) {
-        if (tab == null) {
-            return false;
-        }
-        ListView list = ((BBPTRListView) tab.findViewById(R.id.buzz_list)).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            ArrayList<View> found = new ArrayList<View>();
-            list.getAdapter().getView(i, null, list).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return true;
-            }
-        }
-        return false;
+        return tab != null && StandInUsers.listed(((BBPTRListView) tab.findViewById(R.id.buzz_list)).getListView(), text);
     }
 
     @Test

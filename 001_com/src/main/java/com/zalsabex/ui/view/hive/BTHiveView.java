@@ -11,6 +11,7 @@ import com.zalsabex.bars.data.BTBarThreadInfo;
 import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon;
 import com.zalsabex.bars.manager.BTBarNotificationManager;
+import com.zalsabex.bars.network.bar.GetRecommendListRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarNotification;
 import com.zalsabex.ui.view.hive.cell.BTHiveBuzzRowItemView;
@@ -106,6 +107,7 @@ public class BTHiveView extends BTHomeTabView{
         // listener and bus. Keep the two lists matched.
         register("ack_notification_received", ackNotificationListener, EventBusType.NETWORK_BUS);
         register("bar_recommend_thread_load_finished", recommendLoadedListener, EventBusType.UI_BUS);
+        register("get_recommend_list_received", recommendListListener, EventBusType.NETWORK_BUS);
         notificationManager.installNotification();
         EventBus2.register("on_buzz_recent_item_arrival", buzzListener, EventBusType.NETWORK_BUS);
         EventBus2.register("buzz_comments_read", buzzListener, EventBusType.NETWORK_BUS);
@@ -118,6 +120,7 @@ public class BTHiveView extends BTHomeTabView{
         super.onFreeBBNotification();
         unregister("ack_notification_received", ackNotificationListener, EventBusType.NETWORK_BUS);
         unregister("bar_recommend_thread_load_finished", recommendLoadedListener, EventBusType.UI_BUS);
+        unregister("get_recommend_list_received", recommendListListener, EventBusType.NETWORK_BUS);
         notificationManager.freeNotification();
         EventBus2.unregister("on_buzz_recent_item_arrival", buzzListener, EventBusType.NETWORK_BUS);
         EventBus2.unregister("buzz_comments_read", buzzListener, EventBusType.NETWORK_BUS);
@@ -170,10 +173,11 @@ public class BTHiveView extends BTHomeTabView{
         refreshThreadList();
         refreshNotification();
         // _displayOp stays up until RecommendLoadedListener calls _hideOp after the background
-        // load finishes.
+        // load finishes; the recommended threads are asked for, and loaded again when they come.
         if (!recommendLoaded) {
         	this._displayOp("", true);
             BackgroundExecutor.getInstance().post(new RecommendLoader(this));
+            new GetRecommendListRequest().start();
         } else {
         	this._hideOp();
         }
@@ -190,6 +194,7 @@ public class BTHiveView extends BTHomeTabView{
     }
     
     private EventListener recommendLoadedListener = new RecommendLoadedListener(this);
+    private EventListener recommendListListener = new RecommendListListener(this);
     private MainThreadListener ackNotificationListener = new NotificationListener(this);
     private EventListener buzzListener = new BuzzListener(this);
     private BTBarEventUISubscriber barEventSubscriber = new BarEventSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID);

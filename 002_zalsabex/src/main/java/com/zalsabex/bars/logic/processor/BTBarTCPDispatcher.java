@@ -12,6 +12,7 @@ import com.veltenex.discussion2.SubCommandProcessor;
 public final class BTBarTCPDispatcher extends SubCommandProcessor {
 
     public BTBarTCPDispatcher() {
+        register(new BTBarRecommendListProcessor());
         register(new BTBarGetBarInfoProcessor());
         register(new BTBarMemberInfoProcessor(17, "join_bar_received", UpdateBarMember.class));
         register(new BTBarMemberInfoProcessor(18, "leave_bar_received", UpdateBarMember.class));

@@ -18,6 +18,16 @@ public class DBBarThreadRecommended
     @DatabaseField(defaultValue = "0")
     private int rank;
 
+    DBBarThreadRecommended()
+    {
+    }
+
+    public DBBarThreadRecommended(long threadId, int rank)
+    {
+        this.threadId = threadId;
+        this.rank = rank;
+    }
+
     public long getThreadId()
     {
         return threadId;

@@ -8,6 +8,7 @@ public final class ResponseThreadInfo$Builder extends com.squareup.wire.Message.
   public Integer error;
   public List<ThreadInfo> threads;
   public CursorInfo cursor;
+  public Integer version;
 
   public ResponseThreadInfo$Builder() {
   }
@@ -21,6 +22,7 @@ public final class ResponseThreadInfo$Builder extends com.squareup.wire.Message.
     this.error = message.error;
     this.threads = message.threads == null ? null : new java.util.ArrayList<>(message.threads);
     this.cursor = message.cursor;
+    this.version = message.version;
   }
 
   public final ResponseThreadInfo$Builder requestid(Long requestid) {
@@ -40,6 +42,11 @@ public final class ResponseThreadInfo$Builder extends com.squareup.wire.Message.
 
   public final ResponseThreadInfo$Builder cursor(CursorInfo cursor) {
     this.cursor = cursor;
+    return this;
+  }
+
+  public final ResponseThreadInfo$Builder version(Integer version) {
+    this.version = version;
     return this;
   }
 

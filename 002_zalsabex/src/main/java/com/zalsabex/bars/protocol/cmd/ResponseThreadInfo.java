@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A page of threads.
+ * A page of threads; the recommended threads (3) come with the version of their list.
  */
 public final class ResponseThreadInfo extends com.squareup.wire.Message {
   public static final Long DEFAULT_REQUESTID = Long.valueOf(0L);
@@ -27,12 +27,16 @@ public final class ResponseThreadInfo extends com.squareup.wire.Message {
   @ProtoField(tag = 4)
   public final CursorInfo cursor;
 
+  @ProtoField(tag = 5, type = Datatype.INT32)
+  public final Integer version;
+
   ResponseThreadInfo(ResponseThreadInfo$Builder builder) {
     super(builder);
     this.requestid = builder.requestid;
     this.error = builder.error;
     this.threads = immutableCopyOf(builder.threads);
     this.cursor = builder.cursor;
+    this.version = builder.version;
   }
 
   @Override
@@ -47,7 +51,8 @@ public final class ResponseThreadInfo extends com.squareup.wire.Message {
     return equals(requestid, o.requestid)
         && equals(error, o.error)
         && equals(threads, o.threads)
-        && equals(cursor, o.cursor);
+        && equals(cursor, o.cursor)
+        && equals(version, o.version);
   }
 
   @Override
@@ -58,6 +63,7 @@ public final class ResponseThreadInfo extends com.squareup.wire.Message {
       result = result * 37 + (error != null ? error.hashCode() : 0);
       result = result * 37 + (threads != null ? threads.hashCode() : 1);
       result = result * 37 + (cursor != null ? cursor.hashCode() : 0);
+      result = result * 37 + (version != null ? version.hashCode() : 0);
       hashCode = result;
     }
     return result;
