@@ -254,6 +254,8 @@ public final class DailyLifeItemDao2 extends BaseDao<BBDailyLifeItemInfo, Long>
         {
             Dao dao = getDao();
             dao.updateId(itemInfo, Long.valueOf(itemId));
+            // read back, so that its comments are looked up under the new id
+            dao.refresh(itemInfo);
         }
         catch (Exception e)
         {

@@ -26,7 +26,8 @@ public class BTBarUserView extends BBBaseCloseActionView {
 
     private final int mUserId;
     private final BTBarUserTabContent[] mContents = new BTBarUserTabContent[4];
-    private final TextView[] mTabs = new TextView[4];
+    /** made by _createContentView, which the base constructor calls before these fields are set */
+    private TextView[] mTabs;
 
     private final MainThreadListener mNumberUpdated = new MainThreadListener() {
         @Override
@@ -57,6 +58,7 @@ public class BTBarUserView extends BBBaseCloseActionView {
         content.addView(tabs);
         FrameLayout pages = new FrameLayout(context);
         content.addView(pages, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
+        mTabs = new TextView[4];
         for (int i = 0; i < 4; i++) {
             final int index = i;
             mTabs[i] = new TextView(context);
