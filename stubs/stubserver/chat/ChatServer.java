@@ -6,7 +6,8 @@
  *   4  OAuthLogin        unknown account: registered with the password sent, answered with 4
  *                        NeedFinishReg; known account: 254 login id and 2 LoginUserInfo, or 32
  *                        ErrorInfo type 5 for a wrong password. A second login of an account
- *                        sends 32 type 8 to the older session and closes it.
+ *                        sends 32 type 8 to the older session and closes it. A new user's login
+ *                        (IsNew) verifies the number first, see VerificationServer.
  *   5  FillFinishReg     stores the profile, then logs the session in as above.
  *   7  ChangeNotification, 9 ChangePassword, 11 ChangePluginNotification: stored, answered with
  *                        10 RequestAckInfo (ErrorCode 96 when the old password is wrong).
@@ -20,7 +21,7 @@
  *   111 ChangeUserInfo   see ProfileServer.
  *   121 MobileFeatureAction  submitted locations, look-around and the place by address, see
  *                        LookAroundServer.
- *   99, 100, 103, 104, 106, 123, 140 buddies  see BuddyServer.
+ *   14, 99-106, 123, 140 buddies, 69-71 blacklist  see BuddyServer.
  *   122 RequestUserInfoList  answered with 138: the profile of each known user asked for (version 1
  *                        once registered, as ProfileServer counts it after).
  *   160 group commands   see DiscussionServer.
@@ -111,6 +112,8 @@ public final class ChatServer {
     final BuddyServer buddies = new BuddyServer(this);
     /** the public accounts and who follows them, commands 132-134 */
     final ServiceServer services = new ServiceServer();
+    /** the phone numbers' verification codes, within command 4 */
+    final VerificationServer verification = new VerificationServer();
     private final List<Session> sessions = new ArrayList<Session>();
     private ServerSocket serverSocket;
     private int nextUserId = 10001;
@@ -294,8 +297,13 @@ public final class ChatServer {
     }
 
     /** A user registered from another device; returns its id. */
-    public synchronized int addUser(String account, String nickname) {
-        User user = new User(nextUserId++, account, null);
+    public int addUser(String account, String nickname) {
+        return addUser(account, nickname, null);
+    }
+
+    /** A user registered from another device with the password (as logins send it); returns its id. */
+    public synchronized int addUser(String account, String nickname, ByteString password) {
+        User user = new User(nextUserId++, account, password);
         user.nickname = nickname;
         users.put(account, user);
         return user.userId;
@@ -328,6 +336,11 @@ public final class ChatServer {
         User user = users.get(account);
         ByteString token = user == null ? null : user.deviceTokens.get(source);
         return token == null ? null : new String(token.toByteArray(), java.nio.charset.Charset.forName("UTF-8"));
+    }
+
+    /** The last verification code sent to the number (the account), as its phone got it; or null. */
+    public String getSentCode(String account) {
+        return verification.sentCode(account);
     }
 
     private synchronized List<Session> loggedIn(String account) {
@@ -403,7 +416,7 @@ public final class ChatServer {
                 RequestUserInfoList request = wire.parseFrom(body, RequestUserInfoList.class);
                 List<RequestUserInfoResult> infos = new ArrayList<RequestUserInfoResult>();
                 synchronized (this) {
-                    for (RequestUserInfoSingle single : request.Requests) {
+                    for (RequestUserInfoSingle single : request.Requests == null ? new ArrayList<RequestUserInfoSingle>() : request.Requests) {
                         User user = userById(single.UserId);
                         if (user != null) {
                             infos.add(new RequestUserInfoResult$Builder().UserId(user.userId)
@@ -445,6 +458,12 @@ public final class ChatServer {
             case BuddyServer.INFO:
             case BuddyServer.NICKNAME:
             case BuddyServer.RESULT_ACK:
+            case BuddyServer.REQUEST:
+            case BuddyServer.RESULT:
+            case BuddyServer.BAN:
+            case BuddyServer.UNBAN:
+            case BuddyServer.BLACKLIST:
+            case BuddyServer.NOTIFICATION:
                 buddies.handle(session, command, body);
                 break;
             case ProfileServer.CHANGE:
@@ -511,6 +530,10 @@ public final class ChatServer {
 
     private void login(Session session, OAuthLogin login) throws IOException {
         OAuthRawInfo raw = wire.parseFrom(login.OAuthInfo.toByteArray(), OAuthRawInfo.class);
+        boolean verifying = Boolean.TRUE.equals(login.IsNew);
+        if (verifying && !verification.verify(session, login, raw)) {
+            return;
+        }
         User user;
         boolean created = false;
         synchronized (this) {
@@ -522,9 +545,10 @@ public final class ChatServer {
             }
         }
         session.user = user;
-        if (created) {
+        if (created || verifying && user.nickname == null) {
             session.send(4, new NeedFinishReg$Builder().UserId(user.userId).build());
-        } else if (user.password == null || !user.password.equals(login.Password)) {
+        } else if (!verifying && (user.password == null ? !verification.verifiedOn(user.account, login.DeviceId)
+                : !user.password.equals(login.Password))) {
             session.send(32, new ErrorInfo$Builder().Type(5).Reason("wrong password").build());
         } else {
             accept(session);
@@ -582,6 +606,11 @@ public final class ChatServer {
     /** Sets up a club with the given members (user ids); returns its id. */
     public long addClub(Integer... members) {
         return clubs.addClub(members);
+    }
+
+    /** The club's members get titles (level 1 the first), as its owner would set them. */
+    public void setClubTitles(long clubId, String... titles) {
+        clubs.setTitles(clubId, titles);
     }
 
     static int now() {
