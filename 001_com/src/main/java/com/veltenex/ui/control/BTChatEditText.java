@@ -32,16 +32,17 @@ public class BTChatEditText extends BTEmojiEditText {
     }
 
     /**
-     * Writes "@name " at the cursor, in place of an "@" typed just before it, and records the
-     * mention; its length counts the "@".
+     * Writes "@name " at the cursor, in place of an "@" typed before it and what follows it up to
+     * the cursor (the members' search), and records the mention; its length counts the "@".
      */
     public void insertTag(BBUserInfo user) {
         String mention = "@" + user.getDisplayName();
         int offset = Math.max(getSelectionStart(), 0);
         Editable text = getText();
-        if (offset > 0 && text.charAt(offset - 1) == '@') {
-            offset--;
-            text.delete(offset, offset + 1);
+        int at = text.toString().lastIndexOf('@', offset - 1);
+        if (at >= 0 && text.subSequence(at, offset).toString().indexOf(' ') < 0) {
+            text.delete(at, offset);
+            offset = at;
         }
         text.insert(offset, mention + " ");
         tags.add(new BBUserTagInfo(user.getUserId(), offset, mention.length()));

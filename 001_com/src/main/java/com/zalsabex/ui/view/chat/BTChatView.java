@@ -536,6 +536,9 @@ public abstract class BTChatView extends BBBaseActionView
   /** An "@" was typed into the input; a group opens its members to mention. */
   protected void onMentionTyped() {}
 
+  /** What is typed after the last "@" before the cursor, in lower case; a group narrows its members to it. */
+  protected void onMentionSearch(String query) {}
+
   protected void sendFile(String mustBuddyId) {}
 
   public void refreshActionBar() {}

@@ -281,8 +281,11 @@ public class GroupChatTest {
         }
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertEquals(2, overlay.getAdapter().getCount());
-        int bob = ((UserTagData) overlay.getAdapter().getItem(0)).getData().getUserId() == userB ? 0 : 1;
-        ((ListView) overlay.getChildAt(0)).performItemClick(null, bob, 0);
+        // typing after the "@" narrows the members
+        input.getText().append("Bo");
+        assertEquals(1, overlay.getAdapter().getCount());
+        assertEquals(userB, ((UserTagData) overlay.getAdapter().getItem(0)).getData().getUserId().intValue());
+        ((ListView) overlay.getChildAt(0)).performItemClick(null, 0, 0);
         assertEquals("hi @Bob ", input.getText().toString());
         assertEquals(View.GONE, overlay.getVisibility());
         chat.pause().stop().destroy();

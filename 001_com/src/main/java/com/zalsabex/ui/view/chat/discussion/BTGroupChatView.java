@@ -177,6 +177,17 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
     }
 
     /**
+     * The members to mention narrow, while they show, to those whose names hold what follows the "@".
+     */
+    @Override
+    protected final void onMentionSearch(String query)
+    {
+        if (overlayList != null && overlayList.getVisibility() == VISIBLE) {
+            overlayList.search(query);
+        }
+    }
+
+    /**
      * Writes a mention of the user into the input.
      */
     final void insertMention(final BBUserInfo user)
