@@ -76,8 +76,8 @@ public final class TimerRegistry implements CountdownFinishListener {
   
   /**
    * A received whisper is shown: the first showing marks it seen (7) from now, and its timer counts
-   * down what is left of its seconds. Returns whether it was seen for the first time, so that the
-   * caller stores it.
+   * down what is left of its seconds; a row shown again leaves its running timer be. Returns whether
+   * it was seen for the first time, so that the caller stores it.
    */
   public final boolean startWhisper(String id, BBWhisperInfo info) {
 	  boolean first = info.getStatus() != 7;
@@ -85,7 +85,9 @@ public final class TimerRegistry implements CountdownFinishListener {
 		  info.setStatus(7);
 		  info.setStartTime(TimeUtil.currentTimeMillis());
 	  }
-	  startTimer(id, Math.max(0, info.getTimer() - (int) ((TimeUtil.currentTimeMillis() - info.getStartTime()) / 1000)));
+	  if (!entries.containsKey(id)) {
+		  startTimer(id, Math.max(0, info.getTimer() - (int) ((TimeUtil.currentTimeMillis() - info.getStartTime()) / 1000)));
+	  }
 	  return first;
   }
 

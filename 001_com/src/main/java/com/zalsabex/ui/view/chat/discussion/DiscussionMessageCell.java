@@ -4,16 +4,13 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.View;
 
-import com.zalsabex.club.orm.bean.DBClubChatInfo;
+import com.zalsabex.ui.view.chat.cell.item.ChatBaseCell;
 import com.zalsabex.ui.view.chat.cell.view.BBChatTextItemUIView;
-import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBUserTagInfo;
-import com.veltenex.bean.BBWhisperInfo;
 import com.veltenex.cache.ChatItem;
 import com.veltenex.session.MessageContentParser;
 import com.veltenex.session.MsgStateMapper;
 import com.veltenex.session.MyInfoManager;
-import com.veltenex.session.TimerRegistry;
 import com.veltenex.ui.base.SectionItem;
 
 import java.util.List;
@@ -59,17 +56,7 @@ final class DiscussionMessageCell implements SectionItem {
     public void onBindData(View view) {
         boolean own = item.getFromUserId() == 0 || item.getFromUserId() == MyInfoManager.getCurrentUserId();
         ((BBChatTextItemUIView) view).setMessage(getText(), own, MsgStateMapper.getStateResource(item.getState()));
-        String timerId = null;
-        if (item.getType() == 1 && !own) {
-            timerId = item.getMsgId() + ";" + item.getChatType() + ";" + item.getId();
-            Object chat = item.getItem();
-            BBWhisperInfo info = chat instanceof BBDiscussionChat ? ((BBDiscussionChat) chat).getWhisperInfo()
-                    : ((DBClubChatInfo) chat).getWhisperInfo();
-            if (TimerRegistry.getInstance().startWhisper(timerId, info)) {
-                item.save();
-            }
-        }
-        ((BBChatTextItemUIView) view).setWhisperTimer(timerId);
+        ((BBChatTextItemUIView) view).setWhisperTimer(ChatBaseCell.startWhisper(item));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zalsabex.ui.view.chat.cell.club;
 import android.content.Context;
 import android.view.View;
 
+import com.zalsabex.ui.view.chat.cell.item.ChatBaseCell;
 import com.zalsabex.ui.view.chat.cell.item.ChatCell;
 import com.zalsabex.ui.view.chat.cell.view.BBImageItemUIView;
 import com.zalsabex.ui.view.chat.cell.view.BBWhisperImageItemUIView;
@@ -36,6 +37,7 @@ public class ClubImageCell extends ChatCell {
             BBWhisperImageItemUIView v = (BBWhisperImageItemUIView) targetView;
             TransferMedia info = ((ImageInfo) itemInfo).getMedia();
             v.setImageInfo(info.getThumbName(), info.getImageName());
+            v.setWhisperTimer(ChatBaseCell.startWhisper(item));
         } else {
             // base image message view in chat room.
             BBImageItemUIView v = (BBImageItemUIView) targetView;

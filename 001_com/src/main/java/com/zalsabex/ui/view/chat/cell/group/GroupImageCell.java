@@ -38,6 +38,7 @@ public class GroupImageCell extends ChatBaseCell {
             BBWhisperImageItemUIView v = (BBWhisperImageItemUIView) targetView;
             TransferMedia info = ((ImageInfo) itemInfo).getMedia();
             v.setImageInfo(info.getThumbName(), info.getImageName());
+            v.setWhisperTimer(startWhisper(item));
         } else {
             // base image message view in chat room.
             BBImageItemUIView v = (BBImageItemUIView) targetView;

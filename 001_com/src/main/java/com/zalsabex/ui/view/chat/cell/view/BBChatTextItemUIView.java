@@ -6,9 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalsabex.R;
-import com.veltenex.CountdownTickListener;
-import com.veltenex.session.TimerRegistry;
 import com.veltenex.ui.control.BBWhisperTimerView;
 import com.veltenex.util.ResourceUtils;
 
@@ -16,12 +13,10 @@ import com.veltenex.util.ResourceUtils;
  * A message bubble: the text, for own messages the sending state, and for a received whisper the
  * seconds it has left.
  */
-public final class BBChatTextItemUIView extends LinearLayout implements CountdownTickListener {
+public final class BBChatTextItemUIView extends LinearLayout {
     private final TextView textView;
     private final ImageView stateView;
     private final BBWhisperTimerView whisperTimerView;
-    /** The whisper timer this bubble counts down, null when it shows no whisper. */
-    private String whisperTimerId;
 
     public BBChatTextItemUIView(Context context) {
         super(context);
@@ -51,20 +46,7 @@ public final class BBChatTextItemUIView extends LinearLayout implements Countdow
      * Shows the seconds left on the whisper timer of the id as it counts down; null shows none.
      */
     public void setWhisperTimer(String timerId) {
-        if (whisperTimerId != null) {
-            TimerRegistry.getInstance().removeListener(whisperTimerId, this);
-        }
-        whisperTimerId = timerId;
-        whisperTimerView.setVisibility(timerId == null ? GONE : VISIBLE);
-        if (timerId != null) {
-            TimerRegistry.getInstance().addListener(timerId, this);
-            onTick(TimerRegistry.getInstance().getRemaining(timerId));
-        }
-    }
-
-    @Override
-    public void onTick(int remaining) {
-        whisperTimerView.setText(ResourceUtils.getString(R.string.label_whisper) + " " + remaining);
+        whisperTimerView.setTimer(timerId);
     }
 
     public String getText() {

@@ -6,10 +6,13 @@ import android.widget.RelativeLayout;
 import com.veltenex.ui.control.BBImageThumbView;
 
 /**
- * A whisper picture message: its thumb, marked as a whisper picture, with the message's tag.
+ * A whisper picture message: its thumb, marked as a whisper picture, with the message's tag. A tap
+ * shows the picture over the chat with the seconds its whisper has left.
  */
 public final class BBWhisperImageItemUIView extends RelativeLayout {
     private final BBImageThumbView thumbView;
+    /** The timer of a received whisper, null for an own one. */
+    private String whisperTimerId;
 
     /** The group and club rows pass a number of their kind; the row looks the same with it. */
     public BBWhisperImageItemUIView(Context context, int kind, String tag) {
@@ -23,5 +26,13 @@ public final class BBWhisperImageItemUIView extends RelativeLayout {
     public void setImageInfo(String thumbName, String imageName) {
         thumbView.setImagePath(imageName);
         thumbView.setThumbPath(thumbName);
+    }
+
+    public void setWhisperTimer(String timerId) {
+        whisperTimerId = timerId;
+    }
+
+    public String getWhisperTimer() {
+        return whisperTimerId;
     }
 }

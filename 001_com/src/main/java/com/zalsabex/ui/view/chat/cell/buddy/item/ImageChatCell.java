@@ -29,6 +29,7 @@ public class ImageChatCell extends MediaChatCell {
         ChatMessageCodec.extractMediaPaths(chat.getContent(), image, thumb);
         if (content instanceof BBWhisperImageItemUIView) {
             ((BBWhisperImageItemUIView) content).setImageInfo(thumb.toString(), image.toString());
+            ((BBWhisperImageItemUIView) content).setWhisperTimer(whisperTimerId);
             return;
         }
         BBImageItemUIView view = (BBImageItemUIView) content;

@@ -9,13 +9,17 @@ import android.widget.LinearLayout;
 
 import com.zalsabex.ui.view.chat.cell.buddy.BuddyChatCell;
 import com.veltenex.session.MsgStateMapper;
+import com.veltenex.ui.control.BBWhisperTimerView;
 import com.veltenex.util.ResourceUtils;
 
 /**
  * A message shown by a view of its kind: own ones on the right after their sending state, received
- * ones on the left. A row is used again only for a message of the same tag and type.
+ * ones on the left, a received whisper with the seconds it has left from when it is first shown. A
+ * row is used again only for a message of the same tag and type.
  */
 abstract class MediaChatCell extends BuddyChatCell {
+    /** The timer of the received whisper bound, null for another message. */
+    protected String whisperTimerId;
 
     protected abstract View createContent(Context context, boolean own);
 
@@ -39,6 +43,9 @@ abstract class MediaChatCell extends BuddyChatCell {
         }
         row.addView(createContent(context, isOwn()), new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        if (!isOwn() && chat.isWhisperType()) {
+            row.addView(new BBWhisperTimerView(context));
+        }
         return row;
     }
 
@@ -54,7 +61,11 @@ abstract class MediaChatCell extends BuddyChatCell {
             ((ImageView) row.getChildAt(0)).setImageDrawable(
                     ResourceUtils.getDrawable(MsgStateMapper.getStateResource(chat.getState())));
         }
-        bindContent(row.getChildAt(row.getChildCount() - 1));
+        whisperTimerId = startWhisper();
+        if (whisperTimerId != null) {
+            ((BBWhisperTimerView) row.getChildAt(1)).setTimer(whisperTimerId);
+        }
+        bindContent(row.getChildAt(isOwn() ? 1 : 0));
     }
 
     @Override

@@ -6,9 +6,7 @@ import android.view.View;
 import com.zalsabex.ui.view.chat.cell.buddy.BuddyChatCell;
 import com.zalsabex.ui.view.chat.cell.view.BBChatTextItemUIView;
 import com.veltenex.chat.ChatMessageCodec;
-import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.MsgStateMapper;
-import com.veltenex.session.TimerRegistry;
 
 /** A text message, sent ("text") or received ("text.r"). */
 public class TextChatCell extends BuddyChatCell {
@@ -27,19 +25,11 @@ public class TextChatCell extends BuddyChatCell {
         return view instanceof BBChatTextItemUIView;
     }
 
-    /** A received whisper counts down from when it is first shown. */
     @Override
     public void onBindData(View view) {
         ((BBChatTextItemUIView) view).setMessage(getText(), chat.getFromId() == 0,
                 MsgStateMapper.getStateResource(chat.getState()));
-        String timerId = null;
-        if (chat.isWhisperType() && chat.getFromId() != 0) {
-            timerId = chat.getMsgid() + ";0;" + chat.getFromId();
-            if (TimerRegistry.getInstance().startWhisper(timerId, chat.getWhisperInfo())) {
-                UserDatabaseManager.getStickerManager().save(chat);
-            }
-        }
-        ((BBChatTextItemUIView) view).setWhisperTimer(timerId);
+        ((BBChatTextItemUIView) view).setWhisperTimer(startWhisper());
     }
 
     @Override
