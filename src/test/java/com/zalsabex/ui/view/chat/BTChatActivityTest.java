@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -279,6 +282,29 @@ public class BTChatActivityTest {
         assertEquals("img", received.MetaTag);
         LocalMediaNetInfo picture = new Wire().parseFrom(received.Message.toByteArray(), LocalMediaNetInfo.class);
         assertNotNull(files.getFile(picture.Path));
+    }
+
+    /** The device's place, sent from the media menu, reaches B and shows in A's chat by its coordinates. */
+    @Test
+    public void aPlaceFromTheMediaMenuReachesBAndShowsItsCoordinates() throws Exception {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(1.3);
+        here.setLongitude(103.85);
+        shadowOf(locations).simulateLocation(here);
+        BTChatActivity activity = openChatWithB();
+        activity.findViewById(R.id.buddy_chat_media).performClick();
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> place = new ArrayList<View>();
+        activity.getWindow().getDecorView().findViewsWithText(place, activity.getString(R.string.label_location), View.FIND_VIEWS_WITH_TEXT);
+        place.get(0).performClick();
+
+        ChatInfo2 received = new Wire().parseFrom(users.nextToB(130).getBody(), ChatInfo2.class);
+        assertEquals("loc", received.MetaTag);
+        assertEquals(103.85f, ChatMessageCodec.parseLocationInfo(received.Message.toByteArray()).Longitude, 0.001f);
+        ListView list = (ListView) activity.findViewById(R.id.buddy_chat_history);
+        assertEquals("1.30000, 103.85000", find(rows(list).get(0), TextView.class).getText().toString());
     }
 
     /** Holding the talk button records a voice note; letting go sends it to B, its file on the file server. */

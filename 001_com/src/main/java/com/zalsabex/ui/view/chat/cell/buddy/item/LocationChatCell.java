@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.chat.cell.buddy.item;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,10 @@ import com.veltenex.util.Logger;
 import java.io.IOException;
 import java.util.Locale;
 
-/** A location, sent ("loc") or received ("loc.r"): its place's name, else its coordinates. */
+/**
+ * A location, sent ("loc") or received ("loc.r"): its place's name, else its coordinates (the
+ * device's place, which the media menu sends, has an empty name).
+ */
 public class LocationChatCell extends MediaChatCell {
 
     @Override
@@ -28,7 +32,7 @@ public class LocationChatCell extends MediaChatCell {
         String shown = "";
         try {
             LocalLocationRawInfo location = AccountParser.wire.parseFrom(chat.getContent(), LocalLocationRawInfo.class);
-            shown = location.Title != null ? location.Title
+            shown = !TextUtils.isEmpty(location.Title) ? location.Title
                     : String.format(Locale.US, "%.5f, %.5f", location.Latitude, location.Longitude);
         } catch (IOException e) {
             Logger.exception(e);
