@@ -21,6 +21,17 @@ public final class DiscussionChatItem extends ChatItem {
 		return chat;
 	}
 
+	/** One message, as its session's window holds it: the same id is the same item. */
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof DiscussionChatItem && ((DiscussionChatItem) other).getMsgId() == getMsgId();
+	}
+
+	@Override
+	public int hashCode() {
+		return Long.valueOf(getMsgId()).hashCode();
+	}
+
 	@Override
 	public String getAppKey() {
 		return chat.getAppKey();

@@ -123,6 +123,8 @@ public final class ResponseMessageHandler extends AbstractPacketHandler {
 				}
 				if (result != null) {
 					updatedEntries.add(result);
+					// the body takes its id-only row's place in the chat's window
+					AvatarUrls.getInstance().getDiscussionCache(result.getDiscussionid()).addChat(new DiscussionChatItem(result));
 					BBDiscussionChat prev = discussionMapping.get(result.getDiscussionid());
 					// Keeps, per discussion, the filled entry with the highest display order.
 					if (prev == null || prev.getDisplayOrder() < result.getDisplayOrder()) {

@@ -371,4 +371,47 @@ public class GroupChatTest {
         });
         screen.pause().stop().destroy();
     }
+
+    /** B writes a text in the group, as B's group chat sends it (160/4). */
+    private void fromB(long groupId, long msgId, String text) throws Exception {
+        byte[] content = new DiscussionChatFactory().newTextItem(msgId, text, null).getContent();
+        byte[] message = new ChatInfo$Builder().DiscussionId(groupId).MsgId(msgId).type(0).Content(ByteString.of(content)).build().toByteArray();
+        byte[] body = new byte[message.length + 1];
+        body[0] = 4;
+        System.arraycopy(message, 0, body, 1, message.length);
+        users.clientB.send(new TcpPacket(160, body));
+    }
+
+    /**
+     * A's app starts again while B writes: what B wrote meanwhile comes at login (53, then 55),
+     * another text at once (160/8); the group's screen shows them under the group's notice, which
+     * only the device's store holds.
+     */
+    @Test
+    public void bsTextsWhileAIsAwayAndOnlineShowUnderTheStoredOnesWhenAOpensTheGroup() throws Exception {
+        final long id = createGroup();
+        users.server.dropConnections();
+        await("A away", () -> !users.server.isOnline(userA));
+        // a new start of the app holds no chat in memory
+        AvatarUrls.getInstance().clearAllCaches();
+        users.loginB("6591230002", "Bob");
+        fromB(id, 616161L, "while you were away");
+        await("A back", () -> users.server.isOnline(userA));
+        fromB(id, 616162L, "now you are here");
+        await("both bodies", () -> UserDatabaseManager.getBuddyManager().findByMsgId(616161L) != null
+                && UserDatabaseManager.getBuddyManager().findByMsgId(616161L).getState() == 6
+                && UserDatabaseManager.getBuddyManager().findByMsgId(616162L) != null);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTChatActivity.class).putExtras(ChatManager.buildGroupBundle(id));
+        ActivityController<BTChatActivity> chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
+        try {
+            ListView list = (ListView) chat.get().findViewById(R.id.buddy_chat_history);
+            assertEquals("now you are here", ((BBChatTextItemUIView) row(list, 1)).getText());
+            assertEquals("while you were away", ((BBChatTextItemUIView) row(list, 2)).getText());
+            // the group's notice of its making, that A invited B
+            assertTrue(((BBChatTextItemUIView) row(list, 3)).getText().endsWith(" Bob"));
+        } finally {
+            chat.pause().stop().destroy();
+        }
+    }
 }

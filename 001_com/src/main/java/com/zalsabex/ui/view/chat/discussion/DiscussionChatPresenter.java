@@ -95,7 +95,8 @@ public final class DiscussionChatPresenter extends ChatViewHost {
 
     @Override
     public void reload() {
-        if (session.getChats().isEmpty()) {
+        // a window short of a page (empty, or only what came since login) reads the stored ones before it
+        if (session.getChats().size() < 20) {
             session.loadMore(20);
         }
         rows.reset();
@@ -138,10 +139,11 @@ public final class DiscussionChatPresenter extends ChatViewHost {
         }
     }
 
-    /** The screen shows: its messages count as read. */
+    /** The screen shows: its messages, those that came before it opened too, count as read. */
     @Override
     public void onShow() {
         session.resetUnread();
+        reload();
         refresh();
         scrollToBottom();
     }
