@@ -3,6 +3,7 @@ package com.zalsabex.ui.view.boarding;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -15,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.squareup.wire.ByteString;
+import com.ixtefen.android.gpns.GNotificationService;
+import com.ixtefen.android.gpns.e.SettingsStore;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.loop.BackgroundExecutor;
@@ -44,11 +47,12 @@ import java.util.concurrent.TimeUnit;
 import stubserver.cdn.CdnServer;
 import stubserver.chat.ChatServer;
 import stubserver.file.FileServer;
+import stubserver.gpns.GpnsServer;
 
 /**
  * Starts the program as Android does, with Robolectric as the host (not a test): the stand-in
- * chat, file and CDN servers on free ports of 127.0.0.1 with the app's address settings pointed at
- * them, a foreign signature on the package (every copy built here is foreign-signed), BTApplication,
+ * chat, file, CDN and push servers on free ports of 127.0.0.1 with the app's address settings
+ * pointed at them, the push service that the app binds, a foreign signature on the package (every copy built here is foreign-signed), BTApplication,
  * then the launcher activity. It runs the main loop until each screen settles, follows the activity
  * each one starts, and writes a PNG of each window and its view tree (class, id name, text) under
  * target/start/. With -Daccount=NUMBER the account is registered on the stand-in as from another
@@ -74,6 +78,13 @@ public class StartTheProgram {
         AppConfig.fileStoreHost = files.getAddress();
         CdnServer cdn = new CdnServer(new File("stubs/cdn"), 0);
         cdn.useAsProxy();
+        GpnsServer push = new GpnsServer(0);
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsStore.getInstance(app).putString("SERVER", "127.0.0.1:" + push.start());
+        // the push service's process, which the app binds at login
+        Intent pushIntent = new Intent(app, GNotificationService.class);
+        GNotificationService pushService = Robolectric.buildService(GNotificationService.class, pushIntent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(pushIntent.getComponent(), pushService.onBind(pushIntent));
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.zalsabex").signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
@@ -104,6 +115,7 @@ public class StartTheProgram {
             }
         }
         cdn.stop();
+        push.stop();
         files.stop();
         chat.stop();
         System.out.println("start: " + screens + " screens written to " + out.getAbsolutePath());
