@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chat.ChatMessageCodec;
+import com.veltenex.config2.AppConfig;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
@@ -43,14 +44,20 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.file.FileServer;
+
 /** Whisper messages end with their timer, which starts when they are first shown. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerRegistryTest {
     private StandInUsers users;
+    private FileServer files;
     private int buddy;
 
     @Before
     public void setUp() throws Exception {
+        // the picture is asked of the file server
+        files = new FileServer().start(0);
+        AppConfig.fileStoreHost = files.getAddress();
         users = new StandInUsers();
         users.loginB("6591230002", "Bob");
         users.loginA("6591230001", "Alice");
@@ -60,6 +67,7 @@ public class TimerRegistryTest {
     @After
     public void tearDown() throws Exception {
         users.stop();
+        files.stop();
     }
 
     private BBBuddyChat chat(long msgId, String text, int fromId, int type) {
