@@ -1,28 +1,37 @@
 package com.zalsabex.ui.view.buzz;
 
 import static com.zalsabex.StandInUsers.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.renvemex.network.protocol.TcpPacket;
 import com.sellevel.dailylife.DailyItem$Builder;
 import com.sellevel.dailylife.RequestPostItem$Builder;
+import com.veltenex.config2.AppConfig;
 import com.veltenex.dailylife.DailyLifeManager;
+import com.veltenex.model.share.LinkShareInfo;
+import com.veltenex.session.ImagePathResolver;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.model.RequestId;
 import com.veltenex.ui.control.BBPTRListView;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.ui.view.buzz.post.BTBuzzPostActivity;
+import com.zalsabex.ui.view.buzz.post.BTBuzzVoiceNoteRecordActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 
 import org.junit.After;
@@ -32,9 +41,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+
+import stubserver.file.FileServer;
 
 /**
  * The Buzz tab against the stand-in chat server: A is this app in Singapore, B a buddy posting as a
@@ -118,22 +133,34 @@ public class BuzzFeedTest {
         return null;
     }
 
+    /** Clicks the view showing the text, or the nearest of its parents that takes clicks. */
+    static void clickText(View root, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View entry = found.get(0);
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+    }
+
+    /** Picks the entry of the action bar's compose menu; the screen it starts. */
+    static Intent composeMenu(BTHomeMenuActivity home, int entry) {
+        itemView(home.getWindow().getDecorView(), NewBuzzAction.class).findViewById(R.id.myactionbar_item_btn).performClick();
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), home.getString(entry));
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    static BTBuzzPostActivity compose(BTHomeMenuActivity home, int entry) {
+        return Robolectric.buildActivity(BTBuzzPostActivity.class, composeMenu(home, entry)).setup().get();
+    }
+
     @Test
     public void aTextPostComposedInTheAppIsSent() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 3);
         BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
         await("the tabs", () -> home.findViewById(R.id.anim_right_img) != null);
-        itemView(home.getWindow().getDecorView(), NewBuzzAction.class).findViewById(R.id.myactionbar_item_btn).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ArrayList<View> text = new ArrayList<View>();
-        menu.getContentView().findViewsWithText(text, home.getString(R.string.bt_compose_text), View.FIND_VIEWS_WITH_TEXT);
-        View entry = text.get(0);
-        while (!entry.hasOnClickListeners()) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
-        BTBuzzPostActivity post = Robolectric.buildActivity(BTBuzzPostActivity.class, shadowOf(home).getNextStartedActivity())
-                .setup().get();
+        BTBuzzPostActivity post = compose(home, R.string.bt_compose_text);
 
         post.findViewById(R.id.myactionbar_item_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -148,5 +175,87 @@ public class BuzzFeedTest {
                 && DailyLifeManager.getInstance().getItemInfo(1000) != null
                 && DailyLifeManager.getInstance().getItemInfo(1000).getItemState() == 0);
         assertEquals("hello from the app", DailyLifeManager.getInstance().getItemInfo(1000).getMemo());
+    }
+
+    /**
+     * A picture, a voice note and a link composed in the app: each post reaches the server, the
+     * picture (and its thumbnail) and the note on the file server first.
+     */
+    @Test
+    public void pictureVoiceAndLinkPostsAreSentWithTheirFiles() throws Exception {
+        FileServer files = new FileServer().start(0);
+        AppConfig.fileStoreHost = files.getAddress();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                return sizeInBytes;
+            }
+        });
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 3);
+            BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
+            await("the tabs", () -> home.findViewById(R.id.anim_right_img) != null);
+
+            BTBuzzPostActivity picture = compose(home, R.string.bt_compose_image);
+            clickText(picture.findViewById(R.id.content), picture.getString(R.string.buzz_add_pictures));
+            Intent pick = shadowOf(picture).getNextStartedActivityForResult().intent;
+            File picked = new File(picture.getCacheDir(), "picked.png");
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.RED);
+            try (FileOutputStream out = new FileOutputStream(picked)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ArrayList<String> paths = new ArrayList<String>();
+            paths.add(picked.getPath());
+            shadowOf(picture).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selected_images", paths));
+            picture.findViewById(R.id.myactionbar_item_btn).performClick();
+            assertTrue(picture.isFinishing());
+
+            BTBuzzVoiceNoteRecordActivity recorder = Robolectric.buildActivity(BTBuzzVoiceNoteRecordActivity.class,
+                    composeMenu(home, R.string.bt_compose_voice)).setup().get();
+            clickText(recorder.getWindow().getDecorView(), recorder.getString(R.string.buzz_record_start));
+            Thread.sleep(1500);
+            clickText(recorder.getWindow().getDecorView(), recorder.getString(R.string.buzz_record_stop));
+            BTBuzzPostActivity voice = Robolectric.buildActivity(BTBuzzPostActivity.class, shadowOf(recorder).getNextStartedActivity())
+                    .setup().get();
+            voice.findViewById(R.id.myactionbar_item_btn).performClick();
+
+            BTBuzzPostActivity link = compose(home, R.string.bt_link);
+            EditText memo = (EditText) link.findViewById(R.id.comment_content);
+            memo.setText("a good read");
+            // the link's field follows the text's
+            ((EditText) ((ViewGroup) memo.getParent()).getChildAt(1)).setText("http://example.com/read");
+            link.findViewById(R.id.myactionbar_item_btn).performClick();
+
+            // the friends' feed shows them (each row drawn)
+            await("the three posts sent", () -> sent(1000) && sent(1001) && sent(1002)
+                    && listed(home.findViewById(R.id.anim_right_img), "a good read"));
+            String fileId = ofType(1).getReadonlyMediaList().iterator().next().getFileId();
+            assertNotNull(files.getFile(fileId));
+            assertNotNull(files.getFile(fileId + "_tn"));
+            String noteId = ofType(2).getReadonlyMediaList().iterator().next().getFileId();
+            assertArrayEquals(Files.readAllBytes(new File(ImagePathResolver.getInstance().getVoiceNoteFile(noteId)).toPath()),
+                    files.getFile(noteId));
+            LinkShareInfo shared = new LinkShareInfo();
+            shared.fromTransferString(ofType(5).getReadonlyMediaList().iterator().next().getMemo());
+            assertEquals("http://example.com/read", shared.getUrl());
+        } finally {
+            ShadowAudioRecord.clearSource();
+            files.stop();
+        }
+    }
+
+    /** The sent post of the type, its id given by the server. */
+    private static BBDailyLifeItemInfo ofType(int type) {
+        for (long id = 1000; id < 1003; id++) {
+            if (DailyLifeManager.getInstance().getItemInfo(id).getItemType() == type) {
+                return DailyLifeManager.getInstance().getItemInfo(id);
+            }
+        }
+        throw new AssertionError("no post of type " + type);
+    }
+
+    private static boolean sent(long id) {
+        return DailyLifeManager.getInstance().getItemInfo(id) != null && DailyLifeManager.getInstance().getItemInfo(id).getItemState() == 0;
     }
 }
