@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.Messenger;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import Auth.C2S.FillFinishReg$Builder;
@@ -101,6 +102,20 @@ public final class StandInUsers {
             }
         }
         return false;
+    }
+
+    /** The first list in the view's tree. */
+    public static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** The next packet of a command B gets; the main loop runs meanwhile. */

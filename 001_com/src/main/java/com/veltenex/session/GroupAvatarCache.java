@@ -50,20 +50,23 @@ public final class GroupAvatarCache {
     public Bitmap build(long groupId) {
         List<Bitmap> tiles = new ArrayList<Bitmap>();
         DiscussionHolder group = DiscussionCache.getInstance().getOrCreateInfo(groupId);
+        List<BBDiscussionMemberInfo> members;
+        // a copy: the avatars are fetched without holding the group, which the screens read meanwhile
         synchronized (group) {
-            for (BBDiscussionMemberInfo member : group.getMembers()) {
-                if (tiles.size() == 4) {
-                    break;
-                }
-                BBUserInfo info = AvatarManager.getInstance().getUserInfo(member.getMemberid());
-                long avatarId = info == null ? 1L : info.getAvatar();
-                Bitmap tile = AvatarCache.getInstance().getNormalBitmap(Long.valueOf(avatarId));
-                if (tile == null && avatarId != 1L) {
-                    tile = AvatarCache.getInstance().decodeSquare(avatarId);
-                }
-                if (tile != null) {
-                    tiles.add(tile);
-                }
+            members = new ArrayList<BBDiscussionMemberInfo>(group.getMembers());
+        }
+        for (BBDiscussionMemberInfo member : members) {
+            if (tiles.size() == 4) {
+                break;
+            }
+            BBUserInfo info = AvatarManager.getInstance().getUserInfo(member.getMemberid());
+            long avatarId = info == null ? 1L : info.getAvatar();
+            Bitmap tile = AvatarCache.getInstance().getNormalBitmap(Long.valueOf(avatarId));
+            if (tile == null && avatarId != 1L) {
+                tile = AvatarCache.getInstance().decodeSquare(avatarId);
+            }
+            if (tile != null) {
+                tiles.add(tile);
             }
         }
         if (tiles.isEmpty()) {

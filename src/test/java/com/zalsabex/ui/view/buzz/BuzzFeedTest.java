@@ -16,12 +16,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.renvemex.network.protocol.TcpPacket;
 import com.sellevel.dailylife.DailyItem$Builder;
 import com.sellevel.dailylife.RequestPostItem$Builder;
 import com.veltenex.config2.AppConfig;
+import com.veltenex.bean.BBDiscussion;
+import com.veltenex.ui.control.BadgeItem;
+import com.veltenex.dailylife.CircleManager;
 import com.veltenex.dailylife.DailyLifeManager;
+import com.veltenex.discussion.DiscussionCache;
+import com.veltenex.discussion2.DiscussionManager;
+import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.session.ImagePathResolver;
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
@@ -30,6 +37,10 @@ import com.veltenex.ui.control.BBPTRListView;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.locationservice.location.LocationService;
+import com.zalsabex.ui.view.buzz.circle.BTBuzzAddCircleActivity;
+import com.zalsabex.ui.view.buzz.circle.BTBuzzCircleInfoActivity;
+import com.zalsabex.ui.view.buzz.circle.BTBuzzPostCircleActivity;
+import com.zalsabex.ui.view.buzz.circle.group.BTBuzzGroupListActivity;
 import com.zalsabex.ui.view.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.ui.view.buzz.post.BTBuzzVoiceNoteRecordActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
@@ -41,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +60,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import stubserver.file.FileServer;
 
@@ -58,9 +71,13 @@ import stubserver.file.FileServer;
 @RunWith(RobolectricTestRunner.class)
 public class BuzzFeedTest {
     private StandInUsers users;
+    private FileServer files;
+    private ActivityController<BTHomeMenuActivity> homeScreen;
 
     @Before
     public void setUp() throws Exception {
+        files = new FileServer().start(0);
+        AppConfig.fileStoreHost = files.getAddress();
         users = new StandInUsers();
         users.loginB("6591230042", "Bob");
         users.loginA("6591230041", "Alice");
@@ -71,8 +88,20 @@ public class BuzzFeedTest {
 
     @After
     public void tearDown() throws Exception {
+        // A leaves home, whose lists stop listening
+        if (homeScreen != null) {
+            homeScreen.pause().stop().destroy();
+        }
         LocationService.getInstance().setSelectedIndex(0);
         users.stop();
+        files.stop();
+    }
+
+    /** Home opened on the Buzz tab. */
+    private BTHomeMenuActivity openBuzz() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 3);
+        homeScreen = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup();
+        return homeScreen.get();
     }
 
     /** B posts publicly at a place, as the app's post does (164/1), and waits for the answer. */
@@ -98,8 +127,7 @@ public class BuzzFeedTest {
         postByB("lunch in town", 1.3000, 103.8400);
         postByB("far away in Bangkok", 13.7563, 100.5018);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 3);
-        BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
+        BTHomeMenuActivity home = openBuzz();
         await("the nearby posts", () -> home.findViewById(R.id.anim_left_img) != null
                 && listed(home.findViewById(R.id.anim_left_img), "coffee at the river")
                 && listed(home.findViewById(R.id.anim_left_img), "lunch in town"));
@@ -117,17 +145,19 @@ public class BuzzFeedTest {
                 && listed(home.findViewById(R.id.anim_right_img), "far away in Bangkok"));
     }
 
-    /** The view of the action bar's item of the given kind. */
-    static View itemView(View view, Class<?> kind) {
-        if (kind.isInstance(view.getTag())) {
+    /** Clicks the action bar's item that shows the picture. */
+    static void clickItem(Activity activity, int drawable) {
+        itemView(activity.getWindow().getDecorView(), drawable).findViewById(R.id.myactionbar_item_btn).performClick();
+    }
+
+    private static View itemView(View view, int drawable) {
+        if (view.getTag() instanceof BadgeItem && ((BadgeItem) view.getTag()).getDrawable() == drawable) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = itemView(((ViewGroup) view).getChildAt(i), kind);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = itemView(((ViewGroup) view).getChildAt(i), drawable);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -146,7 +176,7 @@ public class BuzzFeedTest {
 
     /** Picks the entry of the action bar's compose menu; the screen it starts. */
     static Intent composeMenu(BTHomeMenuActivity home, int entry) {
-        itemView(home.getWindow().getDecorView(), NewBuzzAction.class).findViewById(R.id.myactionbar_item_btn).performClick();
+        clickItem(home, R.drawable.new_post_icon);
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), home.getString(entry));
         return shadowOf(home).getNextStartedActivity();
     }
@@ -157,8 +187,7 @@ public class BuzzFeedTest {
 
     @Test
     public void aTextPostComposedInTheAppIsSent() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 3);
-        BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
+        BTHomeMenuActivity home = openBuzz();
         await("the tabs", () -> home.findViewById(R.id.anim_right_img) != null);
         BTBuzzPostActivity post = compose(home, R.string.bt_compose_text);
 
@@ -183,8 +212,6 @@ public class BuzzFeedTest {
      */
     @Test
     public void pictureVoiceAndLinkPostsAreSentWithTheirFiles() throws Exception {
-        FileServer files = new FileServer().start(0);
-        AppConfig.fileStoreHost = files.getAddress();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
@@ -192,8 +219,7 @@ public class BuzzFeedTest {
             }
         });
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 3);
-            BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
+            BTHomeMenuActivity home = openBuzz();
             await("the tabs", () -> home.findViewById(R.id.anim_right_img) != null);
 
             BTBuzzPostActivity picture = compose(home, R.string.bt_compose_image);
@@ -241,7 +267,6 @@ public class BuzzFeedTest {
             assertEquals("http://example.com/read", shared.getUrl());
         } finally {
             ShadowAudioRecord.clearSource();
-            files.stop();
         }
     }
 
@@ -257,5 +282,59 @@ public class BuzzFeedTest {
 
     private static boolean sent(long id) {
         return DailyLifeManager.getInstance().getItemInfo(id) != null && DailyLifeManager.getInstance().getItemInfo(id).getItemState() == 0;
+    }
+
+    /**
+     * A post for a circle: the circle made from A's group with B on the post's circles screen,
+     * renamed on its info screen, then chosen; the post goes to that circle.
+     */
+    @Test
+    public void aCircleMadeFromAGroupTakesAPost() throws Exception {
+        // the group list asked for at login is in (its version kept), as before a user gets to make one
+        await("A's groups", () -> UserDatabaseManager.getInstance().getVersion(2) != -1);
+        BBDiscussion group = new BBDiscussion();
+        group.setDiscussionId(0L);
+        group.setIcon(0L);
+        group.setTitle("Family");
+        assertTrue(DiscussionManager.getInstance().createDiscussion(group, Collections.singletonList(users.userB)));
+        await("the group", () -> !DiscussionCache.getInstance().listActiveIds().isEmpty());
+        BTHomeMenuActivity home = openBuzz();
+        await("the tabs", () -> home.findViewById(R.id.anim_right_img) != null);
+        BTBuzzPostActivity post = compose(home, R.string.bt_compose_text);
+        ((EditText) post.findViewById(R.id.comment_content)).setText("for the family");
+        clickText(post.findViewById(R.id.content), post.getString(R.string.buzz_share_public));
+        clickText(post.findViewById(R.id.content), post.getString(R.string.buzz_share_private));
+        Intent circlesIntent = shadowOf(post).getNextStartedActivityForResult().intent;
+        BTBuzzPostCircleActivity circles = Robolectric.buildActivity(BTBuzzPostCircleActivity.class, circlesIntent).setup().get();
+
+        clickItem(circles, R.drawable.add_circle_btn);
+        BTBuzzAddCircleActivity add = Robolectric.buildActivity(BTBuzzAddCircleActivity.class,
+                shadowOf(circles).getNextStartedActivity()).setup().get();
+        Intent groupsIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        BTBuzzGroupListActivity groups = Robolectric.buildActivity(BTBuzzGroupListActivity.class, groupsIntent).setup().get();
+        ListView groupList = StandInUsers.findList(groups.findViewById(R.id.content));
+        await("the group listed", () -> StandInUsers.listed(groupList, "Family"));
+        groupList.performItemClick(null, 0, 0);
+        shadowOf(add).receiveResult(groupsIntent, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        assertEquals("Family", ((EditText) add.findViewById(R.id.dl_circle_name)).getText().toString());
+        clickItem(add, R.drawable.ok_btn);
+        ListView circleList = StandInUsers.findList(circles.findViewById(R.id.content));
+        await("the new circle", () -> add.isFinishing() && StandInUsers.listed(circleList, "Family (1)"));
+
+        clickText(circleList.getAdapter().getView(0, null, circleList), "Family (1)");
+        BTBuzzCircleInfoActivity info = Robolectric.buildActivity(BTBuzzCircleInfoActivity.class,
+                shadowOf(circles).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) info.findViewById(R.id.dl_circle_name)).setText("Kin");
+        clickItem(info, R.drawable.ok_btn);
+        await("the circle renamed", () -> info.isFinishing() && StandInUsers.listed(circleList, "Kin (1)"));
+
+        circleList.performItemClick(null, 0, 0);
+        clickItem(circles, R.drawable.ok_btn);
+        shadowOf(post).receiveResult(circlesIntent, shadowOf(circles).getResultCode(), shadowOf(circles).getResultIntent());
+        post.findViewById(R.id.myactionbar_item_btn).performClick();
+        await("the post sent", () -> sent(1001));
+        assertEquals(2, DailyLifeManager.getInstance().getItemInfo(1001).getShareMode());
+        assertEquals(String.valueOf(CircleManager.getInstance().getAllCircles().get(0).getCircleId()),
+                DailyLifeManager.getInstance().getItemInfo(1001).getStringCircleIds());
     }
 }

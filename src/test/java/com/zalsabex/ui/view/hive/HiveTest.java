@@ -58,19 +58,6 @@ public class HiveTest {
         await("the recommended threads", () -> listed(list, "Quiet cats") && listed(list, "Loud cats"));
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aThreadWithNoLikesOpensWithItsFloors() throws Exception {
         final ListView hive = (ListView) home.findViewById(R.id.hive_list_view);
@@ -81,7 +68,7 @@ public class HiveTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(BTBarPostsActivity.class.getName(), opened.getComponent().getClassName());
         BTBarPostsActivity thread = Robolectric.buildActivity(BTBarPostsActivity.class, opened).setup().get();
-        final ListView floors = findList(thread.findViewById(android.R.id.content));
+        final ListView floors = StandInUsers.findList(thread.findViewById(android.R.id.content));
         await("the thread's floors", () -> listed(floors, "They sleep all day") && listed(floors, "And all night"));
     }
 }
