@@ -14,7 +14,8 @@
  *   97-100 a user's threads, posts, comments and liked threads, newest first
  *   43/53/65 removal of a thread, post or comment (its author or a moderator)
  * Membership: role -1 none, 0 member, 1 admin, 2 owner; status 0 member, 2 kicked, 3 banned.
- * A thread's views count the reads of its first page (52).
+ * A thread's views count the reads of its first page (52); 52 leaves removed posts out, and lists
+ * none of a removed thread.
  * XP: 10 a check-in, 5 to a thread's author for each like; level = 1 + XP / 100.
  * createBar, setRole, addThread, addPost and remove (a bar, thread or post) stand for the forum's
  * own administration and the other users.
@@ -392,20 +393,25 @@ public final class BarsServer {
             case 52: {
                 RequestObjectList req = wire.parseFrom(msg, RequestObjectList.class);
                 Thread thread = threads.get(req.objid);
-                if (thread == null || thread.removed) {
+                if (thread == null) {
                     return new ResponsePostInfo$Builder().requestid(req.requestid).error(16).build();
                 }
                 int start = start(req.cursor);
                 thread.views += start == 0 ? 1 : 0;
                 int size = req.cursor != null && req.cursor.size != null && req.cursor.size > 0 ? req.cursor.size : PAGE;
-                // removed posts keep their floors; their info tells the client they are gone
+                // removed posts are left out, and all of a removed thread's
+                List<Post> shown = new ArrayList<Post>();
+                for (Long id : thread.posts) {
+                    if (!posts.get(id).removed && !thread.removed) {
+                        shown.add(posts.get(id));
+                    }
+                }
                 List<PostInfo> page = new ArrayList<PostInfo>();
-                for (int i = start; i < thread.posts.size() && i < start + size; i++) {
-                    Post post = posts.get(thread.posts.get(i));
-                    page.add(new PostInfo$Builder().postid(post.id).updatetime(post.updateTime).build());
+                for (int i = start; i < shown.size() && i < start + size; i++) {
+                    page.add(new PostInfo$Builder().postid(shown.get(i).id).updatetime(shown.get(i).updateTime).build());
                 }
                 return new ResponsePostInfo$Builder().requestid(req.requestid).error(0).posts(page)
-                        .cursor(next(start, size, thread.posts.size())).build();
+                        .cursor(next(start, size, shown.size())).build();
             }
             case 55: {
                 SetPostLike req = wire.parseFrom(msg, SetPostLike.class);

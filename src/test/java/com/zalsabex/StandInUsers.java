@@ -2,6 +2,7 @@ package com.zalsabex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,6 +37,7 @@ import com.veltenex.session.LogoutManager;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.MyInfoManager2;
 import com.veltenex.session.ReconnectPolicy;
+import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.verification.VerificationManager;
 import com.zalsabex.session.SessionStateManager;
 
@@ -102,6 +104,35 @@ public final class StandInUsers {
             }
         }
         return false;
+    }
+
+    /** Clicks the action bar's item that shows the picture. */
+    public static void clickItem(Activity activity, int drawable) {
+        itemView(activity.getWindow().getDecorView(), drawable).findViewById(R.id.myactionbar_item_btn).performClick();
+    }
+
+    private static View itemView(View view, int drawable) {
+        if (view.getTag() instanceof BadgeItem && ((BadgeItem) view.getTag()).getDrawable() == drawable) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = itemView(((ViewGroup) view).getChildAt(i), drawable);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing the text, or the nearest of its parents that takes clicks. */
+    public static void clickText(View root, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View entry = found.get(0);
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
     }
 
     /** The first list in the view's tree. */

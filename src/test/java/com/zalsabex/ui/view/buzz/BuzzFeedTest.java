@@ -23,7 +23,6 @@ import com.sellevel.dailylife.DailyItem$Builder;
 import com.sellevel.dailylife.RequestPostItem$Builder;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.bean.BBDiscussion;
-import com.veltenex.ui.control.BadgeItem;
 import com.veltenex.dailylife.CircleManager;
 import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.discussion.DiscussionCache;
@@ -145,39 +144,10 @@ public class BuzzFeedTest {
                 && listed(home.findViewById(R.id.anim_right_img), "far away in Bangkok"));
     }
 
-    /** Clicks the action bar's item that shows the picture. */
-    static void clickItem(Activity activity, int drawable) {
-        itemView(activity.getWindow().getDecorView(), drawable).findViewById(R.id.myactionbar_item_btn).performClick();
-    }
-
-    private static View itemView(View view, int drawable) {
-        if (view.getTag() instanceof BadgeItem && ((BadgeItem) view.getTag()).getDrawable() == drawable) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = itemView(((ViewGroup) view).getChildAt(i), drawable);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view showing the text, or the nearest of its parents that takes clicks. */
-    static void clickText(View root, String text) {
-        ArrayList<View> found = new ArrayList<View>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View entry = found.get(0);
-        while (!entry.hasOnClickListeners()) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
-    }
-
     /** Picks the entry of the action bar's compose menu; the screen it starts. */
     static Intent composeMenu(BTHomeMenuActivity home, int entry) {
-        clickItem(home, R.drawable.new_post_icon);
-        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), home.getString(entry));
+        StandInUsers.clickItem(home, R.drawable.new_post_icon);
+        StandInUsers.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), home.getString(entry));
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -223,7 +193,7 @@ public class BuzzFeedTest {
             await("the tabs", () -> home.findViewById(R.id.anim_right_img) != null);
 
             BTBuzzPostActivity picture = compose(home, R.string.bt_compose_image);
-            clickText(picture.findViewById(R.id.content), picture.getString(R.string.buzz_add_pictures));
+            StandInUsers.clickText(picture.findViewById(R.id.content), picture.getString(R.string.buzz_add_pictures));
             Intent pick = shadowOf(picture).getNextStartedActivityForResult().intent;
             File picked = new File(picture.getCacheDir(), "picked.png");
             Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
@@ -239,9 +209,9 @@ public class BuzzFeedTest {
 
             BTBuzzVoiceNoteRecordActivity recorder = Robolectric.buildActivity(BTBuzzVoiceNoteRecordActivity.class,
                     composeMenu(home, R.string.bt_compose_voice)).setup().get();
-            clickText(recorder.getWindow().getDecorView(), recorder.getString(R.string.buzz_record_start));
+            StandInUsers.clickText(recorder.getWindow().getDecorView(), recorder.getString(R.string.buzz_record_start));
             Thread.sleep(1500);
-            clickText(recorder.getWindow().getDecorView(), recorder.getString(R.string.buzz_record_stop));
+            StandInUsers.clickText(recorder.getWindow().getDecorView(), recorder.getString(R.string.buzz_record_stop));
             BTBuzzPostActivity voice = Robolectric.buildActivity(BTBuzzPostActivity.class, shadowOf(recorder).getNextStartedActivity())
                     .setup().get();
             voice.findViewById(R.id.myactionbar_item_btn).performClick();
@@ -302,12 +272,12 @@ public class BuzzFeedTest {
         await("the tabs", () -> home.findViewById(R.id.anim_right_img) != null);
         BTBuzzPostActivity post = compose(home, R.string.bt_compose_text);
         ((EditText) post.findViewById(R.id.comment_content)).setText("for the family");
-        clickText(post.findViewById(R.id.content), post.getString(R.string.buzz_share_public));
-        clickText(post.findViewById(R.id.content), post.getString(R.string.buzz_share_private));
+        StandInUsers.clickText(post.findViewById(R.id.content), post.getString(R.string.buzz_share_public));
+        StandInUsers.clickText(post.findViewById(R.id.content), post.getString(R.string.buzz_share_private));
         Intent circlesIntent = shadowOf(post).getNextStartedActivityForResult().intent;
         BTBuzzPostCircleActivity circles = Robolectric.buildActivity(BTBuzzPostCircleActivity.class, circlesIntent).setup().get();
 
-        clickItem(circles, R.drawable.add_circle_btn);
+        StandInUsers.clickItem(circles, R.drawable.add_circle_btn);
         BTBuzzAddCircleActivity add = Robolectric.buildActivity(BTBuzzAddCircleActivity.class,
                 shadowOf(circles).getNextStartedActivity()).setup().get();
         Intent groupsIntent = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -317,19 +287,19 @@ public class BuzzFeedTest {
         groupList.performItemClick(null, 0, 0);
         shadowOf(add).receiveResult(groupsIntent, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
         assertEquals("Family", ((EditText) add.findViewById(R.id.dl_circle_name)).getText().toString());
-        clickItem(add, R.drawable.ok_btn);
+        StandInUsers.clickItem(add, R.drawable.ok_btn);
         ListView circleList = StandInUsers.findList(circles.findViewById(R.id.content));
         await("the new circle", () -> add.isFinishing() && StandInUsers.listed(circleList, "Family (1)"));
 
-        clickText(circleList.getAdapter().getView(0, null, circleList), "Family (1)");
+        StandInUsers.clickText(circleList.getAdapter().getView(0, null, circleList), "Family (1)");
         BTBuzzCircleInfoActivity info = Robolectric.buildActivity(BTBuzzCircleInfoActivity.class,
                 shadowOf(circles).getNextStartedActivityForResult().intent).setup().get();
         ((EditText) info.findViewById(R.id.dl_circle_name)).setText("Kin");
-        clickItem(info, R.drawable.ok_btn);
+        StandInUsers.clickItem(info, R.drawable.ok_btn);
         await("the circle renamed", () -> info.isFinishing() && StandInUsers.listed(circleList, "Kin (1)"));
 
         circleList.performItemClick(null, 0, 0);
-        clickItem(circles, R.drawable.ok_btn);
+        StandInUsers.clickItem(circles, R.drawable.ok_btn);
         shadowOf(post).receiveResult(circlesIntent, shadowOf(circles).getResultCode(), shadowOf(circles).getResultIntent());
         post.findViewById(R.id.myactionbar_item_btn).performClick();
         await("the post sent", () -> sent(1001));

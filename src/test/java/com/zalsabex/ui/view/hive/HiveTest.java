@@ -3,16 +3,22 @@ package com.zalsabex.ui.view.hive;
 import static com.zalsabex.StandInUsers.await;
 import static com.zalsabex.StandInUsers.listed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
+import com.zalsabex.bars.data.BTBarThreadInfo;
+import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
+import com.zalsabex.bars.ui.persistentreminder.BTBarPullRefreshListView;
 import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
+import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
+import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 
 import org.junit.After;
@@ -22,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -33,6 +40,8 @@ import java.util.ArrayList;
 public class HiveTest {
     private StandInUsers users;
     private BTHomeMenuActivity home;
+    private long quiet;
+    private long answer;
 
     @Before
     public void setUp() throws Exception {
@@ -40,8 +49,8 @@ public class HiveTest {
         users.loginB("6681230052", "Bob");
         users.loginA("6681230051", "Alice");
         users.server.bars.createBar(7, "Cats", "All about cats", users.userB);
-        long quiet = users.server.bars.addThread(7, users.userB, "Quiet cats", "They sleep all day");
-        users.server.bars.addPost(quiet, users.userB, "And all night");
+        quiet = users.server.bars.addThread(7, users.userB, "Quiet cats", "They sleep all day");
+        answer = users.server.bars.addPost(quiet, users.userB, "And all night");
         users.server.bars.addThread(7, users.userB, "Loud cats", "They sing at dawn");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 4);
         home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
@@ -58,17 +67,87 @@ public class HiveTest {
         await("the recommended threads", () -> listed(list, "Quiet cats") && listed(list, "Loud cats"));
     }
 
-    @Test
-    public void aThreadWithNoLikesOpensWithItsFloors() throws Exception {
+    /** The Hive's row of the thread opens it; its floors once they came. */
+    private ListView openThread(String title, String... floors) throws Exception {
         final ListView hive = (ListView) home.findViewById(R.id.hive_list_view);
-        await("the recommended threads", () -> listed(hive, "Quiet cats"));
+        await("the recommended threads", () -> listed(hive, title));
         ArrayList<View> rows = new ArrayList<View>();
-        hive.findViewsWithText(rows, "Quiet cats", View.FIND_VIEWS_WITH_TEXT);
+        hive.findViewsWithText(rows, title, View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(BTBarPostsActivity.class.getName(), opened.getComponent().getClassName());
-        BTBarPostsActivity thread = Robolectric.buildActivity(BTBarPostsActivity.class, opened).setup().get();
-        final ListView floors = StandInUsers.findList(thread.findViewById(android.R.id.content));
-        await("the thread's floors", () -> listed(floors, "They sleep all day") && listed(floors, "And all night"));
+        thread = Robolectric.buildActivity(BTBarPostsActivity.class, opened).setup().get();
+        final ListView list = StandInUsers.findList(thread.findViewById(android.R.id.content));
+        await("the thread's floors", () -> {
+            for (String floor : floors) {
+                if (!listed(list, floor)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        return list;
+    }
+
+    private BTBarPostsActivity thread;
+
+    @Test
+    public void aThreadWithNoLikesOpensWithItsFloors() throws Exception {
+        openThread("Quiet cats", "They sleep all day", "And all night");
+    }
+
+    /**
+     * A, a moderator of the bar, sticks the thread he reads to the top and reports it; a floor
+     * removed meanwhile goes when he pulls the thread to refresh it, and the thread's removal is told.
+     */
+    @Test
+    public void aModeratorSticksAndReportsTheThreadAndARemovedFloorGoes() throws Exception {
+        users.server.bars.setRole(7, users.userA, 1, 0, 0);
+        ListView floors = openThread("Quiet cats", "They sleep all day", "And all night");
+        // his bar's page, where his role in it comes
+        thread.findViewById(R.id.bar_avatar).performClick();
+        Robolectric.buildActivity(BTBarThreadsActivity.class, shadowOf(thread).getNextStartedActivity()).setup();
+        await("A's role", () -> BTBarManager.isModerator(7, users.userA));
+
+        StandInUsers.clickItem(thread, com.zalsabex.bars.R.drawable.icon_menu);
+        StandInUsers.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                thread.getString(R.string.bt_bar_sticky_thread));
+        await("the thread stuck", () -> (new BTBarThreadInfo(7, quiet).getFlag() & DBBarThreadInfo.FLAG_STICKY) != 0);
+
+        StandInUsers.clickItem(thread, com.zalsabex.bars.R.drawable.icon_menu);
+        StandInUsers.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                thread.getString(R.string.bt_bar_report_thread));
+        await("the report taken", () -> thread.getString(R.string.hud_report_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        users.server.bars.remove(answer);
+        pullToRefresh(floors);
+        await("the removed floor gone", () -> !listed(floors, "And all night"));
+        assertTrue(listed(floors, "They sleep all day"));
+
+        // the whole thread removed: he is told, and the thread closes
+        users.server.bars.remove(quiet);
+        pullToRefresh(floors);
+        await("the removal told", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && !found(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                        thread.getString(R.string.bt_bar_thread_removed)).isEmpty());
+        StandInUsers.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                thread.getString(R.string.bt_ok));
+        assertTrue(thread.isFinishing());
+    }
+
+    private static ArrayList<View> found(View root, String text) {
+        ArrayList<View> views = new ArrayList<View>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return views;
+    }
+
+    /** Pulls the list down from its top, as the user refreshes it. */
+    private static void pullToRefresh(View list) {
+        View pull = list;
+        while (!(pull instanceof BTBarPullRefreshListView)) {
+            pull = (View) pull.getParent();
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, pull.getHeight() - 1, 0));
     }
 }
