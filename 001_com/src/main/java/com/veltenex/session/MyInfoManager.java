@@ -95,6 +95,13 @@ public class MyInfoManager
         myInfo.setGender((null == userInfo2.Gender) ? TOKEN.S.UserInfo.DEFAULT_GENDER : userInfo2.Gender);
         myInfo.setNickname(TextUtils.isEmpty(userInfo2.NickName) ? "" : userInfo2.NickName);
         MyInfoManager2.save(myInfo);
+        // The user's own profile is kept as the others' are, so his name and picture show where
+        // theirs do (his posts and comments); applyMyInfoChange keeps it up to date.
+        final BBUserInfo me = AvatarManager.getInstance().getUserInfo(myInfo.getUserId());
+        me.setName(TextUtils.isEmpty(userInfo2.NickName) ? me.getName() : userInfo2.NickName);
+        me.setAvatar(myInfo.getAvatar());
+        me.setGender(myInfo.getGender());
+        AvatarManager.getInstance().saveUserInfo(me);
         // Both caches are dropped, so the next access reloads the saved record and fetches user
         // info again.
         this.myInfo = null;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zalsabex.R;
@@ -94,6 +95,18 @@ public class HiveTest {
     @Test
     public void aThreadWithNoLikesOpensWithItsFloors() throws Exception {
         openThread("Quiet cats", "They sleep all day", "And all night");
+    }
+
+    /** A's comment on a floor of a bar he is a member of shows under his name. */
+    @Test
+    public void aCommentOnAFloorShowsUnderTheWritersName() throws Exception {
+        users.server.bars.setRole(7, users.userA, 0, 0, 0);
+        ListView floors = openThread("Quiet cats", "And all night");
+        StandInUsers.clickText(floors, "And all night");
+        await("the comment bar", () -> thread.findViewById(R.id.bar_comment_edit).getVisibility() == View.VISIBLE);
+        ((EditText) thread.findViewById(R.id.bar_comment_content)).setText("purr");
+        thread.findViewById(R.id.bar_comment_btn_send).performClick();
+        await("the comment", () -> listed(floors, "Alice: purr"));
     }
 
     /**
