@@ -15,15 +15,17 @@ import com.zalsabex.bars.orm.dao.BarThreadRecommendedDao;
 import com.zalsabex.bars.orm.dao.BaseInfoDao;
 import com.veltenex.config2.AppContext;
 import com.veltenex.orm.main.BBDatabaseHelper;
+import com.veltenex.session.LogoutListener;
+import com.veltenex.session.LogoutManager;
 import com.veltenex.session.MyInfoManager;
 
 import java.util.HashMap;
 
 /**
  * Holds the per-user bars database helper and its DAOs as a single instance, bound to the user
- * logged in when it is built.
+ * logged in when it is built; a logout lets it go, so the next user gets his own.
  */
-public class DatabaseManager implements IDatabaseManagerAPI
+public class DatabaseManager implements IDatabaseManagerAPI, LogoutListener
 {
     public static final String BARS_DB_NAME = "zalsabex_bars";
 
@@ -61,6 +63,16 @@ public class DatabaseManager implements IDatabaseManagerAPI
         mDaoList.put(BAR_DAILY_DAO, new BaseInfoDao<DBBarDailyInfo, Integer>(mDBHelper, DBBarDailyInfo.class));
         mDaoList.put(BAR_NOTIFICATION_DAO, new BarNotificationDao(mDBHelper));
         mDBHelper.init();
+        LogoutManager.getInstance().addListener(this);
+    }
+
+    @Override
+    public void logout()
+    {
+        synchronized (DatabaseManager.class) {
+            mInstance = null;
+        }
+        mDBHelper.close();
     }
 
     public static synchronized DatabaseManager getInstance()

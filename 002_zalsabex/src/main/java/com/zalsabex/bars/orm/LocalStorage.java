@@ -1,12 +1,15 @@
 package com.zalsabex.bars.orm;
 
 import com.veltenex.prefs.PrefsBase;
+import com.veltenex.session.LogoutListener;
+import com.veltenex.session.LogoutManager;
 
 /**
  * The forum settings of the logged-in user: the version of the recommended-thread list held,
- * and whether he has opened the thread list's filter menu.
+ * and whether he has opened the thread list's filter menu. A logout lets them go, so the next
+ * user reads his own.
  */
-public class LocalStorage extends PrefsBase {
+public class LocalStorage extends PrefsBase implements LogoutListener {
 
     private static LocalStorage sInstance;
 
@@ -19,6 +22,14 @@ public class LocalStorage extends PrefsBase {
 
     private LocalStorage() {
         check();
+        LogoutManager.getInstance().addListener(this);
+    }
+
+    @Override
+    public void logout() {
+        synchronized (LocalStorage.class) {
+            sInstance = null;
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
@@ -95,6 +96,19 @@ public class HiveTest {
     @Test
     public void aThreadWithNoLikesOpensWithItsFloors() throws Exception {
         openThread("Quiet cats", "They sleep all day", "And all night");
+    }
+
+    /** A joins B's bar from its page: he is counted among its members. */
+    @Test
+    public void joiningABarCountsTheNewMember() throws Exception {
+        openThread("Quiet cats", "They sleep all day");
+        thread.findViewById(R.id.bar_avatar).performClick();
+        BTBarThreadsActivity bar = Robolectric.buildActivity(BTBarThreadsActivity.class, shadowOf(thread).getNextStartedActivity())
+                .setup().get();
+        TextView count = (TextView) bar.findViewById(R.id.bar_thread_bar_member_count);
+        await("the bar's members", () -> bar.getString(R.string.bt_bar_member_count, 1).equals(count.getText().toString()));
+        bar.findViewById(R.id.bar_checkin_layout).performClick();
+        await("A counted", () -> bar.getString(R.string.bt_bar_member_count, 2).equals(count.getText().toString()));
     }
 
     /** A's comment on a floor of a bar he is a member of shows under his name. */

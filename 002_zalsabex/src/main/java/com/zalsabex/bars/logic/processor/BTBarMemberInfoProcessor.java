@@ -6,6 +6,7 @@ import com.zalsabex.bars.manager.BTBarCache;
 import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarCheckIn;
+import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
 import com.zalsabex.bars.protocol.cmd.MemberInfo;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
@@ -18,10 +19,13 @@ import com.veltenex.model.RequestId;
 import com.veltenex.util.TimeUtil;
 import com.squareup.wire.Message;
 
+import java.util.Collections;
+
 /**
  * Stores the members of an answer that carries member info: member info (20), check-in (21),
  * joining (17) and leaving (18) a bar, and posts the event of that command. A check-in posts
- * the XP it gained; error 2 means the user had already checked in today.
+ * the XP it gained; error 2 means the user had already checked in today. A join or leave that
+ * changes the user's membership changes the stored bar's member count ("member_count_updated").
  */
 public class BTBarMemberInfoProcessor extends AbstractTCPProcessor {
 
@@ -46,10 +50,18 @@ public class BTBarMemberInfoProcessor extends AbstractTCPProcessor {
         for (MemberInfo info : cmd.members) {
             DBBarMemberInfo member = DatabaseManager.getInstance().getBarMemberDao().getOrCreate(info.barid, info.userid);
             gained += info.checkinscore - member.getCheckInScore();
+            boolean wasMember = member.getRole() >= 0 && member.getStatus() == 0;
             member.update(info.role, info.status, info.level, info.score, info.nextlevelscore, info.checkincount,
                     info.checkinscore, info.likethreadscore, info.recoverytime);
             DatabaseManager.getInstance().getBarMemberDao().save(member);
             BTBarCache.getInstance().putMemberInfo(member);
+            // joining or leaving changes the bar's member count by one
+            if ((mCommand == 17 || mCommand == 18) && wasMember != (member.getRole() >= 0 && member.getStatus() == 0)) {
+                DBBarInfo bar = DatabaseManager.getInstance().getBarInfoDao().getOrCreate(info.barid);
+                bar.setMemberCount(bar.getMemberCount() + (wasMember ? -1 : 1));
+                DatabaseManager.getInstance().getBarInfoDao().createOrUpdateBarInfos(Collections.singletonList(bar));
+                EventBus2.post("member_count_updated", new NetworkEvent(requestId), EventBusType.NETWORK);
+            }
         }
         if (mCommand == 21) {
             if ((error == 0 || error == 2) && context instanceof Integer) {
