@@ -1,28 +1,47 @@
 package com.zalsabex.ui.view.buzz;
 
 import static com.zalsabex.StandInUsers.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
+import android.widget.ListView;
 
 import com.renvemex.network.protocol.TcpPacket;
 import com.sellevel.dailylife.DailyItem$Builder;
 import com.sellevel.dailylife.RequestPostItem$Builder;
+import com.veltenex.config2.AppConfig;
+import com.veltenex.bean.BBDiscussion;
+import com.veltenex.dailylife.CircleManager;
 import com.veltenex.dailylife.DailyLifeManager;
+import com.veltenex.discussion.DiscussionCache;
+import com.veltenex.discussion2.DiscussionManager;
+import com.veltenex.orm.main.UserDatabaseManager;
+import com.veltenex.model.share.LinkShareInfo;
+import com.veltenex.session.ImagePathResolver;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.model.RequestId;
 import com.veltenex.ui.control.BBPTRListView;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.locationservice.location.LocationService;
+import com.zalsabex.ui.view.buzz.circle.BTBuzzAddCircleActivity;
+import com.zalsabex.ui.view.buzz.circle.BTBuzzCircleInfoActivity;
+import com.zalsabex.ui.view.buzz.circle.BTBuzzPostCircleActivity;
+import com.zalsabex.ui.view.buzz.circle.group.BTBuzzGroupListActivity;
 import com.zalsabex.ui.view.buzz.post.BTBuzzPostActivity;
+import com.zalsabex.ui.view.buzz.post.BTBuzzVoiceNoteRecordActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 
 import org.junit.After;
@@ -32,9 +51,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+
+import stubserver.file.FileServer;
 
 /**
  * The Buzz tab against the stand-in chat server: A is this app in Singapore, B a buddy posting as a
@@ -43,9 +70,13 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class BuzzFeedTest {
     private StandInUsers users;
+    private FileServer files;
+    private ActivityController<BTHomeMenuActivity> homeScreen;
 
     @Before
     public void setUp() throws Exception {
+        files = new FileServer().start(0);
+        AppConfig.fileStoreHost = files.getAddress();
         users = new StandInUsers();
         users.loginB("6591230042", "Bob");
         users.loginA("6591230041", "Alice");
@@ -56,8 +87,20 @@ public class BuzzFeedTest {
 
     @After
     public void tearDown() throws Exception {
+        // A leaves home, whose lists stop listening
+        if (homeScreen != null) {
+            homeScreen.pause().stop().destroy();
+        }
         LocationService.getInstance().setSelectedIndex(0);
         users.stop();
+        files.stop();
+    }
+
+    /** Home opened on the Buzz tab. */
+    private BTHomeMenuActivity openBuzz() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 3);
+        homeScreen = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup();
+        return homeScreen.get();
     }
 
     /** B posts publicly at a place, as the app's post does (164/1), and waits for the answer. */
@@ -83,8 +126,7 @@ public class BuzzFeedTest {
         postByB("lunch in town", 1.3000, 103.8400);
         postByB("far away in Bangkok", 13.7563, 100.5018);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 3);
-        BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
+        BTHomeMenuActivity home = openBuzz();
         await("the nearby posts", () -> home.findViewById(R.id.anim_left_img) != null
                 && listed(home.findViewById(R.id.anim_left_img), "coffee at the river")
                 && listed(home.findViewById(R.id.anim_left_img), "lunch in town"));
@@ -102,38 +144,22 @@ public class BuzzFeedTest {
                 && listed(home.findViewById(R.id.anim_right_img), "far away in Bangkok"));
     }
 
-    /** The view of the action bar's item of the given kind. */
-    static View itemView(View view, Class<?> kind) {
-        if (kind.isInstance(view.getTag())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = itemView(((ViewGroup) view).getChildAt(i), kind);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** Picks the entry of the action bar's compose menu; the screen it starts. */
+    static Intent composeMenu(BTHomeMenuActivity home, int entry) {
+        StandInUsers.clickItem(home, R.drawable.new_post_icon);
+        StandInUsers.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), home.getString(entry));
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    static BTBuzzPostActivity compose(BTHomeMenuActivity home, int entry) {
+        return Robolectric.buildActivity(BTBuzzPostActivity.class, composeMenu(home, entry)).setup().get();
     }
 
     @Test
     public void aTextPostComposedInTheAppIsSent() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 3);
-        BTHomeMenuActivity home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
+        BTHomeMenuActivity home = openBuzz();
         await("the tabs", () -> home.findViewById(R.id.anim_right_img) != null);
-        itemView(home.getWindow().getDecorView(), NewBuzzAction.class).findViewById(R.id.myactionbar_item_btn).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ArrayList<View> text = new ArrayList<View>();
-        menu.getContentView().findViewsWithText(text, home.getString(R.string.bt_compose_text), View.FIND_VIEWS_WITH_TEXT);
-        View entry = text.get(0);
-        while (!entry.hasOnClickListeners()) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
-        BTBuzzPostActivity post = Robolectric.buildActivity(BTBuzzPostActivity.class, shadowOf(home).getNextStartedActivity())
-                .setup().get();
+        BTBuzzPostActivity post = compose(home, R.string.bt_compose_text);
 
         post.findViewById(R.id.myactionbar_item_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -148,5 +174,137 @@ public class BuzzFeedTest {
                 && DailyLifeManager.getInstance().getItemInfo(1000) != null
                 && DailyLifeManager.getInstance().getItemInfo(1000).getItemState() == 0);
         assertEquals("hello from the app", DailyLifeManager.getInstance().getItemInfo(1000).getMemo());
+    }
+
+    /**
+     * A picture, a voice note and a link composed in the app: each post reaches the server, the
+     * picture (and its thumbnail) and the note on the file server first.
+     */
+    @Test
+    public void pictureVoiceAndLinkPostsAreSentWithTheirFiles() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                return sizeInBytes;
+            }
+        });
+        try {
+            BTHomeMenuActivity home = openBuzz();
+            await("the tabs", () -> home.findViewById(R.id.anim_right_img) != null);
+
+            BTBuzzPostActivity picture = compose(home, R.string.bt_compose_image);
+            StandInUsers.clickText(picture.findViewById(R.id.content), picture.getString(R.string.buzz_add_pictures));
+            Intent pick = shadowOf(picture).getNextStartedActivityForResult().intent;
+            File picked = new File(picture.getCacheDir(), "picked.png");
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.RED);
+            try (FileOutputStream out = new FileOutputStream(picked)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ArrayList<String> paths = new ArrayList<String>();
+            paths.add(picked.getPath());
+            shadowOf(picture).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selected_images", paths));
+            picture.findViewById(R.id.myactionbar_item_btn).performClick();
+            assertTrue(picture.isFinishing());
+
+            BTBuzzVoiceNoteRecordActivity recorder = Robolectric.buildActivity(BTBuzzVoiceNoteRecordActivity.class,
+                    composeMenu(home, R.string.bt_compose_voice)).setup().get();
+            StandInUsers.clickText(recorder.getWindow().getDecorView(), recorder.getString(R.string.buzz_record_start));
+            Thread.sleep(1500);
+            StandInUsers.clickText(recorder.getWindow().getDecorView(), recorder.getString(R.string.buzz_record_stop));
+            BTBuzzPostActivity voice = Robolectric.buildActivity(BTBuzzPostActivity.class, shadowOf(recorder).getNextStartedActivity())
+                    .setup().get();
+            voice.findViewById(R.id.myactionbar_item_btn).performClick();
+
+            BTBuzzPostActivity link = compose(home, R.string.bt_link);
+            EditText memo = (EditText) link.findViewById(R.id.comment_content);
+            memo.setText("a good read");
+            // the link's field follows the text's
+            ((EditText) ((ViewGroup) memo.getParent()).getChildAt(1)).setText("http://example.com/read");
+            link.findViewById(R.id.myactionbar_item_btn).performClick();
+
+            // the friends' feed shows them (each row drawn)
+            await("the three posts sent", () -> sent(1000) && sent(1001) && sent(1002)
+                    && listed(home.findViewById(R.id.anim_right_img), "a good read"));
+            String fileId = ofType(1).getReadonlyMediaList().iterator().next().getFileId();
+            assertNotNull(files.getFile(fileId));
+            assertNotNull(files.getFile(fileId + "_tn"));
+            String noteId = ofType(2).getReadonlyMediaList().iterator().next().getFileId();
+            assertArrayEquals(Files.readAllBytes(new File(ImagePathResolver.getInstance().getVoiceNoteFile(noteId)).toPath()),
+                    files.getFile(noteId));
+            LinkShareInfo shared = new LinkShareInfo();
+            shared.fromTransferString(ofType(5).getReadonlyMediaList().iterator().next().getMemo());
+            assertEquals("http://example.com/read", shared.getUrl());
+        } finally {
+            ShadowAudioRecord.clearSource();
+        }
+    }
+
+    /** The sent post of the type, its id given by the server. */
+    private static BBDailyLifeItemInfo ofType(int type) {
+        for (long id = 1000; id < 1003; id++) {
+            if (DailyLifeManager.getInstance().getItemInfo(id).getItemType() == type) {
+                return DailyLifeManager.getInstance().getItemInfo(id);
+            }
+        }
+        throw new AssertionError("no post of type " + type);
+    }
+
+    private static boolean sent(long id) {
+        return DailyLifeManager.getInstance().getItemInfo(id) != null && DailyLifeManager.getInstance().getItemInfo(id).getItemState() == 0;
+    }
+
+    /**
+     * A post for a circle: the circle made from A's group with B on the post's circles screen,
+     * renamed on its info screen, then chosen; the post goes to that circle.
+     */
+    @Test
+    public void aCircleMadeFromAGroupTakesAPost() throws Exception {
+        // the group list asked for at login is in (its version kept), as before a user gets to make one
+        await("A's groups", () -> UserDatabaseManager.getInstance().getVersion(2) != -1);
+        BBDiscussion group = new BBDiscussion();
+        group.setDiscussionId(0L);
+        group.setIcon(0L);
+        group.setTitle("Family");
+        assertTrue(DiscussionManager.getInstance().createDiscussion(group, Collections.singletonList(users.userB)));
+        await("the group", () -> !DiscussionCache.getInstance().listActiveIds().isEmpty());
+        BTHomeMenuActivity home = openBuzz();
+        await("the tabs", () -> home.findViewById(R.id.anim_right_img) != null);
+        BTBuzzPostActivity post = compose(home, R.string.bt_compose_text);
+        ((EditText) post.findViewById(R.id.comment_content)).setText("for the family");
+        StandInUsers.clickText(post.findViewById(R.id.content), post.getString(R.string.buzz_share_public));
+        StandInUsers.clickText(post.findViewById(R.id.content), post.getString(R.string.buzz_share_private));
+        Intent circlesIntent = shadowOf(post).getNextStartedActivityForResult().intent;
+        BTBuzzPostCircleActivity circles = Robolectric.buildActivity(BTBuzzPostCircleActivity.class, circlesIntent).setup().get();
+
+        StandInUsers.clickItem(circles, R.drawable.add_circle_btn);
+        BTBuzzAddCircleActivity add = Robolectric.buildActivity(BTBuzzAddCircleActivity.class,
+                shadowOf(circles).getNextStartedActivity()).setup().get();
+        Intent groupsIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        BTBuzzGroupListActivity groups = Robolectric.buildActivity(BTBuzzGroupListActivity.class, groupsIntent).setup().get();
+        ListView groupList = StandInUsers.findList(groups.findViewById(R.id.content));
+        await("the group listed", () -> StandInUsers.listed(groupList, "Family"));
+        groupList.performItemClick(null, 0, 0);
+        shadowOf(add).receiveResult(groupsIntent, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        assertEquals("Family", ((EditText) add.findViewById(R.id.dl_circle_name)).getText().toString());
+        StandInUsers.clickItem(add, R.drawable.ok_btn);
+        ListView circleList = StandInUsers.findList(circles.findViewById(R.id.content));
+        await("the new circle", () -> add.isFinishing() && StandInUsers.listed(circleList, "Family (1)"));
+
+        StandInUsers.clickText(circleList.getAdapter().getView(0, null, circleList), "Family (1)");
+        BTBuzzCircleInfoActivity info = Robolectric.buildActivity(BTBuzzCircleInfoActivity.class,
+                shadowOf(circles).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) info.findViewById(R.id.dl_circle_name)).setText("Kin");
+        StandInUsers.clickItem(info, R.drawable.ok_btn);
+        await("the circle renamed", () -> info.isFinishing() && StandInUsers.listed(circleList, "Kin (1)"));
+
+        circleList.performItemClick(null, 0, 0);
+        StandInUsers.clickItem(circles, R.drawable.ok_btn);
+        shadowOf(post).receiveResult(circlesIntent, shadowOf(circles).getResultCode(), shadowOf(circles).getResultIntent());
+        post.findViewById(R.id.myactionbar_item_btn).performClick();
+        await("the post sent", () -> sent(1001));
+        assertEquals(2, DailyLifeManager.getInstance().getItemInfo(1001).getShareMode());
+        assertEquals(String.valueOf(CircleManager.getInstance().getAllCircles().get(0).getCircleId()),
+                DailyLifeManager.getInstance().getItemInfo(1001).getStringCircleIds());
     }
 }
