@@ -24,8 +24,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class LookAroundManager extends PrefsBase implements LogoutListener
 {
@@ -34,7 +34,7 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
     private static volatile LookAroundManager instance;
     private ByteString cursor;
     private Filters filters;
-    private HashMap<RequestId, GeoLocation> pendingRequests;
+    private ConcurrentHashMap<RequestId, GeoLocation> pendingRequests;
     private int requestTime;
     private int refreshInterval;
     private List<BBUserGeoInfo> pendingUsers;
@@ -58,7 +58,7 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
         displayedUsers = new ArrayList<BBUserGeoInfo>();
         pendingUsers = new ArrayList<BBUserGeoInfo>();
         filters = null;
-        pendingRequests = new HashMap<RequestId, GeoLocation>();
+        pendingRequests = new ConcurrentHashMap<RequestId, GeoLocation>();
         // Registers for logout so that cached results are cleared when the user logs out.
         LogoutManager.getInstance().addListener(this);
         check();
@@ -375,11 +375,13 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
         // timestamps from it.
         this.requestTime = TimeUtil.currentTimeSeconds();
         final RequestId requestId = new RequestId();
+        // Tracked before the send, as the reply is handled on the worker loop and may come first;
+        // only requests that were sent stay tracked. A failed send returns null.
+        this.pendingRequests.put(requestId, location);
         final boolean sendSuccess = ProtocolRequests.getInstance().sendMobileFeatureAction(requestId, "look", location, requestCursor, this.filters);
-        if (sendSuccess)
+        if (!sendSuccess)
         {
-            // Only requests that were sent are tracked. A failed send returns null.
-            this.pendingRequests.put(requestId, location);
+            this.pendingRequests.remove(requestId);
         }
         return sendSuccess ? requestId : null;
     }

@@ -1,5 +1,6 @@
 package com.ixtefen.android.gpns;
 
+import static com.zalsabex.StandInUsers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.net.BindException;
-import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import stubserver.gpns.GpnsServer;
@@ -57,17 +57,6 @@ public class GNotificationServiceTest {
             controller.destroy();
         }
         server.stop();
-    }
-
-    private static void await(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     private Message reply(final int what) throws Exception {

@@ -1,6 +1,5 @@
 package com.zalsabex.discussion.handler;
 
-import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.chat.AccountParser;
 import com.sellevel.discussion.S2C.UserDiscussionList;
 
@@ -17,8 +16,10 @@ public final class UserDiscussionListProcessor extends BaseDiscussionProcessor {
 		final UserDiscussionList list = AccountParser.wire.parseFrom(pb, off, len, UserDiscussionList.class);
 
 		// A packet without a discussion list is ignored, and the stored list is left unchanged.
+		// Packets are handled on the worker loop already: the list is synced here, in packet order,
+		// so a group that arrives after it is not wiped by it.
 		if (list.Discussion != null) {
-			BackgroundExecutor.getInstance().post(new UserDiscussionListTask(this, list));
+			new UserDiscussionListTask(this, list).run();
 		}
 	}
 

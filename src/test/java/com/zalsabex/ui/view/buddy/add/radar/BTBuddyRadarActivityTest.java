@@ -60,7 +60,8 @@ public class BTBuddyRadarActivityTest {
     public void theRadarListsANearbyUser() throws Exception {
         users.clientB.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
                 .Action("radar").Latitude(1.2900f).Longitude(103.8500f).build().toByteArray()));
-        Thread.sleep(300);
+        // B's own radar answer: B's place is kept
+        users.nextToB(129);
         LocationService.getInstance().setSelectedIndex(1);
 
         radar = Robolectric.buildActivity(BTBuddyRadarActivity.class).setup();
