@@ -43,6 +43,9 @@ public class ServerPingTest {
                 }
             }
         });
+        // a ping of an earlier test whose echo had not come when that test ended stays pending: its
+        // timer was on the main loop, which Robolectric empties between tests
+        FileCacheManager.getInstance().setPingPending(false);
         FileCacheManager.getInstance().setActive(false);
         FileCacheManager.getInstance().enterBackground();
         FileCacheManager.getInstance().setActive(true);

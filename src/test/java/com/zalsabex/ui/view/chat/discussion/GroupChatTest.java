@@ -178,6 +178,8 @@ public class GroupChatTest {
         }
         assertEquals(userA, received.UserId.intValue());
         assertEquals(id, received.DiscussionId.longValue());
+        // the mention shows B's name once his info, which the group asks for with its members, is in
+        await("B's name", () -> "Bob".equals(AvatarManager.getInstance().getUserInfo(userB).getName()));
         Pair<String, List<BBUserTagInfo>> text = WireContentParser.getInstance().parseText(received.Content.toByteArray());
         assertEquals(userB, text.second.get(0).getUserId());
 
