@@ -50,8 +50,9 @@ final class LoadTask
                 byte[] arrayOfByte = DownloadManager.getInstance().downloadSync(this.fileName, 2);
                 if (arrayOfByte != null)
                 {
-                    // The bytes are stored through CacheSaveTask rather than inline here.
-                    bolts.Task.callInBackground(new CacheSaveTask(this, arrayOfByte));
+                    // The bytes are stored before the drawable is built, so the file that saving and
+                    // sharing read is there once the picture shows.
+                    new CacheSaveTask(this, arrayOfByte).call();
                     // GIF data becomes a GifDrawable; all other data is decoded as a bitmap.
                     if (GifUtils.isGif(arrayOfByte))
                         localDrawable = new GifDrawable(arrayOfByte);
