@@ -193,14 +193,21 @@ public final class StandInUsers {
         UserDatabaseManager.getInstance().release();
     }
 
+    /** Until the background thread has nothing left to do, tasks that its tasks posted included. */
     private static void drainBackground() throws InterruptedException {
-        final CountDownLatch drained = new CountDownLatch(1);
-        BackgroundExecutor.getInstance().post(new Runnable() {
-            @Override
-            public void run() {
-                drained.countDown();
+        final boolean[] idle = new boolean[1];
+        while (!idle[0]) {
+            final CountDownLatch drained = new CountDownLatch(1);
+            BackgroundExecutor.getInstance().post(new Runnable() {
+                @Override
+                public void run() {
+                    idle[0] = Looper.myQueue().isIdle();
+                    drained.countDown();
+                }
+            });
+            if (!drained.await(10, TimeUnit.SECONDS)) {
+                return;
             }
-        });
-        drained.await(10, TimeUnit.SECONDS);
+        }
     }
 }
