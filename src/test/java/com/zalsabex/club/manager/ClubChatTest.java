@@ -37,6 +37,7 @@ import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.prefs.ActivityRouter;
+import com.veltenex.session.AvatarManager;
 import com.veltenex.session.ChatManager;
 import com.veltenex.session.ReconnectPolicy;
 import com.zalsabex.club.orm.DatabaseManager;
@@ -207,6 +208,8 @@ public class ClubChatTest {
     public void aCheckInOpensTheListOfTheMembers() throws Exception {
         server.setClubTitles(clubId, "Founder");
         BTChatActivity chat = openClubChat(clubId);
+        // the row names B as it is drawn: B's info, which A asks for, is in first
+        await("B's name", () -> "Bob".equals(AvatarManager.getInstance().getUserInfo(userB).getName()));
         users.clientB.send(new ChannelPacket(162, 4, new ChatInfo$Builder().DiscussionId(clubId).MsgId(2L).type(0)
                 .Content(ByteString.of(new ChatItemInfo$Builder().Tag("QuickCheckIn").build().toByteArray())).build().toByteArray()));
         final String bCheckedIn = "Bob " + chat.getString(R.string.text_club_checkin_someone);
@@ -284,7 +287,9 @@ public class ClubChatTest {
         }
         assertNotNull("the fetch's ack", ack);
         assertTrue(ack.isSuccess());
-        ShadowLooper.idleMainLooper();
+        // the background thread hands the fetched bodies on to the main loop, maybe after the ack
+        await("the fetched bodies", () -> DatabaseManager.getInstance().getClubChatInfoDao().getChatsBefore(clubId, -1, -1, 100)
+                .stream().filter(chat -> chat.getState() == 6).count() == 10);
         // oldest first
         List<DBClubChatInfo> chats = DatabaseManager.getInstance().getClubChatInfoDao().getChatsBefore(clubId, -1, -1, 100);
         Collections.reverse(chats);
