@@ -136,8 +136,11 @@ public class VoiceCallTest {
             await("the call to connect", () -> callScreen.findViewById(R.id.lb_duration).getVisibility() == View.VISIBLE);
 
             answerFromB("vc.hang", null);
-            await("the hang-up", () -> !VoiceCallManager.getInstance().isInCall() && callView(callScreen.getWindow().getDecorView()).getCallStatus() == 7);
+            // the screen hears of the hang-up before the call's state is reset on the background
+            // thread, whose wait turns the main loop's clock on towards the screen's close
+            await("the hang-up", () -> callView(callScreen.getWindow().getDecorView()).getCallStatus() == 7);
             assertFalse(callScreen.isFinishing());
+            await("the call's end", () -> !VoiceCallManager.getInstance().isInCall());
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             assertTrue(callScreen.isFinishing());
         } finally {
