@@ -2,6 +2,7 @@ package com.veltenex.ui.control;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 /**
@@ -34,7 +35,13 @@ public class BBNoScrollListView extends LinearLayout
         {
             for (int i = 0; i < adapter.getCount(); i++)
             {
-                addView(adapter.getView(i));
+                // a provider gives no view for a row it drops (a pending post sent meanwhile) and
+                // posts a refresh of its own
+                View view = adapter.getView(i);
+                if (view != null)
+                {
+                    addView(view);
+                }
             }
         }
     }
