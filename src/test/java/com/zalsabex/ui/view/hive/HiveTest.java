@@ -13,10 +13,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.renvemex.network.protocol.TcpPacket;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.bars.data.BTBarThreadInfo;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
+import com.zalsabex.bars.protocol.cmd.RequestObjectInfo$Builder;
 import com.zalsabex.bars.ui.persistentreminder.BTBarPullRefreshListView;
 import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The Hive tab and the forum against the stand-in chat server: A is this app in Thailand, where
@@ -53,7 +57,15 @@ public class HiveTest {
         users.server.bars.createBar(7, "Cats", "All about cats", users.userB);
         quiet = users.server.bars.addThread(7, users.userB, "Quiet cats", "They sleep all day");
         answer = users.server.bars.addPost(quiet, users.userB, "And all night");
-        users.server.bars.addThread(7, users.userB, "Loud cats", "They sing at dawn");
+        long loud = users.server.bars.addThread(7, users.userB, "Loud cats", "They sing at dawn");
+        // B likes it from his client
+        byte[] like = new RequestObjectInfo$Builder().requestid(1L).superiorid(7L)
+                .objs(Arrays.asList(new ObjectInfo$Builder().objid(loud).build())).build().toByteArray();
+        byte[] frame = new byte[like.length + 1];
+        frame[0] = 82;
+        System.arraycopy(like, 0, frame, 1, like.length);
+        users.clientB.send(new TcpPacket(163, frame));
+        users.nextToB(163);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 4);
         home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup().get();
     }
@@ -160,6 +172,18 @@ public class HiveTest {
         StandInUsers.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
                 thread.getString(R.string.bt_ok));
         assertTrue(thread.isFinishing());
+    }
+
+    /** A likes the thread B likes and takes his like back, the liked-by row and the count following. */
+    @Test
+    public void likingAThreadShowsInItsLikedByRow() throws Exception {
+        ListView floors = openThread("Loud cats", "They sing at dawn");
+        await("B's like", () -> !found(floors, "Bob likes this").isEmpty());
+        TextView count = (TextView) thread.findViewById(R.id.bar_post_liked);
+        count.performClick();
+        await("A's like", () -> !found(floors, "You and Bob like this").isEmpty() && "2".equals(count.getText().toString()));
+        count.performClick();
+        await("A's like taken back", () -> !found(floors, "Bob likes this").isEmpty() && "1".equals(count.getText().toString()));
     }
 
     private static ArrayList<View> found(View root, String text) {
