@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.zalsabex.bars.data.BTBarThreadInfo;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo$Builder;
+import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
 import com.zalsabex.bars.ui.persistentreminder.BTBarPullRefreshListView;
 import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
@@ -121,6 +123,42 @@ public class HiveTest {
         await("the bar's members", () -> bar.getString(R.string.bt_bar_member_count, 1).equals(count.getText().toString()));
         bar.findViewById(R.id.bar_checkin_layout).performClick();
         await("A counted", () -> bar.getString(R.string.bt_bar_member_count, 2).equals(count.getText().toString()));
+    }
+
+    /**
+     * A, a member of B's bar, checks in on its page and gains XP; a new thread with no text is
+     * refused, and one with a title and text is listed.
+     */
+    @Test
+    public void aMemberChecksInAndStartsAThread() throws Exception {
+        users.server.bars.setRole(7, users.userA, 0, 0, 0);
+        BTBarThreadsActivity bar = openBar();
+        ListView threads = StandInUsers.findList(bar.findViewById(android.R.id.content));
+        await("the bar's threads", () -> listed(threads, "Quiet cats") && listed(threads, "Loud cats"));
+        TextView xp = (TextView) bar.findViewById(R.id.bars_checkin_days);
+        await("A's XP", () -> "0/100".equals(xp.getText().toString()));
+        bar.findViewById(R.id.bar_checkin_layout).performClick();
+        Button button = (Button) bar.findViewById(R.id.bar_checkin_button);
+        await("the check-in", () -> "10/100".equals(xp.getText().toString())
+                && bar.getString(R.string.bt_bar_checkin_days, 1).equals(button.getText().toString()));
+
+        StandInUsers.clickText(bar.findViewById(android.R.id.content), bar.getString(R.string.bt_bar_create_new_thread));
+        BTBarComposeActivity compose = Robolectric.buildActivity(BTBarComposeActivity.class, shadowOf(bar).getNextStartedActivity())
+                .setup().get();
+        ((EditText) compose.findViewById(R.id.bar_compose_subject)).setText("Sleepy cats");
+        StandInUsers.clickItem(compose, com.zalsabex.bars.R.drawable.bt_bar_create_icon);
+        await("the empty thread refused", () -> compose.getString(R.string.bt_bar_compose_empty).equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) compose.findViewById(R.id.bar_compose_content)).setText("Zzz");
+        StandInUsers.clickItem(compose, com.zalsabex.bars.R.drawable.bt_bar_create_icon);
+        await("the thread sent", compose::isFinishing);
+        await("the new thread listed", () -> listed(threads, "Sleepy cats"));
+    }
+
+    /** The page of B's bar, from the thread A reads. */
+    private BTBarThreadsActivity openBar() throws Exception {
+        openThread("Quiet cats", "They sleep all day");
+        thread.findViewById(R.id.bar_avatar).performClick();
+        return Robolectric.buildActivity(BTBarThreadsActivity.class, shadowOf(thread).getNextStartedActivity()).setup().get();
     }
 
     /** A's comment on a floor of a bar he is a member of shows under his name. */
