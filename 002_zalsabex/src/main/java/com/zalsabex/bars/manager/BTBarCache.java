@@ -2,6 +2,8 @@ package com.zalsabex.bars.manager;
 
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
+import com.veltenex.session.LogoutListener;
+import com.veltenex.session.LogoutManager;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -9,9 +11,9 @@ import java.util.HashSet;
 
 /**
  * Members' standing in bars as fetched in this session, and when each bar's info was last
- * fetched; a bar whose info is older than ten minutes is asked for again.
+ * fetched; a bar whose info is older than ten minutes is asked for again. A logout ends the session.
  */
-public final class BTBarCache {
+public final class BTBarCache implements LogoutListener {
 
     private static final long BAR_INFO_VALID_MS = 10 * 60 * 1000;
 
@@ -19,6 +21,16 @@ public final class BTBarCache {
 
     private final HashMap<String, DBBarMemberInfo> mMembers = new HashMap<String, DBBarMemberInfo>();
     private final HashMap<Integer, Long> mBarUpdateTimes = new HashMap<Integer, Long>();
+
+    private BTBarCache() {
+        LogoutManager.getInstance().addListener(this);
+    }
+
+    @Override
+    public synchronized void logout() {
+        mMembers.clear();
+        mBarUpdateTimes.clear();
+    }
 
     public static BTBarCache getInstance() {
         return sInstance;
