@@ -26,7 +26,18 @@ import com.zalsabex.bars.ui.persistentreminder.BTBarPullRefreshListView;
 import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.manager.BTBarManager;
+import com.zalsabex.ui.view.buzz.post.BTBuzzPostActivity;
+import com.zalsabex.ui.view.chat.BTChatActivity;
+import com.zalsabex.ui.view.chat.selection.BTChatSelectionActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import com.veltenex.dailylife.DailyLifeManager;
+import com.veltenex.model.share.ForumShareInfo;
+import com.veltenex.p.buddy.BuddyCache;
+import com.squareup.wire.Wire;
+
+import Auth.Buddy.S2C.ChatInfo2;
+import LocalApp.AuthCache.LocalForumShareInfo;
+import com.veltenex.session.ClipboardHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,10 +46,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The Hive tab and the forum against the stand-in chat server: A is this app in Thailand, where
@@ -159,6 +173,51 @@ public class HiveTest {
         openThread("Quiet cats", "They sleep all day");
         thread.findViewById(R.id.bar_avatar).performClick();
         return Robolectric.buildActivity(BTBarThreadsActivity.class, shadowOf(thread).getNextStartedActivity()).setup().get();
+    }
+
+    /** A shares the thread he reads: its link copied, to B's chat, and to Buzz, where his post is sent. */
+    @Test
+    public void aThreadIsSharedToAChatAndToBuzzAndItsLinkCopied() throws Exception {
+        users.server.makeBuddies("6681230051", "6681230052");
+        await("B a buddy", () -> BuddyCache.getInstance().isBuddy(users.userB));
+        openThread("Quiet cats", "They sleep all day");
+        share(R.string.label_web_copy_url);
+        assertTrue(ClipboardHelper.getInstance().getClipboardText().toString().endsWith("/" + quiet));
+
+        share(R.string.label_web_share_chat);
+        ActivityController<BTChatSelectionActivity> selection = Robolectric.buildActivity(BTChatSelectionActivity.class,
+                shadowOf(thread).getNextStartedActivity()).setup();
+        ((ListView) selection.get().findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        selection.get().findViewById(R.id.confirm_btn).performClick();
+        ActivityController<BTChatActivity> chat = Robolectric.buildActivity(BTChatActivity.class,
+                shadowOf(selection.get()).getNextStartedActivity()).setup();
+        // the chat offers the thread once it shows
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.confirm_btn).performClick();
+        ChatInfo2 received = new Wire().parseFrom(users.nextToB(130).getBody(), ChatInfo2.class);
+        assertEquals("forum.share", received.MetaTag);
+        assertEquals(quiet, (long) new Wire().parseFrom(received.Message.toByteArray(), LocalForumShareInfo.class).threadid);
+        chat.pause().stop().destroy();
+        selection.pause().stop().destroy();
+
+        share(R.string.label_web_share_buzz);
+        BTBuzzPostActivity post = Robolectric.buildActivity(BTBuzzPostActivity.class, shadowOf(thread).getNextStartedActivity())
+                .setup().get();
+        post.findViewById(R.id.myactionbar_item_btn).performClick();
+        await("the share sent", () -> DailyLifeManager.getInstance().getItemInfo(1000) != null
+                && DailyLifeManager.getInstance().getItemInfo(1000).getItemState() == 0);
+        ForumShareInfo shared = new ForumShareInfo();
+        shared.fromTransferString(DailyLifeManager.getInstance().getItemInfo(1000).getReadonlyMediaList().iterator().next().getMemo());
+        assertEquals(quiet, shared.getThreadId());
+        assertEquals("Quiet cats", shared.getTitle());
+    }
+
+    /** The thread's share button, then the menu's entry. */
+    private void share(int entry) {
+        thread.findViewById(R.id.bar_post_share).performClick();
+        StandInUsers.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                thread.getString(entry));
     }
 
     /** A's comment on a floor of a bar he is a member of shows under his name. */
