@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,11 +26,13 @@ import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
 import com.zalsabex.bars.ui.persistentreminder.BTBarPullRefreshListView;
 import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
+import com.zalsabex.bars.ui.user.BTBarUserActivity;
 import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.ui.view.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.chat.selection.BTChatSelectionActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
 import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.model.share.ForumShareInfo;
 import com.veltenex.p.buddy.BuddyCache;
@@ -218,6 +221,31 @@ public class HiveTest {
         thread.findViewById(R.id.bar_post_share).performClick();
         StandInUsers.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
                 thread.getString(entry));
+    }
+
+    /**
+     * A likes a thread in the app, and has one of his own; his profile counts them, and his forum
+     * activity lists each under its tab.
+     */
+    @Test
+    public void myForumActivityListsMyThreadsAndTheThreadsILike() throws Exception {
+        users.server.bars.addThread(7, users.userA, "Lazy cats", "Mine nap");
+        openThread("Loud cats", "They sing at dawn");
+        TextView likes = (TextView) thread.findViewById(R.id.bar_post_liked);
+        likes.performClick();
+        await("A's like", () -> "2".equals(likes.getText().toString()));
+
+        Activity profile = Robolectric.buildActivity(BTSettingProfileActivity.class).setup().get();
+        String stats = profile.getString(R.string.bt_bar_user_stats, 1, 0, 0, 1);
+        await("A's forum stats", () -> !found(profile.findViewById(R.id.user_bar), stats).isEmpty());
+        StandInUsers.clickText(profile.findViewById(R.id.user_bar), stats);
+        Activity activity = Robolectric.buildActivity(BTBarUserActivity.class, shadowOf(profile).getNextStartedActivity())
+                .setup().get();
+        View content = activity.findViewById(android.R.id.content);
+        await("his threads", () -> !found(content, "Lazy cats").isEmpty() && found(content, "Loud cats").isEmpty());
+        StandInUsers.clickText(content, activity.getString(R.string.bt_bar_user_likes));
+        await("the threads he likes", () -> !found(content, "Loud cats").isEmpty()
+                && !found(content, activity.getString(R.string.bt_bar_user_likes) + " 1").isEmpty());
     }
 
     /** A's comment on a floor of a bar he is a member of shows under his name. */
