@@ -132,10 +132,7 @@ public class HiveTest {
     /** A joins B's bar from its page: he is counted among its members. */
     @Test
     public void joiningABarCountsTheNewMember() throws Exception {
-        openThread("Quiet cats", "They sleep all day");
-        thread.findViewById(R.id.bar_avatar).performClick();
-        BTBarThreadsActivity bar = Robolectric.buildActivity(BTBarThreadsActivity.class, shadowOf(thread).getNextStartedActivity())
-                .setup().get();
+        BTBarThreadsActivity bar = openBar();
         TextView count = (TextView) bar.findViewById(R.id.bar_thread_bar_member_count);
         await("the bar's members", () -> bar.getString(R.string.bt_bar_member_count, 1).equals(count.getText().toString()));
         bar.findViewById(R.id.bar_checkin_layout).performClick();
