@@ -175,7 +175,7 @@ public class HiveTest {
         return Robolectric.buildActivity(BTBarThreadsActivity.class, shadowOf(thread).getNextStartedActivity()).setup().get();
     }
 
-    /** A shares the thread he reads: its link copied, to B's chat, and to Buzz, where his post is sent. */
+    /** A shares the thread he reads: its link copied, to B's chat (where it shows), and to Buzz, where his post is sent. */
     @Test
     public void aThreadIsSharedToAChatAndToBuzzAndItsLinkCopied() throws Exception {
         users.server.makeBuddies("6681230051", "6681230052");
@@ -198,6 +198,8 @@ public class HiveTest {
         ChatInfo2 received = new Wire().parseFrom(users.nextToB(130).getBody(), ChatInfo2.class);
         assertEquals("forum.share", received.MetaTag);
         assertEquals(quiet, (long) new Wire().parseFrom(received.Message.toByteArray(), LocalForumShareInfo.class).threadid);
+        ListView messages = StandInUsers.findList(chat.get().findViewById(android.R.id.content));
+        await("the share in A's chat", () -> listed(messages, chat.get().getString(R.string.label_recent_chat_forum) + " Quiet cats"));
         chat.pause().stop().destroy();
         selection.pause().stop().destroy();
 

@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.chat.buddy;
 
 import com.zalsabex.ui.view.chat.cell.buddy.item.ContactChatCell;
+import com.zalsabex.ui.view.chat.cell.buddy.item.ForumShareChatCell;
 import com.zalsabex.ui.view.chat.cell.buddy.item.ImageChatCell;
 import com.zalsabex.ui.view.chat.cell.buddy.item.LocationChatCell;
 import com.zalsabex.ui.view.chat.cell.buddy.item.StickerChatCell;
@@ -20,6 +21,7 @@ final class CellClassMap extends HashMap<String, Class> {
         put("sticker", StickerChatCell.class);
         put("vcard", ContactChatCell.class);
         put("vcall", VoiceCallChatCell.class);
+        put("forum.share", ForumShareChatCell.class);
         for (String tag : new HashMap<String, Class>(this).keySet()) {
             put(tag + ".r", get(tag));
         }
