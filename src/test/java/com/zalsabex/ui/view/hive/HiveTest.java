@@ -200,8 +200,6 @@ public class HiveTest {
         assertEquals(quiet, (long) new Wire().parseFrom(received.Message.toByteArray(), LocalForumShareInfo.class).threadid);
         ListView messages = StandInUsers.findList(chat.get().findViewById(android.R.id.content));
         await("the share in A's chat", () -> listed(messages, chat.get().getString(R.string.label_recent_chat_forum) + " Quiet cats"));
-        chat.pause().stop().destroy();
-        selection.pause().stop().destroy();
 
         share(R.string.label_web_share_buzz);
         BTBuzzPostActivity post = Robolectric.buildActivity(BTBuzzPostActivity.class, shadowOf(thread).getNextStartedActivity())
@@ -213,6 +211,8 @@ public class HiveTest {
         shared.fromTransferString(DailyLifeManager.getInstance().getItemInfo(1000).getReadonlyMediaList().iterator().next().getMemo());
         assertEquals(quiet, shared.getThreadId());
         assertEquals("Quiet cats", shared.getTitle());
+        chat.pause().stop().destroy();
+        selection.pause().stop().destroy();
     }
 
     /** The thread's share button, then the menu's entry. */
