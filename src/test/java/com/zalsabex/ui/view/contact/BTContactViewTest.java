@@ -3,9 +3,11 @@ package com.zalsabex.ui.view.contact;
 import static com.zalsabex.StandInUsers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,13 @@ import com.zalsabex.ui.view.contact.publicaccount.BTContactPublicAccountActivity
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.renvemex.network.protocol.TcpPacket;
 import com.veltenex.p.buddy.BuddyCache;
+import com.veltenex.bean.BBDiscussion;
+import com.veltenex.config2.AppConfig;
+import com.veltenex.discussion.DiscussionCache;
+import com.veltenex.discussion.DiscussionHolder;
+import com.veltenex.discussion2.DiscussionManager;
+import com.renvemex.network.client.NetworkClient;
+import com.zalsabex.ui.view.chat.discussion.BTDiscussionConfigActivity;
 import com.veltenex.session.BuddyManager;
 import com.veltenex.ui.control.BBSearchView;
 
@@ -38,8 +47,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import stubserver.facebook.GraphServer;
+import stubserver.file.FileServer;
 
 /**
  * The contacts tab of the home screen against the stand-in chat server.
@@ -181,6 +192,84 @@ public class BTContactViewTest {
         await("no one found", () -> rowOf(list, requests) == null);
         search.cancelSearch();
         await("the rows back", () -> rowOf(list, requests) != null && rowOf(list, accounts) != null);
+    }
+
+    /** A group A makes with the given members, as the chat-create screen does. */
+    private static long group(String title, Integer... members) throws Exception {
+        final int before = DiscussionCache.getInstance().getDiscussions().size();
+        BBDiscussion group = new BBDiscussion();
+        group.setDiscussionId(0L);
+        group.setIcon(0L);
+        group.setTitle(title);
+        DiscussionManager.createDiscussion(group, Arrays.asList(members));
+        await(title, () -> DiscussionCache.getInstance().getDiscussions().size() == before + 1);
+        long id = 0;
+        for (DiscussionHolder holder : DiscussionCache.getInstance().getDiscussions()) {
+            id = Math.max(id, holder.getIdValue());
+        }
+        return id;
+    }
+
+    /** The group's settings, as its chat's action bar opens them. */
+    private static ActivityController<BTDiscussionConfigActivity> settings(long id) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("discussion_id_bundle", id);
+        return Robolectric.buildActivity(BTDiscussionConfigActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BTDiscussionConfigActivity.class).putExtras(bundle)).setup();
+    }
+
+    /** A saves two groups to his contacts; the Groups cell lists them, opens one's chat, and one left from its settings goes. */
+    @Test
+    public void theGroupsCellListsTheSavedGroupsOpensOneAndOneLeftGoesAndTheOthersAreTold() throws Exception {
+        // the group's avatar is made from its members' pictures on the file server
+        FileServer files = new FileServer().start(0);
+        AppConfig.fileStoreHost = files.getAddress();
+        users.loginB("6591230042", "Carol");
+        NetworkClient clientC = users.clientB;
+        int userC = users.userB;
+        users.userB = 0;
+        users.loginB("6591230041", "Bob");
+        users.loginA("6591230040", "Alice");
+        final long three = group("Trio", users.userB, userC);
+        final long two = group("Duo", users.userB);
+        for (long id : new long[] {three, two}) {
+            ActivityController<BTDiscussionConfigActivity> config = settings(id);
+            config.get().findViewById(R.id.save_as_contact).performClick();
+            await("saved", () -> DiscussionHolder.fromId(id).isOptionBitFourSet());
+            config.pause().stop().destroy();
+        }
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 2);
+        shown = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup();
+        BTHomeMenuActivity home = shown.get();
+        final ListView list = findList(home.findViewById(android.R.id.content));
+        final String cell = home.getString(R.string.label_groups) + " (2)";
+        await("the Groups row", () -> rowOf(list, cell) != null);
+        click(list, cell);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        ActivityController<BTDiscussionContactActivity> screen = Robolectric.buildActivity(BTDiscussionContactActivity.class, started).setup();
+        final ListView groups = findList(screen.get().findViewById(android.R.id.content));
+        assertEquals(2, groups.getAdapter().getCount());
+        assertTrue(StandInUsers.listed(groups, "Trio") && StandInUsers.listed(groups, "Duo"));
+        click(groups, "Duo");
+        Intent chat = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(two, chat.getLongExtra("userid", -1));
+        assertEquals(2, chat.getIntExtra("chat_type", 0));
+
+        ActivityController<BTDiscussionConfigActivity> config = settings(three);
+        config.get().findViewById(R.id.delete_discussion).performClick();
+        // the dialog holds its callback weakly: a collection meanwhile must not lose the leave
+        System.gc();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm_btn).performClick();
+        // B and C, whose clients share the queue, are told A left (160/6)
+        for (int told = 0; told < 2; ) {
+            told += users.nextToB(160).getBody()[0] == 6 ? 1 : 0;
+        }
+        await("Trio leaving the list", () -> groups.getAdapter().getCount() == 1);
+        assertFalse(StandInUsers.listed(groups, "Trio"));
+        screen.pause().stop().destroy();
+        clientC.release();
+        files.stop();
     }
 
     private static ListView findList(View view) {

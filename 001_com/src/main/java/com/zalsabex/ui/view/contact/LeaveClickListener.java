@@ -12,6 +12,8 @@ import com.veltenex.util.ResourceUtils;
  */
 final class LeaveClickListener extends MainThreadListener {
     final DiscussionListView owner;
+    /** The dialog holds its callback weakly: kept here while the dialog shows. */
+    private LeaveConfirmCallback callback;
 
 
     LeaveClickListener(DiscussionListView discussionListView) {
@@ -21,7 +23,7 @@ final class LeaveClickListener extends MainThreadListener {
     @Override
     public final void onEvent(Event2 event2) {
         ConfirmDialogPopup confirmDialogPopup = new ConfirmDialogPopup(this.owner.getContext(), ResourceUtils.getString(R.string.bt_no_receive_messages));
-        confirmDialogPopup.setCallback(new LeaveConfirmCallback(this, event2));
+        confirmDialogPopup.setCallback(callback = new LeaveConfirmCallback(this, event2));
         confirmDialogPopup.showAtCenter(this.owner.getRootView());
     }
 }

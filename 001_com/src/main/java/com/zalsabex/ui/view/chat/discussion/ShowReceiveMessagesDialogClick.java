@@ -14,6 +14,8 @@ final class ShowReceiveMessagesDialogClick
         implements View.OnClickListener
 {
     final BTDiscussionConfigView configView;
+    /** The dialog holds its callback weakly: kept here while the dialog shows. */
+    private final ReceiveMessagesConfirmCallback callback = new ReceiveMessagesConfirmCallback(this);
 
     ShowReceiveMessagesDialogClick(BTDiscussionConfigView view) {
         this.configView = view;
@@ -22,7 +24,7 @@ final class ShowReceiveMessagesDialogClick
     @Override
     public final void onClick(View view) {
         final ConfirmDialogPopup dialog = new ConfirmDialogPopup(configView.getContext(), ResourceUtils.getString(R.string.bt_no_receive_messages));
-        dialog.setCallback(new ReceiveMessagesConfirmCallback(this));
+        dialog.setCallback(callback);
         dialog.showAtCenter(configView.m_contentView);
     }
 }
