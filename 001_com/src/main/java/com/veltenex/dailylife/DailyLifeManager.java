@@ -82,7 +82,8 @@ public final class DailyLifeManager {
 
     /**
      * Removes one of the user's comments, or any comment on his own post, here and on the server.
-     * The post's screens drop it on "buzz_own_c_deleted" and "buzz_comments_changed".
+     * The post's screens drop it on "buzz_own_c_deleted" and "buzz_comments_changed", the nearby
+     * feed's rows on "on_buzz_comment_arrival".
      */
     public final void deleteComment(long itemId, long commentId) {
         DailyLifeCommentSender.getInstance().removeComment(commentId);
@@ -91,6 +92,7 @@ public final class DailyLifeManager {
         EventBus2 bus = EventBus2.getInstance(EventBusType.NETWORK_BUS);
         bus.post("buzz_own_c_deleted", new Event2(new NotificationDeleteInfo(commentId, itemId)));
         bus.post("buzz_comments_changed", new Event2(new ItemIdChange(itemId, itemId)));
+        bus.post("on_buzz_comment_arrival", new Event2(Long.valueOf(itemId)));
     }
 
     /**

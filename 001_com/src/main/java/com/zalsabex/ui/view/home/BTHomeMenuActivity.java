@@ -15,6 +15,9 @@ import com.zalsabex.ui.view.recent.BTRecentChatView;
 import com.zalsabex.ui.view.settings.BTSettingMeView;
 import com.zalsabex.ui.view.tabmenu.TabMenuView;
 import com.veltenex.event.ActionHandler;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.MainThreadListener;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.control.BBActionBar;
@@ -68,11 +71,20 @@ public class BTHomeMenuActivity extends BBBaseActivity {
         }
     };
 
+    /** They follow the Buzz notifications too, whose count a comment or rating on the user's posts raises. */
+    private final MainThreadListener buzzNotificationListener = new MainThreadListener() {
+        @Override
+        public void onEvent(Event2 event) {
+            tabMenu.getManager().refreshBadges();
+        }
+    };
+
     @Override
     protected void onResume() {
         super.onResume();
         resumed = true;
         ChatSessionManager.getInstance().getUnreadEvent().addListener(unreadListener);
+        EventBus2.getInstance().register("on_buzz_related_comment_arrival", buzzNotificationListener);
         tabMenu.getManager().refreshBadges();
         if (currentTab != null) {
             currentTab.onShowView();
@@ -83,6 +95,7 @@ public class BTHomeMenuActivity extends BBBaseActivity {
     protected void onPause() {
         resumed = false;
         ChatSessionManager.getInstance().getUnreadEvent().removeListener(unreadListener);
+        EventBus2.getInstance().unregister("on_buzz_related_comment_arrival", buzzNotificationListener);
         if (currentTab != null) {
             currentTab.onHideView();
         }

@@ -248,6 +248,7 @@ public final class TabMenuManager
             }
             else
             {
+                buzzTab.setBadgeCount(0);
                 buzzTab.setDotVisible(unreadBuzzCount > 0);
             }
         }
