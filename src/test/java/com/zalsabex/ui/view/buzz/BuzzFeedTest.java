@@ -17,10 +17,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.renvemex.network.protocol.TcpPacket;
+import com.sellevel.dailylife.DailyComment;
+import com.sellevel.dailylife.DailyComment$Builder;
 import com.sellevel.dailylife.DailyItem$Builder;
+import com.sellevel.dailylife.RequestCommentList$Builder;
+import com.sellevel.dailylife.RequestPostComment$Builder;
 import com.sellevel.dailylife.RequestPostItem$Builder;
+import com.sellevel.dailylife.ResponseCommentList;
+import com.squareup.wire.ByteString;
+import com.squareup.wire.Message;
+import com.squareup.wire.Wire;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.bean.BBDiscussion;
 import com.veltenex.dailylife.CircleManager;
@@ -40,6 +49,8 @@ import com.zalsabex.ui.view.buzz.circle.BTBuzzAddCircleActivity;
 import com.zalsabex.ui.view.buzz.circle.BTBuzzCircleInfoActivity;
 import com.zalsabex.ui.view.buzz.circle.BTBuzzPostCircleActivity;
 import com.zalsabex.ui.view.buzz.circle.group.BTBuzzGroupListActivity;
+import com.zalsabex.ui.view.buzz.detail.BTBuzzDetailActivity;
+import com.zalsabex.ui.view.buzz.notification.BBDLNotificationActivity;
 import com.zalsabex.ui.view.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.ui.view.buzz.post.BTBuzzVoiceNoteRecordActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
@@ -53,13 +64,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import stubserver.file.FileServer;
 
@@ -72,6 +86,8 @@ public class BuzzFeedTest {
     private StandInUsers users;
     private FileServer files;
     private ActivityController<BTHomeMenuActivity> homeScreen;
+    /** A screen opened over home, closed after the test. */
+    private ActivityController<?> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -87,7 +103,10 @@ public class BuzzFeedTest {
 
     @After
     public void tearDown() throws Exception {
-        // A leaves home, whose lists stop listening
+        // A leaves the screens, whose lists stop listening
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
         if (homeScreen != null) {
             homeScreen.pause().stop().destroy();
         }
@@ -103,16 +122,61 @@ public class BuzzFeedTest {
         return homeScreen.get();
     }
 
-    /** B posts publicly at a place, as the app's post does (164/1), and waits for the answer. */
-    private void postByB(String memo, double latitude, double longitude) throws Exception {
-        byte[] body = new RequestPostItem$Builder().request_id(new RequestId().toByteString())
-                .item(new DailyItem$Builder().item_type(0).memo(memo).share_mode(3).latitude(latitude).longitude(longitude).voice_length(0)
-                        .build()).build().toByteArray();
+    /** B sends a Buzz request as the app does (164, the sub command first); the body of its answer. */
+    private byte[] byB(int command, Message request) throws Exception {
+        byte[] body = request.toByteArray();
         byte[] frame = new byte[body.length + 1];
-        frame[0] = 1;
+        frame[0] = (byte) command;
         System.arraycopy(body, 0, frame, 1, body.length);
         users.clientB.send(new TcpPacket(164, frame));
-        users.nextToB(164);
+        byte[] answer;
+        do {
+            answer = users.nextToB(164).getData();
+        } while (answer[0] != command);
+        return Arrays.copyOfRange(answer, 1, answer.length);
+    }
+
+    /** B posts publicly at a place, as the app's post does (164/1), and waits for the answer. */
+    private void postByB(String memo, double latitude, double longitude) throws Exception {
+        byB(1, new RequestPostItem$Builder().request_id(new RequestId().toByteString())
+                .item(new DailyItem$Builder().item_type(0).memo(memo).share_mode(3).latitude(latitude).longitude(longitude).voice_length(0)
+                        .build()).build());
+    }
+
+    /** B comments on a post, or rates it (action "like"). */
+    private void commentByB(long itemId, String action, String text) throws Exception {
+        byB(5, new RequestPostComment$Builder().request_id(new RequestId().toByteString()).comment(new DailyComment$Builder()
+                .item_id(itemId).action(action).content(ByteString.of(text.getBytes("UTF-8"))).reply_user_id(0).build()).build());
+    }
+
+    /** The post's comments and ratings as the server keeps them, asked for by B. */
+    private List<DailyComment> commentsOn(long itemId) throws Exception {
+        return new Wire().parseFrom(byB(7, new RequestCommentList$Builder().request_id(new RequestId().toByteString()).item_id(itemId)
+                .build()), ResponseCommentList.class).comments;
+    }
+
+    /** The row of the tab's list on the screen that shows the text, or null. */
+    static View row(View tab, String text) {
+        ListView list = ((BBPTRListView) tab.findViewById(R.id.buzz_list)).getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Whether the view or one inside it shows the text. */
+    static boolean shows(View view, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** The content of the popup shown last. */
+    static View popup() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Whether a row of the tab's list shows the text. */
@@ -306,5 +370,91 @@ public class BuzzFeedTest {
         assertEquals(2, DailyLifeManager.getInstance().getItemInfo(1001).getShareMode());
         assertEquals(String.valueOf(CircleManager.getInstance().getAllCircles().get(0).getCircleId()),
                 DailyLifeManager.getInstance().getItemInfo(1001).getStringCircleIds());
+    }
+
+    /**
+     * A rates and comments on B's post from its row in the Nearby feed (an empty comment is not
+     * sent), then deletes the comment, which leaves the row and the server.
+     */
+    @Test
+    public void aRatesCommentsOnAndDeletesACommentFromBsPostsRow() throws Exception {
+        postByB("coffee at the river", 1.2900, 103.8500);
+        BTHomeMenuActivity home = openBuzz();
+        await("B's post", () -> home.findViewById(R.id.anim_left_img) != null && row(home.findViewById(R.id.anim_left_img), "coffee at the river") != null);
+        View post = row(home.findViewById(R.id.anim_left_img), "coffee at the river");
+        post.findViewById(R.id.dl_item_btn_rate).performClick();
+        popup().findViewById(R.id.dl_like_item_heart).performClick();
+        post.findViewById(R.id.dl_item_btn_comments).performClick();
+        View input = popup();
+        input.findViewById(R.id.comment_btn_send).performClick();
+        ((EditText) input.findViewById(R.id.comment_content)).setText("nice one");
+        input.findViewById(R.id.comment_btn_send).performClick();
+        await("the rating and the comment", () -> commentsOn(1000).size() == 2 && shows(post, "nice one"));
+        List<DailyComment> comments = commentsOn(1000);
+        assertEquals("like", comments.get(0).action);
+        assertEquals("03", new String(comments.get(0).content.toByteArray(), "UTF-8"));
+        assertEquals("nice one", new String(comments.get(1).content.toByteArray(), "UTF-8"));
+        assertEquals(users.userA, comments.get(1).user_id.intValue());
+
+        StandInUsers.clickText(post, "nice one");
+        popup().findViewById(R.id.confirm_btn).performClick();
+        await("the comment deleted", () -> commentsOn(1000).size() == 1 && !shows(row(home.findViewById(R.id.anim_left_img), "coffee at the river"), "nice one"));
+    }
+
+    /**
+     * A opens B's post from the feed: the detail screen shows it with B's comment, and A's reply to
+     * the comment (sendable once written) reaches the server as a reply to B.
+     */
+    @Test
+    public void aRepliesToACommentOnThePostsDetailScreen() throws Exception {
+        postByB("coffee at the river", 1.2900, 103.8500);
+        commentByB(1000, "comment", "first!");
+        BTHomeMenuActivity home = openBuzz();
+        await("B's post", () -> home.findViewById(R.id.anim_left_img) != null && row(home.findViewById(R.id.anim_left_img), "first!") != null);
+        row(home.findViewById(R.id.anim_left_img), "coffee at the river").performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        homeScreen.pause();
+        screen = Robolectric.buildActivity(BTBuzzDetailActivity.class, opened).setup();
+        View detail = ((Activity) screen.get()).findViewById(R.id.content);
+        assertTrue(shows(detail, "coffee at the river") && shows(detail, "first!"));
+        assertFalse(detail.findViewById(R.id.comment_btn_send).isEnabled());
+
+        StandInUsers.clickText(detail, "first!");
+        EditText input = (EditText) detail.findViewById(R.id.comment_content);
+        assertEquals("@Bob:", input.getHint().toString());
+        input.setText("welcome");
+        detail.findViewById(R.id.comment_btn_send).performClick();
+        await("the reply", () -> commentsOn(1000).size() == 2 && shows(detail, "welcome"));
+        assertEquals(users.userB, commentsOn(1000).get(1).reply_user_id.intValue());
+    }
+
+    /**
+     * B rates and comments on A's post: Buzz's message button and home's Buzz tab count them, the
+     * notifications screen lists them, and the counts clear once they are read.
+     */
+    @Test
+    public void bsRatingAndCommentOnAsPostAreNotified() throws Exception {
+        BTHomeMenuActivity home = openBuzz();
+        await("the tabs", () -> home.findViewById(R.id.anim_right_img) != null);
+        BTBuzzPostActivity post = compose(home, R.string.bt_compose_text);
+        ((EditText) post.findViewById(R.id.comment_content)).setText("my day");
+        post.findViewById(R.id.myactionbar_item_btn).performClick();
+        await("the post sent", () -> sent(1000));
+
+        commentByB(1000, "like", "02");
+        commentByB(1000, "comment", "great day");
+        TextView badge = (TextView) home.findViewById(R.id.menuitem_badge);
+        TextView tabBadge = (TextView) home.findViewById(R.id.tab_container).findViewWithTag(3).findViewById(R.id.tab_badge);
+        await("the counts", () -> badge.isShown() && "2".equals(badge.getText().toString()) && tabBadge.isShown()
+                && "2".equals(tabBadge.getText().toString()));
+
+        ((View) badge.getParent()).findViewById(R.id.myactionbar_item_btn).performClick();
+        homeScreen.pause();
+        screen = Robolectric.buildActivity(BBDLNotificationActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ListView list = StandInUsers.findList(((Activity) screen.get()).findViewById(R.id.content));
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(StandInUsers.listed(list, "Bob") && StandInUsers.listed(list, "great day"));
+        homeScreen.resume();
+        await("the counts cleared", () -> !badge.isShown() && !tabBadge.isShown());
     }
 }
