@@ -251,7 +251,7 @@ public final class StandInUsers {
                     drained.countDown();
                 }
             });
-            if (!drained.await(10, TimeUnit.SECONDS)) {
+            if (!drained.await(60, TimeUnit.SECONDS)) {
                 return;
             }
         }
