@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import LocalApp.AuthCache.LocalStickerRawInfo;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +49,7 @@ import com.zalsabex.R;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.ui.profile.member.BTClubCheckInListActivity;
 import com.zalsabex.club.ui.widget.checkin.BTClubCheckInMenu;
+import com.veltenex.ui.gallery.sticker.BBPickStickerActivity;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 
 import org.junit.After;
@@ -184,6 +187,28 @@ public class ClubChatTest {
         assertEquals(userA, received.UserId.intValue());
         assertEquals("QuickCheckIn", wire.parseFrom(received.Content.toByteArray(), ChatItemInfo.class).Tag);
         await("A checked in", () -> texts(menu).contains(chat.getString(R.string.label_club_checkin_you)));
+    }
+
+    /** A's sticker check-in: the sticker picked in the picker goes back to the club chat and reaches B. */
+    @Test
+    public void aStickerPickedForACheckInReachesTheOthers() throws Exception {
+        BTChatActivity chat = openClubChat(clubId);
+        await("the check-in menu", () -> checkInMenu(chat) != null && checkInMenu(chat).getVisibility() == View.VISIBLE);
+        BTClubCheckInMenu menu = checkInMenu(chat);
+        menu.getChildAt(0).performClick();
+        ArrayList<View> sticker = new ArrayList<View>();
+        menu.findViewsWithText(sticker, chat.getString(R.string.bt_club_checkin_sticker), View.FIND_VIEWS_WITH_TEXT);
+        sticker.get(0).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(BBPickStickerActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selected_sticker", "club/0256"));
+
+        TcpPacket p = users.nextToB(162);
+        assertEquals(8, p.getBody()[0]);
+        ChatInfo received = wire.parseFrom(Arrays.copyOfRange(p.getBody(), 1, p.getBody().length), ChatInfo.class);
+        ChatItemInfo item = wire.parseFrom(received.Content.toByteArray(), ChatItemInfo.class);
+        assertEquals("sticker", item.Tag);
+        assertEquals("club/0256", wire.parseFrom(item.content.toByteArray(), LocalStickerRawInfo.class).stickerURL);
     }
 
     /** Who is not a member sees no check-in menu, until a club admin adds him; removed, he loses it. */

@@ -5,6 +5,8 @@ import com.veltenex.cache.ChatProxy;
 import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
+import com.veltenex.session.LogoutListener;
+import com.veltenex.session.LogoutManager;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -13,14 +15,22 @@ import java.util.Set;
  * Club check-ins. The check-in protocol is not in the sources, so a check-in travels as the club
  * message it is (its meta tag tells the kind, "QuickCheckIn" for a quick one); once it is handed
  * on, the club's chat screen is told the user has checked in ("CLUB_CHECKED_IN"), and the club is
- * kept as checked in while the app runs.
+ * kept as checked in until the user logs out.
  */
-public final class BBClubCheckInProxyManager implements ChatProxy {
+public final class BBClubCheckInProxyManager implements ChatProxy, LogoutListener {
     private static final BBClubCheckInProxyManager instance = new BBClubCheckInProxyManager();
 
     private final Set<Long> checkedInClubs = new HashSet<Long>();
 
     private BBClubCheckInProxyManager() {
+        LogoutManager.getInstance().addListener(this);
+    }
+
+    @Override
+    public void logout() {
+        synchronized (checkedInClubs) {
+            checkedInClubs.clear();
+        }
     }
 
     public static BBClubCheckInProxyManager getInstance() {

@@ -9,7 +9,8 @@ import com.veltenex.ui.control.sticker.BTStickerMenuPanel;
 
 /**
  * Picks a sticker instead of a photo: the sticker keyboard fills the screen, and a tapped sticker
- * ends the screen with its name under "selected_sticker" (request code 291).
+ * ends the screen with its name under "selected_sticker" (request code 291, or 1001 for the club
+ * chat).
  */
 public class BBPickStickerActivity extends BBBaseActionActivity {
 
@@ -17,6 +18,11 @@ public class BBPickStickerActivity extends BBBaseActionActivity {
         Intent intent = new Intent(activity, BBPickStickerActivity.class);
         intent.putExtra("options_bundle", options);
         activity.startActivityForResult(intent, 291);
+    }
+
+    /** The club chat's sticker check-in: the pick goes back to the chat's request 1001. */
+    public static void start(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, BBPickStickerActivity.class), 1001);
     }
 
     @Override

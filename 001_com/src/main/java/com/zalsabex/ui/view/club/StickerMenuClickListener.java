@@ -15,6 +15,6 @@ final class StickerMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // removeMessage runs before the sticker picker starts on the chat's activity.
         item.chatView.removeMessage(1);
-        BBPickStickerActivity.launch(item.chatView.getActivity(), null);
+        BBPickStickerActivity.start(item.chatView.getActivity());
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.veltenex.ui.base.EditSuccessCallback;
 
 /**
- * The sticker picked in the sticker screen (extra "sticker_id") is sent to the group.
+ * The sticker picked in the sticker screen (extra "selected_sticker") is sent to the group.
  */
 final class StickerResultHandler implements EditSuccessCallback {
     final BTGroupChatView chatView;
@@ -17,8 +17,8 @@ final class StickerResultHandler implements EditSuccessCallback {
 
     @Override
     public final void run(int resultCode, Object data) {
-        if (resultCode == Activity.RESULT_OK && data instanceof Intent && ((Intent) data).hasExtra("sticker_id")) {
-            chatView.sendSticker(((Intent) data).getStringExtra("sticker_id"));
+        if (resultCode == Activity.RESULT_OK && data instanceof Intent && ((Intent) data).hasExtra("selected_sticker")) {
+            chatView.sendSticker(((Intent) data).getStringExtra("selected_sticker"));
         }
     }
 }
