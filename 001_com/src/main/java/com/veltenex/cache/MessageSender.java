@@ -21,6 +21,8 @@ public final class MessageSender {
     private final ChatItemFactory factory;
     private final ChatProxy proxy;
     private final ChatProxy checkInProxy;
+    /** The check-in level a club screen began (0: none); the next message goes as that check-in. */
+    private int checkInLevel;
 
     public MessageSender(ChatSession session, ChatItemFactory factory, ChatProxy proxy, ChatProxy checkInProxy) {
         this.session = session;
@@ -43,7 +45,8 @@ public final class MessageSender {
             whisper.setType(1);
             whisper.setWhisperTimer(mode.second);
         }
-        proxy.send(item);
+        (checkInLevel > 0 && checkInProxy != null ? checkInProxy : proxy).send(item);
+        checkInLevel = 0;
     }
 
     public void sendText(String text, BBUserTagInfo[] tags, Pair<Integer, Integer> mode) {
@@ -134,9 +137,10 @@ public final class MessageSender {
     }
 
     /**
-     * Club screens drop the check-in they are composing here (through the check-in proxy);
-     * discussions have none, so nothing is dropped for them.
+     * A club screen begins a check-in: the next message it sends goes through the check-in proxy;
+     * discussions have none, so theirs go on as before.
      */
     public void removeMessage(int level) {
+        checkInLevel = level;
     }
 }

@@ -3,15 +3,24 @@ package com.zalsabex.club.manager;
 import static com.zalsabex.StandInUsers.await;
 import com.zalsabex.StandInUsers;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import LocalApp.AuthCache.LocalStickerRawInfo;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +32,9 @@ import com.renvemex.network.protocol.TcpPacket;
 import com.sellevel.discussion.C2S.ChatInfo$Builder;
 import com.sellevel.discussion.C2S.InviteMember$Builder;
 import com.sellevel.discussion.S2C.ChatInfo;
+import com.sellevel.discussion.local.ImageInfo;
+import com.sellevel.discussion.local.LocationInfo;
+import com.sellevel.discussion.local.VoiceInfo;
 import com.sellevel.discussion.local.ChatItemInfo;
 import com.sellevel.discussion.local.ChatItemInfo$Builder;
 import com.sellevel.discussion.local.TextInfo$Builder;
@@ -41,6 +53,7 @@ import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.prefs.ActivityRouter;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.ChatManager;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.ReconnectPolicy;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.util.BTCChatFactory;
@@ -49,6 +62,8 @@ import com.zalsabex.R;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.ui.profile.member.BTClubCheckInListActivity;
 import com.zalsabex.club.ui.widget.checkin.BTClubCheckInMenu;
+import com.zalsabex.locationservice.location.BBMapLocationActivity;
+import com.zalsabex.ui.view.buzz.post.BTBuzzVoiceNoteRecordActivity;
 import com.veltenex.ui.gallery.sticker.BBPickStickerActivity;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 
@@ -60,8 +75,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -97,7 +117,8 @@ public class ClubChatTest {
         userA = users.userA;
         userB = users.userB;
         clubId = server.addClub(userA, userB);
-        // the app's singletons outlive a test: each starts from an empty club history
+        // the app's singletons outlive a test: each starts from an empty club history and store
+        DatabaseManager.getInstance().getClubMemberDao().getDao().deleteBuilder().delete();
         AvatarUrls.getInstance().clearAllCaches();
         BTClubChatManager.getInstance().clearAllHistory();
         AvatarUrls.getInstance().getClubCache(clubId).resetUnread();
@@ -108,6 +129,8 @@ public class ClubChatTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
+        // a message the server has not acked yet is not sent again in the next test
+        ClubChatSendQueue.getInstance().shutdownAll();
         users.stop();
     }
 
@@ -170,45 +193,146 @@ public class ClubChatTest {
                 .Members(Arrays.asList(members)).build().toByteArray()));
     }
 
-    /** A member's club chat shows the check-in menu once the club's members arrive; A's quick check-in reaches B. */
-    @Test
-    public void aMemberSeesTheCheckInMenuAndACheckInReachesTheOthers() throws Exception {
-        BTChatActivity chat = openClubChat(clubId);
-        await("the check-in menu", () -> checkInMenu(chat) != null && checkInMenu(chat).getVisibility() == View.VISIBLE);
+    /** Opens the check-in menu of the chat and taps the entry labelled so. */
+    private static void checkIn(BTChatActivity chat, int label) {
         BTClubCheckInMenu menu = checkInMenu(chat);
         menu.getChildAt(0).performClick();
-        ArrayList<View> quick = new ArrayList<View>();
-        menu.findViewsWithText(quick, chat.getString(R.string.bt_club_checkin_quick), View.FIND_VIEWS_WITH_TEXT);
-        quick.get(0).performClick();
+        ArrayList<View> entry = new ArrayList<View>();
+        menu.findViewsWithText(entry, chat.getString(label), View.FIND_VIEWS_WITH_TEXT);
+        entry.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
 
+    /** The next club message B gets: A's, in the club, its content. */
+    private ChatItemInfo nextFromA(long club) throws Exception {
         TcpPacket p = users.nextToB(162);
         assertEquals(8, p.getBody()[0]);
         ChatInfo received = wire.parseFrom(Arrays.copyOfRange(p.getBody(), 1, p.getBody().length), ChatInfo.class);
+        assertEquals(club, received.DiscussionId.longValue());
         assertEquals(userA, received.UserId.intValue());
-        assertEquals("QuickCheckIn", wire.parseFrom(received.Content.toByteArray(), ChatItemInfo.class).Tag);
-        await("A checked in", () -> texts(menu).contains(chat.getString(R.string.label_club_checkin_you)));
+        return wire.parseFrom(received.Content.toByteArray(), ChatItemInfo.class);
+    }
+
+    private BTChatActivity openMenu(long club) throws Exception {
+        BTChatActivity chat = openClubChat(club);
+        await("the check-in menu", () -> checkInMenu(chat) != null && checkInMenu(chat).getVisibility() == View.VISIBLE);
+        return chat;
+    }
+
+    private void awaitCheckedIn(BTChatActivity chat) throws Exception {
+        await("A checked in", () -> texts(checkInMenu(chat)).contains(chat.getString(R.string.label_club_checkin_you)));
+    }
+
+    /** A member's club chat shows the check-in menu once the club's members arrive; A's quick check-in reaches B. */
+    @Test
+    public void aMemberSeesTheCheckInMenuAndACheckInReachesTheOthers() throws Exception {
+        BTChatActivity chat = openMenu(clubId);
+        checkIn(chat, R.string.bt_club_checkin_quick);
+        assertEquals("QuickCheckIn", nextFromA(clubId).Tag);
+        awaitCheckedIn(chat);
     }
 
     /** A's sticker check-in: the sticker picked in the picker goes back to the club chat and reaches B. */
     @Test
     public void aStickerPickedForACheckInReachesTheOthers() throws Exception {
-        BTChatActivity chat = openClubChat(clubId);
-        await("the check-in menu", () -> checkInMenu(chat) != null && checkInMenu(chat).getVisibility() == View.VISIBLE);
-        BTClubCheckInMenu menu = checkInMenu(chat);
-        menu.getChildAt(0).performClick();
-        ArrayList<View> sticker = new ArrayList<View>();
-        menu.findViewsWithText(sticker, chat.getString(R.string.bt_club_checkin_sticker), View.FIND_VIEWS_WITH_TEXT);
-        sticker.get(0).performClick();
+        BTChatActivity chat = openMenu(clubId);
+        checkIn(chat, R.string.bt_club_checkin_sticker);
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(BBPickStickerActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selected_sticker", "club/0256"));
 
-        TcpPacket p = users.nextToB(162);
-        assertEquals(8, p.getBody()[0]);
-        ChatInfo received = wire.parseFrom(Arrays.copyOfRange(p.getBody(), 1, p.getBody().length), ChatInfo.class);
-        ChatItemInfo item = wire.parseFrom(received.Content.toByteArray(), ChatItemInfo.class);
+        ChatItemInfo item = nextFromA(clubId);
         assertEquals("sticker", item.Tag);
         assertEquals("club/0256", wire.parseFrom(item.content.toByteArray(), LocalStickerRawInfo.class).stickerURL);
+        awaitCheckedIn(chat);
+    }
+
+    /**
+     * A checks in to four clubs, each another way: a text typed in its popup (an empty one refused
+     * first), a picture from the album, the place the map screen offers, a recorded voice note. Each
+     * reaches B with its content, and A's menu shows him checked in.
+     */
+    @Test
+    public void textPicturePlaceAndVoiceCheckInsReachTheOthers() throws Exception {
+        BTChatActivity chat = openMenu(clubId);
+        checkIn(chat, R.string.bt_club_checkin_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(chat.getString(R.string.label_nothing_to_post), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertFalse(checkInMenu(chat).isCheckedIn());
+        checkIn(chat, R.string.bt_club_checkin_text);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.text_content)).setText("here at last");
+        // the popup holds its callback weakly
+        System.gc();
+        popup.findViewById(R.id.confirm_btn).performClick();
+        ChatItemInfo text = nextFromA(clubId);
+        assertEquals("here at last", WireContentParser.getInstance().parseText(text.toByteArray()).first);
+        awaitCheckedIn(chat);
+
+        long pictureClub = server.addClub(userA, userB);
+        chat = openMenu(pictureClub);
+        checkIn(chat, R.string.bt_club_checkin_picture);
+        StandInUsers.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                chat.getString(R.string.label_album));
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File picked = new File(chat.getCacheDir(), "checkin.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selected_image", picked.getPath()));
+        ChatItemInfo picture = nextFromA(pictureClub);
+        assertEquals("img", picture.Tag);
+        assertTrue(new File(ImagePathResolver.getInstance().getImageFile(
+                wire.parseFrom(picture.content.toByteArray(), ImageInfo.class).ImageUrl)).exists());
+        awaitCheckedIn(chat);
+
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(1.3);
+        here.setLongitude(103.85);
+        shadowOf(locations).simulateLocation(here);
+        long placeClub = server.addClub(userA, userB);
+        chat = openMenu(placeClub);
+        checkIn(chat, R.string.bt_club_checkin_location);
+        Intent map = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ActivityController<BBMapLocationActivity> mapScreen = Robolectric.buildActivity(BBMapLocationActivity.class, map).setup();
+        screens.add(mapScreen);
+        find(mapScreen.get().getWindow().getDecorView(), Button.class).performClick();
+        shadowOf(chat).receiveResult(map, shadowOf(mapScreen.get()).getResultCode(), shadowOf(mapScreen.get()).getResultIntent());
+        ChatItemInfo place = nextFromA(placeClub);
+        assertEquals("loc", place.Tag);
+        assertEquals(103.85f, wire.parseFrom(place.content.toByteArray(), LocationInfo.class).Longitude, 0.001f);
+        awaitCheckedIn(chat);
+
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                return sizeInBytes;
+            }
+        });
+        try {
+            long voiceClub = server.addClub(userA, userB);
+            chat = openMenu(voiceClub);
+            checkIn(chat, R.string.bt_club_checkin_voice);
+            Intent record = shadowOf(chat).getNextStartedActivityForResult().intent;
+            ActivityController<BTBuzzVoiceNoteRecordActivity> recorder = Robolectric.buildActivity(BTBuzzVoiceNoteRecordActivity.class, record).setup();
+            screens.add(recorder);
+            StandInUsers.clickText(recorder.get().getWindow().getDecorView(), chat.getString(R.string.buzz_record_start));
+            Thread.sleep(1500);
+            StandInUsers.clickText(recorder.get().getWindow().getDecorView(), chat.getString(R.string.buzz_record_stop));
+            Intent note = shadowOf(recorder.get()).getResultIntent();
+            shadowOf(chat).receiveResult(record, shadowOf(recorder.get()).getResultCode(), note);
+            ChatItemInfo voice = nextFromA(voiceClub);
+            assertEquals("vn", voice.Tag);
+            assertEquals(note.getStringExtra("voice_id"), wire.parseFrom(voice.content.toByteArray(), VoiceInfo.class).VoiceUrl);
+            awaitCheckedIn(chat);
+        } finally {
+            ShadowAudioRecord.clearSource();
+        }
     }
 
     /** Who is not a member sees no check-in menu, until a club admin adds him; removed, he loses it. */

@@ -2,6 +2,7 @@ package com.zalsabex.ui.view.club;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.widget.FrameLayout;
 
@@ -16,6 +17,7 @@ import com.zalsabex.club.ui.profile.member.BTClubMemberActivity;
 import com.zalsabex.club.ui.widget.BTClubFloatingButton;
 import com.zalsabex.club.ui.widget.checkin.BTClubCheckInMenu;
 import com.zalsabex.club.util.BTCChatFactory;
+import com.zalsabex.locationservice.location.BBMapLocationActivity;
 import com.zalsabex.ui.view.chat.ChatViewHost;
 import com.zalsabex.ui.view.chat.discussion.BTGroupChatView;
 import com.zalsabex.ui.view.chat.discussion.DiscussionChatPresenter;
@@ -28,6 +30,7 @@ import com.veltenex.config.BBUserChatConfigInfo;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
+import com.veltenex.location.GeoLocation;
 import com.veltenex.model.RequestId;
 import com.veltenex.ui.base.EditSuccessCallback;
 import com.veltenex.ui.control.AlertHelper;
@@ -46,11 +49,6 @@ public class BTClubChatView extends BTGroupChatView
     BTClubFloatingButton floatingButton;
     BTClubCheckInMenu checkInMenu;
     int bottomPosition;
-    /** Set to 1 when a check-in of that kind starts, before its picker or popup opens. */
-    int textCheckIn;
-    int pictureCheckIn;
-    int locationCheckIn;
-    int voiceCheckIn;
     /**
      * Field initializers run after the superclass constructor, so this reads chatId as that
      * constructor left it.
@@ -92,6 +90,14 @@ public class BTClubChatView extends BTGroupChatView
 	    new ClubGetInfoRequest(chatId).start();
 	    new MemberGetTitleRequest(chatId).start();
 	    new MemberGetListRequest(new RequestId(), (int) chatId).start();
+	    // the place a location check-in picked goes into the club chat
+	    registerActivityForResultCallback(BBMapLocationActivity.REQUEST_CODE, (code, data) -> {
+	        if (code == Activity.RESULT_OK && data != null) {
+	            GeoLocation place = new GeoLocation();
+	            place.fromTransferString(((Intent) data).getStringExtra("location"));
+	            sendLocation(place);
+	        }
+	    });
 	}
 	
 	@Override
@@ -237,19 +243,19 @@ public class BTClubChatView extends BTGroupChatView
     }
 
     static void beginTextCheckIn(BTClubChatView view, int state) {
-        view.textCheckIn = state;
+        view.removeMessage(state);
     }
 
     static void beginPictureCheckIn(BTClubChatView view, int state) {
-        view.pictureCheckIn = state;
+        view.removeMessage(state);
     }
 
     static void beginLocationCheckIn(BTClubChatView view, int state) {
-        view.locationCheckIn = state;
+        view.removeMessage(state);
     }
 
     static void beginVoiceCheckIn(BTClubChatView view, int state) {
-        view.voiceCheckIn = state;
+        view.removeMessage(state);
     }
 
     static void showCheckInError(BTClubChatView view, Activity activity, int messageId) {

@@ -13,6 +13,8 @@ import com.veltenex.util.ResourceUtils;
 final class ClubCheckInTextClickListener implements View.OnClickListener {
 
     final ClubCheckInTextItem item;
+    /** The popup holds its callback weakly: this listener, which the menu keeps, holds it. */
+    private final ClubCheckInTextCallback callback = new ClubCheckInTextCallback(this);
 
     ClubCheckInTextClickListener(final ClubCheckInTextItem item) {
         this.item = item;
@@ -26,7 +28,7 @@ final class ClubCheckInTextClickListener implements View.OnClickListener {
         popup.setInputMode(1, 5);
         // Entries are capped at 1000 characters.
         popup.setMaxTextLength(1000);
-        popup.setCallBack(new ClubCheckInTextCallback(this));
+        popup.setCallBack(callback);
         // The popup is anchored to the chat view itself.
         popup.showAtTop(this.item.chatView);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.View;
 
+import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.cell.item.ChatBaseCell;
 import com.zalsabex.ui.view.chat.cell.view.BBChatTextItemUIView;
 import com.veltenex.bean.BBUserTagInfo;
@@ -12,6 +13,7 @@ import com.veltenex.session.MessageContentParser;
 import com.veltenex.session.MsgStateMapper;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.ui.base.SectionItem;
+import com.veltenex.util.ResourceUtils;
 
 import java.util.List;
 
@@ -32,6 +34,9 @@ final class DiscussionMessageCell implements SectionItem {
             return MessageContentParser.parseUpdateText(item.getContent());
         } else if (tag.equals("vote_update")) {
             return MessageContentParser.parseVoteText(item.getContent());
+        } else if (!tag.startsWith("text")) {
+            // a kind with no row of its own (a voice note, a place, a sticker) is not text
+            return ResourceUtils.getString(R.string.label_message_unsupported);
         }
         Pair<String, List<BBUserTagInfo>> text = item.getContentParser().parseText(item.getContent());
         return text == null ? "" : text.first;
