@@ -8,7 +8,19 @@ import com.veltenex.cache.DiscussionChatItem;
 import com.veltenex.discussion.DiscussionChatManager;
 import com.veltenex.discussion.DiscussionChatSender;
 import com.veltenex.discussion.DiscussionEvents;
+import com.veltenex.imagecache.RequestToken;
 import com.veltenex.orm.main.UserDatabaseManager;
+import com.veltenex.session.ImagePathResolver;
+import com.veltenex.session.UploadCallback;
+import com.veltenex.util.Logger;
+import com.sellevel.discussion.local.ChatItemInfo;
+import com.sellevel.discussion.local.ImageInfo;
+import com.sellevel.discussion.local.VoiceInfo;
+import com.squareup.wire.Wire;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Sends discussion messages (160/4 through DiscussionChatSender). A message not stored yet gets the
@@ -43,7 +55,9 @@ public final class ChatMessageSender implements ChatProxy {
             AvatarUrls.getInstance().getDiscussionCache(chat.getDiscussionid()).addChat(new DiscussionChatItem(chat));
         }
         if (chat.isInSendingState()) {
-            DiscussionChatSender.getInstance().push(chat.getMsgid(), chat);
+            // a picture or voice note goes once its files are on the file server, as a buddy chat's do
+            RequestToken.getInstance().uploadFiles(mediaFiles(chat.getContent()), new UploadCallback(
+                    () -> markFailed(chat), () -> DiscussionChatSender.getInstance().push(chat.getMsgid(), chat)));
         }
     }
 
@@ -66,5 +80,29 @@ public final class ChatMessageSender implements ChatProxy {
         chat.setState(3);
         UserDatabaseManager.getBuddyManager().save(chat);
         DiscussionEvents.getInstance().getChatStateChannel().fire(new DiscussionChatItem(chat));
+    }
+
+    /** The files a group or club message names (its ChatItemInfo), by name: a picture's and its thumb's, a voice note's. */
+    public static Map<String, String> mediaFiles(byte[] content) {
+        Map<String, String> files = new HashMap<String, String>();
+        if (content == null) {
+            // a message with no content (a quick check-in) names no file
+            return files;
+        }
+        try {
+            Wire wire = new Wire();
+            ChatItemInfo item = wire.parseFrom(content, ChatItemInfo.class);
+            if ("img".equals(item.Tag)) {
+                ImageInfo image = wire.parseFrom(item.content.toByteArray(), ImageInfo.class);
+                files.put(image.ThumbUrl, ImagePathResolver.getInstance().getThumbFile(image.ThumbUrl));
+                files.put(image.ImageUrl, ImagePathResolver.getInstance().getImageFile(image.ImageUrl));
+            } else if ("vn".equals(item.Tag)) {
+                String name = wire.parseFrom(item.content.toByteArray(), VoiceInfo.class).VoiceUrl;
+                files.put(name, ImagePathResolver.getInstance().getVoiceNoteFile(name));
+            }
+        } catch (IOException e) {
+            Logger.logException(e);
+        }
+        return files;
     }
 }

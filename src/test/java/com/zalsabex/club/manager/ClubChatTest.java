@@ -53,7 +53,7 @@ import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.prefs.ActivityRouter;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.ChatManager;
-import com.veltenex.session.ImagePathResolver;
+import com.veltenex.config2.AppConfig;
 import com.veltenex.session.ReconnectPolicy;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.util.BTCChatFactory;
@@ -90,6 +90,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.chat.ChatServer;
+import stubserver.file.FileServer;
 
 /**
  * A club chat between two members on the stand-in server: A is this app, B a second client speaking
@@ -106,10 +107,13 @@ public class ClubChatTest {
     private int userA;
     private int userB;
     private long clubId;
+    private FileServer files;
     private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
     @Before
     public void setUp() throws Exception {
+        files = new FileServer().start(0);
+        AppConfig.fileStoreHost = files.getAddress();
         users = new StandInUsers();
         server = users.server;
         users.loginB(ACCOUNT_B, "Bob");
@@ -132,6 +136,7 @@ public class ClubChatTest {
         // a message the server has not acked yet is not sent again in the next test
         ClubChatSendQueue.getInstance().shutdownAll();
         users.stop();
+        files.stop();
     }
 
     private static byte[] text(String text) {
@@ -285,8 +290,8 @@ public class ClubChatTest {
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selected_image", picked.getPath()));
         ChatItemInfo picture = nextFromA(pictureClub);
         assertEquals("img", picture.Tag);
-        assertTrue(new File(ImagePathResolver.getInstance().getImageFile(
-                wire.parseFrom(picture.content.toByteArray(), ImageInfo.class).ImageUrl)).exists());
+        // its files are on the file server when B gets it
+        assertNotNull(files.getFile(wire.parseFrom(picture.content.toByteArray(), ImageInfo.class).ImageUrl));
         awaitCheckedIn(chat);
 
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -329,6 +334,7 @@ public class ClubChatTest {
             ChatItemInfo voice = nextFromA(voiceClub);
             assertEquals("vn", voice.Tag);
             assertEquals(note.getStringExtra("voice_id"), wire.parseFrom(voice.content.toByteArray(), VoiceInfo.class).VoiceUrl);
+            assertNotNull(files.getFile(note.getStringExtra("voice_id")));
             awaitCheckedIn(chat);
         } finally {
             ShadowAudioRecord.clearSource();

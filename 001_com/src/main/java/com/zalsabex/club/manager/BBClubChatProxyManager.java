@@ -17,6 +17,9 @@ import com.veltenex.config2.AppConfig;
 import com.veltenex.discussion2.ChannelPacket;
 import com.veltenex.discussion2.MessageRequestQueue;
 import com.veltenex.discussion2.TcpClientManager;
+import com.veltenex.imagecache.RequestToken;
+import com.veltenex.message.ChatMessageSender;
+import com.veltenex.session.UploadCallback;
 import com.veltenex.manager.queue.RequestQueue;
 import com.veltenex.model.RequestId;
 import com.veltenex.session.RecentChatManager;
@@ -135,7 +138,9 @@ public final class BBClubChatProxyManager implements ChatProxy {
             AvatarUrls.getInstance().getClubCache(chat.getClubid()).addChat(new BTClubChatItem(chat));
         }
         if (chat.isInSendingState()) {
-            ClubChatSendQueue.getInstance().push(chat.getMsgid(), chat);
+            // a picture or voice note goes once its files are on the file server
+            RequestToken.getInstance().uploadFiles(ChatMessageSender.mediaFiles(chat.getContent()), new UploadCallback(
+                    () -> ClubChatSendQueue.getInstance().markFailed(chat), () -> ClubChatSendQueue.getInstance().push(chat.getMsgid(), chat)));
         }
     }
 

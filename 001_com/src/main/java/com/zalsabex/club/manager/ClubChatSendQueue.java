@@ -39,7 +39,7 @@ final class ClubChatSendQueue extends MessageQueue {
         markFailed((DBClubChatInfo) item);
     }
 
-    private void markFailed(DBClubChatInfo chat) {
+    void markFailed(DBClubChatInfo chat) {
         chat.setState(3);
         DatabaseManager.getInstance().getClubChatInfoDao().save(chat);
         removeMsg(chat.getMsgid());
