@@ -3,6 +3,7 @@ package com.zalsabex.ui.view.chat.discussion;
 import static com.zalsabex.StandInUsers.await;
 import com.zalsabex.StandInUsers;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,6 +46,8 @@ import com.veltenex.cache.ChatSession;
 import com.veltenex.cache.DiscussionChatFactory;
 import com.veltenex.cache.DiscussionChatItem;
 import com.veltenex.chat.IdGenerator;
+import com.veltenex.config2.AppConfig;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.cache.MessageSender;
 import com.veltenex.cache.WireContentParser;
 import com.veltenex.discussion.DiscussionCache;
@@ -82,6 +85,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -91,6 +96,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.chat.ChatServer;
+import stubserver.file.FileServer;
 
 /**
  * Groups on the stand-in server: A, this app, creates one with B, a second client, as the
@@ -230,6 +236,31 @@ public class GroupChatTest {
     private static View row(ListView list, int fromEnd) {
         ListAdapter adapter = list.getAdapter();
         return adapter.getView(adapter.getCount() - fromEnd, null, list);
+    }
+
+    /** A's picture reaches B's group with its files on the file server, as the group chat's sender sends it. */
+    @Test
+    public void aPictureInTheGroupReachesBWithItsFiles() throws Exception {
+        FileServer files = new FileServer().start(0);
+        AppConfig.fileStoreHost = files.getAddress();
+        try {
+            long id = createGroup();
+            users.nextToB(160);
+            Files.write(new File(ImagePathResolver.getInstance().getImageFile("group-pic")).toPath(), new byte[] {1, 2, 3});
+            Files.write(new File(ImagePathResolver.getInstance().getThumbFile("group-pic-thumb")).toPath(), new byte[] {4, 5});
+            ChatSession session = AvatarUrls.getInstance().getCacheByKey(AvatarUrls.discussionKey(id));
+            new MessageSender(session, new DiscussionChatFactory(), ChatMessageSender.getInstance(), null).sendWithOptions(
+                    IdGenerator.getInstance().nextId(), false, "group-pic", "group-pic-thumb", "", new Pair<Integer, Integer>(0, 0), null);
+
+            byte[] body = users.nextToB(160).getBody();
+            while (body[0] != 8) {
+                body = users.nextToB(160).getBody();
+            }
+            assertNotNull(files.getFile("group-pic"));
+            assertNotNull(files.getFile("group-pic-thumb"));
+        } finally {
+            files.stop();
+        }
     }
 
     @Test
