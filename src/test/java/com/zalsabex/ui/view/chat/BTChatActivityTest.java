@@ -34,6 +34,7 @@ import LocalApp.AuthCache.LocalVoiceNoteRawInfo$Builder;
 import com.renvemex.network.protocol.TcpPacket;
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Wire;
+import com.veltenex.bean.BBUserInfo;
 import com.veltenex.chat.ChatMessageCodec;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.event.ActionHandler;
@@ -345,9 +346,18 @@ public class BTChatActivityTest {
     /** B's text that comes while A has B's chat open is read at once. */
     @Test
     public void aTextFromBWhileHisChatIsOpenIsNotUnread() throws Exception {
-        AvatarManager.getInstance().requestUserInfo(users.userB, null);
-        await("B's profile", () -> AvatarManager.getInstance().getCachedUserInfo(users.userB) != null
-                && AvatarManager.getInstance().getCachedUserInfo(users.userB).getVersion() > 0);
+        // asked for again every 20 turns until it is in: an answer can cross the login's own profile loads
+        final int[] turns = {0};
+        await("B's profile", () -> {
+            BBUserInfo b = AvatarManager.getInstance().getCachedUserInfo(users.userB);
+            if (b != null && b.getVersion() > 0) {
+                return true;
+            }
+            if (turns[0]++ % 20 == 0) {
+                AvatarManager.getInstance().requestUserInfo(users.userB, null);
+            }
+            return false;
+        });
         BTChatActivity activity = openChatWithB();
         fromB(900021L, "text", ChatMessageCodec.createTextChat(900021L, "are you there").getContent());
         final ListView list = (ListView) activity.findViewById(R.id.buddy_chat_history);
