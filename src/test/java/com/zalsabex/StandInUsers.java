@@ -124,6 +124,20 @@ public final class StandInUsers {
         return null;
     }
 
+    /** The first view of the type in the tree, the root included, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Clicks the view showing the text, or the nearest of its parents that takes clicks. */
     public static void clickText(View root, String text) {
         ArrayList<View> found = new ArrayList<View>();

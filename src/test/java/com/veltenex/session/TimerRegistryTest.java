@@ -1,5 +1,7 @@
 package com.veltenex.session;
 
+import static com.zalsabex.StandInUsers.find;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,20 +79,6 @@ public class TimerRegistryTest {
         chat.setWhisperTimer(2);
         ChatManager.getInstance().handleChat(buddy, chat);
         return chat;
-    }
-
-    /** The view of a type under a row, depth first. */
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

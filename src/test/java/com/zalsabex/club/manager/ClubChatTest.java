@@ -1,5 +1,7 @@
 package com.zalsabex.club.manager;
 
+import static com.zalsabex.StandInUsers.find;
+
 import static com.zalsabex.StandInUsers.await;
 import com.zalsabex.StandInUsers;
 import static org.junit.Assert.assertEquals;
@@ -160,21 +162,6 @@ public class ClubChatTest {
         ActivityController<BTChatActivity> chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
         screens.add(chat);
         return chat.get();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static BTClubCheckInMenu checkInMenu(BTChatActivity chat) {

@@ -1,5 +1,7 @@
 package com.zalsabex.ui.view.chat;
 
+import static com.zalsabex.StandInUsers.find;
+
 import static com.zalsabex.StandInUsers.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -190,19 +192,6 @@ public class BTChatActivityTest {
             rows.add(list.getAdapter().getView(i, null, list));
         }
         return rows;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static byte[] jpeg() {
