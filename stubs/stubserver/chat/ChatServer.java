@@ -616,6 +616,11 @@ public final class ChatServer {
         return clubs.addClub(members);
     }
 
+    /** The club is at the place, named as given, as its owner would set it. */
+    public void setClubPlace(long clubId, double latitude, double longitude, String location) {
+        clubs.setPlace(clubId, latitude, longitude, location);
+    }
+
     /** The club's members get titles (level 1 the first), as its owner would set them. */
     public void setClubTitles(long clubId, String... titles) {
         clubs.setTitles(clubId, titles);

@@ -6,7 +6,15 @@
  * setTitles; clubs, members and messages live in memory and every answer is computed from what
  * was received. The club requests but 4, 32 and 33 are an InviteMember naming the club in
  * DiscussionId and the users concerned in Members:
- *   3  the club's profile: answered with 162/3 ClubInfo
+ *   1  the user's clubs: answered with 162/1 ClubList, the profile of each club he is a member of
+ *   3  the club's profile: answered with 162/3 ClubInfo (its member count and place name too)
+ *   9  clubs around a place (a ClubFind, not an InviteMember): answered with 162/9 ClubList, the
+ *      clubs given a place (setPlace) whose name holds the keyword, the nearest first, the page
+ *      (from 1) of count clubs asked for; every club takes new members, so the recruiting count
+ *      is the number of clubs found there
+ *   48 hide or show the user's clubs (a HideClub, not an InviteMember): the flag is kept as the
+ *      user's setting "hide_club" and the HideClub is answered under 48 with result 0, or 1 when
+ *      it names another user
  *   26 the club's members: answered with 162/26 ClubMemberList (title level 1 unless set)
  *   44 the club's titles: answered with 162/44 ClubTitleList
  *   11 join, 5 quit: the sender joins or leaves; 25 add, 27 remove (an admin or the owner; the
@@ -43,7 +51,13 @@ import com.sellevel.discussion.S2C.ChatInfo$Builder;
 import com.sellevel.discussion.S2C.ChatInfoAck$Builder;
 
 import com.squareup.wire.ByteString;
+import com.zalsabex.club.protocol.ClubFind;
+import com.zalsabex.club.protocol.ClubInfo;
 import com.zalsabex.club.protocol.ClubInfo$Builder;
+import com.zalsabex.club.protocol.ClubList;
+import com.zalsabex.club.protocol.ClubList$Builder;
+import com.zalsabex.club.protocol.HideClub;
+import com.zalsabex.club.protocol.HideClub$Builder;
 import com.zalsabex.club.protocol.ClubMember;
 import com.zalsabex.club.protocol.ClubMember$Builder;
 import com.zalsabex.club.protocol.ClubMemberList$Builder;
@@ -54,6 +68,8 @@ import com.squareup.wire.Wire;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -73,6 +89,9 @@ final class ClubServer {
         /** add times by member, in joining order */
         final Map<Integer, Integer> members = new LinkedHashMap<Integer, Integer>();
         final List<Integer> admins = new ArrayList<Integer>();
+        /** its place (latitude, longitude) and the place's name, once set */
+        double[] place;
+        String location;
 
         Club(long id, int owner) {
             this.id = id;
@@ -110,6 +129,18 @@ final class ClubServer {
         Club club = clubs.get(clubId);
         club.titles.clear();
         club.titles.addAll(Arrays.asList(titles));
+    }
+
+    /** The club is at the place, named as given. */
+    synchronized void setPlace(long clubId, double latitude, double longitude, String location) {
+        Club club = clubs.get(clubId);
+        club.place = new double[] {latitude, longitude};
+        club.location = location;
+    }
+
+    private ClubInfo info(Club club) {
+        return new ClubInfo$Builder().club_id(club.id).name("Club " + club.id).icon(0L).owner_id(club.owner)
+                .show_title(!club.titles.isEmpty()).member_count(club.members.size()).location(club.location).build();
     }
 
     private List<DiscussionServer.Kept> keptFor(int userId) {
@@ -160,6 +191,29 @@ final class ClubServer {
                         k.listed = true;
                     }
                     break;
+                case 1: {
+                    List<ClubInfo> mine = new ArrayList<ClubInfo>();
+                    for (Club club : clubs.values()) {
+                        if (club.members.containsKey(me)) {
+                            mine.add(info(club));
+                        }
+                    }
+                    out.add(new Object[] {me, CHANNEL, frame(1, new ClubList$Builder().clubs(mine).build())});
+                    break;
+                }
+                case 9:
+                    out.add(new Object[] {me, CHANNEL, frame(9, find(wire.parseFrom(msg, ClubFind.class)))});
+                    break;
+                case 48: {
+                    HideClub hide = wire.parseFrom(msg, HideClub.class);
+                    boolean mine = hide.user_id != null && hide.user_id == me;
+                    if (mine) {
+                        session.user.settings.put("hide_club", Boolean.TRUE.equals(hide.hide));
+                    }
+                    out.add(new Object[] {me, CHANNEL, frame(48, new HideClub$Builder().user_id(hide.user_id).hide(hide.hide)
+                            .result(mine ? 0 : 1).build())});
+                    break;
+                }
                 case 3: case 5: case 11: case 24: case 25: case 26: case 27: case 44: {
                     InviteMember request = wire.parseFrom(msg, InviteMember.class);
                     Club club = clubs.get(request.DiscussionId);
@@ -180,8 +234,7 @@ final class ClubServer {
     /** Answers a club request or makes its change, adding the frames to send to out. */
     private void clubRequest(Club club, int sub, int me, List<Integer> users, List<Object[]> out) {
         if (sub == 3) {
-            out.add(new Object[] {me, CHANNEL, frame(3, new ClubInfo$Builder().club_id(club.id).name("Club " + club.id)
-                    .icon(0L).owner_id(club.owner).show_title(!club.titles.isEmpty()).build())});
+            out.add(new Object[] {me, CHANNEL, frame(3, info(club))});
             return;
         }
         if (sub == 26) {
@@ -239,6 +292,32 @@ final class ClubServer {
         for (Integer user : told) {
             out.add(new Object[] {user, CHANNEL, change});
         }
+    }
+
+    /** The clubs around the place asked for, nearest first, the page asked for, and how many there are. */
+    private ClubList find(ClubFind find) {
+        final double lat = find.latitude != null ? find.latitude : 0;
+        final double lng = find.longitude != null ? find.longitude : 0;
+        List<Club> found = new ArrayList<Club>();
+        for (Club club : clubs.values()) {
+            if (club.place != null && (find.keyword == null || club.location.contains(find.keyword))) {
+                found.add(club);
+            }
+        }
+        Collections.sort(found, new Comparator<Club>() {
+            @Override
+            public int compare(Club a, Club b) {
+                return Double.compare(LookAroundServer.distance((float) lat, (float) lng, new float[] {(float) a.place[0], (float) a.place[1]}),
+                        LookAroundServer.distance((float) lat, (float) lng, new float[] {(float) b.place[0], (float) b.place[1]}));
+            }
+        });
+        int count = find.count != null ? find.count : found.size();
+        int from = Math.max(0, (find.page != null ? find.page : 1) - 1) * count;
+        List<ClubInfo> page = new ArrayList<ClubInfo>();
+        for (int i = from; i < found.size() && i < from + count; i++) {
+            page.add(info(found.get(i)));
+        }
+        return new ClubList$Builder().clubs(page).recruit_count(found.size()).build();
     }
 
     /**

@@ -83,12 +83,14 @@ public final class BTClubInfo {
         return index >= 0 && index < titles.size() ? titles.get(index) : "";
     }
 
-    /** A club found around the user; no club-find answer is shown (see LocalClubStorage). */
+    /** The club's member count, as the server last told it with the club's profile. */
     public int getLookAroundMemberCount() {
-        return 0;
+        return info().getMemberCount();
     }
 
+    /** The name of the club's place, "" when the server told none. */
     public String getDisplayLocation() {
-        return "";
+        String location = info().getLocation();
+        return location != null ? location : "";
     }
 }

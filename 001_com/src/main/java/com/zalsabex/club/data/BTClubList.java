@@ -1,15 +1,20 @@
 package com.zalsabex.club.data;
 
+import com.zalsabex.club.ClubAPI;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The clubs this user belongs to. The command listing them is not shown (see 'Club notes' in the
- * README), so the user has no club.
+ * The clubs this user belongs to, as the club store holds them (see ClubAPI).
  */
 public final class BTClubList {
 
-    public List<Object> allValidClubs() {
-        return new ArrayList<Object>();
+    public List<BTClubInfo> allValidClubs() {
+        List<BTClubInfo> clubs = new ArrayList<BTClubInfo>();
+        for (Integer clubId : new ClubAPI().getAllClubIds()) {
+            clubs.add(new BTClubInfo(clubId));
+        }
+        return clubs;
     }
 }

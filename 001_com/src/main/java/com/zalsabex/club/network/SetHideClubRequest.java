@@ -1,13 +1,12 @@
 package com.zalsabex.club.network;
 
-import com.veltenex.event.Event2;
-import com.veltenex.event.EventBus2;
-import com.veltenex.event.EventBusType;
+import com.zalsabex.club.protocol.HideClub$Builder;
+import com.veltenex.discussion2.ChannelPacket;
+import com.veltenex.discussion2.TcpClientManager;
 
 /**
- * Asks to hide (or show) the user's clubs on the profile; the result comes as "HIDE_MY_CLUB" on the
- * network bus, 0 for success. The hide command is not shown (see 'Club notes' in the README): the
- * request cannot be sent and is answered as failed.
+ * Asks to hide (or show) the user's clubs on the profile (162/48); the result comes as
+ * "HIDE_MY_CLUB" on the network bus (HideMyClubProcessor), 0 for success.
  */
 public final class SetHideClubRequest {
     private final boolean hide;
@@ -19,6 +18,7 @@ public final class SetHideClubRequest {
     }
 
     public void start() {
-        EventBus2.post("HIDE_MY_CLUB", new Event2(Integer.valueOf(1)), EventBusType.NETWORK_BUS);
+        TcpClientManager.getInstance().sendPacket(new ChannelPacket(162, 48,
+                new HideClub$Builder().user_id(userId).hide(hide).build().toByteArray()));
     }
 }

@@ -6,6 +6,8 @@ public final class ClubInfo$Builder extends com.squareup.wire.Message.Builder<Cl
   public Long icon;
   public Integer owner_id;
   public Boolean show_title;
+  public Integer member_count;
+  public String location;
 
   public final ClubInfo$Builder club_id(Long club_id) {
     this.club_id = club_id;
@@ -29,6 +31,16 @@ public final class ClubInfo$Builder extends com.squareup.wire.Message.Builder<Cl
 
   public final ClubInfo$Builder show_title(Boolean show_title) {
     this.show_title = show_title;
+    return this;
+  }
+
+  public final ClubInfo$Builder member_count(Integer member_count) {
+    this.member_count = member_count;
+    return this;
+  }
+
+  public final ClubInfo$Builder location(String location) {
+    this.location = location;
     return this;
   }
 

@@ -5,7 +5,8 @@ import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
- * A club's profile (162/3): its name, icon, owner and whether its members' titles show.
+ * A club's profile (162/3, and each club of a ClubList): its name, icon, owner, whether its members'
+ * titles show, its member count and the name of its place.
  */
 public final class ClubInfo extends Message {
 
@@ -16,6 +17,8 @@ public final class ClubInfo extends Message {
     this.icon = builder.icon;
     this.owner_id = builder.owner_id;
     this.show_title = builder.show_title;
+    this.member_count = builder.member_count;
+    this.location = builder.location;
   }
 
   @ProtoField(tag = 1, type = Datatype.INT64)
@@ -32,4 +35,10 @@ public final class ClubInfo extends Message {
 
   @ProtoField(tag = 5, type = Datatype.BOOL)
   public final Boolean show_title;
+
+  @ProtoField(tag = 6, type = Datatype.INT32)
+  public final Integer member_count;
+
+  @ProtoField(tag = 7, type = Datatype.STRING)
+  public final String location;
 }

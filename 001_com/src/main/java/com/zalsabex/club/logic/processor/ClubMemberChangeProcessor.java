@@ -12,16 +12,17 @@ import com.veltenex.event.EventBus2;
 import com.veltenex.event.EventBusType;
 import com.veltenex.model.RequestId;
 import com.veltenex.session.AvatarManager;
+import com.veltenex.session.chat.ChatSessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A club's members changed (an InviteMember: the club in DiscussionId, the users concerned in
- * Members). The store is changed, then the club's chat screen, when it shows, hears whether the
- * user became ("CLUB_AM_MEMBERSHIP") or stopped being ("CLUB_LOSE_MEMBERSHIP") a member, the
- * member screens hear "CLUB_MEMBER_UPDATE" (network bus), and the profiles of members not known
- * are asked for.
+ * Members). The store is changed, then the contacts, which count the user's clubs, and the club's
+ * chat screen, when it shows, hear whether the user became ("CLUB_AM_MEMBERSHIP") or stopped being
+ * ("CLUB_LOSE_MEMBERSHIP") a member, the member screens hear "CLUB_MEMBER_UPDATE" (network bus),
+ * and the profiles of members not known are asked for.
  */
 public abstract class ClubMemberChangeProcessor extends BaseDiscussionProcessor {
     private final int subCommand;
@@ -50,8 +51,11 @@ public abstract class ClubMemberChangeProcessor extends BaseDiscussionProcessor 
 
     static void onMembersChanged(int clubId, boolean wasMember) {
         BTClubInfo club = new BTClubInfo(clubId);
-        if (club.isMemberMe() != wasMember && AvatarUrls.getInstance().isActiveKey(AvatarUrls.clubKey(clubId))) {
-            EventBus2.getInstance().post(wasMember ? "CLUB_LOSE_MEMBERSHIP" : "CLUB_AM_MEMBERSHIP", new Event2(clubId));
+        if (club.isMemberMe() != wasMember) {
+            ChatSessionManager.getInstance().getContactEvents().fire(clubId);
+            if (AvatarUrls.getInstance().isActiveKey(AvatarUrls.clubKey(clubId))) {
+                EventBus2.getInstance().post(wasMember ? "CLUB_LOSE_MEMBERSHIP" : "CLUB_AM_MEMBERSHIP", new Event2(clubId));
+            }
         }
         EventBus2.post("CLUB_MEMBER_UPDATE", new Event2(clubId), EventBusType.NETWORK_BUS);
         List<Integer> unknown = club.getMemberIds();

@@ -20,7 +20,12 @@ public final class GetClubInfoProcessor extends BaseDiscussionProcessor {
 
     @Override
     public void handlePacket(byte[] pb, int off, int len) {
-        ClubInfo message = AccountParser.wire.parseFrom(pb, off, len, ClubInfo.class);
+        int clubId = store(AccountParser.wire.parseFrom(pb, off, len, ClubInfo.class));
+        ChatSessionManager.getInstance().getGroupEvent().fire((long) clubId);
+    }
+
+    /** Keeps the club's profile as told (its titles kept); returns the club's id. */
+    static int store(ClubInfo message) {
         int clubId = message.club_id.intValue();
         ClubInfoDao dao = DatabaseManager.getInstance().getClubInfoDao();
         DBClubInfo info = dao.get(clubId);
@@ -31,7 +36,9 @@ public final class GetClubInfoProcessor extends BaseDiscussionProcessor {
         info.setIcon(message.icon != null ? message.icon : 0);
         info.setOwnerId(message.owner_id != null ? message.owner_id : 0);
         info.setTitleShown(Boolean.TRUE.equals(message.show_title));
+        info.setMemberCount(message.member_count != null ? message.member_count : 0);
+        info.setLocation(message.location);
         dao.save(info);
-        ChatSessionManager.getInstance().getGroupEvent().fire((long) clubId);
+        return clubId;
     }
 }

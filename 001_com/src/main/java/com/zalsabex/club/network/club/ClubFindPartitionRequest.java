@@ -1,11 +1,12 @@
 package com.zalsabex.club.network.club;
 
-import com.veltenex.util.Logger;
 import com.zalsabex.club.network.ClubRequest;
+import com.zalsabex.club.protocol.ClubFind$Builder;
+import com.veltenex.discussion2.ChannelPacket;
+import com.veltenex.discussion2.TcpClientManager;
 
 /**
- * Asks for the clubs around a place. The club-find command and its message are not shown in the
- * sources (see 'Club notes' in the README), so the request is logged and not sent.
+ * Asks for the clubs around a place (162/9), answered to BTFindClubPartitionProcessor.
  */
 public final class ClubFindPartitionRequest implements ClubRequest {
     private final String keyword;
@@ -27,7 +28,7 @@ public final class ClubFindPartitionRequest implements ClubRequest {
 
     @Override
     public void start() {
-        Logger.info("Club find at %f,%f (\"%s\", page %d, %d, look-around %b) not sent: no club-find command is shown",
-                latitude, longitude, keyword, page, count, lookAround);
+        TcpClientManager.getInstance().sendPacket(new ChannelPacket(162, 9, new ClubFind$Builder().keyword(keyword)
+                .latitude(latitude).longitude(longitude).page(page).count(count).look_around(lookAround).build().toByteArray()));
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * A club's profile as the server last told it: name, icon, owner, whether its members' titles show
- * and the titles, the title of level 1 first.
+ * and the titles, the title of level 1 first, its member count and the name of its place.
  */
 @DatabaseTable(tableName = "club_info")
 public class DBClubInfo {
@@ -29,6 +29,12 @@ public class DBClubInfo {
 
     @DatabaseField(dataType = DataType.SERIALIZABLE)
     private ArrayList<String> titles = new ArrayList<String>();
+
+    @DatabaseField(columnName = "member_count")
+    private int memberCount;
+
+    @DatabaseField
+    private String location;
 
     public DBClubInfo() {
     }
@@ -75,5 +81,21 @@ public class DBClubInfo {
 
     public void setTitles(ArrayList<String> titles) {
         this.titles = titles;
+    }
+
+    public int getMemberCount() {
+        return memberCount;
+    }
+
+    public void setMemberCount(int memberCount) {
+        this.memberCount = memberCount;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
     }
 }

@@ -4,6 +4,10 @@ package com.zalsabex.club.orm.bean;
 public final class DBFindClubInfo {
     private int clubId;
 
+    public DBFindClubInfo(int clubId) {
+        this.clubId = clubId;
+    }
+
     public int getClubId() {
         return clubId;
     }

@@ -30,6 +30,20 @@ public final class ClubMemberDao extends BaseInfoDao<DBClubMember, String> {
         }
     }
 
+    /** The clubs the user is a member of, the earliest joined first. */
+    public List<Integer> getClubIds(int userId) {
+        List<Integer> ids = new ArrayList<Integer>();
+        try {
+            for (DBClubMember member : getDao().queryBuilder().orderBy("add_time", true).orderBy("clubid", true)
+                    .where().eq("userid", userId).query()) {
+                ids.add(member.getClubId());
+            }
+        } catch (Exception e) {
+            Logger.error(e);
+        }
+        return ids;
+    }
+
     public DBClubMember get(int clubId, int userId) {
         try {
             return getDao().queryForId(new DBClubMember(clubId, userId).getKey());

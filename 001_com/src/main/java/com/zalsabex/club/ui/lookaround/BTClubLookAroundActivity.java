@@ -1,15 +1,24 @@
 package com.zalsabex.club.ui.lookaround;
 
+import android.os.Bundle;
+
+import com.zalsabex.club.ui.home.BTClubListView;
 import com.veltenex.ui.base.BBBaseActionActivity;
 
 /**
- * The clubs around the user, opened after a club ad (BTAdsActivity). The files hold no view of
- * its own for it, so the screen opens empty.
+ * The clubs around the user, as Look Around last found them; opened from its clubs row and after a
+ * club ad (BTAdsActivity).
  */
 public class BTClubLookAroundActivity extends BBBaseActionActivity {
 
     @Override
     protected boolean _isValidRequest() {
         return true;
+    }
+
+    @Override
+    protected void _onUIBuild(Bundle savedInstanceState) {
+        super._onUIBuild(savedInstanceState);
+        setContentView(new BTClubListView(this, true));
     }
 }

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.zalsabex.club.data.BTClubInfo;
+import com.zalsabex.club.orm.DatabaseManager;
+
 /**
- * The clubs row of a profile. The command listing a user's clubs is not shown (see 'Club notes' in
- * the README), so a user has no club to list and the row is empty.
+ * The clubs row of a profile: a row for each club the user is a member of, as the club store holds
+ * them; hidden when he is in none.
  */
 public final class BBProfileClubItemHost {
     private final int userId;
@@ -16,8 +19,15 @@ public final class BBProfileClubItemHost {
     }
 
     public View getView(Context context) {
-        LinearLayout row = new LinearLayout(context);
-        row.setVisibility(View.GONE);
-        return row;
+        LinearLayout rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        for (Integer clubId : DatabaseManager.getInstance().getClubMemberDao().getClubIds(userId)) {
+            BBClubItemHost club = new BBClubItemHost(new BTClubInfo(clubId), false);
+            View row = club.createUI(context);
+            club.onBindData(row);
+            rows.addView(row);
+        }
+        rows.setVisibility(rows.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+        return rows;
     }
 }
