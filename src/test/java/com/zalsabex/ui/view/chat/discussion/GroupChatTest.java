@@ -326,6 +326,8 @@ public class GroupChatTest {
 
     @Test
     public void aWhisperFromBCountsDownOnceShownAndGoes() throws Exception {
+        // the app's singletons outlive a test: the group, of an id used before, starts with no chat in memory
+        AvatarUrls.getInstance().clearAllCaches();
         final long id = createGroup();
         users.nextToB(160);
         ChatSession session = AvatarUrls.getInstance().getCacheByKey(AvatarUrls.discussionKey(id));
