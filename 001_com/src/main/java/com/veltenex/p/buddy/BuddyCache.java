@@ -536,7 +536,6 @@ implements LogoutListener {
             BBBuddyIdInfo buddyInfo = this.buddies.get(n);
             if (buddyInfo != null) {
                 arrayList.add(buddyInfo);
-                this.buddies.remove(n);
                 continue;
             }
             BBBuddyIdInfo serviceInfo = this.serviceBuddies.get(n);
@@ -548,6 +547,8 @@ implements LogoutListener {
             // One database delete covers all removed entries; none runs when nothing matched.
             UserDatabaseManager.getLifeManager().deleteBuddyIds(arrayList);
         }
+        // Only now that their rows are gone: a reader finding the map empty reloads it from them.
+        this.buddies.keySet().removeAll(list);
     }
 
     /**

@@ -111,6 +111,17 @@ public class BTBuddyChatConfigActivityTest {
         return config.get();
     }
 
+    /** Deleting B from the chat's settings ends the relation on both sides and closes the settings. */
+    @Test
+    public void deletingBClosesTheSettings() throws Exception {
+        openSettings().findViewById(R.id.delete_buddy).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.confirm_btn).performClick();
+        users.nextToB(103);
+        await("B no longer a buddy", () -> !BuddyCache.getInstance().isBuddy(users.userB));
+        await("the settings closed", () -> config.get().isFinishing());
+    }
+
     /** The chat's pictures open from its settings, B's picture among them. */
     @Test
     public void theChatsPicturesOpen() throws Exception {
