@@ -101,7 +101,7 @@ final class ChatSession {
 					MediaRecord record = new MediaRecord();
 					record.setImageId(path.toString());
 					record.setThumbId(thumb.toString());
-					record.setCreateTime(chat.getCreatetime());
+					record.setCreateTime(chat.getTimestamp());
 					record.setMetaTag(chat.getMetatag());
 					images.add(record);
 				}

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import Auth.Buddy.C2S.ChatInfo2$Builder;
 import LocalApp.AuthCache.LocalMediaNetInfo$Builder;
@@ -28,6 +29,8 @@ import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.image.gallery.BBImageGalleryActivity;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,7 +125,7 @@ public class BTBuddyChatConfigActivityTest {
         await("the settings closed", () -> config.get().isFinishing());
     }
 
-    /** The chat's pictures open from its settings, B's picture among them. */
+    /** The chat's pictures open from its settings, B's picture of today under this week's header. */
     @Test
     public void theChatsPicturesOpen() throws Exception {
         ByteArrayOutputStream thumb = new ByteArrayOutputStream();
@@ -137,6 +140,8 @@ public class BTBuddyChatConfigActivityTest {
         final BBImageGalleryActivity pictures = Robolectric.buildActivity(BBImageGalleryActivity.class, gallery).setup().get();
         ListView list = (ListView) findList(pictures.getWindow().getDecorView());
         await("the picture's row", () -> list.getAdapter().getCount() == 1);
+        StickyListHeadersListView grid = StandInUsers.find(pictures.getWindow().getDecorView(), StickyListHeadersListView.class);
+        assertEquals(pictures.getString(R.string.label_this_week), ((TextView) grid.getAdapter().getHeaderView(0, null, grid)).getText().toString());
     }
 
     private static View findList(View root) {

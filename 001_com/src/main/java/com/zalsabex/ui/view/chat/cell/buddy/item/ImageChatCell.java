@@ -33,7 +33,7 @@ public class ImageChatCell extends MediaChatCell {
             return;
         }
         BBImageItemUIView view = (BBImageItemUIView) content;
-        view.setImageInfo(thumb.toString(), image.toString(), chat.getSubMetaTag(), chat.getCreatetime());
+        view.setImageInfo(thumb.toString(), image.toString(), chat.getSubMetaTag(), chat.getTimestamp());
         SupportedApp app = new SupportedApp(chat.getAppKey());
         if (app.found) {
             view.setAppInfo(app.name, app.iconUrl);
