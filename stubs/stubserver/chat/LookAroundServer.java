@@ -16,6 +16,9 @@
  *       "queryloc" (where is the device, by its address) answered with 144
  *                 QueryUserLocationResponse: with no table of addresses to places, the place the
  *                 user last submitted, or -1, -1 and no city when it never submitted one.
+ *       "loc"     (where are these users) answered with 129 (action "loc", the request's id): each
+ *                 user of the RequestLocationParam whose location is known in CryptoUser, its
+ *                 coordinates as CoordinateCipher takes them, with the seconds since submitted.
  * Locations live with the users in memory.
  */
 package stubserver.chat;
@@ -24,6 +27,7 @@ import Auth.Buddy.C2S.FlipParam;
 import Auth.Buddy.C2S.LookAroundCursor;
 import Auth.Buddy.C2S.LookAroundCursor$Builder;
 import Auth.Buddy.C2S.MobileFeatureAction;
+import Auth.Buddy.C2S.RequestLocationParam;
 import Auth.Buddy.S2C.MobileUserLocationResponse;
 import Auth.Buddy.S2C.MobileUserLocationResponse$Builder;
 import Auth.Buddy.S2C.QueryUserLocationResponse$Builder;
@@ -31,6 +35,7 @@ import Auth.Buddy.S2C.QueryUserLocationResponse$UserLocationResponse$Builder;
 
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Wire;
+import com.veltenex.config2.Keys;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -72,6 +77,20 @@ final class LookAroundServer {
                 places.put(self, new float[] {action.Latitude, action.Longitude, ChatServer.now()});
             }
             look(session, action);
+        } else if ("loc".equals(action.Action) && action.Param != null) {
+            List<MobileUserLocationResponse.MobileUserLocationCryptoInfo> found = new ArrayList<MobileUserLocationResponse.MobileUserLocationCryptoInfo>();
+            int now = ChatServer.now();
+            synchronized (this) {
+                for (Integer userId : wire.parseFrom(action.Param.toByteArray(), RequestLocationParam.class).UserIds) {
+                    float[] place = places.get(userId);
+                    if (place != null) {
+                        found.add(new MobileUserLocationResponse.MobileUserLocationCryptoInfo.Builder().UserId(userId)
+                                .Latitude(Math.round(place[0] * 1e6) ^ Keys.LOCATION_KEY).Longitude(Math.round(place[1] * 1e6) ^ Keys.LOCATION_KEY)
+                                .TimeInterval(now - (int) place[2]).build());
+                    }
+                }
+            }
+            session.send(RESPONSE, new MobileUserLocationResponse$Builder().RequestId(action.RequestId).Action("loc").CryptoUser(found).build());
         } else if ("queryloc".equals(action.Action)) {
             float[] place;
             synchronized (this) {

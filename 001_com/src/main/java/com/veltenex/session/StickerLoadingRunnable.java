@@ -13,8 +13,9 @@ import com.veltenex.util.ByteUtil;
 import java.io.File;
 
 /**
- * Loads a sticker picture by its url: from the sticker folder (its thumbnail folder for thumb),
- * fetching and storing it first when it is not there.
+ * Loads a sticker picture by its url, or by its package's path ("club/0256") as getStickerUrl
+ * makes it one: from the sticker folder (its thumbnail folder for thumb), fetching and storing it
+ * first when it is not there.
  */
 public final class StickerLoadingRunnable extends ImageLoader {
     private static final int THUMB_SIZE = 96;
@@ -22,7 +23,7 @@ public final class StickerLoadingRunnable extends ImageLoader {
     private final boolean thumb;
 
     public StickerLoadingRunnable(String url, BTStickerImageView view, boolean thumb) {
-        this.url = url;
+        this.url = url.contains("://") ? url : StickerManager.getStickerUrl(url);
         this.thumb = thumb;
     }
 

@@ -14,7 +14,8 @@ import java.util.Map;
  * getInvisibleSetting), a sticker package's download progress and completion, a request the
  * server accepted or refused (getAckHandler, getReportEvent / getAckErrorHandler,
  * getDataChangeEvent), a call left unanswered (callTimeoutEvent, callPresenceEvent), the phone
- * ringing during a call (phoneStateEvent, callSwitchEvent).
+ * ringing during a call (phoneStateEvent, callSwitchEvent), the places of users asked for (location,
+ * getCallbacks).
  */
 public final class ChatSessionManager {
     private static final ChatSessionManager instance = new ChatSessionManager();
@@ -69,7 +70,7 @@ public final class ChatSessionManager {
     public EventSource getBlockEvent() { return source("blockEvent"); }
     public EventSource getBuddyChangeEvent() { return source("buddyChangeEvent"); }
     public EventSource getBuzzUpdateNotifier() { return source("buzzUpdateNotifier"); }
-    public EventSource getCallbacks() { return source("callbacks"); }
+    public EventSource getCallbacks() { return source("location"); }
     public EventSource getCallHandler() { return source("callHandler"); }
     public EventSource getChatChannel() { return source("chatChannel"); }
     public EventSource getChatClearedChannel() { return source("chatClearedChannel"); }

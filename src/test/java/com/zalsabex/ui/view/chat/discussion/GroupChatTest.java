@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.content.Intent;
 import android.util.Pair;
 import android.view.Gravity;
@@ -20,6 +23,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import Auth.Buddy.C2S.MobileFeatureAction$Builder;
 import Auth.C2S.FillFinishReg$Builder;
 import Auth.C2S.OAuthLogin$Builder;
 import Auth.C2S.OAuthRawInfo$Builder;
@@ -64,6 +68,8 @@ import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.ChatManager;
 import com.veltenex.session.chat.ChatSessionManager;
+import com.veltenex.ui.control.BBActionBar;
+import com.veltenex.ui.control.sticker.BTStickerImageView;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.vote.cache.VoteInfoManager;
 import com.zalsabex.R;
@@ -95,6 +101,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import stubserver.cdn.CdnServer;
 import stubserver.chat.ChatServer;
 import stubserver.file.FileServer;
 
@@ -321,6 +328,47 @@ public class GroupChatTest {
         ((ListView) overlay.getChildAt(0)).performItemClick(null, 0, 0);
         assertEquals("hi @Bob ", input.getText().toString());
         assertEquals(View.GONE, overlay.getVisibility());
+        chat.pause().stop().destroy();
+    }
+
+    /**
+     * Tapping the group's title lists the members whose place is known: none while A's is not (a
+     * row with the club package's sticker, from the stand-in CDN), then A and B, who told the server his.
+     */
+    @Test
+    public void theTitleListsTheMembersWithAKnownPlace() throws Exception {
+        final long id = createGroup();
+        await("its members", () -> DiscussionHolder.fromId(id).getMembers().size() == 2);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTChatActivity.class).putExtras(ChatManager.buildGroupBundle(id));
+        ActivityController<BTChatActivity> chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
+        // the action bar's title, the group's member names
+        View title = (View) StandInUsers.find(StandInUsers.find(chat.get().getWindow().getDecorView(), BBActionBar.class), TextView.class).getParent();
+        CdnServer cdn = new CdnServer(new File("stubs/cdn"), 0);
+        cdn.useAsProxy();
+        try {
+            title.performClick();
+            final View none = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            await("the sticker", () -> StandInUsers.find(none, BTStickerImageView.class) != null
+                    && StandInUsers.find(none, BTStickerImageView.class).getDrawable() != null);
+        } finally {
+            cdn.stop();
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(1.3);
+        here.setLongitude(103.85);
+        Shadows.shadowOf(locations).simulateLocation(here);
+        users.clientB.send(new TcpPacket(121, new MobileFeatureAction$Builder().Action("submit").Latitude(1.31f).Longitude(103.86f).build().toByteArray()));
+        // B's next request is answered once his place is kept
+        users.clientB.send(new TcpPacket(121, new MobileFeatureAction$Builder().Action("queryloc").build().toByteArray()));
+        users.nextToB(144);
+        title.performClick();
+        final View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        await("B listed", () -> StandInUsers.findList(popup) != null && StandInUsers.listed(StandInUsers.findList(popup), "Bob"));
+        assertTrue(StandInUsers.listed(StandInUsers.findList(popup), "Alice"));
         chat.pause().stop().destroy();
     }
 
