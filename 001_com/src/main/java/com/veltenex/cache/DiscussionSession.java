@@ -174,7 +174,7 @@ public final class DiscussionSession extends ChatSession {
 					}
 					MediaRecord me = new MediaRecord();
 					me.setImageId(thumbinfo.getImageName());
-					me.setCreateTime(mc.getCreatetime());
+					me.setCreateTime(mc.getTimestamp());
 					me.setThumbId(thumbinfo.getThumbName());
 					me.setMetaTag(mc.getSubMetaTag());
 					images.add(me);

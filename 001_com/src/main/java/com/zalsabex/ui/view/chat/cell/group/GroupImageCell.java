@@ -44,7 +44,7 @@ public class GroupImageCell extends ChatBaseCell {
             BBImageItemUIView v = (BBImageItemUIView) targetView;
             TransferMedia info = ((ImageInfo) itemInfo).getMedia();
 
-            v.setImageInfo(info.getThumbName(), info.getImageName(), item.getSubMetaTag(), item.getCreateTime());
+            v.setImageInfo(info.getThumbName(), info.getImageName(), item.getSubMetaTag(), item.getTimestamp());
 
             // App info is cleared when none is found, since a reused view may still show app info
             // from an earlier row.
