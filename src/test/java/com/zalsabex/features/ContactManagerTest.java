@@ -49,7 +49,7 @@ public class ContactManagerTest {
 
     /** The phone book: contacts and their numbers, as the contacts provider serves them. */
     public static class PhoneBook extends ContentProvider {
-        static final List<String[]> rows = new ArrayList<String[]>();
+        public static final List<String[]> rows = new ArrayList<String[]>();
 
         @Override
         public boolean onCreate() {

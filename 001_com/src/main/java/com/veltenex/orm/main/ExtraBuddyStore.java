@@ -470,6 +470,8 @@ public final class ExtraBuddyStore {
             final Where<BBExtraBuddyInfo, Integer> where = builder.where();
             where.eq("user_id", uid);
             builder.update();
+            // as in resetRemoteStates: the cached row would still show the old states
+            this.manager.database.getExtraBuddyDao().clearObjectCache();
         }
         catch (Exception e) {
             Logger.logException(e);

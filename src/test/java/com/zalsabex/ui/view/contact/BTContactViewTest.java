@@ -33,6 +33,18 @@ import com.veltenex.session.BuddyManager;
 import com.veltenex.ui.control.BBSearchView;
 
 import Auth.Buddy.C2S.RequestAddBuddy$Builder;
+import com.zalsabex.features.ContactManagerTest;
+import com.zalsabex.ui.view.contact.cell.BTContactBaseItemUIView;
+import com.zalsabex.ui.view.profile.BTUserInfoActivity;
+import com.squareup.wire.ByteString;
+import com.squareup.wire.Wire;
+import com.veltenex.session.PrivacyLocation;
+import com.veltenex.voice.VoiceCallManager;
+import android.provider.ContactsContract;
+
+import Auth.Buddy.C2S.AddBuddyResult$Builder;
+import Auth.Buddy.C2S.P2PResponse$Builder;
+import Auth.Buddy.S2C.RemoteP2PRequest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -114,6 +126,69 @@ public class BTContactViewTest {
         await("Bob leaving the list", () -> rowOf(list, "Bob") == null);
         assertFalse(BuddyCache.getInstance().isBuddy(users.userB));
         assertEquals(home.getString(R.string.hud_delete_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    private BTHomeMenuActivity openContacts() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 2);
+        shown = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup();
+        return shown.get();
+    }
+
+    /** A tap on a buddy's row opens its menu, whose free call reaches him (120); a tap again closes it. */
+    @Test
+    public void aBuddysRowMenuCallsHim() throws Exception {
+        users.loginB("6591230025", "Bob");
+        users.loginA("6591230024", "Alice");
+        users.server.makeBuddies("6591230024", "6591230025");
+        await("Bob online", () -> BuddyCache.getInstance().isBuddy(users.userB) && BuddyCache.isOnline(users.userB));
+        BTHomeMenuActivity home = openContacts();
+        final ListView list = findList(home.findViewById(android.R.id.content));
+        await("Bob's row", () -> rowOf(list, "Bob") != null);
+
+        View menu = ((BTContactBaseItemUIView) rowOf(list, "Bob")).getMenuHost();
+        click(list, "Bob");
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        StandInUsers.clickText(menu, home.getString(R.string.bt_call_free));
+        assertEquals(users.userA, ((RemoteP2PRequest) new Wire().parseFrom(users.nextToB(120).getBody(), RemoteP2PRequest.class)).FromId.intValue());
+        users.clientB.send(new TcpPacket(115, new P2PResponse$Builder().Action("vc.reject").UserId(users.userA).NeedAck(false)
+                .Token("1").Parameter(ByteString.of((users.userB + ".vc.d").getBytes())).build().toByteArray()));
+        await("the call ended", () -> !VoiceCallManager.getInstance().isInCall());
+        click(list, "Bob");
+        assertEquals(View.GONE, menu.getVisibility());
+    }
+
+    /** A asks B from B's profile and B accepts (102): Bob is listed under New contacts. */
+    @Test
+    public void aBuddyWhoAcceptedIsListedUnderNewContacts() throws Exception {
+        users.loginB("6591230027", "Bob");
+        users.loginA("6591230026", "Alice");
+        BTHomeMenuActivity home = openContacts();
+        final ListView list = findList(home.findViewById(android.R.id.content));
+        ActivityController<BTUserInfoActivity> profile = Robolectric.buildActivity(BTUserInfoActivity.class,
+                new Intent(home, BTUserInfoActivity.class).putExtra("user_id", users.userB).putExtra("source", 4)).setup();
+        profile.get().findViewById(R.id.btn_add_friends).performClick();
+        users.nextToB(101);
+        users.clientB.send(new TcpPacket(102, new AddBuddyResult$Builder().UserId(users.userA).Action(3).build().toByteArray()));
+        await("Bob under New contacts", () -> rowOf(list, home.getString(R.string.label_new_contacts)) != null && rowOf(list, "Bob") != null);
+        profile.pause().stop().destroy();
+    }
+
+    /** A allows his phone book, which holds B, while the tab shows: the Recommended row comes with the server's answer. */
+    @Test
+    public void theRecommendedRowComesWithThePhoneBooksAnswer() throws Exception {
+        ContactManagerTest.PhoneBook.rows.clear();
+        ContactManagerTest.PhoneBook.rows.add(new String[] {"1", "Bob", "+65 9123-0029"});
+        Robolectric.setupContentProvider(ContactManagerTest.PhoneBook.class, ContactsContract.AUTHORITY);
+        users.loginB("6591230029", "Bob");
+        users.loginA("6591230028", "Alice");
+        BTHomeMenuActivity home = openContacts();
+        final ListView list = findList(home.findViewById(android.R.id.content));
+        try {
+            home.findViewById(R.id.action_bar_item1_button).performClick();
+            await("the Recommended row", () -> rowOf(list, home.getString(R.string.label_recommended_friends)) != null);
+        } finally {
+            PrivacyLocation.getInstance()._setBoolean("contact", false);
+        }
     }
 
     /** Tell a friend -> Facebook: the post about the app, shared in its dialog, reaches the Graph service. */

@@ -7,6 +7,8 @@ import android.widget.AdapterView;
 
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.BTChatActivity;
+import com.zalsabex.ui.view.contact.cell.BTContactBaseItemUIView;
+import com.zalsabex.ui.view.contact.cell.BuddyCell;
 import com.zalsabex.ui.view.contact.cell.ContactCell;
 import com.zalsabex.ui.view.contact.model.BuddyItem;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
@@ -32,7 +34,7 @@ import bolts.Task;
 
 /**
  * Drives the contacts tab's list. The rows (ContactListProvider) are rebuilt off the main thread
- * whenever the buddies change, then shown; taps on a buddy open his profile or chat.
+ * whenever the buddies change, then shown; a tap on a buddy opens his row's menu.
  */
 public final class ContactController extends ListViewController {
 
@@ -55,6 +57,8 @@ public final class ContactController extends ListViewController {
     private final MainThreadListener deleteListener = new ContactDeleteEventListener(this);
     /** The "+" button and the entry cells (groups, clubs, public accounts, requests, recommended). */
     private final ActionHandler entryListener = new ContactMenuListener(this);
+    /** New recommendations (the phone book's users, BuddyManager.addBuddyRecommendations). */
+    private final ActionHandler recommendListener = new ContactReloadListener(this);
 
     /** A buddy row's popup (BuddyCell): 1 his deletion was sent, 2 his profile. */
     private final ActionHandler rowActionListener = new ActionHandler() {
@@ -86,6 +90,7 @@ public final class ContactController extends ListViewController {
         ChatSessionManager.getInstance().getCallHandler().register(callListener);
         ChatSessionManager.getInstance().getActionHandler().register(rowActionListener);
         ChatSessionManager.getInstance().getContactEntrySignal().register(entryListener);
+        ChatSessionManager.getInstance().getLoader().register(recommendListener);
         EventBus2.register("buddy_list_change", buddyListListener, EventBusType.NETWORK_BUS);
         EventBus2.register("buddy_delete_result", deleteListener, EventBusType.NETWORK_BUS);
         EventBus2.getInstance().register("buddy_online_list", buddyInfoListener);
@@ -118,6 +123,7 @@ public final class ContactController extends ListViewController {
         ChatSessionManager.getInstance().getCallHandler().unregister(callListener);
         ChatSessionManager.getInstance().getActionHandler().unregister(rowActionListener);
         ChatSessionManager.getInstance().getContactEntrySignal().unregister(entryListener);
+        ChatSessionManager.getInstance().getLoader().unregister(recommendListener);
         EventBus2.unregister("buddy_list_change", buddyListListener, EventBusType.NETWORK_BUS);
         EventBus2.unregister("buddy_delete_result", deleteListener, EventBusType.NETWORK_BUS);
         if (timeoutTask != null) {
@@ -141,11 +147,18 @@ public final class ContactController extends ListViewController {
         }).continueWith(new ContactTaskContinuation(controller), Task.UI_THREAD_EXECUTOR);
     }
 
-    /** A tap runs the row's action, a long press opens its popup. */
+    /**
+     * A tap on a buddy opens his row's menu (free call, message, profile), or closes it if open; a
+     * tap on another row runs its action. A long press opens the row's popup.
+     */
     @Override
     protected void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
         ContactCell cell = listAdapter.getCellAt(position);
-        if (cell != null) {
+        if (cell instanceof BuddyCell && ((BTContactBaseItemUIView) view).getMenuHost().getVisibility() == View.VISIBLE) {
+            cell.hideMenu(view);
+        } else if (cell instanceof BuddyCell) {
+            cell.showMenu(view, view.getContext());
+        } else if (cell != null) {
             cell.onClick(view.getContext());
         }
     }
