@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.buddy.add.relate;
 
 import com.veltenex.orm.main.UserDatabaseManager;
+import com.veltenex.session.UnreadCountManager;
 import com.veltenex.ui.control.MenuItemSelectionListener;
 import com.veltenex.util.Logger;
 
@@ -28,6 +29,7 @@ final class DeleteMenuItemListener implements MenuItemSelectionListener
                 // long press.
                 int userId = owner.listManager.getUserIdAt(menuPosition);
                 UserDatabaseManager.getInstance().sessionManager.resetByUserId(userId);
+                UnreadCountManager.getInstance().clearSession("buddy_req" + userId);
                 owner.listManager.reload();
         }
     }
