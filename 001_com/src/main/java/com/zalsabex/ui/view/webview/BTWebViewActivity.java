@@ -36,6 +36,7 @@ public class BTWebViewActivity extends BBBaseActionActivity {
             webView.setIsFromPAProfile(true);
             webView.setPAInfo((long) intent.getIntExtra("b.paid", 0), intent.getStringExtra("b.pa.name"), intent.getStringExtra("b.pa.id"));
         }
+        webView.setUserID(intent.getIntExtra("b.paid", -1));
         String title = intent.getStringExtra("b.title");
         if (title != null) {
             webView.setTitle(title);

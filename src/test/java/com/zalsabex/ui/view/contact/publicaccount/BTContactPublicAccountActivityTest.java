@@ -19,6 +19,9 @@ import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
+import com.zalsabex.ui.view.webview.BTWebPreProxyActivity;
+import com.zalsabex.ui.view.webview.BTWebViewActivity;
+import com.zalsabex.ui.view.webview.BTWebViewPostProxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,5 +113,24 @@ public class BTContactPublicAccountActivityTest {
         clickable(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
                 RuntimeEnvironment.getApplication().getString(R.string.label_delete)).performClick();
         await("the account dropped", () -> followed() == 0 && list.getAdapter().getCount() == 0);
+    }
+
+    /** A public account's page, as a link of its post opens it, offers to follow it (132); followed, it is listed. */
+    @Test
+    public void anAccountFollowedFromItsPageIsListed() throws Exception {
+        final int news = users.server.addService("Daily News");
+        users.loginA("6591230013", "Alice");
+        BTContactPublicAccountActivity screen = Robolectric.buildActivity(BTContactPublicAccountActivity.class).setup().get();
+        BTWebPreProxyActivity.start(screen, "http://news.example/today", "Today", news);
+        BTWebPreProxyActivity proxy = Robolectric.buildActivity(BTWebPreProxyActivity.class, started()).setup().get();
+        await("the page", () -> shadowOf(proxy).peekNextStartedActivity() != null);
+        BTWebViewActivity page = Robolectric.buildActivity(BTWebViewActivity.class, shadowOf(proxy).getNextStartedActivity()).setup().get();
+
+        StandInUsers.clickItem(page, R.drawable.icon_menu);
+        clickable(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                page.getString(R.string.label_follow)).performClick();
+        Robolectric.buildActivity(BTWebViewPostProxy.class, shadowOf(page).getNextStartedActivityForResult().intent).setup();
+        await("the account followed", () -> followed() == 1);
+        assertEquals("Daily News", ((TextView) openList().getAdapter().getView(0, null, null).findViewById(R.id.nameID)).getText().toString());
     }
 }
