@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,9 +81,14 @@ public class BBPTRListView extends LinearLayout {
     }
 
     /**
-     * Shows the view in place of the list while the list is empty; false stops doing so.
+     * Shows the view in place of the list while the list is empty; false stops doing so. The view
+     * is taken from where its layout holds it (a parent that may stay hidden) into the list's place.
      */
     public void setEmptyView(View view, boolean show) {
+        if (show && view != null && view.getParent() != this) {
+            ((ViewGroup) view.getParent()).removeView(view);
+            addView(view, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
+        }
         listView.setEmptyView(show ? view : null);
         if (view != null && !show) {
             view.setVisibility(View.GONE);

@@ -2,6 +2,8 @@ package com.zalsabex.ui.view.lookaround;
 
 import static com.zalsabex.StandInUsers.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -91,6 +93,13 @@ public class BTLookAroundViewTest {
         submit(users.clientB, 1.2900f, 103.8500f);
         LocationService.getInstance().setSelectedIndex(1);
 
+        BTLookAroundView view = lookAround();
+        // each distance is followed by the time the place was submitted
+        assertEquals("[" + users.userB + " 35 m, " + userC + " 1.1 km]", rows(view).toString().replaceAll(" \\| [^,\\]]*", ""));
+    }
+
+    /** Home opened on Look Around, once both users are shown. */
+    private BTLookAroundView lookAround() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 0);
         home = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup();
         final BTLookAroundView view = find(home.get().findViewById(android.R.id.content));
@@ -99,8 +108,24 @@ public class BTLookAroundViewTest {
             view.listView.layout(0, 0, 480, 800);
             return rows(view).size() == 2 && !rows(view).get(1).endsWith(" ");
         });
-        // each distance is followed by the time the place was submitted
-        assertEquals("[" + users.userB + " 35 m, " + userC + " 1.1 km]", rows(view).toString().replaceAll(" \\| [^,\\]]*", ""));
+        return view;
+    }
+
+    /** "Turn off" hides A: the hidden hint shows, and its "Turn on" shows the loading panel until the users come. */
+    @Test
+    public void turnedOffTheHiddenHintShowsAndTurningOnLoadsAgain() throws Exception {
+        submit(clientC, 1.3000f, 103.8500f);
+        submit(users.clientB, 1.2900f, 103.8500f);
+        LocationService.getInstance().setSelectedIndex(1);
+        final BTLookAroundView view = lookAround();
+
+        view.listView.findViewById(R.id.action_bar_item1_button).performClick();
+        View hint = view.findViewById(R.id.look_around_invisible_view);
+        assertTrue(hint.isShown());
+        hint.findViewById(R.id.lookaround_visible_btn).performClick();
+        assertFalse(hint.isShown());
+        assertTrue(view.loadingView.isShown());
+        await("the users", () -> !view.loadingView.isShown() && view.listView.isShown());
     }
 
     private static BTLookAroundView find(View view) {
