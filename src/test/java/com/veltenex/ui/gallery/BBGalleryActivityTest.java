@@ -48,10 +48,10 @@ import java.util.List;
 public class BBGalleryActivityTest {
 
     /** The device's media store: one album ("Camera", bucket 7) holding the given pictures. */
-    static final class MediaStoreProvider extends ContentProvider {
+    public static final class MediaStoreProvider extends ContentProvider {
         final String[] paths;
 
-        MediaStoreProvider(String... paths) {
+        public MediaStoreProvider(String... paths) {
             this.paths = paths;
         }
 

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,6 +40,11 @@ import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.session.ImagePathResolver;
+import com.veltenex.bean.BBDailyMediaInfo;
+import com.veltenex.ui.gallery.BBGalleryActivity;
+import com.veltenex.ui.gallery.BBGalleryActivityTest;
+import com.veltenex.ui.gallery.album.view.BBGalleryMultipleImageItemView;
+import com.veltenex.ui.gallery.view.BBGalleryAlbumItemView;
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.veltenex.model.RequestId;
 import com.veltenex.ui.control.BBPTRListView;
@@ -64,6 +70,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -257,17 +264,28 @@ public class BuzzFeedTest {
             await("the tabs", () -> home.findViewById(R.id.anim_right_img) != null);
 
             BTBuzzPostActivity picture = compose(home, R.string.bt_compose_image);
+            // two pictures of the device's album, both picked in the gallery
+            String[] album = new String[2];
+            for (int i = 0; i < 2; i++) {
+                album[i] = new File(picture.getCacheDir(), "picked" + i + ".png").getPath();
+                Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(i == 0 ? Color.RED : Color.BLUE);
+                try (FileOutputStream out = new FileOutputStream(album[i])) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new BBGalleryActivityTest.MediaStoreProvider(album));
             StandInUsers.clickText(picture.findViewById(R.id.content), picture.getString(R.string.buzz_add_pictures));
             Intent pick = shadowOf(picture).getNextStartedActivityForResult().intent;
-            File picked = new File(picture.getCacheDir(), "picked.png");
-            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.RED);
-            try (FileOutputStream out = new FileOutputStream(picked)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            BBGalleryActivity gallery = Robolectric.buildActivity(BBGalleryActivity.class, pick).setup().get();
+            await("the album", () -> StandInUsers.find(gallery.getWindow().getDecorView(), BBGalleryAlbumItemView.class) != null);
+            StandInUsers.find(gallery.getWindow().getDecorView(), BBGalleryAlbumItemView.class).performClick();
+            await("its pictures", () -> pictures(gallery.getWindow().getDecorView(), new ArrayList<View>()).size() == 2);
+            for (View check : pictures(gallery.getWindow().getDecorView(), new ArrayList<View>())) {
+                check.performClick();
             }
-            ArrayList<String> paths = new ArrayList<String>();
-            paths.add(picked.getPath());
-            shadowOf(picture).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selected_images", paths));
+            StandInUsers.clickItem(gallery, R.drawable.ok_btn);
+            shadowOf(picture).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
             picture.findViewById(R.id.myactionbar_item_btn).performClick();
             assertTrue(picture.isFinishing());
 
@@ -290,9 +308,11 @@ public class BuzzFeedTest {
             // the friends' feed shows them (each row drawn)
             await("the three posts sent", () -> sent(1000) && sent(1001) && sent(1002)
                     && listed(home.findViewById(R.id.anim_right_img), "a good read"));
-            String fileId = ofType(1).getReadonlyMediaList().iterator().next().getFileId();
-            assertNotNull(files.getFile(fileId));
-            assertNotNull(files.getFile(fileId + "_tn"));
+            assertEquals(2, ofType(1).getReadonlyMediaList().size());
+            for (BBDailyMediaInfo media : ofType(1).getReadonlyMediaList()) {
+                assertNotNull(files.getFile(media.getFileId()));
+                assertNotNull(files.getFile(media.getFileId() + "_tn"));
+            }
             String noteId = ofType(2).getReadonlyMediaList().iterator().next().getFileId();
             assertArrayEquals(Files.readAllBytes(new File(ImagePathResolver.getInstance().getVoiceNoteFile(noteId)).toPath()),
                     files.getFile(noteId));
@@ -302,6 +322,17 @@ public class BuzzFeedTest {
         } finally {
             ShadowAudioRecord.clearSource();
         }
+    }
+
+    /** The pictures the album shows, each with its check mark (added last). */
+    private static List<View> pictures(View view, List<View> found) {
+        if (view instanceof BBGalleryMultipleImageItemView && view.getVisibility() == View.VISIBLE) {
+            found.add(((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            pictures(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 
     /** The sent post of the type, its id given by the server. */

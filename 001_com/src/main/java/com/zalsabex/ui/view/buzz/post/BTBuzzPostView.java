@@ -21,6 +21,7 @@ import com.veltenex.model.RequestId;
 import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.prefs.ActivityRouter;
 import com.veltenex.prefs.GifUtils;
+import com.veltenex.prefs.ImagePicker;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.MyInfoManager;
@@ -48,7 +49,7 @@ import java.util.List;
  * and hands it to DailyLifeSender, which uploads its files and sends it.
  */
 public class BTBuzzPostView extends BBBaseCloseActionView {
-    static final int REQUEST_PICTURES = 1301;
+    static final int REQUEST_PICTURES = 290;
     static final int REQUEST_CIRCLES = 1302;
     /** Share modes: only the user, chosen circles, everyone. */
     static final int SHARE_PRIVATE = 1, SHARE_CIRCLES = 2, SHARE_PUBLIC = 3;
@@ -126,10 +127,9 @@ public class BTBuzzPostView extends BBBaseCloseActionView {
         pictureRow.addView(add);
     }
 
+    /** The album's multiple selection, as many pictures as a post takes (its request code 290). */
     final void pickPictures() {
-        Intent pick = new Intent();
-        pick.putExtra("gallery_mode", 290);
-        ActivityRouter.getInstance().startActivityForResult("BBGalleryActivity", pick, REQUEST_PICTURES, getActivity());
+        ImagePicker.getInstance().pickFromGallery(getActivity());
     }
 
     /**
