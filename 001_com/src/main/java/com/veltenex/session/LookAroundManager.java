@@ -125,10 +125,10 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
         clearResults();
     }
     
-    public final void handleLocationResponse(final RequestId requestId, final List<MobileUserLocationResponse.MobileUserLocationInfo> resp, final ByteString iCursor)
+    public final synchronized void handleLocationResponse(final RequestId requestId, final List<MobileUserLocationResponse.MobileUserLocationInfo> resp, final ByteString iCursor)
     {
         // Responses that are empty or carry an untracked request id are dropped. An empty response
-        // leaves its id in pendingRequests.
+        // leaves its id in pendingRequests. A new search waits for a response being taken in.
         if (resp == null || resp.isEmpty() || !pendingRequests.containsKey(requestId))
         {
             return;
@@ -339,14 +339,16 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
         return (this.filterState == null) ? 2000 : this.filterState.ageMax;
     }
     
-    public final RequestId requestLookAround(final GeoLocation location, final ByteString iCursor)
+    public final synchronized RequestId requestLookAround(final GeoLocation location, final ByteString iCursor)
     {
-        // A null cursor starts a new search: it clears results and asks for 120 users from index
-        // 0. A cursor continues from its index with a limit of 1000.
+        // A null cursor starts a new search: it clears results, and the answers of earlier
+        // searches are taken no more, and asks for 120 users from index 0. A cursor continues from
+        // its index with a limit of 1000.
         this.cursor = iCursor;
         if (this.cursor == null)
         {
             this.clearResults();
+            this.pendingRequests.clear();
         }
         Logger.info("location=" + location.toString());
         final LookAroundCursor$Builder builder = new LookAroundCursor$Builder();

@@ -29,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The Look Around tab (P5) lists the users near the device, B and C being clients of the stand-in.
@@ -126,6 +128,18 @@ public class BTLookAroundViewTest {
         assertFalse(hint.isShown());
         assertTrue(view.loadingView.isShown());
         await("the users", () -> !view.loadingView.isShown() && view.listView.isShown());
+        // each once, though turning on asked for the device's place twice
+        await("B and C", () -> users(view) >= 2);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(2, users(view));
+    }
+
+    private static int users(BTLookAroundView view) {
+        int users = 0;
+        for (int i = 0; i < view.listView.getAdapter().getCount(); i++) {
+            users += view.listView.getAdapter().getItem(i) instanceof LookAroundUserItemHost ? 1 : 0;
+        }
+        return users;
     }
 
     private static BTLookAroundView find(View view) {
