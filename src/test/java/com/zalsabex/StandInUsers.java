@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import Auth.Buddy.C2S.MobileFeatureAction$Builder;
 import Auth.C2S.FillFinishReg$Builder;
 import Auth.C2S.OAuthLogin$Builder;
 import Auth.C2S.OAuthRawInfo$Builder;
@@ -30,6 +31,7 @@ import com.veltenex.event.Event2;
 import com.veltenex.event.EventBus2;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.model.ItemStatus;
+import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AddressFormatter;
 import com.veltenex.session.FileCacheManager;
@@ -174,6 +176,15 @@ public final class StandInUsers {
             }
         }
         throw new AssertionError("no packet " + command + " for B");
+    }
+
+    /** The client is at the place; its query for where it is (144) tells the place is kept. */
+    public void submitPlace(NetworkClient client, float latitude, float longitude) throws Exception {
+        client.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
+                .Action("submit").Latitude(latitude).Longitude(longitude).build().toByteArray()));
+        client.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
+                .Action("queryloc").build().toByteArray()));
+        nextToB(144);
     }
 
     /** B logs in with its own client, registering the first time. */

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.renvemex.network.client.NetworkClient;
 import com.renvemex.network.protocol.TcpPacket;
 import com.sellevel.discussion.C2S.InviteMember$Builder;
 import com.zalsabex.R;
@@ -31,9 +30,7 @@ import com.zalsabex.ui.view.settings.privacy.BTSettingPrivacyActivity;
 import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
 import com.zalsabex.update.AppUpdateManager;
 
-import Auth.Buddy.C2S.MobileFeatureAction$Builder;
 
-import com.veltenex.model.RequestId;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,15 +135,6 @@ public class ClubsTest {
         assertEquals(5, chat.getIntExtra("chat_type", 0));
     }
 
-    /** A client at the place; its query for where it is (144) tells the place is kept. */
-    private void submit(NetworkClient client, float latitude, float longitude) throws Exception {
-        client.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
-                .Action("submit").Latitude(latitude).Longitude(longitude).build().toByteArray()));
-        client.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
-                .Action("queryloc").build().toByteArray()));
-        users.nextToB(144);
-    }
-
     @Test
     public void lookAroundShowsTheTwoNearestClubsAndTheirScreenOpensOne() throws Exception {
         joinTwoClubsAndLogInAgain();
@@ -158,7 +146,7 @@ public class ClubsTest {
         for (String account : new String[] {"6591250003", "6591250004", "6591250005"}) {
             users.userB = 0;
             users.loginB(account, "User " + account);
-            submit(users.clientB, 1.2950f, 103.8500f);
+            users.submitPlace(users.clientB, 1.2950f, 103.8500f);
         }
         LocationService.getInstance().setSelectedIndex(1);
 

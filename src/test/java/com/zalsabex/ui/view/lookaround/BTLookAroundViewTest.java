@@ -10,11 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import Auth.Buddy.C2S.MobileFeatureAction$Builder;
 
 import com.renvemex.network.client.NetworkClient;
-import com.renvemex.network.protocol.TcpPacket;
-import com.veltenex.model.RequestId;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.locationservice.location.LocationService;
@@ -66,15 +63,6 @@ public class BTLookAroundViewTest {
         users.stop();
     }
 
-    /** The client submits its place; the answer to its place query (144) tells the place is kept. */
-    private void submit(NetworkClient client, float latitude, float longitude) throws Exception {
-        client.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
-                .Action("submit").Latitude(latitude).Longitude(longitude).build().toByteArray()));
-        client.send(new TcpPacket(121, new MobileFeatureAction$Builder().RequestId(new RequestId().toDecimalString())
-                .Action("queryloc").build().toByteArray()));
-        users.nextToB(144);
-    }
-
     /** The user rows as shown: user id and status text. */
     private static List<String> rows(BTLookAroundView view) {
         List<String> shown = new ArrayList<String>();
@@ -91,8 +79,8 @@ public class BTLookAroundViewTest {
     @Test
     public void twoUsersNearbyAreListedNearestFirstWithTheirDistances() throws Exception {
         // the device is at Singapore (1.2897, 103.8501): C about 1.1 km north, B about 35 m away
-        submit(clientC, 1.3000f, 103.8500f);
-        submit(users.clientB, 1.2900f, 103.8500f);
+        users.submitPlace(clientC, 1.3000f, 103.8500f);
+        users.submitPlace(users.clientB, 1.2900f, 103.8500f);
         LocationService.getInstance().setSelectedIndex(1);
 
         BTLookAroundView view = lookAround();
@@ -116,8 +104,8 @@ public class BTLookAroundViewTest {
     /** "Turn off" hides A: the hidden hint shows, and its "Turn on" shows the loading panel until the users come. */
     @Test
     public void turnedOffTheHiddenHintShowsAndTurningOnLoadsAgain() throws Exception {
-        submit(clientC, 1.3000f, 103.8500f);
-        submit(users.clientB, 1.2900f, 103.8500f);
+        users.submitPlace(clientC, 1.3000f, 103.8500f);
+        users.submitPlace(users.clientB, 1.2900f, 103.8500f);
         LocationService.getInstance().setSelectedIndex(1);
         final BTLookAroundView view = lookAround();
 
