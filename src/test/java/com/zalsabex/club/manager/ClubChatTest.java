@@ -62,7 +62,9 @@ import com.zalsabex.club.util.BTCChatFactory;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.R;
 import com.zalsabex.club.data.BTClubInfo;
+import com.zalsabex.club.ui.profile.BTClubProfileActivity;
 import com.zalsabex.club.ui.profile.member.BTClubCheckInListActivity;
+import com.zalsabex.club.ui.profile.member.BTClubMemberActivity;
 import com.zalsabex.club.ui.widget.checkin.BTClubCheckInMenu;
 import com.zalsabex.locationservice.location.BBMapLocationActivity;
 import com.zalsabex.ui.view.buzz.post.BTBuzzVoiceNoteRecordActivity;
@@ -345,6 +347,17 @@ public class ClubChatTest {
         assertEquals(Arrays.asList(userB), new BTClubInfo((int) bsClub).getMemberIds());
     }
 
+    /** The members' list of the screen, once it names A and B. */
+    private static ListView awaitBothNamed(Activity screen) throws Exception {
+        final ListView rows = (ListView) screen.findViewById(R.id.list_view);
+        await("both members named", () -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 2000);
+            return texts(rows).containsAll(Arrays.asList("Alice", "Bob"));
+        });
+        return rows;
+    }
+
     /** B's check-in shows in A's club chat; tapped, it opens the list of the club's members with their titles. */
     @Test
     public void aCheckInOpensTheListOfTheMembers() throws Exception {
@@ -366,14 +379,40 @@ public class ClubChatTest {
         assertEquals(BTClubCheckInListActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<BTClubCheckInListActivity> list = Robolectric.buildActivity(BTClubCheckInListActivity.class, opened).setup();
         screens.add(list);
-        final ListView rows = (ListView) list.get().findViewById(R.id.list_view);
-        await("both members named", () -> {
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1000, 2000);
-            return texts(rows).containsAll(Arrays.asList("Alice", "Bob"));
-        });
+        ListView rows = awaitBothNamed(list.get());
         assertEquals(2, rows.getCount());
         assertTrue(texts(rows).contains("Founder"));
+    }
+
+    /** The chat's menu opens the club's profile (name, place and member count), whose button opens the members' list. */
+    @Test
+    public void theMenuOpensTheClubsProfileAndItsMembers() throws Exception {
+        server.setClubPlace(clubId, 1.3000, 103.8500, "Orchard");
+        BTChatActivity chat = openMenu(clubId);
+        StandInUsers.clickItem(chat, R.drawable.icon_menu);
+        ActivityController<BTClubProfileActivity> profile = Robolectric.buildActivity(BTClubProfileActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup();
+        screens.add(profile);
+        View shown = profile.get().getWindow().getDecorView();
+        await("the club", () -> texts(shown).containsAll(Arrays.asList("Club " + clubId, "Orchard · 2 members")));
+
+        StandInUsers.clickText(shown, chat.getString(R.string.label_club_members));
+        Intent opened = shadowOf(profile.get()).getNextStartedActivity();
+        assertEquals(BTClubMemberActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<BTClubMemberActivity> list = Robolectric.buildActivity(BTClubMemberActivity.class, opened).setup();
+        screens.add(list);
+        awaitBothNamed(list.get());
+    }
+
+    /** A club the store does not hold (B's alone, as met in Buzz) is asked for and shown when the answer comes. */
+    @Test
+    public void aClubTheStoreDoesNotHoldIsAskedFor() throws Exception {
+        DatabaseManager.getInstance().getClubInfoDao().getDao().deleteBuilder().delete();
+        long bsClub = server.addClub(userB);
+        ActivityController<BTClubProfileActivity> profile = Robolectric.buildActivity(BTClubProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BTClubProfileActivity.class).putExtra("clubid", bsClub)).setup();
+        screens.add(profile);
+        await("B's club", () -> texts(profile.get().getWindow().getDecorView()).contains("Club " + bsClub));
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.veltenex.config2.AppConfig;
 import com.veltenex.bean.BBDiscussion;
 import com.veltenex.dailylife.CircleManager;
 import com.veltenex.dailylife.DailyLifeManager;
+import com.veltenex.location.GeoLocation;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion2.DiscussionManager;
 import com.veltenex.orm.main.UserDatabaseManager;
@@ -50,6 +51,7 @@ import com.veltenex.model.RequestId;
 import com.veltenex.ui.control.BBPTRListView;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
+import com.zalsabex.locationservice.location.BBMapLocationDetailActivity;
 import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.ui.view.buzz.circle.BTBuzzAddCircleActivity;
 import com.zalsabex.ui.view.buzz.circle.BTBuzzCircleInfoActivity;
@@ -430,6 +432,19 @@ public class BuzzFeedTest {
         StandInUsers.clickText(post, "nice one");
         popup().findViewById(R.id.confirm_btn).performClick();
         await("the comment deleted", () -> commentsOn(1000).size() == 1 && !shows(row(home.findViewById(R.id.anim_left_img), "coffee at the river"), "nice one"));
+    }
+
+    /** The place of B's post, tapped, opens the map's place screen, which shows it: its address, as it has no label. */
+    @Test
+    public void aPostsPlaceOpensThePlaceScreen() throws Exception {
+        byB(1, new RequestPostItem$Builder().request_id(new RequestId().toByteString()).item(new DailyItem$Builder().item_type(0)
+                .memo("at the bay").share_mode(3).latitude(1.29).longitude(103.85).voice_length(0)
+                .address(new GeoLocation(1.29f, 103.85f, "Marina Bay", "").toTransferString()).build()).build());
+        BTHomeMenuActivity home = openBuzz();
+        await("B's post", () -> home.findViewById(R.id.anim_left_img) != null && row(home.findViewById(R.id.anim_left_img), "Marina Bay") != null);
+        StandInUsers.clickText(row(home.findViewById(R.id.anim_left_img), "at the bay"), "Marina Bay");
+        screen = Robolectric.buildActivity(BBMapLocationDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        assertTrue(shows(((Activity) screen.get()).getWindow().getDecorView(), "Marina Bay\n1.29,103.85"));
     }
 
     /**
