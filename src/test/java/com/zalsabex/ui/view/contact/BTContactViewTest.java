@@ -173,6 +173,34 @@ public class BTContactViewTest {
         profile.pause().stop().destroy();
     }
 
+    /** B's request, then C's, reach A while the tab shows: the Friend requests row comes counting 1, then 2. */
+    @Test
+    public void requestsArrivingWhileTheTabShowsBringTheRequestsRowAndItsCount() throws Exception {
+        users.loginB("6591230035", "Carol");
+        NetworkClient clientC = users.clientB;
+        users.userB = 0;
+        users.loginB("6591230034", "Bob");
+        users.loginA("6591230033", "Alice");
+        BTHomeMenuActivity home = openContacts();
+        final ListView list = findList(home.findViewById(android.R.id.content));
+        final String requests = home.getString(R.string.label_friend_requests);
+        await("the tab's rows", () -> rowOf(list, home.getString(R.string.bt_tell_a_friend)) != null);
+        users.clientB.send(new TcpPacket(101, new RequestAddBuddy$Builder().UserId(users.userA).build().toByteArray()));
+        await("the Friend requests row counting 1", () -> counts(list, requests, "1"));
+        clientC.send(new TcpPacket(101, new RequestAddBuddy$Builder().UserId(users.userA).build().toByteArray()));
+        await("the row counting 2", () -> counts(list, requests, "2"));
+        clientC.release();
+    }
+
+    /** Whether the row showing the name shows the count too. */
+    private static boolean counts(ListView list, String name, String count) {
+        ArrayList<View> found = new ArrayList<View>();
+        if (rowOf(list, name) != null) {
+            rowOf(list, name).findViewsWithText(found, count, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return !found.isEmpty();
+    }
+
     /** A allows his phone book, which holds B, while the tab shows: the Recommended row comes with the server's answer. */
     @Test
     public void theRecommendedRowComesWithThePhoneBooksAnswer() throws Exception {

@@ -59,6 +59,8 @@ public final class ContactController extends ListViewController {
     private final ActionHandler entryListener = new ContactMenuListener(this);
     /** New recommendations (the phone book's users, BuddyManager.addBuddyRecommendations). */
     private final ActionHandler recommendListener = new ContactReloadListener(this);
+    /** A buddy request received (BuddyRequestProcessor): the Friend requests row and its count. */
+    private final MainThreadListener requestListener = new ContactScrollStateListener(this);
 
     /** A buddy row's popup (BuddyCell): 1 his deletion was sent, 2 his profile. */
     private final ActionHandler rowActionListener = new ActionHandler() {
@@ -93,6 +95,7 @@ public final class ContactController extends ListViewController {
         ChatSessionManager.getInstance().getLoader().register(recommendListener);
         EventBus2.register("buddy_list_change", buddyListListener, EventBusType.NETWORK_BUS);
         EventBus2.register("buddy_delete_result", deleteListener, EventBusType.NETWORK_BUS);
+        EventBus2.register("remote_invitation_received", requestListener, EventBusType.NETWORK_BUS);
         EventBus2.getInstance().register("buddy_online_list", buddyInfoListener);
         EventBus2.getInstance().register("buddy_signature_change", buddyInfoListener);
         refreshContacts(this);
@@ -126,6 +129,7 @@ public final class ContactController extends ListViewController {
         ChatSessionManager.getInstance().getLoader().unregister(recommendListener);
         EventBus2.unregister("buddy_list_change", buddyListListener, EventBusType.NETWORK_BUS);
         EventBus2.unregister("buddy_delete_result", deleteListener, EventBusType.NETWORK_BUS);
+        EventBus2.unregister("remote_invitation_received", requestListener, EventBusType.NETWORK_BUS);
         if (timeoutTask != null) {
             MainLoop.getInstance().removeCallback(timeoutTask);
         }
