@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import Auth.Buddy.C2S.MobileFeatureAction$Builder;
 import Auth.C2S.FillFinishReg$Builder;
@@ -39,6 +40,7 @@ import com.veltenex.session.LogoutManager;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.MyInfoManager2;
 import com.veltenex.session.ReconnectPolicy;
+import com.veltenex.ui.control.BBImageThumbView;
 import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.verification.VerificationManager;
 import com.zalsabex.session.SessionStateManager;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -149,6 +152,38 @@ public final class StandInUsers {
             entry = (View) entry.getParent();
         }
         entry.performClick();
+    }
+
+    /** Taps the entry of the menu shown last. */
+    public static void choose(String entry) {
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);
+    }
+
+    /** The texts the view's tree shows, in order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<String>();
+        if (root instanceof TextView) {
+            texts.add(((TextView) root).getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * Long-presses the row counted from the list's end, on its picture if it has one, scrolled to as
+     * the user does: the texts of the menu it shows.
+     */
+    public static List<String> longPress(ListView list, int fromEnd) {
+        int position = list.getCount() - fromEnd;
+        list.setSelection(position);
+        ShadowLooper.idleMainLooper();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        View picture = find(row, BBImageThumbView.class);
+        (picture != null ? picture : row).performLongClick();
+        return texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
     }
 
     /** The first list in the view's tree. */

@@ -1,12 +1,19 @@
 package com.veltenex.cache;
 
 import com.veltenex.bean.BBUserInfo;
+import com.veltenex.model.TransferMedia;
+import com.veltenex.session.ClipboardHelper;
+import com.veltenex.session.ContextUtil;
+import com.veltenex.session.MessageContentParser;
+import com.zalsabex.ui.view.buzz.post.BTBuzzPostActivity;
+import com.zalsabex.ui.view.chat.selection.BTChatSelectionActivity;
 
 /**
  * One message of a chat session, whatever stores it (buddy, discussion or club chat). Two items
- * are equal when they hold the same message of the same session.
+ * are equal when they hold the same message of the same session. Its row's long-press menu acts
+ * on it: the menu offers copy, forward and post to Buzz on pictures, as the image browser does.
  */
-public abstract class ChatItem {
+public abstract class ChatItem extends com.veltenex.data.item.ChatItem {
 
 	public abstract Object getItem();
 
@@ -76,6 +83,48 @@ public abstract class ChatItem {
 	public abstract void save();
 
 	public abstract void delete();
+
+	/** The proxy that sends the messages of the item's kind of session. */
+	public abstract ChatProxy getChatProxy();
+
+	/** A whisper's menu offers Delete only. */
+	@Override
+	public boolean inWhisperMode() {
+		return getType() == 1;
+	}
+
+	@Override
+	public void deleteItem() {
+		delete();
+	}
+
+	/** The picture the message holds, as the chat's image list reads it. */
+	private TransferMedia getMedia() {
+		return MessageContentParser.parseThumbInfo(getContent());
+	}
+
+	@Override
+	public void copyItem() {
+		ClipboardHelper.getInstance().copyItem(getMedia());
+	}
+
+	/** The picture waits to be sent while the chat picker opens over the screen in front. */
+	@Override
+	public void forwardItem() {
+		ClipboardHelper.getInstance().setPending(getMedia());
+		BTChatSelectionActivity.start(ContextUtil.getInstance().getCurrentActivity());
+	}
+
+	@Override
+	public void postItemToBuzz() {
+		BTBuzzPostActivity.start(ContextUtil.getInstance().getCurrentActivity(), getMedia());
+	}
+
+	/** A failed message is sent again as its session's sender sends it. */
+	@Override
+	public void resendItem() {
+		new MessageSender(AvatarUrls.getInstance().getCacheByKey(getKey()), null, getChatProxy(), null).resend(getMsgId());
+	}
 
 	@Override
 	public boolean equals(Object o) {

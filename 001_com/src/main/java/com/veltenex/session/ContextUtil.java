@@ -53,7 +53,7 @@ public final class ContextUtil {
         MainLoop.getInstance().post(new AlertTask(this, resId));
     }
 
-    final Activity getCurrentActivity() {
+    public Activity getCurrentActivity() {
         return currentActivity.get();
     }
 

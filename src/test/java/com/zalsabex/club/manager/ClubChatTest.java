@@ -3,6 +3,7 @@ package com.zalsabex.club.manager;
 import static com.zalsabex.StandInUsers.find;
 
 import static com.zalsabex.StandInUsers.await;
+import static com.zalsabex.StandInUsers.texts;
 import com.zalsabex.StandInUsers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,11 +21,9 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import Auth.C2S.FillFinishReg$Builder;
 import Auth.C2S.OAuthLogin$Builder;
@@ -45,6 +44,10 @@ import com.squareup.wire.Wire;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.cache.MessageSender;
 import com.veltenex.cache.WireContentParser;
+import com.veltenex.chat.IdGenerator;
+import com.veltenex.model.TransferMedia;
+import com.veltenex.session.ClipboardHelper;
+import com.veltenex.session.ImagePathResolver;
 import com.veltenex.discussion2.ChannelPacket;
 import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.event.AnyThreadListener;
@@ -84,6 +87,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -166,18 +170,6 @@ public class ClubChatTest {
 
     private static BTClubCheckInMenu checkInMenu(BTChatActivity chat) {
         return find(chat.getWindow().getDecorView(), BTClubCheckInMenu.class);
-    }
-
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<String>();
-        if (root instanceof TextView) {
-            texts.add(((TextView) root).getText().toString());
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private void sendFromB(int subCommand, long club, Integer... members) {
@@ -395,6 +387,42 @@ public class ClubChatTest {
         await("B's message", () -> lastChat() != null && lastChat().getFromId() == userB);
         assertEquals("hi Alice", WireContentParser.getInstance().parseText(lastChat().getContent()).first);
         assertEquals(1, AvatarUrls.getInstance().getClubCache(clubId).getUnread());
+    }
+
+    /**
+     * A's picture sent while the file server is away fails: its menu in the club's chat offers
+     * Resend, which sends it once the server is back; a picture sent offers no Resend and is copied;
+     * B's invitation offers Delete only, which takes it from the chat.
+     */
+    @Test
+    public void aFailedPicturesMenuResendsItASentOneIsCopiedAnInvitationDeleted() throws Exception {
+        Files.write(new File(ImagePathResolver.getInstance().getImageFile("club-pic")).toPath(), new byte[] {1, 2, 3});
+        Files.write(new File(ImagePathResolver.getInstance().getThumbFile("club-pic-thumb")).toPath(), new byte[] {4, 5});
+        MessageSender sender = new MessageSender(AvatarUrls.getInstance().getClubCache(clubId), new BTCChatFactory(),
+                BBClubChatProxyManager.getInstance(), null);
+        files.stop();
+        sender.sendWithOptions(IdGenerator.getInstance().nextId(), false, "club-pic", "club-pic-thumb", "", null, null);
+        await("the failed upload", () -> lastChat().getState() == 3);
+        files = new FileServer().start(0);
+        AppConfig.fileStoreHost = files.getAddress();
+        sender.sendWithOptions(IdGenerator.getInstance().nextId(), false, "club-pic", "club-pic-thumb", "", null, null);
+        assertEquals("img", nextFromA(clubId).Tag);
+        users.clientB.send(new ChannelPacket(162, 4, new ChatInfo$Builder().DiscussionId(clubId).MsgId(3L).type(0).Content(ByteString.of(
+                new ChatItemInfo$Builder().Tag("club.invite").content(ByteString.of(new TextInfo$Builder().Content("join us").build()
+                        .toByteArray())).build().toByteArray())).build().toByteArray()));
+        assertEquals(10, users.nextToB(162).getBody()[0]);
+        ListView list = (ListView) openClubChat(clubId).findViewById(R.id.buddy_chat_history);
+        await("B's invitation", () -> list.getCount() == list.getHeaderViewsCount() + 3);
+
+        assertEquals(Arrays.asList("", "Resend", "Copy", "Forward", "Post to buzz", "Delete"), StandInUsers.longPress(list, 3));
+        StandInUsers.choose("Resend");
+        assertEquals("img", nextFromA(clubId).Tag);
+        assertEquals(Arrays.asList("", "Copy", "Forward", "Post to buzz", "Delete"), StandInUsers.longPress(list, 2));
+        StandInUsers.choose("Copy");
+        assertEquals("club-pic", ((TransferMedia) ClipboardHelper.getInstance().getCurrentItem()).getImageName());
+        assertEquals(Arrays.asList("", "Delete"), StandInUsers.longPress(list, 1));
+        StandInUsers.choose("Delete");
+        await("the invitation gone", () -> list.getCount() == list.getHeaderViewsCount() + 2 && lastChat().getFromId() == userA);
     }
 
     /**

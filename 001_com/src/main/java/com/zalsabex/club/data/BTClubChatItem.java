@@ -1,10 +1,12 @@
 package com.zalsabex.club.data;
 
+import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.cache.ChatItem;
+import com.veltenex.cache.ChatProxy;
 import com.veltenex.cache.ContentParser;
 import com.veltenex.cache.WireContentParser;
 import com.veltenex.session.AvatarManager;
@@ -161,6 +163,11 @@ public final class BTClubChatItem extends ChatItem {
     @Override
     public ContentParser getContentParser() {
         return WireContentParser.getInstance();
+    }
+
+    @Override
+    public ChatProxy getChatProxy() {
+        return BBClubChatProxyManager.getInstance();
     }
 
     @Override

@@ -74,6 +74,9 @@ import com.veltenex.util.ResourceUtils;
 import com.veltenex.vote.cache.VoteInfoManager;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.BTChatActivity;
+import com.zalsabex.ui.view.chat.selection.BTChatSelectionActivity;
+import com.veltenex.model.TransferMedia;
+import com.veltenex.session.ClipboardHelper;
 import com.zalsabex.ui.view.chat.discussion.vote.BTDiscussionVoteActivity;
 import com.zalsabex.ui.view.chat.tag.BBDiscussionTagOverlayListView;
 import com.zalsabex.ui.view.chat.tag.user.UserTagData;
@@ -406,6 +409,45 @@ public class GroupChatTest {
         assertEquals(null, UserDatabaseManager.getBuddyManager().findByMsgId(msgId));
         assertEquals(rowsBefore, list.getAdapter().getCount());
         presenter.release();
+    }
+
+    /**
+     * A long press on a picture of the group's chat shows its menu: A's first picture is forwarded
+     * through the chat picker, the second posted to Buzz, then deleted; a whisper's offers Delete only.
+     */
+    @Test
+    public void aPicturesMenuForwardsPostsAndDeletesItAWhispersOffersDeleteOnly() throws Exception {
+        long id = createGroup();
+        users.nextToB(160);
+        MessageSender sender = new MessageSender(AvatarUrls.getInstance().getCacheByKey(AvatarUrls.discussionKey(id)),
+                new DiscussionChatFactory(), ChatMessageSender.getInstance(), null);
+        long second = IdGenerator.getInstance().nextId();
+        sender.sendWithOptions(IdGenerator.getInstance().nextId(), false, "pic-1", "pic-1-thumb", "", new Pair<>(0, 0), null);
+        sender.sendWithOptions(second, false, "pic-2", "pic-2-thumb", "", new Pair<>(0, 0), null);
+        sender.sendWithOptions(IdGenerator.getInstance().nextId(), true, "pic-3", "pic-3-thumb", "", new Pair<>(1, 10), null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTChatActivity.class).putExtras(ChatManager.buildGroupBundle(id));
+        ActivityController<BTChatActivity> chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
+        ListView list = (ListView) chat.get().findViewById(R.id.buddy_chat_history);
+        try {
+            assertEquals(Arrays.asList("", "Copy", "Forward", "Post to buzz", "Delete"), StandInUsers.longPress(list, 3));
+            StandInUsers.choose("Forward");
+            assertEquals(BTChatSelectionActivity.class.getName(), Shadows.shadowOf(chat.get()).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("pic-1", ((TransferMedia) ClipboardHelper.getInstance().getPendingItem()).getImageName());
+
+            StandInUsers.longPress(list, 2);
+            StandInUsers.choose("Post to buzz");
+            assertEquals(ImagePathResolver.getInstance().getImageFile("pic-2"),
+                    Shadows.shadowOf(chat.get()).getNextStartedActivity().getStringExtra("image_path"));
+            int rows = list.getCount();
+            StandInUsers.longPress(list, 2);
+            StandInUsers.choose("Delete");
+            await("the picture gone", () -> list.getCount() == rows - 1);
+            assertEquals(null, UserDatabaseManager.getBuddyManager().findByMsgId(second));
+
+            assertEquals(Arrays.asList("", "Delete"), StandInUsers.longPress(list, 1));
+        } finally {
+            chat.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -44,6 +44,7 @@ public class ClubGroupInvitationCell extends ChatCell {
     @Override
     public void onBindData(View targetView) {
         super.onBindData(targetView);
+        targetView.setOnLongClickListener(this);
         // rowView must be set before the refresh task is queued, because the task reads it.
         this.rowView = (BBGroupInvitationItemView) targetView;
         BBGroupInvitationItemInfo invitation = ((BBGroupInvitationItemInfo) this.itemInfo);

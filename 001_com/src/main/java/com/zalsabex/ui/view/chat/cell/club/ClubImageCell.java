@@ -27,6 +27,7 @@ public class ClubImageCell extends ChatCell {
     @Override
     public void onBindData(View targetView) {
         super.onBindData(targetView);
+        targetView.setOnLongClickListener(this);
 
         ChatItem item = (ChatItem) this.m_data;
         SupportedApp appinfo = new SupportedApp(item.getAppKey());

@@ -29,6 +29,7 @@ public class GroupImageCell extends ChatBaseCell {
     @Override
     public void onBindData(View targetView) {
         super.onBindData(targetView);
+        targetView.setOnLongClickListener(this);
         ChatItem item = (ChatItem) m_data;
         SupportedApp appinfo = new SupportedApp(item.getAppKey());
 

@@ -40,6 +40,13 @@ public final class BBImageItemUIView extends LinearLayout {
         this(context);
     }
 
+    /** A long press on the picture, which takes the taps, is the row's. */
+    @Override
+    public void setOnLongClickListener(OnLongClickListener listener) {
+        super.setOnLongClickListener(listener);
+        thumbView.setOnLongClickListener(listener);
+    }
+
     public void setImageInfo(String thumbName, String imageName, String tag, long createTime) {
         thumbView.setImagePath(imageName);
         thumbView.setTag(tag);

@@ -23,6 +23,13 @@ public final class BBWhisperImageItemUIView extends RelativeLayout {
         addView(thumbView);
     }
 
+    /** A long press on the picture, which takes the taps, is the row's. */
+    @Override
+    public void setOnLongClickListener(OnLongClickListener listener) {
+        super.setOnLongClickListener(listener);
+        thumbView.setOnLongClickListener(listener);
+    }
+
     public void setImageInfo(String thumbName, String imageName) {
         thumbView.setImagePath(imageName);
         thumbView.setThumbPath(thumbName);
