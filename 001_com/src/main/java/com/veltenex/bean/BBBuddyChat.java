@@ -1,6 +1,7 @@
 package com.veltenex.bean;
 
 import com.veltenex.orm.main.UserDatabaseManager;
+import com.veltenex.util.TimeUtil;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -27,8 +28,9 @@ public class BBBuddyChat {
     @DatabaseField(columnName = "submetatag")
     private String subMetaTag;
 
+    /** When the message was made here, in milliseconds; the store orders and pages chats by it. */
     @DatabaseField
-    private long createtime;
+    private long createtime = TimeUtil.currentTimeMillis();
 
     @DatabaseField
     private int fromId;

@@ -47,12 +47,15 @@ public class BBDLBaseDailyItemViewTest {
         users.stop();
     }
 
+    /** B wrote 25 texts, m1 to m25: the transcript holds the 20 newest, oldest first. */
     @Test
     public void reportingBsPostReportsBWithTheTranscriptOfTheirChat() throws Exception {
-        final long msgId = 900003L;
-        users.clientB.send(new TcpPacket(129, new ChatInfo2$Builder().UserId(users.userA).MsgId(msgId).type(0).MetaTag("text")
-                .Message(ByteString.of(ChatMessageCodec.createTextChat(msgId, "hi Alice").getContent())).build().toByteArray()));
-        await("B's text", () -> ChatManager.getChatById(msgId) != null);
+        for (int i = 1; i <= 25; i++) {
+            final long msgId = 900100L + i;
+            users.clientB.send(new TcpPacket(129, new ChatInfo2$Builder().UserId(users.userA).MsgId(msgId).type(0).MetaTag("text")
+                    .Message(ByteString.of(ChatMessageCodec.createTextChat(msgId, "m" + i).getContent())).build().toByteArray()));
+            await("B's text", () -> ChatManager.getChatById(msgId) != null);
+        }
         BBDailyLifeItemInfo post = new BBDailyLifeItemInfo(77L);
         post.setUserId(users.userB);
         BBDLBaseDailyItemView row = new BBDLBaseDailyItemView(Robolectric.buildActivity(Activity.class).setup().get(), 1);
@@ -70,6 +73,7 @@ public class BBDLBaseDailyItemViewTest {
         assertEquals(users.userB, report.UserId.intValue());
         assertEquals(0x3d, report.ReportType.intValue());
         String transcript = new Wire().parseFrom(report.Content.toByteArray(), ReportInfoContent.class).ChatHistory;
-        assertTrue(transcript, transcript.contains("\thi Alice\r\n"));
+        int m6 = transcript.indexOf("\tm6\r\n");
+        assertTrue(transcript, !transcript.contains("\tm5\r\n") && m6 >= 0 && m6 < transcript.indexOf("\tm25\r\n"));
     }
 }
