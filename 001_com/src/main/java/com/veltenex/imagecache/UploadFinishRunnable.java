@@ -6,7 +6,8 @@ import java.util.Set;
 
 /**
  * Removes one finished key from the shared set. The event fires only when the set is empty
- * afterwards, so it waits for every key.
+ * afterwards, so it waits for every key; a key no longer pending (its call ended at an error of
+ * another file) fires nothing.
  */
 final class UploadFinishRunnable
 implements Runnable
@@ -27,8 +28,7 @@ implements Runnable
     @Override
     public final void run()
     {
-        this.pendingKeys.remove(this.key);
-        if (this.pendingKeys.isEmpty())
+        if (this.pendingKeys.remove(this.key) && this.pendingKeys.isEmpty())
             this.event.onFinish();
     }
 }

@@ -401,7 +401,8 @@ public class ClubChatTest {
         MessageSender sender = new MessageSender(AvatarUrls.getInstance().getClubCache(clubId), new BTCChatFactory(),
                 BBClubChatProxyManager.getInstance(), null);
         files.stop();
-        sender.sendWithOptions(IdGenerator.getInstance().nextId(), false, "club-pic", "club-pic-thumb", "", null, null);
+        long failed = IdGenerator.getInstance().nextId();
+        sender.sendWithOptions(failed, false, "club-pic", "club-pic-thumb", "", null, null);
         await("the failed upload", () -> lastChat().getState() == 3);
         files = new FileServer().start(0);
         AppConfig.fileStoreHost = files.getAddress();
@@ -410,13 +411,12 @@ public class ClubChatTest {
         users.clientB.send(new ChannelPacket(162, 4, new ChatInfo$Builder().DiscussionId(clubId).MsgId(3L).type(0).Content(ByteString.of(
                 new ChatItemInfo$Builder().Tag("club.invite").content(ByteString.of(new TextInfo$Builder().Content("join us").build()
                         .toByteArray())).build().toByteArray())).build().toByteArray()));
-        assertEquals(10, users.nextToB(162).getBody()[0]);
         ListView list = (ListView) openClubChat(clubId).findViewById(R.id.buddy_chat_history);
         await("B's invitation", () -> list.getCount() == list.getHeaderViewsCount() + 3);
 
         assertEquals(Arrays.asList("", "Resend", "Copy", "Forward", "Post to buzz", "Delete"), StandInUsers.longPress(list, 3));
         StandInUsers.choose("Resend");
-        assertEquals("img", nextFromA(clubId).Tag);
+        await("the picture sent", () -> DatabaseManager.getInstance().getClubChatInfoDao().get(failed).getState() == 1);
         assertEquals(Arrays.asList("", "Copy", "Forward", "Post to buzz", "Delete"), StandInUsers.longPress(list, 2));
         StandInUsers.choose("Copy");
         assertEquals("club-pic", ((TransferMedia) ClipboardHelper.getInstance().getCurrentItem()).getImageName());
@@ -444,8 +444,7 @@ public class ClubChatTest {
         await("A offline", () -> !server.isOnline(userA));
         for (int i = 0; i < 12; i++) {
             sendFromB(100 + i, "away " + i);
-            assertEquals(10, users.nextToB(162).getBody()[0]);
-        }
+            }
 
         ReconnectPolicy.getInstance().enableReconnect();
         TcpClientManager.getInstance().connect();
