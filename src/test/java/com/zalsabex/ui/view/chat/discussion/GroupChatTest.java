@@ -417,6 +417,12 @@ public class GroupChatTest {
      */
     @Test
     public void aPicturesMenuForwardsPostsAndDeletesItAWhispersOffersDeleteOnly() throws Exception {
+        FileServer files = new FileServer().start(0);
+        AppConfig.fileStoreHost = files.getAddress();
+        for (int i = 1; i <= 3; i++) {
+            Files.write(new File(ImagePathResolver.getInstance().getImageFile("pic-" + i)).toPath(), new byte[] {1, 2, 3});
+            Files.write(new File(ImagePathResolver.getInstance().getThumbFile("pic-" + i + "-thumb")).toPath(), new byte[] {4, 5});
+        }
         long id = createGroup();
         users.nextToB(160);
         MessageSender sender = new MessageSender(AvatarUrls.getInstance().getCacheByKey(AvatarUrls.discussionKey(id)),
@@ -425,6 +431,10 @@ public class GroupChatTest {
         sender.sendWithOptions(IdGenerator.getInstance().nextId(), false, "pic-1", "pic-1-thumb", "", new Pair<>(0, 0), null);
         sender.sendWithOptions(second, false, "pic-2", "pic-2-thumb", "", new Pair<>(0, 0), null);
         sender.sendWithOptions(IdGenerator.getInstance().nextId(), true, "pic-3", "pic-3-thumb", "", new Pair<>(1, 10), null);
+        for (int i = 1; i <= 3; i++) {
+            String name = "pic-" + i;
+            await("its files sent", () -> files.getFile(name) != null && files.getFile(name + "-thumb") != null);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTChatActivity.class).putExtras(ChatManager.buildGroupBundle(id));
         ActivityController<BTChatActivity> chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
         ListView list = (ListView) chat.get().findViewById(R.id.buddy_chat_history);
@@ -447,6 +457,7 @@ public class GroupChatTest {
             assertEquals(Arrays.asList("", "Delete"), StandInUsers.longPress(list, 1));
         } finally {
             chat.pause().stop().destroy();
+            files.stop();
         }
     }
 
