@@ -483,7 +483,8 @@ public class ClubChatTest {
         await("A offline", () -> !server.isOnline(userA));
         for (int i = 0; i < 12; i++) {
             sendFromB(100 + i, "away " + i);
-            }
+            assertEquals(10, users.nextToB(162).getBody()[0]);
+        }
 
         ReconnectPolicy.getInstance().enableReconnect();
         TcpClientManager.getInstance().connect();
