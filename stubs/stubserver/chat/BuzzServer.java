@@ -7,11 +7,12 @@
  *   161 (posts around a place)  25 RequestBuzzNeighbours -> 13 BuzzNeighboursResponse: the
  *       public posts within 100 km of the place and the time window, newest first, from the
  *       cursor position on.
- *   164 (daily life)  1 post (the server gives the id and time), 2 delete one's post, 3 a page of
- *       post ids (user 0: one's own and one's friends' posts; else that user's) with the cursor
- *       after it, 4 posts by id (those gone or not visible come back as deleted), 5 comment or
- *       rate (one rating per user and post, replaced), 6 delete a comment (its writer or the
- *       post's author), 7 a post's comments, 9/10/11 create, list and update circles. A comment
+ *   164 (daily life)  1 post (the server gives the id and time; a post sent again under its
+ *       request id gets the same), 2 delete one's post, 3 a page of post ids (user 0: one's own
+ *       and one's friends' posts; else that user's) with the cursor after it, 4 posts by id
+ *       (those gone or not visible come back as deleted), 5 comment or rate (one rating per user
+ *       and post, replaced), 6 delete a comment (its writer or the post's author), 7 a post's
+ *       comments, 9/10/11 create, list and update circles. A comment
  *       is pushed (8) to the post's author and to the post's other commenters.
  *   147 ReportInfo (of a post, or of a user with the chat's transcript): kept, answered with 10
  *       RequestAckInfo.
@@ -79,6 +80,8 @@ final class BuzzServer {
     private final Map<Integer, Integer> circleVersions = new HashMap<Integer, Integer>();
     final List<ReportInfo> reports = new ArrayList<ReportInfo>();
     private long nextId = 1000;
+    /** The post made for each request id: a post sent again before its answer came is not made twice. */
+    private final Map<ByteString, Long> postsByRequest = new HashMap<ByteString, Long>();
 
     static final class Post {
         DailyItem item;
@@ -160,11 +163,16 @@ final class BuzzServer {
         switch (command) {
             case 1: {
                 RequestPostItem req = wire.parseFrom(msg, RequestPostItem.class);
+                Long made = postsByRequest.get(req.request_id);
+                if (made != null) {
+                    return result(req.request_id, 0, made, posts.get(made).item.timestamp);
+                }
                 Post post = new Post();
                 long id = nextId++;
                 int now = ChatServer.now();
                 post.item = new DailyItem$Builder(req.item).item_id(id).user_id(me).timestamp(now).comment_version(0).build();
                 posts.put(id, post);
+                postsByRequest.put(req.request_id, id);
                 return result(req.request_id, 0, id, now);
             }
             case 2: {
