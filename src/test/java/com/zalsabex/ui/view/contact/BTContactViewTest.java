@@ -26,6 +26,10 @@ import com.veltenex.bean.BBDiscussion;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion.DiscussionHolder;
+import com.veltenex.event.AnyThreadListener;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
+import com.veltenex.event.ui.types.DiscussionEvent;
 import com.veltenex.discussion2.DiscussionManager;
 import com.renvemex.network.client.NetworkClient;
 import com.zalsabex.ui.view.chat.discussion.BTDiscussionConfigActivity;
@@ -335,12 +339,23 @@ public class BTContactViewTest {
         users.loginA("6591230040", "Alice");
         final long three = group("Trio", users.userB, userC);
         final long two = group("Duo", users.userB);
+        // the option as each of the server's answers leaves it: the screen's own load may come after the click
+        final java.util.List<Long> savedAsTold = new java.util.concurrent.CopyOnWriteArrayList<Long>();
+        AnyThreadListener optionTold = new AnyThreadListener() {
+            @Override
+            public void onEvent(Event2 event) {
+                long id = ((DiscussionEvent) event).getDiscussionId();
+                savedAsTold.add(DiscussionHolder.fromId(id).isOptionBitFourSet() ? id : -id);
+            }
+        };
+        EventBus2.getInstance().register("discussion_option_update", optionTold);
         for (long id : new long[] {three, two}) {
             ActivityController<BTDiscussionConfigActivity> config = settings(id);
             config.get().findViewById(R.id.save_as_contact).performClick();
-            await("saved", () -> DiscussionHolder.fromId(id).isOptionBitFourSet());
+            await("saved", () -> savedAsTold.contains(id));
             config.pause().stop().destroy();
         }
+        EventBus2.getInstance().unregister("discussion_option_update", optionTold);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class).putExtra("_nav", 2);
         shown = Robolectric.buildActivity(BTHomeMenuActivity.class, intent).setup();
