@@ -71,15 +71,19 @@ public class MyInfoManager
      */
     private BBMyInfo loadMyInfo()
     {
-        if (this.myInfo == null)
+        // The field is read once: a login on the background thread drops it (updateFromLogin), and
+        // a second read could then find it null and hand out an empty record, as if logged out.
+        BBMyInfo info = this.myInfo;
+        if (info == null)
         {
-            this.myInfo = MyInfoManager2.load();
+            info = MyInfoManager2.load();
+            if (null == info)
+            {
+                info = new BBMyInfo();
+            }
+            this.myInfo = info;
         }
-        if (null == this.myInfo)
-        {
-            this.myInfo = new BBMyInfo();
-        }
-        return this.myInfo;
+        return info;
     }
     
     public final void updateFromLogin(final LoginUserInfo loginInfo)
