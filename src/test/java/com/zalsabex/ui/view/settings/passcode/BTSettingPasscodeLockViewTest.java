@@ -38,6 +38,9 @@ public class BTSettingPasscodeLockViewTest {
     @After
     public void clear() {
         PasscodeManager.getInstance().clear();
+        // the next test's splash starts as after a fresh start: not past a passcode, no session
+        FileCacheManager.getInstance().setInitialized(false);
+        FileCacheManager.getInstance().setPasscodeAuthed(false);
     }
 
     @Test
