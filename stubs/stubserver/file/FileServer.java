@@ -36,6 +36,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class FileServer {
     private static final Wire WIRE = new Wire(new Class[0]);
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Download requests by name, whether or not the file was there. */
+    private final Map<String, Integer> downloads = new ConcurrentHashMap<>();
     private ServerSocket server;
 
     /** Uploads in progress by request id: the expected part count and the parts stored. */
@@ -83,6 +85,10 @@ public final class FileServer {
         return files.get(name);
     }
 
+    public int getDownloadCount(String name) {
+        return downloads.getOrDefault(name, 0);
+    }
+
     public void stop() throws IOException {
         server.close();
     }
@@ -122,6 +128,7 @@ public final class FileServer {
             error(1, out);
             return;
         }
+        downloads.merge(req.Name, 1, Integer::sum);
         byte[] data = files.get(req.Name);
         if (data == null) {
             error(16, out);

@@ -1,12 +1,21 @@
 package com.veltenex.cache;
 
+import android.app.Activity;
+
 import com.veltenex.bean.BBUserInfo;
+import com.veltenex.imagecache.DownloadManager;
 import com.veltenex.model.TransferMedia;
 import com.veltenex.session.ClipboardHelper;
 import com.veltenex.session.ContextUtil;
+import com.veltenex.session.ImageCache2;
 import com.veltenex.session.MessageContentParser;
 import com.zalsabex.ui.view.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.ui.view.chat.selection.BTChatSelectionActivity;
+
+import java.util.concurrent.Callable;
+
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * One message of a chat session, whatever stores it (buddy, discussion or club chat). Two items
@@ -115,9 +124,32 @@ public abstract class ChatItem extends com.veltenex.data.item.ChatItem {
 		BTChatSelectionActivity.start(ContextUtil.getInstance().getCurrentActivity());
 	}
 
+	/**
+	 * The compose opens with the picture: one never opened in the image browser is fetched from the
+	 * file server first and stored as the browser stores it.
+	 */
 	@Override
 	public void postItemToBuzz() {
-		BTBuzzPostActivity.start(ContextUtil.getInstance().getCurrentActivity(), getMedia());
+		final TransferMedia media = getMedia();
+		final Activity activity = ContextUtil.getInstance().getCurrentActivity();
+		Task.callInBackground(new Callable<Object>() {
+			@Override
+			public Object call() {
+				if (!ImageCache2.hasImage(media.getImageName())) {
+					byte[] data = DownloadManager.getInstance().downloadSync(media.getImageName(), 2);
+					if (data != null) {
+						ImageCache2.writeImage(media.getImageName(), data, data.length);
+					}
+				}
+				return null;
+			}
+		}).continueWith(new Continuation<Object, Object>() {
+			@Override
+			public Object then(Task<Object> task) {
+				BTBuzzPostActivity.start(activity, media);
+				return null;
+			}
+		}, Task.UI_THREAD_EXECUTOR);
 	}
 
 	/** A failed message is sent again as its session's sender sends it. */

@@ -80,6 +80,9 @@ public class BBImageThumbView extends ImageView {
 	 *            Path to thumbnail image.
 	 */
 	public void setThumbPath(String path) {
+		// A view fetches its thumb once: the chat list binds its rows again each second, and a
+		// thumb that is being fetched, or that the file server lacks, is not asked for again.
+		boolean asked = path != null && path.equals(this.thumbPath);
 		this.thumbPath = path;
 
 		// check for the thumb in the cache. If it exists, load it
@@ -123,7 +126,7 @@ public class BBImageThumbView extends ImageView {
 			setImageResource(DrawableResourceIds.image_preload);
 			
 			// A null or empty path shows only the placeholder and starts no download.
-			if(!TextUtils.isEmpty(path)) {
+			if(!TextUtils.isEmpty(path) && !asked) {
 				Logger.d("ready to download the thumb:%s", path);
 				// The save task and the updater both get the path as of this call. The updater
 				// runs on the main executor after the save task.

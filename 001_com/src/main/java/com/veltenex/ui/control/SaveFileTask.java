@@ -1,6 +1,6 @@
 package com.veltenex.ui.control;
 
-import com.veltenex.imagecache.ImageFileStore;
+import com.veltenex.session.ImageCache2;
 import com.veltenex.imagecache.DownloadManager;
 
 import java.util.concurrent.Callable;
@@ -20,8 +20,8 @@ final class SaveFileTask implements Callable {
         if (downloadSync == null) {
             throw new Exception();
         }
-        ImageFileStore.getInstance();
-        if (!ImageFileStore.saveFile(this.path, downloadSync, downloadSync.length)) {
+        ImageCache2.getInstance();
+        if (!ImageCache2.writeThumb(this.path, downloadSync, downloadSync.length)) {
             throw new Exception();
         }
         return null;

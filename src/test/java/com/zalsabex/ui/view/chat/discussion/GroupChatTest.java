@@ -2,6 +2,7 @@ package com.zalsabex.ui.view.chat.discussion;
 
 import static com.zalsabex.StandInUsers.await;
 import com.zalsabex.StandInUsers;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,9 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
@@ -51,9 +55,12 @@ import com.veltenex.cache.DiscussionChatFactory;
 import com.veltenex.cache.DiscussionChatItem;
 import com.veltenex.chat.IdGenerator;
 import com.veltenex.config2.AppConfig;
+import com.veltenex.imagecache.DownloadManager;
+import com.veltenex.ui.control.BBImageThumbView;
 import com.veltenex.session.ImagePathResolver;
 import com.veltenex.cache.MessageSender;
 import com.veltenex.cache.WireContentParser;
+import com.veltenex.dailylife.DailyLifeManager;
 import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.discussion.DiscussionHolder;
 import com.veltenex.discussion2.DiscussionManager;
@@ -72,7 +79,10 @@ import com.veltenex.ui.control.BBActionBar;
 import com.veltenex.ui.control.sticker.BTStickerImageView;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.vote.cache.VoteInfoManager;
+import com.zalsabex.DrawableResourceIds;
+import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
 import com.zalsabex.R;
+import com.zalsabex.ui.view.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.chat.selection.BTChatSelectionActivity;
 import com.veltenex.model.TransferMedia;
@@ -94,6 +104,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -446,6 +457,7 @@ public class GroupChatTest {
 
             StandInUsers.longPress(list, 2);
             StandInUsers.choose("Post to buzz");
+            await("the compose", () -> Shadows.shadowOf(chat.get()).peekNextStartedActivity() != null);
             assertEquals(ImagePathResolver.getInstance().getImageFile("pic-2"),
                     Shadows.shadowOf(chat.get()).getNextStartedActivity().getStringExtra("image_path"));
             int rows = list.getCount();
@@ -510,12 +522,111 @@ public class GroupChatTest {
 
     /** B writes a text in the group, as B's group chat sends it (160/4). */
     private void fromB(long groupId, long msgId, String text) throws Exception {
-        byte[] content = new DiscussionChatFactory().newTextItem(msgId, text, null).getContent();
+        fromB(groupId, msgId, new DiscussionChatFactory().newTextItem(msgId, text, null).getContent());
+    }
+
+    private void fromB(long groupId, long msgId, byte[] content) throws Exception {
         byte[] message = new ChatInfo$Builder().DiscussionId(groupId).MsgId(msgId).type(0).Content(ByteString.of(content)).build().toByteArray();
         byte[] body = new byte[message.length + 1];
         body[0] = 4;
         System.arraycopy(message, 0, body, 1, message.length);
         users.clientB.send(new TcpPacket(160, body));
+    }
+
+    private static byte[] jpeg(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /**
+     * B's two pictures, their files on the file server as B's upload leaves them, show in A's group
+     * chat from their thumbs, each thumb fetched once; a third whose thumb the server lacks keeps
+     * the placeholder.
+     */
+    @Test
+    public void bsPicturesShowFromTheirThumbsEachFetchedOnce() throws Exception {
+        FileServer files = new FileServer().start(0);
+        AppConfig.fileStoreHost = files.getAddress();
+        long id = createGroup();
+        users.nextToB(160);
+        for (int i = 1; i <= 3; i++) {
+            assertTrue(DownloadManager.getInstance().uploadSync("bpic-" + i, jpeg(40, 30)));
+            if (i < 3) {
+                assertTrue(DownloadManager.getInstance().uploadSync("bpic-" + i + "-thumb", jpeg(8 * i, 6)));
+            }
+            fromB(id, 717170L + i, new DiscussionChatFactory().newImageItem(0, 0, "bpic-" + i + "-thumb", "", 0, 0, "bpic-" + i).getContent());
+        }
+        await("B's pictures", () -> UserDatabaseManager.getBuddyManager().findByMsgId(717173L) != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTChatActivity.class).putExtras(ChatManager.buildGroupBundle(id));
+        ActivityController<BTChatActivity> chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
+        ListView list = (ListView) chat.get().findViewById(R.id.buddy_chat_history);
+        try {
+            for (int i = 1; i <= 2; i++) {
+                int position = list.getCount() - 4 + i;
+                int width = 8 * i;
+                await("B's picture from its thumb", () -> {
+                    list.setSelection(position);
+                    ShadowLooper.idleMainLooper();
+                    Drawable shown = StandInUsers.find(list.getChildAt(position - list.getFirstVisiblePosition()), BBImageThumbView.class).getDrawable();
+                    return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == width;
+                });
+            }
+            await("the missing thumb asked for", () -> files.getDownloadCount("bpic-3-thumb") == 1);
+            // the list redraws each second while the chat shows
+            for (int second = 0; second < 3; second++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                Thread.sleep(200);
+            }
+            assertEquals(1, files.getDownloadCount("bpic-1-thumb"));
+            assertEquals(1, files.getDownloadCount("bpic-2-thumb"));
+            assertEquals(1, files.getDownloadCount("bpic-3-thumb"));
+            list.setSelection(list.getCount() - 1);
+            ShadowLooper.idleMainLooper();
+            BBImageThumbView missing = StandInUsers.find(list.getChildAt(list.getCount() - 1 - list.getFirstVisiblePosition()), BBImageThumbView.class);
+            assertEquals(DrawableResourceIds.image_preload, Shadows.shadowOf(missing.getDrawable()).getCreatedFromResId());
+        } finally {
+            chat.pause().stop().destroy();
+            files.stop();
+        }
+    }
+
+    /**
+     * Post to Buzz from the menu of B's picture, never opened in the image browser: the picture is
+     * fetched first, and the post goes out with it.
+     */
+    @Test
+    public void bsUnopenedPictureIsPostedToBuzzFromItsMenu() throws Exception {
+        FileServer files = new FileServer().start(0);
+        AppConfig.fileStoreHost = files.getAddress();
+        long id = createGroup();
+        users.nextToB(160);
+        byte[] picture = jpeg(40, 30);
+        assertTrue(DownloadManager.getInstance().uploadSync("bpic-post", picture));
+        assertTrue(DownloadManager.getInstance().uploadSync("bpic-post-thumb", jpeg(8, 6)));
+        fromB(id, 727271L, new DiscussionChatFactory().newImageItem(0, 0, "bpic-post-thumb", "", 0, 0, "bpic-post").getContent());
+        await("B's picture", () -> UserDatabaseManager.getBuddyManager().findByMsgId(727271L) != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTChatActivity.class).putExtras(ChatManager.buildGroupBundle(id));
+        ActivityController<BTChatActivity> chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
+        ActivityController<BTBuzzPostActivity> compose = null;
+        try {
+            StandInUsers.longPress((ListView) chat.get().findViewById(R.id.buddy_chat_history), 1);
+            StandInUsers.choose("Post to buzz");
+            await("the compose", () -> Shadows.shadowOf(chat.get()).peekNextStartedActivity() != null);
+            compose = Robolectric.buildActivity(BTBuzzPostActivity.class, Shadows.shadowOf(chat.get()).getNextStartedActivity()).setup();
+            compose.get().findViewById(R.id.myactionbar_item_btn).performClick();
+            await("the post sent", () -> DailyLifeManager.getInstance().getItemInfo(1000) != null
+                    && DailyLifeManager.getInstance().getItemInfo(1000).getItemState() == 0);
+            BBDailyLifeItemInfo post = DailyLifeManager.getInstance().getItemInfo(1000);
+            assertEquals(1, post.getReadonlyMediaList().size());
+            assertArrayEquals(picture, files.getFile(post.getReadonlyMediaList().iterator().next().getFileId()));
+        } finally {
+            if (compose != null) {
+                compose.pause().stop().destroy();
+            }
+            chat.pause().stop().destroy();
+            files.stop();
+        }
     }
 
     /**
