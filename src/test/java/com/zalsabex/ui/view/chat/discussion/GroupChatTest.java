@@ -533,6 +533,16 @@ public class GroupChatTest {
         users.clientB.send(new TcpPacket(160, body));
     }
 
+    /** B's picture in the group: its files on the file server as B's upload leaves them (no thumb when null), then its message. */
+    private void pictureFromB(long groupId, long msgId, String name, byte[] picture, byte[] thumb) throws Exception {
+        assertTrue(DownloadManager.getInstance().uploadSync(name, picture));
+        if (thumb != null) {
+            assertTrue(DownloadManager.getInstance().uploadSync(name + "-thumb", thumb));
+        }
+        fromB(groupId, msgId, new DiscussionChatFactory().newImageItem(0, 0, name + "-thumb", "", 0, 0, name).getContent());
+        await("B's picture", () -> UserDatabaseManager.getBuddyManager().findByMsgId(msgId) != null);
+    }
+
     private static byte[] jpeg(int width, int height) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -551,13 +561,8 @@ public class GroupChatTest {
         long id = createGroup();
         users.nextToB(160);
         for (int i = 1; i <= 3; i++) {
-            assertTrue(DownloadManager.getInstance().uploadSync("bpic-" + i, jpeg(40, 30)));
-            if (i < 3) {
-                assertTrue(DownloadManager.getInstance().uploadSync("bpic-" + i + "-thumb", jpeg(8 * i, 6)));
-            }
-            fromB(id, 717170L + i, new DiscussionChatFactory().newImageItem(0, 0, "bpic-" + i + "-thumb", "", 0, 0, "bpic-" + i).getContent());
+            pictureFromB(id, 717170L + i, "bpic-" + i, jpeg(40, 30), i < 3 ? jpeg(8 * i, 6) : null);
         }
-        await("B's pictures", () -> UserDatabaseManager.getBuddyManager().findByMsgId(717173L) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTChatActivity.class).putExtras(ChatManager.buildGroupBundle(id));
         ActivityController<BTChatActivity> chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
         ListView list = (ListView) chat.get().findViewById(R.id.buddy_chat_history);
@@ -602,10 +607,7 @@ public class GroupChatTest {
         long id = createGroup();
         users.nextToB(160);
         byte[] picture = jpeg(40, 30);
-        assertTrue(DownloadManager.getInstance().uploadSync("bpic-post", picture));
-        assertTrue(DownloadManager.getInstance().uploadSync("bpic-post-thumb", jpeg(8, 6)));
-        fromB(id, 727271L, new DiscussionChatFactory().newImageItem(0, 0, "bpic-post-thumb", "", 0, 0, "bpic-post").getContent());
-        await("B's picture", () -> UserDatabaseManager.getBuddyManager().findByMsgId(727271L) != null);
+        pictureFromB(id, 727271L, "bpic-post", picture, jpeg(8, 6));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTChatActivity.class).putExtras(ChatManager.buildGroupBundle(id));
         ActivityController<BTChatActivity> chat = Robolectric.buildActivity(BTChatActivity.class, intent).setup();
         ActivityController<BTBuzzPostActivity> compose = null;
