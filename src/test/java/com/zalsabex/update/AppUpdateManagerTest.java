@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -64,10 +65,12 @@ public class AppUpdateManagerTest {
                 + " \"update_interval\": 720, \"discussion_max_user\": 50, \"radar_config\": \"7,20\"}");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.zalsabex").signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
-        Robolectric.buildActivity(BTSplashActivity.class).setup();
+        ActivityController<BTSplashActivity> splash = Robolectric.buildActivity(BTSplashActivity.class).setup();
 
         // the feature flags are applied last
         await("the config", () -> AppConfig.networkReady && AppConfig.foregroundFlag);
+        // the splash stops listening (a later test's login would reach it)
+        splash.pause().stop().destroy();
         assertEquals(50, AppUpdateManager.getInstance().getDiscussionMaxUser());
         assertEquals(20, AppUpdateManager.getInstance().getRadarMaxKeepTime());
     }
