@@ -111,8 +111,9 @@ public final class StandInUsers {
         return false;
     }
 
-    /** Clicks the action bar's item that shows the picture. */
-    public static void clickItem(Activity activity, int drawable) {
+    /** Clicks the action bar's item that shows the picture, once it is there. */
+    public static void clickItem(Activity activity, int drawable) throws Exception {
+        await("the action bar's item", () -> itemView(activity.getWindow().getDecorView(), drawable) != null);
         itemView(activity.getWindow().getDecorView(), drawable).findViewById(R.id.myactionbar_item_btn).performClick();
     }
 

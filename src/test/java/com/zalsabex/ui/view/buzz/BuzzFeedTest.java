@@ -218,13 +218,13 @@ public class BuzzFeedTest {
     }
 
     /** Picks the entry of the action bar's compose menu; the screen it starts. */
-    static Intent composeMenu(BTHomeMenuActivity home, int entry) {
+    static Intent composeMenu(BTHomeMenuActivity home, int entry) throws Exception {
         StandInUsers.clickItem(home, R.drawable.new_post_icon);
         StandInUsers.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), home.getString(entry));
         return shadowOf(home).getNextStartedActivity();
     }
 
-    static BTBuzzPostActivity compose(BTHomeMenuActivity home, int entry) {
+    static BTBuzzPostActivity compose(BTHomeMenuActivity home, int entry) throws Exception {
         return Robolectric.buildActivity(BTBuzzPostActivity.class, composeMenu(home, entry)).setup().get();
     }
 
