@@ -154,8 +154,14 @@ public final class AvatarManager {
         }
     }
 
-    /** Applies a profile from the server (cmd 112, or one of a 138 list) and stores it. */
+    /**
+     * Applies a profile from the server (cmd 112, or one of a 138 list) and stores it; one that
+     * comes after the user logged out, with no user database open, is dropped.
+     */
     public final void updateFromResult(RequestUserInfoResult result) {
+        if (UserDatabaseManager.getNotificationManager() == null) {
+            return;
+        }
         BBUserInfo user = getUserInfo(result.UserId);
         UserInfo info = result.UserInfo;
         if (info != null) {
@@ -207,9 +213,9 @@ public final class AvatarManager {
         }
     }
 
-    /** Applies the profiles of a list answer (cmd 138). */
+    /** Applies the profiles of a list answer (cmd 138), dropped as updateFromResult drops one. */
     public final void updateUserInfos(List<RequestUserInfoResult> results) {
-        if (results == null) {
+        if (results == null || UserDatabaseManager.getNotificationManager() == null) {
             return;
         }
         for (RequestUserInfoResult result : results) {

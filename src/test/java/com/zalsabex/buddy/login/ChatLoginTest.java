@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import Auth.Buddy.S2C.RequestUserInfoListResult$Builder;
+import Auth.Buddy.S2C.RequestUserInfoResult$Builder;
+
 import com.veltenex.config2.AppConfig;
 import com.veltenex.discussion2.LoginManager;
 import com.veltenex.discussion2.TcpClientManager;
@@ -16,6 +19,7 @@ import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.MyInfoManager2;
 import com.veltenex.session.ReconnectPolicy;
 import com.veltenex.session.chat.ChatSessionManager;
+import com.zalsabex.account.RequestUserInfoListProcessor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import stubserver.chat.ChatServer;
@@ -108,6 +113,10 @@ public class ChatLoginTest {
         assertFalse(FileCacheManager.getInstance().isLoggedIn());
         assertEquals(0, (int) AppConfig.counter);
         assertEquals(null, MyInfoManager2.load());
+        // a profile list answered before the logout and handled after it is dropped
+        byte[] late = new RequestUserInfoListResult$Builder().RequestId(1L)
+                .UserInfos(Arrays.asList(new RequestUserInfoResult$Builder().UserId(77).build())).build().toByteArray();
+        new RequestUserInfoListProcessor().handlePacket(late, late.length);
     }
 
     @Test
