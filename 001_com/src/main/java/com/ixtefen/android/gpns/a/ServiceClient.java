@@ -47,6 +47,10 @@ public final class ServiceClient
 
 	public final void stop() 
 	{
+		if (bound) {
+			this.context.unbindService(connection);
+			bound = false;
+		}
 		this.context.stopService(new Intent(this.context, GNotificationService.class));
 	}
 
