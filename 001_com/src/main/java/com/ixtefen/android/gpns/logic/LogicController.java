@@ -100,6 +100,11 @@ public final class LogicController implements PacketListener, Runnable
 		s.connect(new InetSocketAddress(GpnsConfig.getHost(), GpnsConfig.getPort()), CONNECT_TIMEOUT);
 		synchronized (this)
 		{
+			if (!running)
+			{
+				s.close();
+				throw new IOException("stopped");
+			}
 			socket = s;
 			out = new DataOutputStream(s.getOutputStream());
 			clientId++;
@@ -111,15 +116,22 @@ public final class LogicController implements PacketListener, Runnable
 		{
 			throw new IOException("register not sent");
 		}
-		heartbeat = Executors.newSingleThreadScheduledExecutor();
-		heartbeat.scheduleAtFixedRate(new Runnable()
+		synchronized (this)
 		{
-			@Override
-			public void run()
+			if (!running)
 			{
-				beat();
+				throw new IOException("stopped");
 			}
-		}, GpnsConfig.heartbeatInterval, GpnsConfig.heartbeatInterval, TimeUnit.MILLISECONDS);
+			heartbeat = Executors.newSingleThreadScheduledExecutor();
+			heartbeat.scheduleAtFixedRate(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					beat();
+				}
+			}, GpnsConfig.heartbeatInterval, GpnsConfig.heartbeatInterval, TimeUnit.MILLISECONDS);
+		}
 		return new PacketReader(s.getInputStream());
 	}
 
