@@ -27,6 +27,7 @@ public final class TimeoutPolicy {
                 case TelephonyManager.NETWORK_TYPE_HSPAP:
                 case TelephonyManager.NETWORK_TYPE_EHRPD:
                 case TelephonyManager.NETWORK_TYPE_LTE:
+                case TelephonyManager.NETWORK_TYPE_NR:
                     return 10000;
                 default:
                     return 20000;
