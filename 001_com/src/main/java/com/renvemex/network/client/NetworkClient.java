@@ -76,6 +76,7 @@ public final class NetworkClient implements ConnectionListener {
     if (worker != null) {
       worker.interrupt();
       worker.shutdown();
+      worker = null;
     }
 
     listener = null;
@@ -135,9 +136,10 @@ public final class NetworkClient implements ConnectionListener {
 
   @Override
   public final void onMessage(Message m) {
-    if (initialized && listener != null) {
+    PacketListener l = listener;
+    if (initialized && l != null) {
       // Null data is reported with length 0.
-      listener.onReceivePacket(m.getCommand(), m.getData(), m.getData() == null ? 0 : m.getData().length);
+      l.onReceivePacket(m.getCommand(), m.getData(), m.getData() == null ? 0 : m.getData().length);
     }
   }
 
