@@ -5,9 +5,12 @@ import android.text.TextUtils;
 import com.veltenex.util.Logger;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.PriorityQueue;
+import java.util.Set;
 
 /**
  * Schedules uploads and downloads over pooled connections. An async task that finds no free
@@ -23,6 +26,8 @@ public final class FileTaskManager implements TaskDispatcher {
      * itself.
      */
     private final PriorityQueue<PendingRequest> waiters = new PriorityQueue(10, new TaskPriorityComparator(this));
+    // Waiters that were woken and removed from the queue, possibly before they started waiting.
+    private final Set<PendingRequest> signalled = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<PendingRequest, Boolean>()));
     // The pool always starts with limits 2 and 4; the constructor arguments are not used.
     private ConnectionPool connectionPool = new ConnectionPool(2, 4);
 
@@ -107,21 +112,25 @@ public final class FileTaskManager implements TaskDispatcher {
                     this.waiters.add(waiter);
                 }
 
-                synchronized(waiter) {
-                    try {
+                try {
+                    synchronized(waiter) {
                         Logger.e("before wait with size %d", new Object[]{Integer.valueOf(this.waiters.size())});
                         // On interrupt the waiter is removed so no later notify targets it, and
                         // the error surfaces as -4.
-                        waiter.wait();
-                        continue;
-                    } catch (InterruptedException ex) {
-                        Logger.e(ex);
-                        synchronized(this.waiters) {
-                            this.waiters.remove(waiter);
+                        if (!this.signalled.remove(waiter)) {
+                            waiter.wait();
+                            this.signalled.remove(waiter);
                         }
-
-                        throw new FileException(-4);
                     }
+                    continue;
+                } catch (InterruptedException ex) {
+                    Logger.e(ex);
+                    synchronized(this.waiters) {
+                        this.waiters.remove(waiter);
+                        this.signalled.remove(waiter);
+                    }
+
+                    throw new FileException(-4);
                 }
             } else {
                 byte[] f;
@@ -156,7 +165,7 @@ public final class FileTaskManager implements TaskDispatcher {
         String[] pair = position.split(":");
         String host = pair[0];
         int port = Integer.parseInt(pair[1]);
-        UploadWaiter waiter = new UploadWaiter(2, token);
+        UploadWaiter waiter = new UploadWaiter(priority, token);
         int result = 0;
 
         while(true) {
@@ -169,22 +178,26 @@ public final class FileTaskManager implements TaskDispatcher {
                         this.waiters.add(waiter);
                     }
 
-                    synchronized(waiter) {
-                        try {
+                    try {
+                        synchronized(waiter) {
                             Logger.e("before upload wait size %d", new Object[]{Integer.valueOf(this.waiters.size())});
-                            waiter.wait();
-                            continue;
-                        } catch (IllegalMonitorStateException ex) {
-                            Logger.e(ex);
-                            continue;
-                        } catch (InterruptedException ex) {
-                            Logger.e(ex);
-                            synchronized(this.waiters) {
-                                this.waiters.remove(waiter);
+                            if (!this.signalled.remove(waiter)) {
+                                waiter.wait();
+                                this.signalled.remove(waiter);
                             }
-
-                            return -4;
                         }
+                        continue;
+                    } catch (IllegalMonitorStateException ex) {
+                        Logger.e(ex);
+                        continue;
+                    } catch (InterruptedException ex) {
+                        Logger.e(ex);
+                        synchronized(this.waiters) {
+                            this.waiters.remove(waiter);
+                            this.signalled.remove(waiter);
+                        }
+
+                        return -4;
                     }
                 } else {
                     client.setBlockSize(this.blockSize);
@@ -202,6 +215,7 @@ public final class FileTaskManager implements TaskDispatcher {
                                 // equal key is left alone.
                                 if(w instanceof UploadWaiter && token != null && token.equals(w.key)) {
                                     ((UploadWaiter)w).resultCode = result;
+                                    this.signalled.add(w);
                                     Logger.d("same file detected and returned" + token);
 
                                     try {
@@ -239,6 +253,7 @@ public final class FileTaskManager implements TaskDispatcher {
                     // A null token matches no waiter.
                     if(w instanceof DownloadWaiter && token != null && token.equals(w.key)) {
                         ((DownloadWaiter)w).data = data;
+                        this.signalled.add(w);
                         Logger.d("same file detected and returned" + token);
 
                         try {
@@ -268,6 +283,7 @@ public final class FileTaskManager implements TaskDispatcher {
             synchronized(w) {
                 try {
                     Logger.e("Before notify, %d", new Object[]{Integer.valueOf(this.waiters.size())});
+                    this.signalled.add(w);
                     w.notify();
                     iterator.remove();
                     break;
