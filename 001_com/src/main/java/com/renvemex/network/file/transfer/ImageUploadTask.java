@@ -39,7 +39,7 @@ public final class ImageUploadTask implements FileTask {
       this.data = data;
       // Block count rounds up. For example, 10000 bytes gives ceil(2.44) = 3 blocks. An empty
       // array gives 0 blocks.
-      this.totalBlocks = (int)Math.ceil(this.data.length / 4096.0F);
+      this.totalBlocks = (int)Math.ceil(this.data.length / 4096.0);
       this.init(uploadId, requestType, requestId, token, listener);
    }
 
@@ -169,7 +169,7 @@ public final class ImageUploadTask implements FileTask {
                }
 
                this.data = baos.toByteArray();
-               this.totalBlocks = (int)Math.ceil(this.data.length / 4096.0F);
+               this.totalBlocks = (int)Math.ceil(this.data.length / 4096.0);
                fis.close();
                return true;
             } catch (IOException readError) {
