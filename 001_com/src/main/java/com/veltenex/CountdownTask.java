@@ -22,7 +22,11 @@ final class CountdownTask implements Runnable {
          try {
             for (CountdownFinishListener finishListener : owner.finishListeners.keySet()) {
                if (finishListener != null) {
-                  finishListener.onTimerStopped(owner.countdownId);
+                  try {
+                     finishListener.onTimerStopped(owner.countdownId);
+                  } catch (Exception e) {
+                     Logger.exception(e);
+                  }
                }
             }
          } catch (Exception e) {
