@@ -10,6 +10,6 @@ public final class ActivityHelper {
      * A prompt may be shown over an activity that is still there and not on its way out.
      */
     public static boolean canShowPrompt(Activity activity) {
-        return activity != null && !activity.isFinishing();
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 }
