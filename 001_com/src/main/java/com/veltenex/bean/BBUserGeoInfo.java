@@ -100,6 +100,11 @@ public class BBUserGeoInfo implements Comparable<BBUserGeoInfo> {
     }
 
     @Override
+    public int hashCode() {
+        return userId;
+    }
+
+    @Override
     public int compareTo(@NonNull BBUserGeoInfo another) {
         // signum keeps small gaps from truncating. A difference of 0.4 gives 1, where a plain
         // (int) cast would give 0 and treat the two as equal.
