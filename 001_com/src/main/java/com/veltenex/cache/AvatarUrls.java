@@ -83,7 +83,10 @@ public final class AvatarUrls {
 			String index = key.split("\\.")[1];
 			UrlHandler handler = handlers.get(type);
 			cache = handler.create(Long.parseLong(index));
-			caches.put(key, cache);
+			ChatSession existing = caches.putIfAbsent(key, cache);
+			if (existing != null) {
+				cache = existing;
+			}
 		}
 		return cache;
 	}
