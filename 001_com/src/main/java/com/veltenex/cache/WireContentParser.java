@@ -53,7 +53,7 @@ public class WireContentParser implements ContentParser {
 	@Override
 	public Pair<String, List<BBUserTagInfo>> parseText(byte[] content) {
 		try {
-			TextInfo textInfo = WIRE.parseFrom(getByteContent(content),
+			TextInfo textInfo = WIRE.parseFrom(unwrapContent(content),
 					TextInfo.class);
 			String text = textInfo.Content;
 			List<BBUserTagInfo> tags = new ArrayList<BBUserTagInfo>();
@@ -101,6 +101,7 @@ public class WireContentParser implements ContentParser {
 			}
 			return new Pair<String, List<BBUserTagInfo>>(text, tags);
 		} catch (IOException e) {
+			Logger.exception(e);
 		}
 		return null;
 	}
@@ -124,7 +125,7 @@ public class WireContentParser implements ContentParser {
 	@Override
 	public GeoLocation parseLocation(byte[] content) {
 		try {
-			LocationInfo info = WIRE.parseFrom(getByteContent(content),
+			LocationInfo info = WIRE.parseFrom(unwrapContent(content),
 					LocationInfo.class);
 			return new GeoLocation(info.Latitude, info.Longitude, info.Memo, "");
 		} catch (IOException e) {
@@ -136,7 +137,7 @@ public class WireContentParser implements ContentParser {
 	@Override
 	public int parseContact(byte[] content) {
 		try {
-			ContactInfo info = WIRE.parseFrom(getByteContent(content),
+			ContactInfo info = WIRE.parseFrom(unwrapContent(content),
 					ContactInfo.class);
 			// Failure also returns 0, so a zero user id cannot be told apart from a parse error.
 			return info.userid;
@@ -149,7 +150,7 @@ public class WireContentParser implements ContentParser {
 	@Override
 	public String parseSticker(byte[] content) {
 		try {
-			LocalStickerRawInfo info = WIRE.parseFrom(getByteContent(content),
+			LocalStickerRawInfo info = WIRE.parseFrom(unwrapContent(content),
 					LocalStickerRawInfo.class);
 			return info.stickerURL;
 		} catch (IOException e) {
@@ -161,7 +162,7 @@ public class WireContentParser implements ContentParser {
 	@Override
 	public String parseVoiceNoteId(byte[] content) {
 		try {
-			VoiceInfo info = WIRE.parseFrom(getByteContent(content),
+			VoiceInfo info = WIRE.parseFrom(unwrapContent(content),
 					VoiceInfo.class);
 			return info.VoiceUrl;
 		} catch (IOException e) {
@@ -174,7 +175,7 @@ public class WireContentParser implements ContentParser {
 	public String parseVoiceNote(byte[] content,
 			StringBuffer totallyPlayedSecond, StringBuffer audioDuration) {
 		try {
-			VoiceInfo info = WIRE.parseFrom(getByteContent(content),
+			VoiceInfo info = WIRE.parseFrom(unwrapContent(content),
 					VoiceInfo.class);
 			int length = info.TimeLength;
 			Logger.debug("Voice Length:%d id:%s", length, info.VoiceUrl);
@@ -185,6 +186,14 @@ public class WireContentParser implements ContentParser {
 			Logger.exception(e);
 			return null;
 		}
+	}
+
+	private byte[] unwrapContent(byte[] content) throws IOException {
+		byte[] inner = getByteContent(content);
+		if (inner == null) {
+			throw new IOException("Failed to parse ChatItemInfo envelope");
+		}
+		return inner;
 	}
 
 	/**
@@ -203,7 +212,7 @@ public class WireContentParser implements ContentParser {
 	@Override
 	public LocalWebRawInfo parseRichContentItem(byte[] content) {
 		try {
-			LocalWebRawInfo info = WIRE.parseFrom(getByteContent(content),
+			LocalWebRawInfo info = WIRE.parseFrom(unwrapContent(content),
 					LocalWebRawInfo.class);
 			return info;
 		} catch (IOException e) {
@@ -215,7 +224,7 @@ public class WireContentParser implements ContentParser {
 	@Override
 	public LocalGameImageRawInfo parseGameImageInfo(byte[] content) {
 		try {
-			LocalGameImageRawInfo info = WIRE.parseFrom(getByteContent(content),
+			LocalGameImageRawInfo info = WIRE.parseFrom(unwrapContent(content),
 					LocalGameImageRawInfo.class);
 			return info;
 		} catch (IOException e) {
@@ -227,7 +236,7 @@ public class WireContentParser implements ContentParser {
 	@Override
 	public LocalGameFormattedRawInfo parseGameMessageInfo(byte[] content) {
 		try {
-			LocalGameFormattedRawInfo info = WIRE.parseFrom(getByteContent(content),
+			LocalGameFormattedRawInfo info = WIRE.parseFrom(unwrapContent(content),
 					LocalGameFormattedRawInfo.class);
 			return info;
 		} catch (IOException e) {
@@ -239,7 +248,7 @@ public class WireContentParser implements ContentParser {
 	@Override
 	public LocalGameURLRawInfo parseGameUrlSharingInfo(byte[] content) {
 		try {
-			LocalGameURLRawInfo info = WIRE.parseFrom(getByteContent(content),
+			LocalGameURLRawInfo info = WIRE.parseFrom(unwrapContent(content),
 					LocalGameURLRawInfo.class);
 			return info;
 		} catch (IOException e) {
@@ -251,7 +260,7 @@ public class WireContentParser implements ContentParser {
 	@Override
 	public LocalURLRawInfo parseContentSharingInfo(byte[] content) {
 		try {
-			LocalURLRawInfo info = WIRE.parseFrom(getByteContent(content),
+			LocalURLRawInfo info = WIRE.parseFrom(unwrapContent(content),
 					LocalURLRawInfo.class);
 			return info;
 		} catch (IOException e) {
@@ -263,7 +272,7 @@ public class WireContentParser implements ContentParser {
 	@Override
 	public LocalForumShareInfo parseForumSharingInfo(byte[] content) {
 		try {
-			LocalForumShareInfo info = WIRE.parseFrom(getByteContent(content),
+			LocalForumShareInfo info = WIRE.parseFrom(unwrapContent(content),
 					LocalForumShareInfo.class);
 			return info;
 		} catch (IOException e) {
