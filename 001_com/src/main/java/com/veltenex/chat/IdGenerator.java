@@ -27,7 +27,7 @@ public final class IdGenerator {
 	 */
 	public long nextId() {
 		int counter = AppConfig.counter;
-		long id = (((long)sessionId) << 32) + ((counter & 0xffff) << 16) + (++sequence & 0xffff);
+		long id = (((long)sessionId) << 32) + (((long)(counter & 0xffff)) << 16) + (++sequence & 0xffff);
 		return id;
 	}
 }
