@@ -55,6 +55,7 @@ public class BBUserChatConfigInfo
 			BBUserChatConfigInfo compare = (BBUserChatConfigInfo)o;
 			return background.equals(compare.background) 
 					&& whisperSeconds == compare.whisperSeconds
+					&& fontOption == compare.fontOption
 					&& isWhisperDefault == compare.isWhisperDefault
 					&& textInput.equals(compare.textInput)
 					&& notificationMode == compare.notificationMode
@@ -71,6 +72,7 @@ public class BBUserChatConfigInfo
 		copy.background = this.background;
 		copy.textInput = this.textInput;
 		copy.whisperSeconds = this.whisperSeconds;
+		copy.fontOption = this.fontOption;
 		copy.isWhisperDefault = this.isWhisperDefault;
 		copy.lastReadMessageId = this.lastReadMessageId;
 		copy.notificationMode = this.notificationMode;
