@@ -45,6 +45,10 @@ public final class DiscussionCache implements LogoutListener {
      * Callbacks waiting for a discussion's info, keyed by id.
      */
     private Map<Long, List<Runnable>> pendingCallbacks = new HashMap<Long, List<Runnable>>();
+    /**
+     * Callbacks waiting for the next discussion list sync.
+     */
+    private List<Runnable> syncCallbacks = new ArrayList<Runnable>();
 
     private static DiscussionCache instance;
 
@@ -65,11 +69,10 @@ public final class DiscussionCache implements LogoutListener {
     }
 
     public void runAfterSync(Runnable callable) {
-        DiscussionManager.getInstance().requestMyDiscussions();
-
         if (callable != null) {
-            callable.run();
+            syncCallbacks.add(callable);
         }
+        DiscussionManager.getInstance().requestMyDiscussions();
     }
 
     private void loadLocalCache() {
@@ -143,6 +146,11 @@ public final class DiscussionCache implements LogoutListener {
         }
         // Must run after activeIds is rebuilt, because it walks the new active set.
         sendInvalidDiscussions();
+        List<Runnable> syncDone = new ArrayList<Runnable>(syncCallbacks);
+        syncCallbacks.clear();
+        for (Runnable c : syncDone) {
+            MainLoop.getInstance().post(c);
+        }
     }
 
     /**
