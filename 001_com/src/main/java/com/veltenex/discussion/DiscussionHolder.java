@@ -96,6 +96,7 @@ public final class DiscussionHolder {
                 list.add(uId);
                 members.put(uId, info);
             } else if (info.getOption() != (v.Position == null ? v.DEFAULT_POSITION : v.Position)) {
+                info.setOption(v.Position == null ? v.DEFAULT_POSITION : v.Position);
                 combine.add(info);
                 list.add(uId);
             }
@@ -155,7 +156,7 @@ public final class DiscussionHolder {
     /**
      * False when the current user is not among the members.
      */
-    public boolean isOwner() {
+    public synchronized boolean isOwner() {
         int userId = MyInfoManager.getInstance().getUserIdValue();
         for (BBDiscussionMemberInfo m : members.values()) {
             if (m.getMemberid() == userId) {
