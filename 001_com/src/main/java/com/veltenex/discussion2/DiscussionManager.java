@@ -439,7 +439,7 @@ public final class DiscussionManager {
     private boolean syncing = false;
 
     public final void setSyncing(boolean _syncing) {
-        this.syncing = false;
+        this.syncing = _syncing;
     }
 
     /**
@@ -506,6 +506,7 @@ public final class DiscussionManager {
     public static void requestDiscussionInfo(long discussionId, int version) {
         RequestDiscussionInfo$Builder builder = new RequestDiscussionInfo$Builder();
         builder.DiscussionId(discussionId);
+        builder.Version(version);
         builder.MemberVersion(0);
         sendRequest(7, builder.build());
     }
