@@ -53,7 +53,7 @@ public final class LoginManager
 
     public final void enableAutoLogin(boolean status)
     {
-        this.autoLogin = true;
+        this.autoLogin = status;
     }
 
     /**
