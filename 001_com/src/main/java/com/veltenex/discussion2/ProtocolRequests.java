@@ -451,6 +451,11 @@ public final class ProtocolRequests {
                 UserDatabaseManager.getInstance().dailyCircleUserManager.getExtendedInfo(userId);
         builder.UserInfo2Version(myCircleUserExtendedInfo != null ? (int) myCircleUserExtendedInfo.getVersion() : 0);
 
+        // A request id of 0 or below leaves the field unset.
+        if (requestId > 0) {
+            builder.RequestId(requestId);
+        }
+
         TcpClientManager.getInstance().sendCommand(109, builder.build());
     }
 
@@ -512,7 +517,7 @@ public final class ProtocolRequests {
         ArrayList<Integer> ids = new ArrayList<Integer>();
         ids.add(userId);
         builder.UserId = ids;
-        builder.FromFlip = true;
+        builder.FromFlip = fromFlip;
         return TcpClientManager.getInstance().sendCommand(49, builder.build());
     }
 
@@ -520,7 +525,7 @@ public final class ProtocolRequests {
         LikeProfile$Builder builder = new LikeProfile$Builder();
         builder.RequestId = ByteString.of(requestId.toBytes());
         builder.UserId = userIdList;
-        builder.FromFlip = true;
+        builder.FromFlip = fromFlip;
         return TcpClientManager.getInstance().sendCommand(49, builder.build());
     }
 
@@ -940,7 +945,7 @@ public final class ProtocolRequests {
         builder.TimeSilence(isSilence);
         builder.StartTime(starttime);
         builder.EndTime(endtime);
-        builder.TimeZone(0);
+        builder.TimeZone(timezone);
         builder.RequestId(ByteString.of(requestId.toBytes()));
         TcpClientManager.getInstance().sendCommand(7, builder.build());
     }
