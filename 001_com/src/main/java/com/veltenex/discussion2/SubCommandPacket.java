@@ -14,7 +14,7 @@ public final class SubCommandPacket extends BaseRequest {
 
 	public SubCommandPacket(int subCommand, int command, byte[] body) {
 		super(163);
-		this.subCommand = command;
+		this.subCommand = subCommand;
 		this.body = body;
 	}
 
