@@ -85,7 +85,8 @@ public class TcpClientManager
 
     /**
      * Does nothing while connected or connecting. Otherwise any previous client is released first,
-     * and the state stays connecting until onAuthResult moves it on.
+     * and the state stays connecting until onAuthResult moves it on or the native client fails to
+     * load.
      */
     public final void connect()
     {
@@ -153,6 +154,7 @@ public class TcpClientManager
         catch (UnsatisfiedLinkError | ExceptionInInitializerError | NoSuchMethodError e)
         {
             Logger.warn("BBTcpClientCpp Load error");
+            setState(CONNECT_STATE_IDLE);
             ContextUtil.getInstance().handleNativeLoadError();
         }
     }
