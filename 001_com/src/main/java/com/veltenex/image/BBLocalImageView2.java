@@ -53,7 +53,16 @@ public abstract class BBLocalImageView2  extends BTRoundedCornerImageView  {
 	  }
 
 	  @Override
+	  protected void onAttachedToWindow() {
+	    super.onAttachedToWindow();
+	    if(enableBackgroundLoading) {
+		    loadImageIfNecessary(false);
+	    }
+	  }
+
+	  @Override
 	  protected void onDetachedFromWindow() {
+	    cancelLoading();
 	    super.onDetachedFromWindow();
 	  }
 
