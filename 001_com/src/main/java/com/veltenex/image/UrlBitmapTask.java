@@ -35,7 +35,11 @@ public final class UrlBitmapTask extends AsyncTask<String, Void, Bitmap> {
 		Bitmap bmp = null;
 		try {
 	        InputStream is = new URL(url).openStream();
-	        bmp = BitmapFactory.decodeStream(is);
+	        try {
+	            bmp = BitmapFactory.decodeStream(is);
+	        } finally {
+	            is.close();
+	        }
 
 	        // The initial capacity is width times height, e.g. 200x100 gives 20000 bytes. The
 	        // stream grows past it as needed.
