@@ -215,7 +215,7 @@ public class DownloadManager
     /**
      * Default host until an address has been recorded for this file.
      */
-    private String getFileKey(String paramString)
+    private synchronized String getFileKey(String paramString)
     {
         String str;
         if (!this.fileKeys.containsKey(paramString))
