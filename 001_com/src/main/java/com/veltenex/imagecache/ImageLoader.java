@@ -123,14 +123,17 @@ public final class ImageLoader
     {
         ImageDownloadListener localImageDownloadListener = new ImageDownloadListener(this, paramString);
         String str;
-        if (!this.fileKeys.containsKey(paramString))
+        synchronized (this)
         {
-            str = AppConfig.fileStoreHost;
-        }
-        else
-        {
-            Set localSet = (Set)this.fileKeys.get(paramString);
-            str = AddressFormatter.getInstance().pickServer(localSet);
+            if (!this.fileKeys.containsKey(paramString))
+            {
+                str = AppConfig.fileStoreHost;
+            }
+            else
+            {
+                Set localSet = (Set)this.fileKeys.get(paramString);
+                str = AddressFormatter.getInstance().pickServer(localSet);
+            }
         }
         localImageDownloadListener.resolvedUrl = str;
         DownloadManager.sharedClient.submitDownload(str, paramString, AppConfig.counter.toString(), localImageDownloadListener);
