@@ -36,9 +36,13 @@ final class LoadCompleteCallback
         }
         else
         {
-            // The entry is removed on both paths, so a later loadImage for the same name is not
-            // skipped.
-            this.owner.imageIds.remove(localProgressImageView);
+            // While the view is still mapped to this file name, the progress is hidden and the entry
+            // is removed, so a later loadImage for the same name is not skipped.
+            if ((localProgressImageView != null) && (this.fileName.equals(this.owner.imageIds.get(localProgressImageView))))
+            {
+                localProgressImageView.hideProgress();
+                this.owner.imageIds.remove(localProgressImageView);
+            }
         }
         return null;
     }
