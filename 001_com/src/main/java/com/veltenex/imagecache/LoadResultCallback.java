@@ -35,10 +35,10 @@ final class LoadResultCallback
             return null;
         }
         // The view was given another file name meanwhile. This result is discarded, and the newer
-        // name is removed and logged.
+        // name is kept and logged.
         if ((this.viewRef.get() == null) || (this.owner.imageIds.get(this.viewRef.get()) == null) || (!((String)this.owner.imageIds.get(this.viewRef.get())).equals(this.fileName)))
         {
-            Logger.debug("Reuse after download, latest imageId is " + (String)this.owner.imageIds.remove(localProgressImageView));
+            Logger.debug("Reuse after download, latest imageId is " + (String)this.owner.imageIds.get(localProgressImageView));
             return null;
         }
         LoadResult localLoadResult = (LoadResult)paramTask.getResult();
