@@ -72,4 +72,9 @@ public final class Id64
 	public final boolean equals(Object o) {
 		return o instanceof Id64 && this.value == ((Id64)o).value;
 	}
+
+	@Override
+	public final int hashCode() {
+		return (int) (this.value ^ (this.value >>> 32));
+	}
 }
