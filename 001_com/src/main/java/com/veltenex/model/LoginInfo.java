@@ -73,7 +73,6 @@ public final class LoginInfo {
 	}
 	@Override
 	public final String toString() {
-		return "BBUserLoginInfo{" + "provider='" + provider + '\'' + ", account='" + account + '\'' + ", password='"
-				+ password + '\'' + '}';
+		return "BBUserLoginInfo{" + "provider='" + provider + '\'' + ", account='" + account + '\'' + '}';
 	}
 }
