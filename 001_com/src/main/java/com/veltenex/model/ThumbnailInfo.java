@@ -13,7 +13,7 @@ public final class ThumbnailInfo {
 	}
 
 	public final void resetSize(int width, int height) {
-		this.width = 100;
-		this.height = 100;
+		this.width = width;
+		this.height = height;
 	}
 }
