@@ -75,6 +75,12 @@ implements BBITransferable
 			&& other.imageName.equals(imageName)
 			&& other.timestamp == this.timestamp);
 	}
+	@Override
+	public final int hashCode() {
+		int h = thumbName == null ? 0 : thumbName.hashCode();
+		h = 31 * h + (imageName == null ? 0 : imageName.hashCode());
+		return 31 * h + (int) (timestamp ^ (timestamp >>> 32));
+	}
 	public final boolean isHidden() {
 		return this.hidden;
 	}
