@@ -55,7 +55,7 @@ public final class GameImageSource {
             openId = json.optString("openId", openId);
             mediaTagName = json.optString("mediaTagName", mediaTagName);
             messageExt = json.optString("messageExt", messageExt);
-            text = json.optString("text", text);
+            this.text = json.optString("text", this.text);
         } catch (JSONException | NullPointerException e) {
             // not a transfer string
         }
