@@ -29,7 +29,7 @@ public class SingleNotification {
 				.setOngoing(!item.isCancelable());
 		Intent intent = createIntent();
 		if (intent != null) {
-			builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
+			builder.setContentIntent(PendingIntent.getActivity(context, (int) item.getTime(), intent,
 					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 		}
 	}
