@@ -14,6 +14,6 @@ public final class SingleSystemNotification extends SingleNotification {
 	@Override
 	protected void fillBuilder(NotificationCompat.Builder builder, Context context) {
 		super.fillBuilder(builder, context);
-		builder.setAutoCancel(false).setOnlyAlertOnce(true);
+		builder.setAutoCancel(true).setOnlyAlertOnce(true);
 	}
 }
