@@ -261,6 +261,7 @@ public final class BuddyChatDao extends BaseDao<BBBuddyChat, Long> {
          DeleteBuilder deleteBuilder = getDao().deleteBuilder();
          deleteBuilder.where().eq("userid", userId);
          deleteBuilder.delete();
+         getDao().clearObjectCache();
       } catch (Exception e) {
          Logger.error(e);
       }
@@ -271,6 +272,7 @@ public final class BuddyChatDao extends BaseDao<BBBuddyChat, Long> {
          DeleteBuilder deleteBuilder = getDao().deleteBuilder();
          deleteBuilder.where().eq("metatag", "ex.gamemsg.r");
          deleteBuilder.delete();
+         getDao().clearObjectCache();
       } catch (Exception e) {
          Logger.error(e);
       }
