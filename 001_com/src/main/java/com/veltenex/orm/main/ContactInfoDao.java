@@ -122,7 +122,7 @@ public final class ContactInfoDao extends BaseDao<BBLocalContactInfo, String> {
       // Results are sorted by number ascending. A failed query returns an empty list, never null.
       List<BBLocalContactInfo> contacts = new ArrayList<>();
       try {
-         contacts = getDao().queryBuilder().orderBy("number", true).where().eq("type", 0).query();
+         contacts = getDao().queryBuilder().orderBy("number", true).where().eq("type", contactType).query();
       } catch (Exception e) {
          Logger.error("load contact info:%s", e);
       }
