@@ -78,7 +78,7 @@ public final class ExtraBuddyStore {
                     info = new BBExtraBuddyInfo();
                 }
                 info.setUserId(id);
-                info.setState(3);
+                info.setState(state);
                 info.setVersion(version);
                 if (info.getLastUpdateTime() == 0) {
                     info.setLastUpdateTime(TimeUtil.currentTime());
