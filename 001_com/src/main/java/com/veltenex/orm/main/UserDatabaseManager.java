@@ -60,7 +60,7 @@ public class UserDatabaseManager {
      * Ignores non-positive ids and the id already open. The previous helper is closed before
      * userId changes, so only one user database is open at a time.
      */
-    public final void switchUser(int newUserId) {
+    public final synchronized void switchUser(int newUserId) {
         if (newUserId <= 0 || userId == newUserId) {
             return;
         }
