@@ -61,7 +61,7 @@ public final class UserInfoDao extends BaseDao<BBUserInfo, Integer> {
    public void updateLikeFlags(List<Integer> likes, boolean isLike) {
       try {
          Dao userInfoDao = getDao();
-         userInfoDao.callBatchTasks(new UserLikeTask(this, likes, false, userInfoDao));
+         userInfoDao.callBatchTasks(new UserLikeTask(this, likes, isLike, userInfoDao));
       } catch (Exception e) {
          Logger.error("update like exception info:%s", e);
       }
@@ -73,7 +73,7 @@ public final class UserInfoDao extends BaseDao<BBUserInfo, Integer> {
          BBUserInfo user = (BBUserInfo) userInfoDao.queryForId(userId);
          // Does nothing when no row exists for this id.
          if (user != null) {
-            user.setLike(true);
+            user.setLike(likeFlag);
             userInfoDao.update(user);
          }
       } catch (Exception e) {
