@@ -60,7 +60,7 @@ implements LogoutListener {
      * volatile so the double-checked locking in getInstance never hands out a partly built cache.
      */
     private static volatile BuddyCache instance = null;
-    private List<Integer> blacklist = new ArrayList<Integer>();
+    private List<Integer> blacklist = BuddyCache.loadBlacklist();
     private Comparator<BBBuddyIdInfo> buddyComparator = new BuddyIdComparator(this);
     /**
      * Both maps are replaced wholesale on reload rather than cleared, so callers iterating the old
