@@ -250,11 +250,11 @@ public final class ImagePicker {
     }
 
     public final void pickImageNoCamera(Activity activity, String title) {
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(false).setAllowFilter(true).setExtensions(imageExtensions).build(), 1, 4);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(false).setAllowFilter(true).setExtensions(imageExtensions).build(), 4);
     }
 
     public final void pickCameraOnly(Activity activity, String title) {
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(false).setAllowFilter(false).build(), 1, 4);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(false).setAllowFilter(false).build(), 1);
     }
 
     public final void pickWithDoodle(Activity activity, String title) {
