@@ -25,6 +25,8 @@ public final class AvatarIdLoader extends ImageLoader {
                 try {
                     AvatarCache.lock.wait();
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
         }
