@@ -30,6 +30,8 @@ public class AvatarLoader extends ImageLoader {
                 try {
                     AvatarCache.lock.wait();
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
         }
