@@ -184,25 +184,25 @@ public final class BuddyManager implements LogoutListener
 
             //Check neighbouring entries with the same number and keep the longest display name
             int copy = mid;
-            while (mid > 0 && copy < size - 1) {
-                BBLocalContactInfo upper = list.get(mid - 1);
-                BBLocalContactInfo lower = list.get(copy + 1);
+            while (mid > 0 || copy < size - 1) {
+                BBLocalContactInfo upper = mid > 0 ? list.get(mid - 1) : null;
+                BBLocalContactInfo lower = copy < size - 1 ? list.get(copy + 1) : null;
 
-                if (upper.getNumber().equals(account.getAccountName())) {
+                if (upper != null && upper.getNumber().equals(account.getAccountName())) {
                     mid--;
                     if (upper.getDisplayname().length() > displayName.length()) {
                         displayName = upper.getDisplayname();
                     }
                 }
 
-                if (lower.getNumber().equals(account.getAccountName())) {
+                if (lower != null && lower.getNumber().equals(account.getAccountName())) {
                     copy++;
                     if (lower.getDisplayname().length() > displayName.length()) {
                         displayName = lower.getDisplayname();
                     }
                 }
 
-                if (!(upper.getNumber().equals(account.getAccountName())) && !(lower.getNumber().equals(account.getAccountName()))) {
+                if (!(upper != null && upper.getNumber().equals(account.getAccountName())) && !(lower != null && lower.getNumber().equals(account.getAccountName()))) {
                     break;
                 }
 
