@@ -181,7 +181,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
      * null gives false and an empty start gives true. Otherwise a flake is valid after start
      * midnight and before start + validDays, so validDays 3 covers the start day and the next two.
      * Repeating flakes retry in the current year. An unparseable date gives false. A non-repeating
-     * flake outside its window is deleted here.
+     * flake past its window is deleted here.
      */
     public static boolean isFlakeValid(BBFlakeInfo flakeInfo) {
         boolean result = false;
@@ -214,7 +214,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
                     if (today.after(startAt) && today.before(endAt)) {
                         result = true;
                     }
-                } else {
+                } else if (!today.before(endAt)) {
                     UserDatabaseManager.getInstance().dailyRecentManager.delete(flakeInfo);
                 }
             }
@@ -238,7 +238,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
             if (isFlakeValid(flakeInfo)) {
                 String pattern = flakeInfo.getPattern();
                 if (TextUtils.isEmpty(pattern)) {
-                    return "";
+                    continue;
                 }
                 // Patterns stored in the "^(...)$" form are unwrapped and saved back, so later
                 // calls see the plain keyword list.
@@ -249,7 +249,7 @@ public class FlakeManager extends PrefsBase implements LogoutListener {
                 }
 
                 if (TextUtils.isEmpty(pattern)) {
-                    return "";
+                    continue;
                 }
                 // split takes a regex, so "|" must be escaped. Empty keywords are skipped.
                 String[] parts = pattern.split("\\|");
