@@ -152,7 +152,10 @@ public final class ImageCache2
     public final String saveBytes(byte[] data)
     {
         final String key = ByteUtil.hashBytes(data);
-        writeImage(key, data, data.length);
+        if (!writeImage(key, data, data.length))
+        {
+            return null;
+        }
         return key;
     }
 
