@@ -36,6 +36,12 @@ final class ImageCompressTask implements Runnable
             // The compressed bytes are already held in natives, so the bitmap can be freed.
             input.recycle();
 
+            if (mediaFile == null)
+            {
+                MainLoop.getInstance().post(new ImageCompressErrorTask(this));
+                return;
+            }
+
             MainLoop.getInstance().post(new ImageCompressResultTask(this, mediaFile, natives));
         }
         catch (Exception e)
