@@ -12,7 +12,7 @@ public final class ImageTaskDispatcher
      */
     public static void compressImageAsync(byte[] imageBytes, boolean toTemp, @NonNull ImageCallback callback)
     {
-        BackgroundExecutor.getInstance().execute(new ImageCompressTask(imageBytes, false, callback));
+        BackgroundExecutor.getInstance().execute(new ImageCompressTask(imageBytes, toTemp, callback));
     }
 
     public static void processImageAsync(byte[] imageBytes, ImageOptions options, ImageCallback callback)
