@@ -179,11 +179,11 @@ public final class LocaleHelper
         // nothing saved yet: fall back according to the policy
         if (result == LanguageSupport.LANG_SUPPORT_UNKNOWN) {
             // Under DEFAULT_UNKNOWN or a null policy the result stays LANG_SUPPORT_UNKNOWN. The
-            // Burmese policy always gives Burmese and does not look at the system locale.
+            // Burmese policy gives the supported system language, or Burmese when it is unsupported.
             if (defaultPolicy == DefaultLanguagePolicy.DEFAULT_SYSTEM_OR_ENGLISH) {
                 result = detectSystemLanguage(LanguageSupport.LANG_SUPPORT_ENGLISH);
             } else if (defaultPolicy == DefaultLanguagePolicy.DEFAULT_SYSTEM_OR_BURMESE) {
-                result = LanguageSupport.LANG_SUPPORT_BURMESE;
+                result = detectSystemLanguage(LanguageSupport.LANG_SUPPORT_BURMESE);
             }
         }
         return result;
