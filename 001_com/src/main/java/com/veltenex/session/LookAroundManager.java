@@ -218,7 +218,7 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
     /**
      * This does not reset cursor or session.
      */
-    public final void clearResults()
+    public final synchronized void clearResults()
     {
         this.displayedUsers.clear();
         this.pendingUsers.clear();
@@ -281,8 +281,8 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
     
     /**
      * Returns true only when the filter changed; in that case results have also been cleared. The
-     * last branch compares the raw arguments with the clamped stored values, so an input like
-     * ageMin 50 (stored as 0) counts as a change on every call. It also always fires while filters
+     * last branch clamps the arguments as they are stored before comparing, so an input like
+     * ageMin 50 (stored as 0) matches a stored 0. It also always fires while filters
      * is still null.
      */
     public final boolean updateFilter(final int gender, final int ageMin, final int ageMax)
@@ -311,7 +311,7 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
             clearResults();
             updated = true;
         }
-        else if (this.filters == null || (this.filterState == null || this.filterState.gender != gender || this.filterState.ageMin != ageMin || this.filterState.ageMax != ageMax))
+        else if (this.filters == null || (this.filterState == null || this.filterState.gender != gender || this.filterState.ageMin != (isValidAge(ageMin) ? ageMin : 0) || this.filterState.ageMax != (isValidAge(ageMax) ? ageMax : 2000)))
         {
             this.filterState.gender = gender;
             this.filterState.ageMin = (isValidAge(ageMin) ? ageMin : 0);
