@@ -20,7 +20,7 @@ public final class MediaCache {
 	private MediaCache() {}
 	
 	public static void uploadBytes(byte[] data, long mediaId) {
-		String filePath = ImagePathResolver.getInstance().getBuzzImageFile("0");
+		String filePath = ImagePathResolver.getInstance().getBuzzImageFile(String.valueOf(mediaId));
 		
 		try {
 			GifUtils.getInstance().writeBytes(filePath, data, data.length);
@@ -35,7 +35,11 @@ public final class MediaCache {
 		try {
 			data = ImageFileStore.getInstance().readBytes(filePath);
 		} catch (IOException e) {
-			Logger.exception(e); return;
+			Logger.exception(e);
+			if (failedTask != null) {
+				failedTask.run();
+			}
+			return;
 		}
 		
 		MemoryImageCache.getInstance().load(String.valueOf(mediaId), data, new RunnablePair(failedTask, succeededTask));
