@@ -397,6 +397,11 @@ public final class RecentChatManager {
 
       r.setMetatag("discussion");
       r.setSessionId(key);
+      if (message == null) {
+         UserDatabaseManager.getInstance().friendManager.save(r);
+         EventBus2.getInstance().post("recent_chat_update", null);
+         return;
+      }
 
       prefix = getStatusPrefix(message.getState(), prefix);
       String contentBuffer = prefix;
@@ -692,6 +697,11 @@ public final class RecentChatManager {
       // point and relabels the record as "club".
       r.setMetatag("club");
       r.setSessionId(key);
+      if (message == null) {
+         UserDatabaseManager.getInstance().friendManager.save(r);
+         EventBus2.getInstance().post("recent_chat_update", null);
+         return;
+      }
 
       prefix = getStatusPrefix(message.getState(), prefix);
       String contentBuffer = prefix;
