@@ -33,6 +33,8 @@ public void run() {
 							    		.readBytes(ImagePathResolver.getInstance().getThumbFile(thumbnailPath.toString()));
 	} catch (IOException e) {
 		Logger.exception(e);
+		chat.setState(3);
+		UserDatabaseManager.getStickerManager().save(chat);
 		return ;
 	}
 	
