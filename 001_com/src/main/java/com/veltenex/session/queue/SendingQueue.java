@@ -38,6 +38,10 @@ public abstract class SendingQueue {
 		Logger.debug("sending queue push %d", cue);
 		m_sendingList.put(cue, data);
 		sendingTimes.put(cue, 0);
+		Runnable old = pendingTasks.remove(cue);
+		if (old != null) {
+			MainLoop.getInstance().remove(old);
+		}
 		schedule(cue, 0);
 	}
 
