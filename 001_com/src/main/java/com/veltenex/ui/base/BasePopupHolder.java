@@ -119,7 +119,7 @@ public final class BasePopupHolder {
     public final void showDropDown(View anchor, int xoff, int yoff) {
         // Nothing is shown for a null anchor or an invalid context.
         if (anchor != null && ContextUtil.isContextValid(anchor.getContext())) {
-            this.popupWindow.showAsDropDown(anchor, 0, yoff);
+            this.popupWindow.showAsDropDown(anchor, xoff, yoff);
         }
     }
 
