@@ -145,7 +145,7 @@ public class BBActionBar extends LinearLayout {
 
     public void setBarAlpha(float alpha) {
         if (getBackground() != null) {
-            getBackground().setAlpha((int) (alpha * 255));
+            getBackground().mutate().setAlpha((int) (alpha * 255));
         }
     }
 
