@@ -31,6 +31,7 @@ public class BBAvatarControl2 extends BBLocalImageView2 {
     private boolean isPublicAvatar = false;
     private boolean isClubAvatar = false;
     private Bitmap badge;
+    private int badgeResId;
     private Paint mPaint;
 
     // The offset is relative to the padding.
@@ -125,9 +126,10 @@ public class BBAvatarControl2 extends BBLocalImageView2 {
 
     public void setPublicAvatarType(boolean public_avatar_type) {
         this.isPublicAvatar = public_avatar_type;
-        // The badge is decoded only once. Whichever type is set true first fixes the bitmap.
-        if (this.badge == null && this.isPublicAvatar) {
+        // The badge is decoded again only when the type set true differs from the loaded bitmap.
+        if (this.badgeResId != DrawableResourceIds.pa_badge && this.isPublicAvatar) {
             this.badge = BitmapFactory.decodeResource(this.getResources(), DrawableResourceIds.pa_badge);
+            this.badgeResId = DrawableResourceIds.pa_badge;
             mPaint = new Paint();
             mPaint.setAntiAlias(true);
             mPaint.setFilterBitmap(true);
@@ -137,8 +139,9 @@ public class BBAvatarControl2 extends BBLocalImageView2 {
     
     public void setClubAvatarType(boolean isClubAvatarType) {
         this.isClubAvatar = isClubAvatarType;
-        if (this.badge == null && this.isClubAvatar) {
+        if (this.badgeResId != DrawableResourceIds.club_label && this.isClubAvatar) {
             this.badge = BitmapFactory.decodeResource(this.getResources(), DrawableResourceIds.club_label);
+            this.badgeResId = DrawableResourceIds.club_label;
             mPaint = new Paint();
             mPaint.setAntiAlias(true);
             mPaint.setFilterBitmap(true);
