@@ -149,6 +149,7 @@ public class BBChatMenuPanel extends RelativeLayout {
         addView(tooltip, params);
 
         // hideTooltipRunnable runs after 2000 ms.
+        MainLoop.getInstance().remove(hideTooltipRunnable);
         MainLoop.getInstance().postDelayed(hideTooltipRunnable, 2000);
     }
 
