@@ -56,7 +56,7 @@ public class BBCirclePageIndicator extends View implements BBPageIndicator {
     }
 
     public BBCirclePageIndicator(Context context, AttributeSet attrs) {
-        super(context, attrs, AttrResources.vpiCirclePageIndicatorStyle);
+        this(context, attrs, AttrResources.vpiCirclePageIndicatorStyle);
         this.lastMotionX = -1.0F;
         this.activePointer = -1;
         this.pageCount = -1;
@@ -249,8 +249,8 @@ public class BBCirclePageIndicator extends View implements BBPageIndicator {
                     current = this.currentPage % pageCount;
                 }
                 // With snap the dot jumps to the selected page; otherwise it follows the drag by
-                // the scroll fraction. selectedPage is not wrapped by pageCount.
-                float shift = (this.snap ? this.selectedPage : current) * threeRadius;
+                // the scroll fraction. selectedPage is wrapped by pageCount like the current page.
+                float shift = (this.snap ? (pageCount == -1 ? this.selectedPage : this.selectedPage % pageCount) : current) * threeRadius;
                 if (!this.snap) {
                     shift += this.positionOffset * threeRadius;
                 }
