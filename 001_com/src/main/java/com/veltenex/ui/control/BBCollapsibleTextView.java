@@ -54,6 +54,7 @@ public class BBCollapsibleTextView extends LinearLayout implements View.OnClickL
 
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BBCollapsibleTextView);
         String alignment = a.getString(R.styleable.BBCollapsibleTextView_text_alignment);
+        a.recycle();
         if (!TextUtils.isEmpty(alignment)) {
             // Only "right" and "middle" are recognised; any other value, or none, aligns left.
             if (alignment.equals("right")) {
