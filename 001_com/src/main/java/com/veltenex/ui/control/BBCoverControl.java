@@ -32,6 +32,7 @@ import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
 /**
@@ -188,7 +189,7 @@ public class BBCoverControl extends BBLocalImageView2 implements View.OnTouchLis
 
     public final void attachStateListener()
     {
-        BBBaseActivity activity = this.activityRef.get();
+        BBBaseActivity activity = this.activityRef != null ? this.activityRef.get() : null;
 
         if(activity != null) {
             ImagePicker.getInstance().register(activity, this.stateListener);
@@ -204,8 +205,8 @@ public class BBCoverControl extends BBLocalImageView2 implements View.OnTouchLis
     /* decodes the picked image, stores it and hands the new cover id on */
     void decodeAndStoreCover(Uri uri) {
         Bitmap bm;
-        try {
-            bm = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri), null,
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            bm = BitmapFactory.decodeStream(in, null,
                     new BitmapFactory.Options());
         } catch (Exception e) {
             Logger.logException(e);
@@ -284,9 +285,11 @@ public class BBCoverControl extends BBLocalImageView2 implements View.OnTouchLis
     }
 
     public final void enableTouch(boolean enabled) {
-        this.touchEnabled = true;
+        this.touchEnabled = enabled;
         if (touchEnabled) {
             this.setOnTouchListener(this);
+        } else {
+            this.setOnTouchListener(null);
         }
     }
 
@@ -323,6 +326,16 @@ public class BBCoverControl extends BBLocalImageView2 implements View.OnTouchLis
                     this.setLayoutParams(params);
                 }
                 break;
+
+            case MotionEvent.ACTION_CANCEL: {
+                // expand back to normal view without treating it as a tap
+                HeightAnimation ac = new HeightAnimation(this, this, getLayoutParams().height, startHeight);
+                ac.setInterpolator(new AccelerateDecelerateInterpolator());
+                this.startAnimation(ac);
+                startHeight = 0;
+                dragging = false;
+                break;
+            }
 
             case MotionEvent.ACTION_UP: {
                 // expand back to normal view
