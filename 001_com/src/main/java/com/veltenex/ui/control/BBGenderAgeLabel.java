@@ -87,6 +87,11 @@ public class BBGenderAgeLabel extends TextView {
         this.gender = gender;
         setCompoundDrawablesWithIntrinsicBounds(
                 ProfileUtils.getLargeGenderIcon(gender), null, null, null);
+        updateVisibility();
+    }
+
+    private void updateVisibility() {
+        this.setVisibility(ageFlag == 0 && gender == 2 ? View.INVISIBLE : View.VISIBLE);
     }
 
     public void setAge(int age) {
@@ -95,9 +100,12 @@ public class BBGenderAgeLabel extends TextView {
             // without a gap.
             this.setCompoundDrawablePadding(6);
             this.setText("" + age);
+            ageFlag = 1;
         } else {
             this.setCompoundDrawablePadding(0);
             this.setText("");
+            ageFlag = 0;
         }
+        updateVisibility();
     }
 }
