@@ -24,6 +24,9 @@ public class BBHighlightedImageRadioButton extends RadioButton {
 	 */
 	private Drawable stateDrawable;
 
+	/** The state drawable built in initAttributes, restored when the view is attached again. */
+	private Drawable builtStateDrawable;
+
 	public BBHighlightedImageRadioButton(Context context) {
 		super(context);
 	}
@@ -57,6 +60,7 @@ public class BBHighlightedImageRadioButton extends RadioButton {
 				.getDrawable(R.styleable.BBHighlightedImageRadioButton_normalDrawable);
 		Drawable focusedDrawable = a
 				.getDrawable(R.styleable.BBHighlightedImageRadioButton_focusedDrawable);
+		a.recycle();
 
 		// turn the drawables into a StateListDrawable so we can set
 		// multiple different states on the button
@@ -76,6 +80,7 @@ public class BBHighlightedImageRadioButton extends RadioButton {
 				normalDrawable);
 
 		this.stateDrawable = listDrawable;
+		this.builtStateDrawable = listDrawable;
 
 		// Replaces the default radio button drawable, so the state drawable drawn in onDraw is
 		// what shows.
@@ -121,9 +126,15 @@ public class BBHighlightedImageRadioButton extends RadioButton {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		this.stateDrawable = this.builtStateDrawable;
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// After this, onDraw skips the state drawable, since it is only built in initAttributes.
+		// After this, onDraw skips the state drawable until onAttachedToWindow restores it.
 		this.stateDrawable = null;
 	}
 }
