@@ -61,7 +61,9 @@ public class BBPinchImageView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        this.resetZoom();
+        if (this.displayMatrix != null) {
+            this.resetZoom();
+        }
     }
 
     @Override
