@@ -119,6 +119,7 @@ public final class BBTopicPanelView extends LinearLayout implements View.OnClick
         iconView.setImageDrawable(drawable == null ? null : ResourceUtils.getDrawable(drawable));
         topicInput.setText(text);
         topicTitleView.setText(text);
+        topicTitleView.setEnabled(true);
     }
 
     public void setTopicPanelCallBack(PanelCallback callback) {
@@ -173,7 +174,7 @@ public final class BBTopicPanelView extends LinearLayout implements View.OnClick
             }
         } else if (expanded) {
             collapse();
-        } else {
+        } else if (topicTitleView.isEnabled()) {
             expanded = true;
             editArea.setVisibility(VISIBLE);
             topicInput.setText(topic);
