@@ -56,7 +56,7 @@ public abstract class BasePopup
 	}
 	
 	public final void setConfirmButtonText(final int resId) {
-		ViewUtils.setText(contentView, R.id.bt_base_popup_btn_confirm, R.string.bt_ok);
+		ViewUtils.setText(contentView, R.id.bt_base_popup_btn_confirm, resId);
 	}
 	
 	public final void setConfirmButtonTextString(final String text) {
@@ -87,7 +87,7 @@ public abstract class BasePopup
 	
 	public final void setTitle(final int titltResId) {
 		ViewUtils.setVisibility(contentView, R.id.base_popup_title, View.VISIBLE);
-		ViewUtils.setText(contentView, R.id.base_popup_title, R.string.bt_tips);
+		ViewUtils.setText(contentView, R.id.base_popup_title, titltResId);
 		contentView.requestLayout();
 	}
 	
