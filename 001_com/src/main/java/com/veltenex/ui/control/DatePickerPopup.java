@@ -120,9 +120,11 @@ public class DatePickerPopup
 		// Days
 		BBTimerWheelView day = (BBTimerWheelView) 
 				contentView.findViewById(R.id.pick_date);
-		// The initial day range follows today's month. updateDayWheel recomputes it for the
-		// selected year and month.
-		int maxDays = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+		// The initial day range follows the default year and month. updateDayWheel recomputes it
+		// for the selected year and month.
+		final Calendar dayCal = Calendar.getInstance();
+		dayCal.set(minYear + yearIndex, defMonth - 1, 1);
+		int maxDays = dayCal.getActualMaximum(Calendar.DAY_OF_MONTH);
 		dayAdapter = new DayWheelAdapter(this, context, 1, maxDays, defDay - 1);
 		day.setViewAdapter(dayAdapter);
 		day.setCurrentItem(defDay - 1);
