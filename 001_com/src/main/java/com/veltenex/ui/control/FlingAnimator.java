@@ -9,8 +9,8 @@ final class FlingAnimator implements Runnable {
 
     public FlingAnimator(BBPinchImageView view, float velocityX, float velocityY) {
         this.view = view;
-        // The x velocity is always reset to 0, so this animator only moves vertically.
-        this.velocityX = 0.0f;
+        // The x and y velocities are kept as passed, so this animator moves on both axes.
+        this.velocityX = velocityX;
         this.velocityY = velocityY;
     }
 
