@@ -88,8 +88,8 @@ public class InputPopup {
 			break;
 		}
 		case LINE_MODE_MULTIPLE:{
-		    // Replaces the whole input type with only the multi-line flag.
-		    editTextField.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+		    // Replaces the whole input type with multi-line text.
+		    editTextField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 		    editTextField.setMaxLines(5);
 		    editTextField.setHorizontallyScrolling(false);
 			break;
@@ -104,7 +104,7 @@ public class InputPopup {
 			break;
 		}
 		case LINE_MODE_MULTIPLE:{
-		    editTextField.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+		    editTextField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 		    editTextField.setMaxLines(5);
 		    // The visible line count is capped at 5, matching setMaxLines.
 		    editTextField.setLines(editextLine > 5 ? 5 :editextLine);
