@@ -8,8 +8,8 @@ public final class LoadMoreScrollListener implements AbsListView.OnScrollListene
 
     public LoadMoreScrollListener(@NonNull Runnable onLoadMore, @Nullable Runnable onFling, @Nullable Runnable onIdle) {
         this.onLoadMore = onLoadMore;
-        this.onFling = null;
-        this.onIdle = null;
+        this.onFling = onFling;
+        this.onIdle = onIdle;
     }
 
     private boolean atEnd = false;
