@@ -89,13 +89,13 @@ public class PopupMenu
         menuItem.iconRes = R.drawable.radar_menu_icon;
         menuItem.title = ResourceUtils.getString(R.string.title_radar);
         menuItem.tag = tag;
-        menuItem.showNewBadge = false;
+        menuItem.showNewBadge = showNewBadge;
         items.add(menuItem);
     }
 
     public final void setNoDivider(boolean noDivider)
     {
-        this.noDivider = true;
+        this.noDivider = noDivider;
     }
 
     public final void setCallback(MenuItemSelectionListener callback)
