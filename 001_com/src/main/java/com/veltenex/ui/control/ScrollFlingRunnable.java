@@ -36,7 +36,7 @@ final class ScrollFlingRunnable implements Runnable {
         if (velocityY != 0) {
             // The range stretches along the dominant axis: 1000x1000 with velocities 3000 and 1000
             // gives quotient 3 above 1.0, so width becomes 3000.
-            if (Math.abs(velocityX) / Math.abs(velocityY) > (float) width / height) {
+            if ((float) Math.abs(velocityX) / Math.abs(velocityY) > (float) width / height) {
                 width = Math.abs(velocityX) * height / Math.abs(velocityY);
             } else if (velocityX != 0) {
                 height = Math.abs(velocityY) * width / Math.abs(velocityX);
