@@ -63,6 +63,8 @@ public final class VoiceNoteRecordView extends PopupController
         m_popup.setOutsideTouchable(true);
         // Starts in the normal state, where AmplitudeUpdater shows amplitude images.
         cancelMode = true;
+        ((TextView) findViewById(R.id.voice_note_info)).setText(
+                com.veltenex.util.ResourceUtils.getString(R.string.bt_move_up_to_cancel));
         super.showAtCenter(view);
         amplitudeView.setImageDrawable(
                 com.veltenex.util.ResourceUtils.getDrawable(
