@@ -160,9 +160,11 @@ public class BBProfileSingleLineItemView extends BBProfileBaseItemView{
         // get view coordinates on the screen
         int[] viewCoords = new int[2];
         mLabelView.getLocationOnScreen(viewCoords);
-        // Horizontal start is the end-of-text offset, plus the label's on-screen x, plus the
+        int[] ownCoords = new int[2];
+        getLocationOnScreen(ownCoords);
+        // Horizontal start is the end-of-text offset, plus the label's x within this view, plus the
         // compound padding (icon and its gap), minus the scroll, plus the line's left bound.
-        bound.left = (int) (x + viewCoords[0] + mLabelView.getCompoundPaddingLeft() - mLabelView.getScrollX() + bound.left);
+        bound.left = (int) (x + viewCoords[0] - ownCoords[0] + mLabelView.getCompoundPaddingLeft() - mLabelView.getScrollX() + bound.left);
         // draw
         paint.setColor(ResourceUtils.getColor(R.color.zalsabex_sticker_panel_new));
         canvas.drawRoundRect(new RectF(bound.left - bdgMargin, top - bdgMargin,
