@@ -165,7 +165,8 @@ public class BTStickerContentPanel extends RelativeLayout {
 			this.notDownloaded = false;
 			this.cleared = false;
 
-			this.indicator.setVisibility(View.VISIBLE);
+			if (!info.getPackageName().equals("recent") || (this.itemCount != 0))
+				this.indicator.setVisibility(View.VISIBLE);
 			this.indicator.setPageCount(this.pageCount);
 			this.adapter.notifyDataSetChanged();
 
