@@ -15,6 +15,6 @@ public final class AlbumItemEvent
 	{
 		this.path = path;
 		this.imageView = imageView;
-		this.selected = null;
+		this.selected = selected;
 	}
 }
