@@ -111,6 +111,10 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
 		while (iter.hasNext())
 		{
 			GalleryImageItem item = iter.next();
+			if (selectedPaths.contains(item.getPath()))
+			{
+				item.setSelected(true);
+			}
 			pathIndexMap.put(item.getPath(), index++);
 		}
 	}
