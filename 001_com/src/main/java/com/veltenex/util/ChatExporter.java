@@ -36,8 +36,9 @@ public final class ChatExporter {
     			ResourceUtils.getFormattedString(R.string.s_export_file_name, joinNameWithId(displayName, buddyId))
     	);
     	final String headerString = buildExportHeader(AvatarManager.getInstance().getUserInfo(buddyId).getDisplayName());
+        FileOutputStream outputStream = null;
     	try {
-            FileOutputStream outputStream = new FileOutputStream(fileName);
+            outputStream = new FileOutputStream(fileName);
             // getBytes uses the platform default charset for every line written.
             outputStream.write(headerString.getBytes());
 
@@ -87,8 +88,21 @@ public final class ChatExporter {
     	} catch (IOException e) {
     		Logger.error(e);
             return null;
+    	} finally {
+    		closeQuietly(outputStream);
     	}
         return fileName;
+    }
+
+    private static void closeQuietly(final FileOutputStream outputStream) {
+    	if (outputStream == null) {
+    		return;
+    	}
+    	try {
+    		outputStream.close();
+    	} catch (IOException e) {
+    		Logger.error(e);
+    	}
     }
 
     private static String joinNameWithId(final String displayName, final long userId) {
@@ -144,7 +158,7 @@ public final class ChatExporter {
     	final DiscussionHolder discussionHolder = DiscussionHolder.fromId(discussionId);
     	final String headerString = buildExportHeader(discussionHolder.getDisplayTitle());
 
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
     	try {
             outputStream = new FileOutputStream(fileName);
             outputStream.write(headerString.getBytes());
@@ -190,6 +204,8 @@ public final class ChatExporter {
     	} catch (IOException e) {
     		Logger.error(e);
     		return null;
+    	} finally {
+    		closeQuietly(outputStream);
     	}
 
 
@@ -207,7 +223,7 @@ public final class ChatExporter {
     			ResourceUtils.getFormattedString(R.string.s_export_file_name, joinNameWithId(displayName, buddyId))
     	);
     	final String headerString = buildExportHeader(displayName);
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
     	try {
             outputStream = new FileOutputStream(fileName);
             outputStream.write(headerString.getBytes());
@@ -258,6 +274,8 @@ public final class ChatExporter {
     	} catch (IOException e) {
     		Logger.error(e);
     		return null;
+    	} finally {
+    		closeQuietly(outputStream);
     	}
         return fileName;
     }
