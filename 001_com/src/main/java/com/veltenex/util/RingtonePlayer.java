@@ -97,6 +97,9 @@ public final class RingtonePlayer
 					catch (IOException e)
 					{
 						Logger.error(e);
+						player.release();
+						player = null;
+						currentPath = "";
 					}
 				}
 			}
