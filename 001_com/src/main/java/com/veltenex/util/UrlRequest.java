@@ -80,7 +80,7 @@ public final class UrlRequest implements DownloadCallback, Runnable {
         if (!m.find()) {
             return "";
         }
-        Matcher content = Pattern.compile("content=[\"']([^\"']*)[\"']", Pattern.CASE_INSENSITIVE).matcher(m.group());
-        return content.find() ? content.group(1).trim() : "";
+        Matcher content = Pattern.compile("content=([\"'])(.*?)\\1", Pattern.CASE_INSENSITIVE).matcher(m.group());
+        return content.find() ? content.group(2).trim() : "";
     }
 }
