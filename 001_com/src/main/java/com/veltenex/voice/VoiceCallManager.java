@@ -174,12 +174,12 @@ public final class VoiceCallManager {
    }
 
    public final void onRemoteBusy(CallInfo info) {
-      // This is set before the user check. A busy from any user therefore makes onLocalEnd skip
-      // the hang-up request.
-      this.remoteBusy = true;
+      // This is set only after the user check. A busy from another user does not make onLocalEnd
+      // skip the hang-up request.
       if(info.userId != this.remoteInfo.userId) {
          Logger.debug("remote busy:from:%d remote id:%d", new Object[]{Integer.valueOf(info.userId), Integer.valueOf(this.remoteInfo.userId)});
       } else {
+         this.remoteBusy = true;
          boolean out = this.isOutgoing();
          EventBus2.getInstance(EventBusType.NETWORK_BUS).post("on_remote_buzy_voice_call", new Event2(info));
          ChatManager.getInstance().receiveMessage(info.userId, 9, out);
