@@ -40,7 +40,10 @@ public final class ContactUpdateResponseHandler extends AbstractPacketHandler
 
         RequestId requestId = new RequestId(result.request_id.toByteArray());
         Logger.debug("showing msg id:" + requestId.getValue());
-        UserDatabaseManager.getInstance().saveVersion(3, version);
+        if (oldVersion <= version)
+        {
+            UserDatabaseManager.getInstance().saveVersion(3, version);
+        }
         requestId = new RequestId(result.request_id.toByteArray());
         // The queued request is acked whichever branch follows.
         ContactSendingQueue.getInstance().ackRequest(requestId.getValue());
