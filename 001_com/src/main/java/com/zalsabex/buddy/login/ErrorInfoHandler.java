@@ -47,7 +47,7 @@ public final class ErrorInfoHandler extends com.veltenex.packet.PacketHandlerBas
 
 	@Override
 	public void handlePacket(final byte[] data, final int offset, final int length) {
-		ErrorInfo error = ProtocolParser.parseFrom(data, 0, length, ErrorInfo.class);
+		ErrorInfo error = ProtocolParser.parseFrom(data, offset, length, ErrorInfo.class);
 		Logger.info("Zalsabex Error info:%d", error.Type);
 		
 		Integer errorCode = error.Type;
