@@ -32,7 +32,7 @@ public final class TcpConnectedHandler
         } else {
             StringBuilder builder = new StringBuilder();
             // Bytes 0-3 hold the IPv4 address, bytes 4-7 the port
-            if (length > 8) {
+            if (length >= 8) {
                 for (int i = 0; i < 4; i++) {
                     builder.append(data[i] & 0xFF);
                     if (i != 3) {
@@ -52,7 +52,7 @@ public final class TcpConnectedHandler
                 Logger.info("cached last auth ip success %s", builder.toString());
             }
 
-            // Runs whether or not the address was cached; a payload of 8 bytes or fewer only skips
+            // Runs whether or not the address was cached; a payload of fewer than 8 bytes only skips
             // caching.
             TcpClientManager.getInstance().onAuthResult(true);
             ReconnectPolicy.getInstance().resetRetry();
