@@ -30,10 +30,12 @@ public final class DatabaseManager implements IDatabaseManagerAPI {
 
     private final int userId;
 
+    private final DatabaseHelper helper;
+
     private DatabaseManager(int userId) {
         this.userId = userId;
         BBDatabaseHelper.migration(AppContext.getApplication(), CLUB_DB_NAME, userId);
-        DatabaseHelper helper = new DatabaseHelper(AppContext.getApplication(), CLUB_DB_NAME, userId, this);
+        helper = new DatabaseHelper(AppContext.getApplication(), CLUB_DB_NAME, userId, this);
         daoList.put(CLUB_CHAT_INFO_DAO, new ClubChatInfoDao(helper));
         daoList.put(CLUB_INFO_DAO, new ClubInfoDao(helper));
         daoList.put(CLUB_MEMBER_DAO, new ClubMemberDao(helper));
@@ -44,6 +46,9 @@ public final class DatabaseManager implements IDatabaseManagerAPI {
         int userId = AppConfig.counter;
         // A new login gets its own database file.
         if (instance == null || instance.userId != userId) {
+            if (instance != null) {
+                instance.helper.close();
+            }
             instance = new DatabaseManager(userId);
         }
         return instance;
