@@ -192,6 +192,7 @@ public final class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
             DeleteBuilder<DBClubChatInfo, Long> builder = getDao().deleteBuilder();
             builder.where().eq("clubid", clubId);
             builder.delete();
+            getDao().clearObjectCache();
         } catch (Exception e) {
             Logger.error(e);
         }
