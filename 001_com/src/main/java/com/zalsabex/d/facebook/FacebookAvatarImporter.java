@@ -34,8 +34,7 @@ public final class FacebookAvatarImporter {
 
 		instance = new FacebookAvatarImporter();
 		FacebookAvatarImporter.instance.successAction = successAction;
-		// The failureAction argument is not stored, so failureAction stays null here.
-		FacebookAvatarImporter.instance.failureAction = null;
+		FacebookAvatarImporter.instance.failureAction = failureAction;
 		// For an empty list nothing is downloaded, avatarIds stays null, and no action is ever
 		// posted.
 		if (!imageUrls.isEmpty()) {
