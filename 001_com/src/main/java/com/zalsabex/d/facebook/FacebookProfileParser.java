@@ -108,7 +108,7 @@ public final class FacebookProfileParser {
 	 * @return yyyyMMdd
 	 */
 	public int getBirthday() {
-		// Returns 0 when the birthday is missing.
+		// Returns 0 when the birthday is missing or is not a full MM/DD/YYYY date.
 		JSONObject userObject = profile.getJson();
 		int birthday = 0;
 
@@ -116,10 +116,12 @@ public final class FacebookProfileParser {
 			if (userObject.has("birthday")) {
 				String bdate = userObject.getString("birthday");
 				// facebook format is MM/DD/YYYY
-				String day = bdate.substring(0, 2);// MM
-				String month = bdate.substring(3, 5);// DD
-				String year = bdate.substring(6);// YYYY
-				birthday = Integer.parseInt(year + day + month);
+				if (bdate.length() == 10) {
+					String day = bdate.substring(0, 2);// MM
+					String month = bdate.substring(3, 5);// DD
+					String year = bdate.substring(6);// YYYY
+					birthday = Integer.parseInt(year + day + month);
+				}
 			}
 		} catch (JSONException e) {
 			Logger.exception(e);
