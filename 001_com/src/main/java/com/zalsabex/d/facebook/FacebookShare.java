@@ -48,7 +48,7 @@ public final class FacebookShare {
             qrcodegenerate_builder.token(ByteString.of(s.getBytes()));
             // Flag 8 is Base64.URL_SAFE, which uses '-' and '_' so the result can sit in a query
             // and a URL path. s is reused to hold the encoded payload.
-            s = Base64.encodeToString(qrcodegenerate_builder.build().toByteArray(), 8);
+            s = Base64.encodeToString(qrcodegenerate_builder.build().toByteArray(), 8 | Base64.NO_WRAP);
             FacebookDialog.ShareDialogBuilder sharedialogbuilder = new FacebookDialog.ShareDialogBuilder(activity);
             sharedialogbuilder.setName(ResourceUtils.getString(R.string.label_fb_add_me_on_zalsabex))
                     .setDescription(ResourceUtils.getString(R.string.label_fb_scan_qr))
