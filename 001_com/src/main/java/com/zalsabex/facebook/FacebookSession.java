@@ -259,14 +259,15 @@ public class FacebookSession {
 	}
 
 	/**
-	 * Needs an existing active session, since it is dereferenced at once. The friends request
-	 * below is sent right away, whether or not the permission request has finished.
+	 * Needs an existing active session, since it is dereferenced at once. When the permission is
+	 * missing, the friends request is left to the callback that runs once it is granted.
 	 */
 	public static void fetchFriends(FriendListTask friendListTask, Activity activity) {
 		if (!Session.getActiveSession().isPermissionGranted("user_friends")) {
             List<String> permissionRequest = new ArrayList<String>();
             permissionRequest.add("user_friends");
         	getInstance().requestPermissions(activity, new FriendListPermissionCallback(friendListTask), permissionRequest, false);
+        	return;
         }
 		Request request = Request.newMyFriendsRequest(Session.getActiveSession(), new FriendListCallback(friendListTask));
 		Bundle params = new Bundle();
