@@ -45,7 +45,7 @@ public final class FacebookManager implements LogoutListener {
     }
 
     public final void setPendingBind(boolean bind){
-        this.pendingBind = true;
+        this.pendingBind = bind;
     }
 
     public static FacebookManager getInstance(){
