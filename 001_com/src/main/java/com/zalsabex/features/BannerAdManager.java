@@ -57,7 +57,6 @@ public class BannerAdManager extends PrefsBase
         // Seconds of the last successful update. It defaults to 0, so the first call always
         // downloads.
         final int lastUpdateTime = _getInt(lastUpdateKey, 0);
-         loading = false;
         // Refetches at most every 12 hours (60*60*12 = 43200 s). Debug builds refetch on every
         // call.
         if ((lastUpdateTime + 60 * 60 * 12 <= TimeUtil.nowSeconds() || AppSignatureChecker.debugBuild) && ! loading)

@@ -24,6 +24,7 @@ final class BannerDownloadListener implements DownloadCallback
     public final void onError(int code)
     {
         Logger.error("Error encountered while downloading banner %d", code);
+        this.bannerManager.loading = false;
     }
     
     /**
@@ -74,6 +75,7 @@ final class BannerDownloadListener implements DownloadCallback
                 catch (Exception e)
                 {
                     Logger.error(e);
+                    this.bannerManager.loading = false;
                     return;
                 }
                 
@@ -85,13 +87,14 @@ final class BannerDownloadListener implements DownloadCallback
                     {
                         this.bannerManager._setInt(this.bannerManager.lastUpdateKey, TimeUtil.nowSeconds());
                     }
-                    this.bannerManager.loading = false;
                 }
+                this.bannerManager.loading = false;
             }
         }
         catch (JSONException | UnsupportedEncodingException e)
         {
             Logger.error(e);
+            this.bannerManager.loading = false;
             return;
         }
     }
