@@ -101,6 +101,7 @@ public class ContactManager extends PrefsBase implements LogoutListener
         if (!shouldImport)
         {
             loadPendingContacts();
+            return;
         }
         localContacts = new ArrayList<BBLocalContactInfo>();
         accountContacts = new ArrayList<BBLocalContactInfo>();
