@@ -29,6 +29,10 @@ public final class MobileLocationProcessor extends AbstractPacketHandler
    {
       MobileUserLocationResponse response = AccountParser.wire.parseFrom(byteBuffer, 0, length, MobileUserLocationResponse.class);
 
+      if (response.Action == null)
+      {
+         return;
+      }
       String action = response.Action;
       // Action must match one of these strings exactly, case included.
       if (action.equals("shake"))
