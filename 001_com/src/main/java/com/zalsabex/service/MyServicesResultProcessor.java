@@ -23,9 +23,9 @@ public final class MyServicesResultProcessor extends AbstractPacketHandler {
 	protected final void handlePacket(final byte[] data, final int size)
 	{
 		final MyServicesResult result = AccountParser.wire.parseFrom(data, 0, size, MyServicesResult.class);
-		// A null or empty list is ignored entirely: there is no cache update and no
-		// on_pa_list_arrived event.
-		if(result.services != null && !result.services.isEmpty())
+		// A null list is ignored entirely: there is no cache update and no
+		// on_pa_list_arrived event. An empty list is passed on so the cache is cleared.
+		if(result.services != null)
 		{
 			// Cache work runs on the background executor, off the calling thread.
 			BackgroundExecutor.getInstance().execute(new MyServicesRunnable(this, result));
