@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
@@ -28,7 +29,10 @@ final class AvatarDownloadTask implements Callable<Long> {
     @Override
     public final Long call() throws IOException {
         // Network I/O happens here, so this must not run on the Android main thread.
-        Bitmap loaded = BitmapFactory.decodeStream(this.url.openConnection().getInputStream());
+        Bitmap loaded;
+        try (InputStream in = this.url.openConnection().getInputStream()) {
+            loaded = BitmapFactory.decodeStream(in);
+        }
         byte[] original = GifUtils.getInstance().toBytes(loaded);
         Bitmap thumb = GifUtils.getInstance().scale(loaded, 100, 100);
         byte[] thumbData = GifUtils.getInstance().toBytes(thumb);
