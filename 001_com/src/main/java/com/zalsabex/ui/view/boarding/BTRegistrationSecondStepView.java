@@ -278,12 +278,13 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
       }
 
       this.stopResendCountdown();
+      this.scheduler.shutdown();
    }
 
    final void submitVerificationCode() {
       String code = this.smsCodeField.getText().toString();
       // An empty field gets the format toast and nothing is sent.
-      if (!TextUtils.isEmpty(code) && !code.matches("^[0-9]{7}")) {
+      if (!TextUtils.isEmpty(code) && code.matches("^[0-9]{6}")) {
          VerificationManager.getInstance();
          VerificationManager.submitCode(code);
          this._displayOp(ResourceUtils.getString(R.string.sms_verification_in_action), false);
@@ -324,6 +325,9 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
          // The previous future is still held here, so it is cancelled before being replaced and
          // only one tick stream runs.
          this.stopResendCountdown();
+         if (this.scheduler.isShutdown()) {
+            this.scheduler = new ScheduledThreadPoolExecutor(1);
+         }
          // The first tick runs immediately, then one every 1000 ms.
          this.countdownFuture = this.scheduler.scheduleAtFixedRate(this.resendCountdown, 0L, 1000L, TimeUnit.MILLISECONDS);
       } else {
