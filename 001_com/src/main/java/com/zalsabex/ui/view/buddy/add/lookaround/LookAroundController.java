@@ -38,7 +38,11 @@ public final class LookAroundController extends ViewController<ListView> {
      */
     public final int reloadItems() {
         items.clearItems();
-        return appendItems();
+        int count = appendItems();
+        if (count == 0) {
+            adapter.notifyDataSetChanged();
+        }
+        return count;
     }
 
     /**
