@@ -70,8 +70,7 @@ final class LookAroundSection implements Section {
         Set<Integer> buddys = BuddyCache.getInstance().getBuddyIds();
         Collection<BBUserGeoInfo> items = LookAroundManager.getInstance().getUserPage(getTotalCount());
         List<BBBannerAdInfo> ads = BannerAdManager.getInstance().getAds();
-        // Gap between banner ads, 4 unless stored. A stored 0 makes the modulo below throw
-        // ArithmeticException.
+        // Gap between banner ads, 4 unless stored. A stored 0 places no banners.
         int n_position = BannerAdManager.getInstance()._getInt("n_position",4);
 
 
@@ -157,7 +156,7 @@ final class LookAroundSection implements Section {
 
                     // A banner goes before every n_position-th slot, e.g. slots 4 and 8 on a first
                     // pass. bannerIndex makes each ad appear once until clearItems.
-                    if (initCount % n_position == 0) {
+                    if (n_position != 0 && initCount % n_position == 0) {
                         if (ads != null && bannerIndex < ads.size()) {
                             BTBannerAdItemHost hoster = new BTBannerAdItemHost();
                             BBBannerAdInfo banner = ads.get(bannerIndex);
