@@ -115,6 +115,8 @@ public class LookAroundUserItemHost extends BBBaseListItem<BBUserGeoInfo>{
             holder.username.setConsumedWidth(0);
             holder.likeIcon.setImageDrawable(null);
             holder.buzzIcon.setVisibility(View.GONE);
+            holder.clubIcon.setVisibility(View.GONE);
+            holder.forumIcon.setVisibility(View.GONE);
             holder.username.setText(ResourceUtils.getString(R.string.label_zalsabex_user));
             holder.avatar.loadDefaultImage();
             holder.signature.setVisibility(View.GONE);
