@@ -24,7 +24,7 @@ import com.veltenex.util.ResourceUtils;
 public class BBRadarAvatar extends BBAvatarControl2
 {
 	private BitmapShader shader;
-	private Paint paint = new Paint();
+	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private RectF avatarRect;
 
 	public BBRadarAvatar(Context context, AttributeSet attrs, int defStyle) {
