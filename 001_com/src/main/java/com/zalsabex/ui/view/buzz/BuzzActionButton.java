@@ -24,7 +24,7 @@ final class BuzzActionButton extends FrameLayout {
 
     public final void setIconResource(int resId)
     {
-        button.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_btn_message));
+        button.setImageDrawable(ResourceUtils.getDrawable(resId));
     }
 
     public final void setBadgeCount(int count)
