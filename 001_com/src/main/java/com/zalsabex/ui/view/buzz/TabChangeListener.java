@@ -21,7 +21,7 @@ final class TabChangeListener implements GTabChangeListener {
     public final void onTabChanged(int currentTab, int previousTab)
     {
         BuzzConfig.getInstance();
-        if (previousTab == AppConfig.channelId)
+        if (currentTab == AppConfig.channelId)
         {
             if (owner.rightOpVisible)
                 owner._displayOp("", true);
@@ -30,7 +30,7 @@ final class TabChangeListener implements GTabChangeListener {
         } else
         {
             BuzzConfig.getInstance();
-            if (previousTab == AppConfig.retryCount)
+            if (currentTab == AppConfig.retryCount)
             {
                 if (owner.leftOpVisible)
                     owner._displayOp("", true);
