@@ -49,6 +49,10 @@ final class AvatarShareItemView extends BBDLBaseDailyItemView
 	public final void setData(BBDailyLifeItemInfo item)
 	{
 		super.setData(item);
+		title = "";
+		description = "";
+		avatarId = 0;
+		clubId = 0;
 		BBDailyMediaInfo media = null;
 		try
 		{
@@ -60,14 +64,13 @@ final class AvatarShareItemView extends BBDLBaseDailyItemView
 		catch (IllegalStateException e)
 		{
 			Logger.logException(e);
-			// On this exception the fields keep the values from the previous setData(), if there
-			// was one.
+			// On this exception the fields keep their empty defaults.
 			return;
 		}
 
 		AvatarInfo info = new AvatarInfo();
 		
-		// Without media, the title, description, avatar id and club id keep their previous values.
+		// Without media, the title, description, avatar id and club id keep their empty defaults.
 		if (media != null)
 		{
 			info.fromTransferString(media.getMemo());
