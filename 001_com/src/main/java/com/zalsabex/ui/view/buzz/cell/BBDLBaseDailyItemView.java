@@ -320,8 +320,7 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
         }
       }
       // Share-mode icon on the time text: 1 private, 2 circle (a tap opens the privacy list), 3
-      // public. Any other value clears the icon. Only owner rows set it, so other rows keep
-      // whatever the time text already had.
+      // public. Any other value clears the icon. Only owner rows set it; other rows clear it.
       switch(dailyItem.getShareMode())
       {
       case 1:
@@ -343,6 +342,8 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
     }else{
       failedView.setVisibility(View.GONE);
       deleteButton.setVisibility(View.GONE);
+      timeText.setCompoundDrawables(null, null, null, null);
+      timeText.setOnClickListener(null);
     }
     
     // Public-account items hide rate, comment and more. setFromSource also sets moreButton, so
@@ -465,10 +466,12 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
             localLocation.setLatitude(dailyItem.getLatitude());
             localLocation.setLongitude(dailyItem.getLongitude());
             String success = LocationService.getInstance().getDistanceText(localLocation);
-            // An empty distance string leaves distanceText's visibility as it was.
+            // An empty distance string hides distanceText.
             if(!TextUtils.isEmpty(success)){
                 distanceText.setVisibility(View.VISIBLE);
                 distanceText.setText(success);
+            }else{
+                distanceText.setVisibility(View.GONE);
             }
             moreButton.setVisibility(View.VISIBLE);
         }else if(dailyItem.isFromClub())
@@ -480,6 +483,8 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
           if (!TextUtils.isEmpty(success)){
            distanceText.setVisibility(View.VISIBLE);
            distanceText.setText(success);
+          }else{
+           distanceText.setVisibility(View.GONE);
           }
           moreButton.setVisibility(View.VISIBLE);
         }else{
