@@ -55,7 +55,7 @@ final class BBDLGameShareItemView extends BBDLBaseDailyItemView {
         // If reading the first media entry throws IllegalStateException, the method returns before
         // shareInfo is replaced.
         try {
-            if (data.getReadonlyMediaList().iterator() != null) {
+            if (data.getReadonlyMediaList().iterator().hasNext()) {
                 media = data.getReadonlyMediaList().iterator().next();
             }
         } catch (IllegalStateException e) {
