@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.NoSuchElementException;
+
 import com.android.volley.toolbox.NetworkImageView;
 import com.zalsabex.R;
 import com.zalsabex.buzz.orm.bean.BBDailyLifeItemInfo;
@@ -31,6 +33,12 @@ final class BBDLLifeItemView extends BBDLBaseDailyItemView{
     @Override
     public final void bind() {
         super.bind();
+        if (lifeItem == null) {
+            titleView.setText(null);
+            bigLayout.setVisibility(View.GONE);
+            smallLayout.setVisibility(View.GONE);
+            return;
+        }
         titleView.setText(lifeItem.getTitle());
         // Exactly one of the two layouts is visible.
         bigLayout.setVisibility(lifeItem.isBigLayout()? View.VISIBLE: View.GONE);
@@ -47,6 +55,11 @@ final class BBDLLifeItemView extends BBDLBaseDailyItemView{
             media = data.getReadonlyMediaList().iterator().next();
         } catch (IllegalStateException e) {
             Logger.logException(e);
+            lifeItem = null;
+            return;
+        } catch (NoSuchElementException e) {
+            Logger.logException(e);
+            lifeItem = null;
             return;
         }
         lifeItem = new ImageUrlBuilder(media.getMemo());
