@@ -2,6 +2,8 @@ package com.zalsabex.ui.view.buzz.cell;
 
 import android.content.Context;
 
+import java.util.NoSuchElementException;
+
 import com.zalsabex.R;
 import com.zalsabex.ui.view.buzz.control.BBVoiceNoteView;
 import com.veltenex.bean.BBDailyMediaInfo;
@@ -22,7 +24,7 @@ final class BBDLVoiceItemView extends BBDLBaseDailyItemView {
         BBDailyMediaInfo info = null;
         try {
             info = dailyItem.getReadonlyMediaList().iterator().next();
-        } catch (IllegalStateException e) {
+        } catch (IllegalStateException | NoSuchElementException e) {
             Logger.logException(e);
             return;
         }
