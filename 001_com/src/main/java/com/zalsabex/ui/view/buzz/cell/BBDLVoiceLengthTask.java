@@ -7,9 +7,11 @@ import com.veltenex.util.StringUtil;
 final class BBDLVoiceLengthTask implements Runnable {
     final BBDLVoiceItemView owner;
     final String fileId;
+    private final Object boundItem;
 
     BBDLVoiceLengthTask(BBDLVoiceItemView owner, String fileId) {
         this.owner = owner;
+        this.boundItem = owner.dailyItem;
         this.fileId = fileId;
     }
 
@@ -21,7 +23,7 @@ final class BBDLVoiceLengthTask implements Runnable {
         // nothing is saved.
         int localDuration = (localDurationInMs / 1000);
         // Skips the update if a length was stored in the meantime.
-        if (localDuration > 0 && this.owner.dailyItem.getVoiceLength() == 0) {
+        if (localDuration > 0 && this.owner.dailyItem == this.boundItem && this.owner.dailyItem.getVoiceLength() == 0) {
             this.owner.dailyItem.setVoiceLength(localDuration);
             
             UserDatabaseManager.getConfigManager().saveItem(owner.dailyItem);
