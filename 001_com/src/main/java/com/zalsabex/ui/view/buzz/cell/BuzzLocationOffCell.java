@@ -66,16 +66,22 @@ public final class BuzzLocationOffCell extends BBBaseListItem<Integer>
 					case 3:
 						reason.setText(R.string.label_google_play_service_enable_location);
 						action.setText(R.string.bt_ok);
-						// the install prompt below replaces these texts
+						// the install branch below keeps these texts and sets the rest
 					case 1:
 					case 9:
 					{
 						reason.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.googleplay_icon), null, null);
 						
-						reason.setText(R.string.label_google_play_service_install_location);
+						if (type != 3)
+						{
+							reason.setText(R.string.label_google_play_service_install_location);
+						}
 						reason.setBackgroundColor(Color.WHITE);
 
-						action.setText(R.string.bt_download);
+						if (type != 3)
+						{
+							action.setText(R.string.bt_download);
+						}
 						
 						googleSvc.setVisibility(View.VISIBLE);
 						action.setVisibility(View.VISIBLE);
