@@ -54,6 +54,7 @@ public final class CommentCellList
     public void setData(Collection<BBDailyCommentInfo> comments)
     {
         this.comments = comments;
+        this.expanded = true;
         this.cells.clear();
 
         List<BBDailyCommentInfo> likeCollection = new ArrayList<>();
