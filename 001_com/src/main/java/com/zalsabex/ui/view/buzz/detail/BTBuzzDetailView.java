@@ -67,6 +67,7 @@ import com.veltenex.util.ViewUtils;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 /**
  * Detail screen for one buzz item. Listeners are added in onInstallBBNotification and onShowView
@@ -487,7 +488,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
                     itemMediaInfo = itemInfo.getReadonlyMediaList().iterator().next();
 
                 }
-                catch (IllegalStateException e)
+                catch (IllegalStateException | NoSuchElementException e)
                 {
                     Logger.logException(e);
                     // Returning ends onViewInit, so nothing after this switch is set up for the
@@ -561,7 +562,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
                     urlMediaInfo = itemInfo.getReadonlyMediaList().iterator().next();
 
                 }
-                catch (IllegalStateException e)
+                catch (IllegalStateException | NoSuchElementException e)
                 {
                     Logger.logException(e);
                     // As for type 5, returning skips the rest of onViewInit.
@@ -626,7 +627,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
                     clubMediaInfo = itemInfo.getReadonlyMediaList().iterator().next();
 
                 }
-                catch (IllegalStateException e)
+                catch (IllegalStateException | NoSuchElementException e)
                 {
                     Logger.logException(e);
                     // Breaking keeps the remaining set-up running even when the media entry is
@@ -660,7 +661,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
                 {
                     forumMediaInfo = itemInfo.getReadonlyMediaList().iterator().next();
                 }
-                catch (IllegalStateException e)
+                catch (IllegalStateException | NoSuchElementException e)
                 {
                     Logger.logException(e);
                     break;
@@ -944,7 +945,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
                 mediaInfo = itemInfo.getReadonlyMediaList().iterator().next();
 
             }
-            catch (IllegalStateException e)
+            catch (IllegalStateException | NoSuchElementException e)
             {
                 Logger.logException(e);
                 return;
@@ -1101,7 +1102,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements MenuItemS
             mediaInfo = itemInfo.getReadonlyMediaList().iterator().next();
 
         }
-        catch (IllegalStateException e)
+        catch (IllegalStateException | NoSuchElementException e)
         {
             Logger.logException(e);
             mediaInfo = null;
