@@ -210,9 +210,9 @@ public final class CommentInputController {
 			int contentLeft = loc[0];
 			int contentTop = loc[1];
 			if(event.getRawX() < contentLeft
-					|| event.getRawX() > contentLeft + popupWindow.getWidth()
+					|| event.getRawX() > contentLeft + popupWindow.getContentView().getWidth()
 					|| event.getRawY() < contentTop
-					|| event.getRawY() > contentTop + popupWindow.getHeight()) {
+					|| event.getRawY() > contentTop + popupWindow.getContentView().getHeight()) {
 
 				// touch outside the popup window: handled after the current event
 				popupWindow.getContentView().post(new ReloadRunnable(this));
