@@ -20,7 +20,7 @@ final class CellLongClickListener implements View.OnLongClickListener {
         menu.addItemWithIcon(R.string.label_delete, -999, 101);
         menu.buildFullscreenLayout();
         menu.showAt(view);
-        // Returning false reports the long click as not consumed.
-        return false;
+        // Returning true reports the long click as consumed.
+        return true;
     }
 }
