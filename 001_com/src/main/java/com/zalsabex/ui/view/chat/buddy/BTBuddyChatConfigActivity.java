@@ -45,6 +45,7 @@ public class BTBuddyChatConfigActivity extends BBBaseActionActivity {
         if (userId == 0) {
             Logger.log("no user id found in bundle");
             finish();
+            return;
         }
 
         setContentView(new BTBuddyChatConfigView (this, userId, sessionId));
