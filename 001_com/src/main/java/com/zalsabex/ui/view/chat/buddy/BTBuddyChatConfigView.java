@@ -55,7 +55,7 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
         int options = RecentChatManager.getInstance().getUserOption(view.userId);
         // Enabling ORs the flag into the stored options, so the other option bits are kept as they
         // are.
-        int newOptions = enabled ? options | BBRecentInfo.OPTION_ALWAYS_ON_TOP : options ^ BBRecentInfo.OPTION_ALWAYS_ON_TOP;
+        int newOptions = enabled ? options | BBRecentInfo.OPTION_ALWAYS_ON_TOP : options & ~BBRecentInfo.OPTION_ALWAYS_ON_TOP;
         RecentChatManager.getInstance().setUserOption(view.userId, newOptions);
         ToastManager.showToast(ResourceUtils.getString(R.string.label_configuration_saved));
         // The recent list is refreshed so it reflects the changed always-on-top option.
