@@ -32,7 +32,7 @@ public class BTChatCreateActivity extends BBBaseActionActivity {
         intent.putExtra("is_forwarding", 1);
         intent.putExtra("exclude_buddy_id", -1);
         intent.putExtra("only_discussions", false);
-        intent.putExtra("back_to_browser", true);
+        intent.putExtra("back_to_browser", isReturnBrowser);
         activity.startActivity(intent);
     }
 
@@ -58,14 +58,14 @@ public class BTChatCreateActivity extends BBBaseActionActivity {
     protected void _onUIBuild(android.os.Bundle savedInstanceState) {
         super._onUIBuild(savedInstanceState);
         // -1 and false mean "not set". Saved state wins, and intent extras fill whatever is still
-        // unset. A restored bundle without a key gives 0, which counts as set.
+        // unset. A restored bundle without a key gives -1, which counts as unset.
         int forwarding = -1;
         int excludeBuddyId = -1;
         boolean onlyDiscussions = false;
         boolean backToBrowser = false;
         if (savedInstanceState != null) {
-            forwarding = savedInstanceState.getInt("is_forwarding");
-            excludeBuddyId = savedInstanceState.getInt("exclude_buddy_id");
+            forwarding = savedInstanceState.getInt("is_forwarding", -1);
+            excludeBuddyId = savedInstanceState.getInt("exclude_buddy_id", -1);
             onlyDiscussions = savedInstanceState.getBoolean("only_discussions");
             backToBrowser = savedInstanceState.getBoolean("back_to_browser", false);
         }
