@@ -103,7 +103,7 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
 
     static void setAlwaysOnTop(BTDiscussionConfigView view, boolean enabled) {
         int option = RecentChatManager.getInstance().getDiscussionOption(view.discussion.getIdValue());
-        int newOption = enabled ? option | BBRecentInfo.OPTION_ALWAYS_ON_TOP : option ^ BBRecentInfo.OPTION_ALWAYS_ON_TOP;
+        int newOption = enabled ? option | BBRecentInfo.OPTION_ALWAYS_ON_TOP : option & ~BBRecentInfo.OPTION_ALWAYS_ON_TOP;
         RecentChatManager.getInstance().setDiscussionOption(view.discussion.getIdValue(), newOption);
         ToastManager.showToastResource(R.string.label_configuration_saved);
         ChatSessionManager.getInstance().getRecentChangedEvent().fire(null);
