@@ -136,7 +136,9 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
         super.onHideView();
         // Cancels the pending delayedTask so it cannot run while the view is hidden.
         MainLoop.getInstance().cancel(delayedTask);
-        chatStore.clearActiveKey(session.getKey());
+        if (session != null) {
+            chatStore.clearActiveKey(session.getKey());
+        }
         _hideOp();
     }
 
@@ -470,11 +472,11 @@ public abstract class BTGroupChatView extends BTChatView implements OnlineMember
             if (topicPanel.getVisibility() == VISIBLE && !topicPanelVisible) {
                 topicPanelVisible = true;
                 ((FrameLayout.LayoutParams)dateItemView.getLayoutParams()).topMargin = m_actionBar.getMeasuredHeight() + topicPanel.getMeasuredHeight();
-                dateItemView.invalidate();
+                dateItemView.requestLayout();
             } else if (topicPanel.getVisibility() != VISIBLE && topicPanelVisible) {
                 topicPanelVisible = false;
                 ((FrameLayout.LayoutParams)dateItemView.getLayoutParams()).topMargin = m_actionBar.getMeasuredHeight();
-                dateItemView.invalidate();
+                dateItemView.requestLayout();
             }
         }
     }
