@@ -34,7 +34,7 @@ final class GroupNameInputListener
         if ((groupName != null) && (groupName.trim().length() >= 32)) {
             configView.pendingName = "";
             ToastManager.showToast(ResourceUtils.getString(R.string.label_enter_group_name_limit));
-        } else if (TextUtils.isEmpty(groupName.trim())) {
+        } else if ((groupName == null) || TextUtils.isEmpty(groupName.trim())) {
             configView.pendingName = "";
             ToastManager.showToast(ResourceUtils.getString(R.string.hud_club_location_name_empty));
         } else {
