@@ -208,13 +208,16 @@ final class OnlineMembersAdapter extends BaseAdapter {
 
     final void updateListHeight() {
         // More than 5 rows caps the height at 5 rows. A single row is given the height of 2.
-        // Between 2 and 5 rows, the previous height is kept. The no-member row wraps its content.
+        // Between 2 and 5 rows, the height fits the rows. The no-member row wraps its content.
         if (getItemViewType(0) == 0) {
             if (getCount() > 5) {
                 LinearLayout.LayoutParams listHeightParams = new LinearLayout.LayoutParams(-1, OnlineMembersPopup.ROW_HEIGHT*5);
                 owner.memberListView.setLayoutParams(listHeightParams);
             } else if (getCount() < 2) {
                 LinearLayout.LayoutParams listHeightParams = new LinearLayout.LayoutParams(-1, OnlineMembersPopup.ROW_HEIGHT*2);
+                owner.memberListView.setLayoutParams(listHeightParams);
+            } else {
+                LinearLayout.LayoutParams listHeightParams = new LinearLayout.LayoutParams(-1, OnlineMembersPopup.ROW_HEIGHT*getCount());
                 owner.memberListView.setLayoutParams(listHeightParams);
             }
         } else {
