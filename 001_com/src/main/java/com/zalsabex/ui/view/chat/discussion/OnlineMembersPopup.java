@@ -110,7 +110,7 @@ public final class OnlineMembersPopup {
         horizontalSplit.setBackgroundResource(R.color.grey_background);
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
         params.setMargins(ConfigLimits.limit16, 0, ConfigLimits.limit16, 0);
-        horizontalSplit.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+        horizontalSplit.setLayoutParams(params);
         container.addView(horizontalSplit);
 
         titleView = new BTextView(context);
