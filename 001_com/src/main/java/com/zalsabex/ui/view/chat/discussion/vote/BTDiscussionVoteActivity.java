@@ -232,7 +232,15 @@ public class BTDiscussionVoteActivity extends BBBaseActionActivity {
                 vote.addOption(option);
             }
         }
-        int duration = TextUtils.isDigitsOnly(minutes) && !TextUtils.isEmpty(minutes) ? Integer.parseInt(minutes) * 60 : 0;
+        int duration = 0;
+        if (TextUtils.isDigitsOnly(minutes) && !TextUtils.isEmpty(minutes)) {
+            try {
+                int parsed = Integer.parseInt(minutes);
+                duration = parsed <= Integer.MAX_VALUE / 60 ? parsed * 60 : 0;
+            } catch (NumberFormatException e) {
+                // too many minutes: left at 0, so the vote counts as incomplete
+            }
+        }
         if (TextUtils.isEmpty(topic) || vote.getOptions().size() < 2 || duration <= 0) {
             ToastManager.showToastResource(R.string.vote_incomplete);
             return;
