@@ -75,14 +75,17 @@ public class BuddyCell extends MenuCell {
 	@Override
 	public void onBindData(final View view) {
 		BBBuddyIdInfo info = ((BuddyItem) getData()).getBuddyIdInfo();
-		// With a stale version, the avatar is requested and the row rebound when it arrives. The
-		// current data is still bound at once below.
+		// With a stale version, the avatar is requested and the row rebound when it arrives, if the
+		// view still shows this cell. The current data is still bound at once below.
+		view.setTag(R.id.menuID, this);
 		if (!info.isValidVersion()) {
 			AvatarManager.getInstance().requestUserInfo(info.getUserId(), new Runnable() {
 
 				@Override
 				public final void run() {
-					bindDetails(view);
+					if (view.getTag(R.id.menuID) == BuddyCell.this) {
+						bindDetails(view);
+					}
 				}
 			});
 		}
