@@ -353,7 +353,7 @@ public class BBDoodleImageView extends View implements DoodleHandler {
             else if (offsetY > 0) {
                 canvas.drawRect(0, 0, viewWidth, offsetY, letterboxPaint);
             }
-            if (offsetX + scaledWidth < viewWidth) {
+            if (offsetX > 0) {
                 canvas.drawRect(offsetX + scaledWidth, 0, viewWidth, viewHeight, letterboxPaint);
             }
             else {
@@ -603,6 +603,19 @@ public class BBDoodleImageView extends View implements DoodleHandler {
                 skipInvalidate = true;
             }
             break;
+        case MotionEvent.ACTION_CANCEL:
+            if (drawing) {
+                if (erasing) {
+                    // The erase was applied on every move, so rebuild the recorded strokes
+                    strokeBitmap.eraseColor(Color.TRANSPARENT);
+                    for (Integer i : strokeIndices) {
+                        replayAction(actions.get(i));
+                    }
+                }
+                currentPath = new Path();
+                drawing = false;
+            }
+            break;
         }
         
         if (!skipInvalidate) {
@@ -790,6 +803,7 @@ public class BBDoodleImageView extends View implements DoodleHandler {
                 elements.remove(element);
 
                 DoodleItem action = new DoodleItem(5);
+                action.level = element.getId();
                 action.label = element.getLabel();
                 
                 actions.add(action);
