@@ -45,8 +45,10 @@ public class DoodlePopup {
         anchorView.getLocationOnScreen(location);
         // Measured sizes are read just below, so both views must be measured before the margin and
         // y offset are computed.
-        contentView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        indicatorView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(contentView.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        indicatorView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(indicatorView.getLayoutParams());
         // This centres the indicator on the anchor. For example, an anchor at x=100 that is 80
         // wide, with a 20-wide indicator, gives 100 + 40 - 10 = 130.
