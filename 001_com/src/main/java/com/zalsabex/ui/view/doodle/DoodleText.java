@@ -60,6 +60,9 @@ final class DoodleText extends DoodleElement {
         Paint paint = new Paint(input.getPaint());
         paint.setColor(input.getCurrentTextColor());
         String[] lines = text.split("\n");
+        if (lines.length == 0) {
+            return;
+        }
         Paint.FontMetrics metrics = paint.getFontMetrics();
         float lineHeight = metrics.descent - metrics.ascent;
         float width = 1;
