@@ -87,8 +87,11 @@ final class DragDetector {
         this.lastX = event.getX(first);
         this.lastY = event.getY(first);
         if (event.getPointerCount() - (skip >= 0 ? 1 : 0) >= 2) {
-            this.lastDistance = distance(event);
-            this.lastAngle = angle(event);
+            int second = first + 1 == skip ? first + 2 : first + 1;
+            float dx = event.getX(second) - event.getX(first);
+            float dy = event.getY(second) - event.getY(first);
+            this.lastDistance = (float) Math.sqrt(dx * dx + dy * dy);
+            this.lastAngle = (float) Math.toDegrees(Math.atan2(dy, dx));
         } else {
             this.lastDistance = 0;
         }
