@@ -49,6 +49,7 @@ public class BBImageBrowserActivity extends BBBaseActionActivity {
         // finished.
         if (sessionId == null || imageInfo.getImageName() == null) {
             finish();
+            return;
         }
         
         String fromView = bundle.getString("source");
