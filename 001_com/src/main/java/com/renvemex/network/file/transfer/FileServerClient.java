@@ -140,9 +140,9 @@ public final class FileServerClient {
 
     // Returns 0 on success, otherwise a server or client error code.
     protected final int uploadFile(String name, String token, byte[] data) {
-        // Float division rounded up: 25000 bytes at 10240 gives 3 parts, and the last part holds
+        // Division rounded up: 25000 bytes at 10240 gives 3 parts, and the last part holds
         // 4520 bytes.
-        int partCount = (int)Math.ceil((float)data.length / this.blockSize);
+        int partCount = (int)Math.ceil((double)data.length / this.blockSize);
         this.currentRequestId = name;
         boolean headerAcknowledged = false;
         int maxRetries;
