@@ -74,6 +74,12 @@ final class LoadThumbnailTask implements Runnable {
 
             storeBitmap.recycle();
 
+            if(filePath == null)
+            {
+                MainLoop.getInstance().post(new ThumbnailFailCallback(this));
+                return;
+            }
+
             MainLoop.getInstance().post(new LoadSuccessCallback(this, filePath, dataBuffer, key, originalBuff));
 
         }
