@@ -69,6 +69,17 @@ final class LoadImageTask implements Runnable {
 
         storeBitmap.recycle();
 
+        if(filePath == null)
+        {
+            MainLoop.getInstance().post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError(ImageLoadError.THUMBNAIL_FAIL);
+                }
+            });
+            return;
+        }
+
         // The full image is recompressed from quality 80 down toward 5,000,000 bytes. It is hashed
         // afterward, so this key differs from one taken over the raw file.
         final int MAX_ORIGINAL_IMAGE_UPLOAD_SIZE = 5 * 1000 * 1000;
