@@ -17,10 +17,10 @@ final class PinchGestureListener extends GestureDetector.SimpleOnGestureListener
         // Any running fling stops before a new one starts, so two never move the matrix together.
         this.view.isFlinging = false;
         this.view.flingRunnable.forceFinish();
-        // If either axis scrolls, FlingAnimator moves vertically only; otherwise the scroller
+        // If either axis scrolls, FlingAnimator moves on both axes; otherwise the scroller
         // handles both axes.
         if (this.view.verticalScrollable || this.view.horizontalScrollable) {
-            FlingAnimator animator = new FlingAnimator(this.view, 0.0f, velocityY);
+            FlingAnimator animator = new FlingAnimator(this.view, velocityX, velocityY);
             animator.view.isFlinging = true;
             MainLoop.getInstance().post(animator);
         } else {
