@@ -40,4 +40,9 @@ public class FacebookProfileParserTest {
         assertNull(sparse.getLocation());
         assertNull(sparse.getEmployerName());
     }
+
+    @Test
+    public void aBirthdaySharedWithoutItsYearGivesNoBirthday() throws Exception {
+        assertEquals(0, parser("{\"birthday\":\"08/23\"}").getBirthday());
+    }
 }
