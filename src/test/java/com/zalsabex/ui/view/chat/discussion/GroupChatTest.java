@@ -4,6 +4,7 @@ import static com.zalsabex.StandInUsers.await;
 import com.zalsabex.StandInUsers;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +50,8 @@ import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBDiscussionMemberInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.bean.BBUserTagInfo;
+import com.veltenex.bean.BBVoteInfo;
+import com.veltenex.bean.BBVoteOptionInfo;
 import com.veltenex.cache.AvatarUrls;
 import com.veltenex.cache.ChatSession;
 import com.veltenex.cache.DiscussionChatFactory;
@@ -103,6 +106,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -517,6 +521,34 @@ public class GroupChatTest {
             window.findViewsWithText(lines, counted, View.FIND_VIEWS_WITH_TEXT);
             return lines.size() == 1;
         });
+        screen.pause().stop().destroy();
+    }
+
+    /** A new vote of a very long run of minutes is refused as incomplete, and the vote screen stays. */
+    @Test
+    public void aNewVoteOfTooManyMinutesIsRefused() throws Exception {
+        BBVoteInfo lunch = new BBVoteInfo();
+        lunch.setTopic("lunch");
+        for (String title : Arrays.asList("rice", "noodles")) {
+            BBVoteOptionInfo option = new BBVoteOptionInfo();
+            option.setTitle(title);
+            lunch.addOption(option);
+        }
+        // as the group chat's new-vote entry opens it
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        BTDiscussionVoteActivity.launch(chat, 1L, lunch);
+        ActivityController<BTDiscussionVoteActivity> screen = Robolectric.buildActivity(BTDiscussionVoteActivity.class,
+                Shadows.shadowOf(chat).getNextStartedActivity()).setup();
+        View window = screen.get().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<View>();
+        window.findViewsWithText(found, "60", View.FIND_VIEWS_WITH_TEXT);
+        ((EditText) found.get(0)).setText("99999999999");
+        found.clear();
+        window.findViewsWithText(found, screen.get().getString(R.string.vote_start), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(screen.get().getString(R.string.vote_incomplete), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.get().isFinishing());
         screen.pause().stop().destroy();
     }
 
