@@ -78,11 +78,13 @@ public class LogoutManager {
 			
 			ReconnectPolicy.getInstance().disableReconnect();
 			TcpClientManager.getInstance().releaseClient();
-			// The list lock is held for all callbacks, so an addListener from another thread waits
-			// until every listener has run.
+			// The listeners are called on a copy, outside the list lock: a listener's logout may wait
+			// for a lock held by a thread that is adding a listener.
+			List<WeakReference<LogoutListener>> current;
 			synchronized (LogoutManager.this.listeners) {
-	
-			for (WeakReference<LogoutListener> aListener : LogoutManager.this.listeners) {
+				current = new ArrayList<WeakReference<LogoutListener>>(LogoutManager.this.listeners);
+			}
+			for (WeakReference<LogoutListener> aListener : current) {
 				if (aListener == null)
 					continue;
 				// Each callback is isolated: an exception is logged and the remaining listeners
@@ -94,9 +96,6 @@ public class LogoutManager {
 				} catch (Exception e) {
 					Logger.logException(e);
 				}
-			}
-			
-					
 			}
 			// The user database is released only after every listener has run.
 			UserDatabaseManager.getInstance().release();
