@@ -55,9 +55,12 @@ public class BBImageGalleryActivity extends BBBaseActionActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saves the image in the middle of the visible list, with highlight off, so a restore
-        // scrolls back to it without highlighting.
-        outState.putAll(galleryView.getCurrentImageInfo().toBundle());
+        // Saves the image in the middle of the visible list (none for an empty gallery opened
+        // without one), with highlight off, so a restore scrolls back to it without highlighting.
+        TransferMedia current = galleryView.getCurrentImageInfo();
+        if (current != null) {
+            outState.putAll(current.toBundle());
+        }
         outState.putBoolean("highlight", false);
         outState.putString("sessionid", sessionId);
     }

@@ -52,6 +52,9 @@ public class BBImageGalleryView extends BBBaseCloseActionView {
     public TransferMedia getCurrentImageInfo() {
         // Takes the middle visible row; rows 10 to 16 give row 13. The first record of that row
         // stands for it.
+        if (adapter.getCount() == 0) {
+            return currentImageInfo;
+        }
         int i = (listView.getFirstVisiblePosition() + listView.getLastVisiblePosition())/2;
         MediaRecord imageRecord = (MediaRecord) ((List) adapter.getItem(i)).get(0);
 
