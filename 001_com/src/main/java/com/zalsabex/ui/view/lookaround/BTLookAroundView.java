@@ -731,7 +731,9 @@ public class BTLookAroundView extends BTHomeTabView {
          if(!handled) {
             MainLoop.getInstance().remove(this.locationTimeoutTask);
             this.ptrListView.finishRefresh();
-            this.adapter.resetItems();
+            if(this.adapter != null) {
+               this.adapter.resetItems();
+            }
             this.loadingView.setVisibility(8);
             this.emptyContentView.setVisibility(0);
             this.ptrListView.setEmptyView(this.emptyContentView, true);
