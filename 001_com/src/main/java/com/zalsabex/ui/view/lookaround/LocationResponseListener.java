@@ -48,10 +48,11 @@ final class LocationResponseListener implements ActionHandler
                     view.loadingView.setVisibility(8);
                     final int gender = LookAroundManager.getInstance().getGender();
                     // A gender change discards the current list and clears the cursor, so the next
-                    // result binds fresh instead of appending.
+                    // result binds fresh instead of appending; the filter button shows the new gender.
                     if (gender != view.gender)
                     {
                         view.gender = gender;
+                        view.updateFilterMenu();
                         view.adapter.resetItems();
                         view.searchCursor = null;
                     }
