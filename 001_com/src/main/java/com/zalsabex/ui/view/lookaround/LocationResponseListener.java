@@ -35,9 +35,10 @@ final class LocationResponseListener implements ActionHandler
                 {
                     view._hideOp();
                 }
-                // While invisible, the timeout stays scheduled and no results are loaded.
+                // While invisible, the timeout is cancelled and no results are loaded.
                 if (PrivacyLocation.getInstance()._getBoolean("invisible", false))
                 {
+                    MainLoop.getInstance().removeCallbacks(view.locationTimeoutTask);
                     view.showInvisibleState();
                 }
                 else
