@@ -1,8 +1,12 @@
 package com.zalsabex.ui.view.lookaround;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
+import com.zalsabex.R;
+import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.ActionBarListener;
+import com.veltenex.util.Logger;
 
 final class LocationSettingsCallback implements ActionBarListener
 {
@@ -20,7 +24,15 @@ final class LocationSettingsCallback implements ActionBarListener
         // Only false opens the system location-source settings screen. True does nothing.
         if (!b)
         {
-            view.getActivity().startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            try
+            {
+                view.getActivity().startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            }
+            catch (final ActivityNotFoundException e)
+            {
+                Logger.logException(e);
+                ToastManager.showToastResource(R.string.hud_location_settings_not_found);
+            }
         }
     }
 }
