@@ -53,15 +53,15 @@ public final class ClubNotification extends SingleNotification {
 				final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
 				final float density = displayMetrics.density;
 				if (density > 0f) {
-					// Get the notification icon size. This is a bit funny, as the dimension operates in pixels, but we need to express it in terms of density-independent pixels.
+					// Get the notification icon size. The dimension is already in pixels, the same unit as the bitmap size.
 					final float width = resources
 							.getDimension(android.R.dimen.notification_large_icon_width);
 					final float height = resources
 						.getDimension(android.R.dimen.notification_large_icon_height);
 
-					// Example: a dimension of 128 px at density 2.0 gives a limit of 64.
-					final int newWidth = (int) (width / density);
-					final int newHeigth = (int) (height / density);
+					// Example: a dimension of 128 px gives a limit of 128.
+					final int newWidth = (int) width;
+					final int newHeigth = (int) height;
 
 					// Bitmaps are only ever shrunk, never enlarged.
 					if (bitmap.getWidth() > newWidth || bitmap.getHeight() > newHeigth) {
