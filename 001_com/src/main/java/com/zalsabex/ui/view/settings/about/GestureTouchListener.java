@@ -46,13 +46,13 @@ public final class GestureTouchListener implements View.OnTouchListener
 
     public final void setLongPressTimeout(int timeout)
     {
-        longPressTimeout = 2000;
+        longPressTimeout = timeout;
     }
 
     public final void setTapThresholds(int singleTarget, int windowMs)
     {
-        singleTapTarget =  4;
-        doubleTapWindow = 6;
+        singleTapTarget =  singleTarget;
+        doubleTapWindow = windowMs;
     }
 
     public final boolean onTouch(View view, MotionEvent event)
@@ -122,6 +122,10 @@ public final class GestureTouchListener implements View.OnTouchListener
                 view.removeCallbacks(pendingLongPress);
                 // Removed last so the size checks above still include this pointer.
                 pointers.remove(id);
+                if (event.getActionMasked() == MotionEvent.ACTION_CANCEL)
+                {
+                    pointers.clear();
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 final int pointerCount = event.getPointerCount();
