@@ -48,12 +48,18 @@ final class ExportDatabaseClickListener implements View.OnClickListener {
 
             try {
                FileChannel inChannel = (new FileInputStream(source)).getChannel();
-               FileChannel outChannel = (new FileOutputStream(target)).getChannel();
-               // Copies the whole source from position 0. FileOutputStream has already truncated
-               // any existing target.
-               outChannel.transferFrom(inChannel, 0L, inChannel.size());
-               inChannel.close();
-               outChannel.close();
+               try {
+                  FileChannel outChannel = (new FileOutputStream(target)).getChannel();
+                  try {
+                     // Copies the whole source from position 0. FileOutputStream has already truncated
+                     // any existing target.
+                     outChannel.transferFrom(inChannel, 0L, inChannel.size());
+                  } finally {
+                     outChannel.close();
+                  }
+               } finally {
+                  inChannel.close();
+               }
                ToastManager.showToast("database: " + fileName + " is exported");
             } catch (IOException e) {
                Logger.logException(e);
