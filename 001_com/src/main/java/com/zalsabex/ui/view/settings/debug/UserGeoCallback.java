@@ -41,7 +41,7 @@ final class UserGeoCallback implements ActionHandler {
                   AlertHelper.show(this.view.getContext(), (new StringBuilder()).append("userId=").append(id).append(", lat=").append(info.getLatitude()).append(", lon=").append(info.getLongitude()).toString());
                }
             }
-         } catch (ClassCastException e) {
+         } catch (ClassCastException | NumberFormatException e) {
             // A payload of the wrong shape is logged and ignored.
             Logger.logException(e);
          }
