@@ -1,12 +1,13 @@
 package com.zalsabex.ui.view.settings.privacy;
 
+import android.widget.CompoundButton;
+
 import com.zalsabex.R;
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon;
 import com.veltenex.event.bus.network.AckEvent;
 import com.veltenex.prefs.ToastManager;
-import com.veltenex.util.ViewUtils;
 
 /**
  * Reports the outcome of a SetBarStatsRequest. Only a successful NetworkEvent counts as saved.
@@ -26,8 +27,12 @@ final class BarStatsResponseSubscriber extends BTBarEventUISubscriber {
             ToastManager.showToastResource(R.string.label_configuration_saved);
         } else {
             ToastManager.showToastResource(R.string.hud_error_network);
-            // On failure, the switch is set to the value stored by setPendingValue.
-            ViewUtils.setChecked(view, R.id.switch_bar_stats, pendingValue);
+            // On failure, the switch is set back to the opposite of the value stored by setPendingValue,
+            // with its listener detached so the restore sends no new request.
+            CompoundButton checkbox = (CompoundButton)view.findViewById(R.id.switch_bar_stats);
+            checkbox.setOnCheckedChangeListener(null);
+            checkbox.setChecked(!pendingValue);
+            checkbox.setOnCheckedChangeListener(view.barStatsCheckListener);
         }
     }
 
