@@ -57,12 +57,15 @@ final class BlackListResultCallback implements EditSuccessCallback {
             }
             if (view.membersToAdd.size() > 0) {
                 view.blacklistAddTask = new RequestId();
-                // Counted even if the send returns -1. hasPendingRequests only becomes true if at
-                // least one send did not return -1.
+                // Counted even if the send returns -1, so the final count check reports it; its task
+                // is cleared then. hasPendingRequests only becomes true if at least one send did not
+                // return -1.
                 view.pendingRequestCount++;
                 ProtocolRequests.getInstance();
                 if(ProtocolRequests.unbanUsers(view.blacklistAddTask, view.membersToAdd)!=-1)
                 	view.hasPendingRequests = true;
+                else
+                	view.blacklistAddTask = null;
             }
             if (arraylist != null && arraylist.size() > 0) {
                 view.blacklistRemoveTask = new RequestId();
@@ -70,6 +73,8 @@ final class BlackListResultCallback implements EditSuccessCallback {
                 ProtocolRequests.getInstance();
                 if(ProtocolRequests.banUsers(view.blacklistRemoveTask, arraylist)!=-1)
                 	view.hasPendingRequests = true;
+                else
+                	view.blacklistRemoveTask = null;
             }
             // The progress indicator is hidden by PrivacyResponseListener once both tasks are
             // cleared.
