@@ -134,7 +134,7 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
 	
 	
 	ClubHideEventListener clubHideSubscriber = new ClubHideEventListener(this, (byte) 0);
-	private CompoundButton.OnCheckedChangeListener clubStatsCheckListener = new ClubStatsCheckListener(this);
+	CompoundButton.OnCheckedChangeListener clubStatsCheckListener = new ClubStatsCheckListener(this);
 	
 	private BTBarEventUISubscriber userStatsSubscriber = new BarStatsEventSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID);
 

@@ -1,11 +1,12 @@
 package com.zalsabex.ui.view.settings.privacy;
 
+import android.widget.CompoundButton;
+
 import com.zalsabex.R;
 import com.zalsabex.update.AppUpdateManager;
 import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.prefs.ToastManager;
-import com.veltenex.util.ViewUtils;
 
 /**
  * Result of the club-hide request. The event data is an Integer, where 0 means success.
@@ -30,7 +31,11 @@ final class ClubHideEventListener extends MainThreadListener {
         Event2 event21;
         if (((Integer)(Integer)(event21 = (Event2)event).data).intValue() != 0) {
             ToastManager.showToastResource(R.string.hud_error_network);
-            ViewUtils.setChecked(view, R.id.switch_club_stats, pendingValue);
+            // Restored with the listener detached, so the restore sends no new request.
+            CompoundButton checkbox = (CompoundButton)view.findViewById(R.id.switch_club_stats);
+            checkbox.setOnCheckedChangeListener(null);
+            checkbox.setChecked(!pendingValue);
+            checkbox.setOnCheckedChangeListener(view.clubStatsCheckListener);
         } else {
             ToastManager.showToastResource(R.string.label_configuration_saved);
             // The local CLUB_HIDE flag changes only after the server accepts the request. It is
