@@ -597,6 +597,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
             refreshTask.cancelRunnable();
             refreshTask = null;
         }
+        MainLoop.getInstance().remove(uploadTimeoutTask);
         profileImageControl = null;
         genderSpinner = null;
     }
