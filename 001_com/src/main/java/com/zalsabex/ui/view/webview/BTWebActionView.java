@@ -590,7 +590,7 @@ public class BTWebActionView extends BBBaseCloseActionViewWithPopupMenu
             {
                 _displayOp(ResourceUtils.getString(R.string.hud_loading), true);
                 // Locale.US keeps the %d digits ASCII whatever the device locale is.
-                String url = String.format(Locale.US, "http://public.chat-app.example/broadcast/history/view?serviceid=%d&userid=%d", userId, MyInfoManager.getInstance().getUserIdValue());
+                String url = String.format(Locale.US, "https://public.chat-app.example/broadcast/history/view?serviceid=%d&userid=%d", userId, MyInfoManager.getInstance().getUserIdValue());
                 webView.loadUrl(url);
                 break;
             }
