@@ -22,7 +22,7 @@ public class BTBarCreateThreadProcessor extends AbstractTCPProcessor {
         RequestId requestId = new RequestId(cmd.requestid);
         ack(cmd.requestid);
         if (cmd.error != null && cmd.error != 0 || cmd.threads.isEmpty()) {
-            EventBus2.post("create_thread_received", new NetworkEvent(requestId, cmd.error != null ? cmd.error : -1, null),
+            EventBus2.post("create_thread_received", new NetworkEvent(requestId, cmd.error != null && cmd.error != 0 ? cmd.error : -1, null),
                     EventBusType.NETWORK);
             return;
         }

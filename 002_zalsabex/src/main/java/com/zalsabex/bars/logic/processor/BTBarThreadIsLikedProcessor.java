@@ -26,7 +26,7 @@ public class BTBarThreadIsLikedProcessor extends AbstractTCPProcessor {
         ack(cmd.requestid);
         Object threadId = TCPBarNewNetworkRequest.removeContext(requestId);
         if (cmd.error != null && cmd.error != 0 || !(threadId instanceof Long)) {
-            EventBus2.post("bar_is_liked_received", new NetworkEvent(requestId, cmd.error != null ? cmd.error : -1, null),
+            EventBus2.post("bar_is_liked_received", new NetworkEvent(requestId, cmd.error != null && cmd.error != 0 ? cmd.error : -1, null),
                     EventBusType.NETWORK);
             return;
         }

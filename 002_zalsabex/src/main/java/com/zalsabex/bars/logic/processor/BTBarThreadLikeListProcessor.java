@@ -32,7 +32,7 @@ public class BTBarThreadLikeListProcessor extends AbstractTCPProcessor {
         Object context = TCPBarNewNetworkRequest.removeContext(requestId);
         if (cmd.error != null && cmd.error != 0 || !(context instanceof GetThreadLikeListRequest$ContextObj)) {
             EventBus2.post("get_thread_liked_user_list_received", new NetworkEvent(requestId,
-                    cmd.error != null ? cmd.error : -1, null), EventBusType.NETWORK);
+                    cmd.error != null && cmd.error != 0 ? cmd.error : -1, null), EventBusType.NETWORK);
             return;
         }
         GetThreadLikeListRequest$ContextObj request = (GetThreadLikeListRequest$ContextObj) context;
