@@ -48,6 +48,9 @@ public class BTBarLikeThreadProcessor extends AbstractTCPProcessor {
             EventBus2.post("update_post_info_received", new Event2(new ObjectId(info.barid, info.threadid,
                     info.firstpostid)), EventBusType.NETWORK);
         }
+        if (cmd.error != null && cmd.error != 0) {
+            fireNetworkErrorEvent(mEventName, new RequestId(cmd.requestid));
+        }
     }
 
     @Override
