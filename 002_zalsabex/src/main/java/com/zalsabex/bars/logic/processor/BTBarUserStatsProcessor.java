@@ -27,6 +27,10 @@ public class BTBarUserStatsProcessor extends AbstractTCPProcessor {
         }
         ack(cmd.requestid);
 
+        if (cmd.users.isEmpty()) {
+            fireNetworkErrorEvent("user_stats_received", new RequestId(cmd.requestid));
+            return;
+        }
         // Only the first entry is used. Any further entries are dropped.
         UserStats stats = cmd.users.get(0);
         // Carries a NetworkEvent instead of a CursorObjectEvent.
