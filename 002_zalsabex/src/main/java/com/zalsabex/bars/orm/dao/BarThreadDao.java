@@ -155,8 +155,8 @@ public class BarThreadDao extends BaseInfoDao<DBBarThreadInfo, Long> {
     }
 
     /**
-     * Null or empty input yields null. Otherwise the query returns every stored thread whose liked
-     * field equals LIKE_DEFAULT.
+     * Null or empty input yields null. Otherwise the query returns the stored threads among the
+     * given ids whose liked field equals LIKE_DEFAULT.
      */
     public List<DBBarThreadInfo> getThreadLikeDefaultList(List<Long> tidList) {
         List<DBBarThreadInfo> dbList = null;
@@ -164,7 +164,7 @@ public class BarThreadDao extends BaseInfoDao<DBBarThreadInfo, Long> {
             if (tidList == null || tidList.isEmpty()) {
                 return null;
             }
-            dbList = getDao().queryBuilder().where().eq(DBBarThreadInfo.FIELD_NAME_LIKED, DBBarThreadInfo.LIKE_DEFAULT).query();
+            dbList = getDao().queryBuilder().where().in("thread_id", tidList).and().eq(DBBarThreadInfo.FIELD_NAME_LIKED, DBBarThreadInfo.LIKE_DEFAULT).query();
         } catch (SQLException e) {
             Logger.logError(e);
         }
