@@ -129,6 +129,8 @@ public class BTBarComposeView extends BBBaseCloseActionView {
             } catch (JSONException e) {
                 // strings are always accepted
             }
+        } else if (!mSent) {
+            DatabaseManager.getInstance().getBarDraftDao().deleteNewThreadDraft(mBarId);
         }
         super.onDestroy();
     }
