@@ -271,13 +271,13 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
     final void updateView() {
         // The list is reloaded in the first step and the views are updated in the continuation, so
         // the view code always reads the freshly loaded list.
-        Task.callInBackground(new Callable<Void>() {
+        Task.call(new Callable<Void>() {
             @Override
             public Void call() {
                 reloadLikedList();
                 return null;
             }
-        }).continueWithTask(new Continuation<Void, Task<Void>>() {
+        }, Task.UI_THREAD_EXECUTOR).continueWithTask(new Continuation<Void, Task<Void>>() {
             @Override
             public Task<Void> then(final Task<Void> task) {
                 final int counter = AppConfig.counter;
