@@ -300,13 +300,13 @@ public class BTBarThreadsView
       if (((ev instanceof LongIdsEvent)) && (ev.isSuccess())) {
         if (((LongIdsEvent)ev).getRequestId().equals(BTBarThreadsView.this.getStickyThreadReqId))
         {
-          for (BTBarThreadInfo info : BTBarThreadsView.this.mStickyThreads) {
-            info.forceReload();
-          }
           MainLoop.getInstance().post(new Runnable()
           {
             public void run()
             {
+              for (BTBarThreadInfo info : BTBarThreadsView.this.mStickyThreads) {
+                info.forceReload();
+              }
               if ((BTBarThreadsView.this.m_host != null) && (!BTBarThreadsView.this.mStickyThreads.isEmpty())) {
                 BTBarThreadsView.this.m_host.bindData();
               }
@@ -345,11 +345,11 @@ public class BTBarThreadsView
               }
             }
             
-            // Reads the subscriber's reload field when the runnable runs, not when the event was
-            // received.
+            // Reads the popular list subscriber's reload field when the runnable runs, not when the
+            // event was received.
             private boolean reloadFlag()
             {
-              return reload;
+              return BTBarThreadsView.this.onGetThreadsByPoint.reload;
             }
           });
         }
@@ -384,7 +384,7 @@ public class BTBarThreadsView
             
             private boolean reloadFlag()
             {
-              return reload;
+              return BTBarThreadsView.this.onEditorChoice.reload;
             }
           });
         }
@@ -424,7 +424,7 @@ public class BTBarThreadsView
             
             private boolean reloadFlag()
             {
-              return reload;
+              return BTBarThreadsView.this.onGetBarThreads.reload;
             }
           });
         }
@@ -1195,6 +1195,7 @@ public class BTBarThreadsView
     unregister("get_editor_choice_thread_received", this.onEditorChoice, EventBusType.NETWORK_BUS);
     unregister("get_threads_by_point_received", this.onGetThreadsByPoint, EventBusType.NETWORK_BUS);
     unregister("get_bar_threads_received", this.onGetBarThreads, EventBusType.NETWORK_BUS);
+    unregister("authed_event", this.onAuthedEvent, EventBusType.DEFAULT);
     unregister("get_member_info_received", this.mMemberInfoReceived, EventBusType.NETWORK_BUS);
     unregister("check_in_received", this.onCheckInReceived, EventBusType.NETWORK_BUS);
     unregister("get_threads_info_received", this.onGetThreadsInfo, EventBusType.NETWORK_BUS);
