@@ -53,8 +53,6 @@ public class BBBuzzNeighboursProcessor extends AbstractTCPProcessor {
             // already held.
             if (list != null) {
                 NearbyBuzzList.getInstance().setNearbyBuzzList(list);
-                EventBus2.getInstance(EventBusType.NETWORK_BUS).post("NEIGHOURS_BUZZ_ITEMS",
-                        new Event2(new RequestId(msg.request_id.toByteArray())));
             }
 
             EventBus2.getInstance(EventBusType.NETWORK_BUS).post("NEIGHOURS_BUZZ_ITEMS",
