@@ -49,6 +49,13 @@ public class DatabaseManager
         // 0, so the first positive id builds everything. A zero or negative id leaves the current
         // helper and DAOs in place.
         if ( mUserId != userID && userID > 0) {
+            if (mDBHelper != null) {
+                for (BaseInfoDao dao : mDaoList.values()) {
+                    dao.clearCache();
+                }
+                mDaoList.clear();
+                mDBHelper.close();
+            }
             mUserId = userID;
             // Migration runs before the helper opens this user's database.
             BBDatabaseHelper.migration(context, BUZZ_DB_NAME, mUserId);
