@@ -82,9 +82,10 @@ public class DailyLifeCommentInfoDao extends BaseInfoDao<BBDailyCommentInfo, Lon
 	public BBDailyCommentInfo getOrCreate(long commentId)
 	{
 		BBDailyCommentInfo temp = new BBDailyCommentInfo();
+		temp.setCommentId(commentId);
 		try
 		{
-			getDao().createIfNotExists(temp);
+			return getDao().createIfNotExists(temp);
 		} catch (SQLException e)
 		{
 			mLogger.exception(e);

@@ -110,6 +110,7 @@ public class DailyNotificationInfoDao extends BaseInfoDao<BBDailyNotificationInf
 		try
 		{
 			temp = new BBDailyNotificationInfo();
+			temp.setNotificationId(msgId);
 			return getDao().createIfNotExists(temp);
 		} catch (SQLException e)
 		{
