@@ -257,9 +257,9 @@ public class DailyLifeItemDao extends BaseInfoDao<BBDailyLifeItemInfo, String>
 		try
 		{
 			QueryBuilder<BBDailyLifeItemInfo, String> query = getDao().queryBuilder();
-			query.where().lt("buzzId", lowerBound).and().ge("buzzId", upperBound);
+			query.where().ge("item_id", lowerBound).and().lt("item_id", upperBound);
 			// Results come in descending buzzId order. Returns null on failure.
-			query.orderBy("buzzId", false);
+			query.orderBy("item_id", false);
 			return query.query();
 		} catch (Exception e)
 		{
