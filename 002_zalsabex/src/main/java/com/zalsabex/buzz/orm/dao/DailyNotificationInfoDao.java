@@ -120,7 +120,7 @@ public class DailyNotificationInfoDao extends BaseInfoDao<BBDailyNotificationInf
 	}
 
 	/**
-	 * Newest first by "timestamp". Paging in queryMoreChatHistory sorts on "createTime" instead.
+	 * Newest first by "timestamp".
 	 */
 	@Nullable
 	public List<BBDailyNotificationInfo> getAllMessages()
@@ -140,8 +140,8 @@ public class DailyNotificationInfoDao extends BaseInfoDao<BBDailyNotificationInf
 
 	/**
 	 * A lastMsgTimestamp of 0 asks for the first page. Otherwise only rows strictly older are
-	 * returned: with pageSize 20 and a last createTime of 1000, the next page holds up to 20 rows
-	 * with createTime < 1000. Other rows that share createTime 1000 but fell past the earlier page
+	 * returned: with pageSize 20 and a last timestamp of 1000, the next page holds up to 20 rows
+	 * with timestamp < 1000. Other rows that share timestamp 1000 but fell past the earlier page
 	 * are never returned.
 	 */
 	public List<BBDailyNotificationInfo> queryMoreChatHistory(long lastMsgTimestamp, Long pageSize)
@@ -152,10 +152,10 @@ public class DailyNotificationInfoDao extends BaseInfoDao<BBDailyNotificationInf
 			Dao<BBDailyNotificationInfo, Long> dao = getDao();
 			if (lastMsgTimestamp == 0)
 			{
-				msgList = dao.queryBuilder().limit(pageSize).orderBy("createTime", false).where().query();
+				msgList = dao.queryBuilder().limit(pageSize).orderBy("timestamp", false).query();
 			} else
 			{
-				msgList = dao.queryBuilder().limit(pageSize).orderBy("createTime", false).where().lt("createTime", lastMsgTimestamp).query();
+				msgList = dao.queryBuilder().limit(pageSize).orderBy("timestamp", false).where().lt("timestamp", lastMsgTimestamp).query();
 			}
 		} catch (SQLException e)
 		{
@@ -170,8 +170,7 @@ public class DailyNotificationInfoDao extends BaseInfoDao<BBDailyNotificationInf
 		try
 		{
 			QueryBuilder<BBDailyNotificationInfo, Long> qb = getDao().queryBuilder();
-			qb.limit(sinceTime);
-			qb.where();
+			qb.where().ge("timestamp", sinceTime);
 			List<Comparable> statuses = new ArrayList<Comparable>();
 			count = qb.countOf();
 		} catch (SQLException e)
