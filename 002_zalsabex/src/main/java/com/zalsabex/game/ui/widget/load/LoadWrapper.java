@@ -59,7 +59,10 @@ public class LoadWrapper implements ActionHandler
         {
             View bar = frame.findViewById(R.id.progressBar);
             // The container stays attached; only the bar is hidden.
-            bar.setVisibility(View.GONE);
+            if(bar != null)
+            {
+                bar.setVisibility(View.GONE);
+            }
         }
     }
 
