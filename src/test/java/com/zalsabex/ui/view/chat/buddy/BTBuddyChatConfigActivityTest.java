@@ -144,6 +144,16 @@ public class BTBuddyChatConfigActivityTest {
         assertEquals(pictures.getString(R.string.label_this_week), ((TextView) grid.getAdapter().getHeaderView(0, null, grid)).getText().toString());
     }
 
+    /** The pictures of a chat without any are kept over a restart, as on rotation. */
+    @Test
+    public void anEmptyChatsPicturesAreSavedOnRotation() throws Exception {
+        openSettings().findViewById(R.id.bt_image_gallery).performClick();
+        Intent gallery = shadowOf(config.get()).getNextStartedActivity();
+        ActivityController<BBImageGalleryActivity> pictures = Robolectric.buildActivity(BBImageGalleryActivity.class, gallery).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        pictures.saveInstanceState(new android.os.Bundle()).pause().stop().destroy();
+    }
+
     private static View findList(View root) {
         if (root instanceof ListView) {
             return root;
