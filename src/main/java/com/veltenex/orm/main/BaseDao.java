@@ -26,7 +26,7 @@ public class BaseDao<T, ID> {
     /**
      * Clears the object cache of the DAO.
      */
-    public void b() {
+    public void clearCache() {
         try {
             getDao().clearObjectCache();
         } catch (SQLException e) {

@@ -109,25 +109,25 @@ public class UserDatabaseManager {
      */
     public final void release() {
         try {
-            notificationManager.b();
-            flakeManager.b();
+            notificationManager.clearCache();
+            flakeManager.clearCache();
             database.getExtraBuddyDao().clearObjectCache();
             database.getAccountDao().clearObjectCache();
-            lifeManager.b();
-            stickerManager.b();
+            lifeManager.clearCache();
+            stickerManager.clearCache();
             database.getVersionDao().clearObjectCache();
-            groupManager.b();
-            chatManager.b();
-            buddyManager.b();
-            circleManager.b();
-            discussionManager.b();
-            configManager.b();
-            stickerPackManager.b();
+            groupManager.clearCache();
+            chatManager.clearCache();
+            buddyManager.clearCache();
+            circleManager.clearCache();
+            discussionManager.clearCache();
+            configManager.clearCache();
+            stickerPackManager.clearCache();
             database.getRecentInfoDao().clearObjectCache();
             database.getDailyRecentDao().clearObjectCache();
             database.getUnreadCountInfoDao().clearObjectCache();
 
-            recentManager.b();
+            recentManager.clearCache();
 
             database.getDailyLifeCircleDao().clearObjectCache();
             database.getDailyLifeItemCircleDao().clearObjectCache();

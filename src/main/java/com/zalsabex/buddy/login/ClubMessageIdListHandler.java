@@ -42,7 +42,7 @@ public final class ClubMessageIdListHandler extends AbstractPacketHandler
             // A null list means nothing is pending, so the discussion record table is only
             // flushed.
             if(msgIdLists == null) {
-                UserDatabaseManager.getBuddyManager().b();
+                UserDatabaseManager.getBuddyManager().clearCache();
             } else {
                 List<BBDiscussionChat> savedChatList = new ArrayList<BBDiscussionChat>();
                 DiscussionManager discussionManager = DiscussionManager.getInstance();
@@ -102,7 +102,7 @@ public final class ClubMessageIdListHandler extends AbstractPacketHandler
                 // discussions, before the single arrival event.
                 UserDatabaseManager.getBuddyManager().saveChats(savedChatList);
                 DiscussionManager.removeMessageList();
-                UserDatabaseManager.getBuddyManager().b();
+                UserDatabaseManager.getBuddyManager().clearCache();
                 EventBus2.getInstance().post("grp_msg_arrival", (Event2) null);
             }
         } else if(response.obj_type == 2) {

@@ -236,7 +236,7 @@ public class BTSplashActivity extends BBBaseActivity {
          }
 
          if (lastVersion < 245) {
-            UserDatabaseManager.getConfigManager().b();
+            UserDatabaseManager.getConfigManager().clearCache();
          }
 
          if (lastVersion < 361) {
