@@ -253,7 +253,7 @@ public final class StandInUsers {
         info.setAccount(account);
         info.setPassword(password);
         MyInfoManager2.save(info);
-        MyInfoManager.getInstance().setAccount2(account);
+        MyInfoManager.getInstance().setAccount(account);
         SessionStateManager.getInstance().setReady(true);
         ReconnectPolicy.getInstance().enableReconnect();
         VerificationManager.onLoggedIn(info);

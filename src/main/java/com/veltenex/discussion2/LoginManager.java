@@ -65,8 +65,8 @@ public final class LoginManager
     {
         if (!RuntimeFlags.getInstance().isReady() && !isLoginInfoEmpty())
         {
-            MyInfoManager.getInstance().setProvider2(this.loginInfo.getProvider());
-            MyInfoManager.getInstance().setPassword2(this.loginInfo.getPassword());
+            MyInfoManager.getInstance().setProvider(this.loginInfo.getProvider());
+            MyInfoManager.getInstance().setPassword(this.loginInfo.getPassword());
             // Providers other than "mobile" and "facebook" send nothing.
             if (this.loginInfo.hasProvider())
             {

@@ -9,7 +9,7 @@ import com.veltenex.config2.AppContext;
 
 public final class NetworkUtils {
 
-	public static NetworkInfo getActiveNetworkInfo2(Context context) {
+	public static NetworkInfo getActiveNetworkInfo(Context context) {
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// May return null when no network is active; callers check for it.
@@ -17,21 +17,21 @@ public final class NetworkUtils {
 	}
 
 	public static boolean isNetworkConnected() {
-		final NetworkInfo info = getActiveNetworkInfo2(AppContext
+		final NetworkInfo info = getActiveNetworkInfo(AppContext
 				.getApplication());
 		// No active network counts as not connected.
 		return info != null && info.isConnected();
 	}
 
 	public static boolean isWifiConnected(final Context context) {
-		final NetworkInfo info = getActiveNetworkInfo2(context);
+		final NetworkInfo info = getActiveNetworkInfo(context);
 		return info != null && info.isConnected()
 				&& info.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 
 	public static boolean isFastNetwork(final Context context) {
 		boolean result = false;
-		NetworkInfo info = getActiveNetworkInfo2(context);
+		NetworkInfo info = getActiveNetworkInfo(context);
 
 		// No active network counts as not fast.
 		if (info != null) {

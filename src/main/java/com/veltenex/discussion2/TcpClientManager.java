@@ -110,7 +110,7 @@ public class TcpClientManager
             tcpClient = new NetworkClient();
             tcpClient.setListener(NetworkDispatcher.getInstance());
 
-            NetworkInfo activeNetworkInfo = NetworkUtils.getActiveNetworkInfo2(AppContext.getApplication());
+            NetworkInfo activeNetworkInfo = NetworkUtils.getActiveNetworkInfo(AppContext.getApplication());
             int configuredTimeout = 30000;
             // With no usable network the attempt gets only 1 second.
             if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable())
@@ -120,7 +120,7 @@ public class TcpClientManager
             else
             {
                 // the timeout grows with every failed attempt, capped at 30 seconds
-                configuredTimeout = TimeoutPolicy.getConnectTimeout(PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount2(), "SG"),
+                configuredTimeout = TimeoutPolicy.getConnectTimeout(PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount(), "SG"),
                 activeNetworkInfo.getType(), activeNetworkInfo.getSubtype());
                 // For example, a base of 10000 ms after 3 attempts gives 25000 ms; after 5
                 // attempts it would be 35000 ms, clamped to 30000.

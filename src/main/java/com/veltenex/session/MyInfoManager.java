@@ -126,22 +126,22 @@ public class MyInfoManager
         return this.loadMyInfo().getUserId();
     }
     
-    public final String getAccount2()
+    public final String getAccount()
     {
         return this.loadMyInfo().getAccount();
     }
     
-    public final void setAccount2(final String newAccount)
+    public final void setAccount(final String newAccount)
     {
         this.loadMyInfo().setAccount(newAccount);
     }
     
-    public final void setPassword2(final String password)
+    public final void setPassword(final String password)
     {
         this.loadMyInfo().setPassword(password);
     }
 
-    public final String getPassword2()
+    public final String getPassword()
     {
         return this.loadMyInfo().getPassword();
     }
@@ -151,24 +151,24 @@ public class MyInfoManager
         return this.loadMyInfo().getUserId().intValue() == userId;
     }
     
-    public final void setSignature2(final String signature)
+    public final void setSignature(final String signature)
     {
         // Nothing is saved here. applyMyInfoChange saves at its end.
         this.loadMyInfo().setSignature(signature);
         this.getUserInfo().setSignature(signature);
     }
     
-    public final long getAvatar2()
+    public final long getAvatar()
     {
         return this.loadMyInfo().getAvatar();
     }
     
-    public final long getCover2()
+    public final long getCover()
     {
         return this.loadMyInfo().getCover();
     }
     
-    public final void setCover2(final long cover)
+    public final void setCover(final long cover)
     {
         // Unlike the other setters, this one saves immediately.
         this.loadMyInfo().setCover(cover);
@@ -176,7 +176,7 @@ public class MyInfoManager
         this.saveMyInfo();
     }
     
-    public final void setBirthday2(final int birthday)
+    public final void setBirthday(final int birthday)
     {
         this.loadMyInfo().setBirthday(birthday);
         this.getUserInfo().setBirthday(Integer.toString(birthday));
@@ -195,7 +195,7 @@ public class MyInfoManager
         }
     }
     
-    public final void setRelationship2(final int relationship)
+    public final void setRelationship(final int relationship)
     {
         // For region "IR", relationships 5 to 7 are not stored locally. Instead the server is
         // asked to set relationship 0.
@@ -210,22 +210,22 @@ public class MyInfoManager
         }
     }
     
-    public final String getNickname2()
+    public final String getNickname()
     {
         return this.loadMyInfo().getNickname();
     }
     
-    public final void setProvider2(final String provider)
+    public final void setProvider(final String provider)
     {
         this.loadMyInfo().setProvider(provider);
     }
     
-    public final String getCustomizedId2()
+    public final String getCustomizedId()
     {
         return this.loadMyInfo().getCustomizedId();
     }
     
-    public final void setCustomizedId2(final String customizedId)
+    public final void setCustomizedId(final String customizedId)
     {
         this.loadMyInfo().setCustomizedId(customizedId);
         this.getUserInfo().setCustomizedId(customizedId);
@@ -240,7 +240,7 @@ public class MyInfoManager
         if (info.Signature != null)
         {
             final String signature = StringUtil.decodeString(info.Signature);
-            this.setSignature2(signature);
+            this.setSignature(signature);
         }
         if (info.UserInfo != null)
         {
@@ -254,7 +254,7 @@ public class MyInfoManager
             }
             if (!TextUtils.isEmpty(info.UniqueId))
             {
-                this.setCustomizedId2(info.UniqueId);
+                this.setCustomizedId(info.UniqueId);
             }
             if (!TextUtils.isEmpty(userInfo.Nickname))
             {
@@ -270,15 +270,15 @@ public class MyInfoManager
             }
             if (userInfo.Cover != null)
             {
-                this.setCover2(userInfo.Cover);
+                this.setCover(userInfo.Cover);
             }
             // A negative Birthday means absent. Other values are normalized before storing.
             if (userInfo.Birthday >= 0)
             {
-                this.setBirthday2(AvatarManager.normalizeBirthday(userInfo.Birthday));
+                this.setBirthday(AvatarManager.normalizeBirthday(userInfo.Birthday));
             }
             // Applied whenever UserInfo is present, since Relationship has no absent value.
-            this.setRelationship2(userInfo.Relationship);
+            this.setRelationship(userInfo.Relationship);
         }
         if (info.UserInfo2 != null)
         {
@@ -304,7 +304,7 @@ public class MyInfoManager
         this.saveMyInfo();
     }
     
-    public final int getGender2()
+    public final int getGender()
     {
         return this.loadMyInfo().getGender();
     }

@@ -212,7 +212,7 @@ public class PhoneCountryUtil {
 
         if (AppSignatureChecker.debugBuild) {
             if (cachedRegion == null) {
-                cachedRegion = lookupRegion(MyInfoManager.getInstance().getAccount2(), "SG");
+                cachedRegion = lookupRegion(MyInfoManager.getInstance().getAccount(), "SG");
             }
 
             return  cachedRegion;
@@ -226,7 +226,7 @@ public class PhoneCountryUtil {
      * 84.
      */
     public static int getCurrentCountryCode() {
-        String mobileNum = MyInfoManager.getInstance().getAccount2();
+        String mobileNum = MyInfoManager.getInstance().getAccount();
         // debug builds strip the 6500 prefix
         if(AppSignatureChecker.debugBuild) {
             if(mobileNum.startsWith("6500")) {

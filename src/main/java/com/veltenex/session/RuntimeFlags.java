@@ -60,7 +60,7 @@ public class RuntimeFlags {
      */
     public static LoginInfo createDefaultRequest(){
         LoginInfo request = new LoginInfo();
-        request.setAccount(MyInfoManager.getInstance().getAccount2());
+        request.setAccount(MyInfoManager.getInstance().getAccount());
         request.setPassword("000000");
         request.setProvider("mobile");
         return request;

@@ -221,7 +221,7 @@ public class StickerManager extends PrefsBase implements LogoutListener
         // now check all packages from server to see if they exist in local db
         List<BBStickerPackageInfo> oldList = getSortedPackages();
         String country = PhoneCountryUtil.lookupRegion(
-                MyInfoManager.getInstance().getAccount2(), "SG");
+                MyInfoManager.getInstance().getAccount(), "SG");
 
         String geo = AddressFormatter.getInstance().getCountryCode();
         for (BBStickerPackageInfo newbie : newBies)

@@ -75,7 +75,7 @@ public final class ChatExporter {
     			// fromId 0 marks the current user's own messages, which are named by the user's
     			// own nickname.
     			if (chatItem.getFromId() == 0) {
-    				name = MyInfoManager.getInstance().getNickname2();
+    				name = MyInfoManager.getInstance().getNickname();
     			}
     			else {
     				name = chatItem.getUserInfo().getDisplayName();
@@ -190,7 +190,7 @@ public final class ChatExporter {
     			String name;
 
     			if (item.getUserId() == 0) {
-    				name = MyInfoManager.getInstance().getNickname2();
+    				name = MyInfoManager.getInstance().getNickname();
     			}
     			else {
     				name = item.getUserInfo().getDisplayName();
@@ -260,7 +260,7 @@ public final class ChatExporter {
 
             	String name;
         		if (item.getUserId() == 0) {
-        			name = MyInfoManager.getInstance().getNickname2();
+        			name = MyInfoManager.getInstance().getNickname();
         		}
         		else {
         			name = item.getUserInfo().getDisplayName();

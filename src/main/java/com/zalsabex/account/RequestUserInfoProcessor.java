@@ -46,9 +46,9 @@ public final class RequestUserInfoProcessor extends AbstractPacketHandler {
         // this user and carries a UniqueId.
         if(result.UserId.intValue() == MyInfoManager.getInstance().getUserIdValue() && result.UniqueId != null)
         {
-            MyInfoManager.getInstance().setCustomizedId2(result.UniqueId);
-            MyInfoManager.getInstance().setBirthday2(AvatarManager.normalizeBirthday(result.UserInfo.Birthday.intValue()));
-            MyInfoManager.getInstance().setRelationship2(result.UserInfo.Relationship.intValue());
+            MyInfoManager.getInstance().setCustomizedId(result.UniqueId);
+            MyInfoManager.getInstance().setBirthday(AvatarManager.normalizeBirthday(result.UserInfo.Birthday.intValue()));
+            MyInfoManager.getInstance().setRelationship(result.UserInfo.Relationship.intValue());
             MyInfoManager.getInstance().saveMyInfo();
         }
 

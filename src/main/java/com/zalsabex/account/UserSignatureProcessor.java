@@ -43,7 +43,7 @@ public final class UserSignatureProcessor extends AbstractPacketHandler {
 	        // in AvatarManager.
 	        if(result.UserId.intValue() == MyInfoManager.getInstance().getUserIdValue())
 	        {
-	            MyInfoManager.getInstance().setSignature2(signature);
+	            MyInfoManager.getInstance().setSignature(signature);
 	            MyInfoManager.getInstance().saveMyInfo();
 	        }
         }

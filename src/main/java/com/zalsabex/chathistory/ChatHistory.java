@@ -80,7 +80,7 @@ public final class ChatHistory
             // profile.
             if (message.getFromId() == 0)
             {
-                displayName = MyInfoManager.getInstance().getNickname2();
+                displayName = MyInfoManager.getInstance().getNickname();
             }
             else
             {

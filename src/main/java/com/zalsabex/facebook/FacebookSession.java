@@ -252,7 +252,7 @@ public class FacebookSession {
 	 * The result goes to the session only when isSessionValid(true) passes. Otherwise it is
 	 * discarded.
 	 */
-	public static void onActivityResult2(Activity activity, int requestCode, int resultCode, Intent data) {
+	public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 		if (SessionUtils.isSessionValid((true))) {
 			Session.getActiveSession().onActivityResult(activity, requestCode, resultCode, data);
 		}

@@ -78,7 +78,7 @@ public class BannerAdManager extends PrefsBase
         {
             return cachedAds;
         }
-        final String countryCode = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount2(), "SG");
+        final String countryCode = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount(), "SG");
         List<BBBannerAdInfo> allAds = UserDatabaseManager.getInstance().bannerAdManager.getBannerAds();
         List<BBBannerAdInfo> ads = new ArrayList<BBBannerAdInfo>();
         int totalWeightage = 0;

@@ -122,7 +122,7 @@ public class ContactManager extends PrefsBase implements LogoutListener
         List<BBLocalContactInfo> localImportedContacts = new ArrayList<BBLocalContactInfo>();
         // The user's own calling code, prefixed to numbers that fail as international. It is empty
         // when the own account fails to parse.
-        String ccode2 = getCountryCode2(MyInfoManager.getInstance().getAccount2());
+        String ccode2 = getCountryCode(MyInfoManager.getInstance().getAccount());
         while (cursor.moveToNext())
         {
             String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
@@ -149,7 +149,7 @@ public class ContactManager extends PrefsBase implements LogoutListener
                     localContact.setType(0);
                     
                     // The user's own number is never imported as a contact.
-                    if (!MyInfoManager.getInstance().getAccount2().equals(normalizedNumber)) {
+                    if (!MyInfoManager.getInstance().getAccount().equals(normalizedNumber)) {
                         localImportedContacts.add(localContact);
                     }
                     
@@ -307,7 +307,7 @@ public class ContactManager extends PrefsBase implements LogoutListener
      * Parses the account as "+" plus digits and returns its calling code as text, e.g.
      * "6591234567" gives "65". Returns "" on a parse failure.
      */
-    private static String getCountryCode2(String phoneWithCountryCode)
+    private static String getCountryCode(String phoneWithCountryCode)
     {
         final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         int code;

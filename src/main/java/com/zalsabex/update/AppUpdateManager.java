@@ -232,7 +232,7 @@ public class AppUpdateManager extends PrefsBase
         }
         else
         {
-            String phoneRegion = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount2(), "SG");
+            String phoneRegion = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount(), "SG");
             String enabled = _getString("bar_enabled", "TW,ID,TH,MY,VN,PH");
             enabled = enabled.toLowerCase();
 

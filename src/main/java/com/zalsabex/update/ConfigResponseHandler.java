@@ -52,7 +52,7 @@ final class ConfigResponseHandler extends JsonDownloadCallback
         // Star
         if (root.has("star") && FeatureManager.getInstance().isStarAvailable())
         {
-            String region = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount2(), "SG").toLowerCase();
+            String region = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount(), "SG").toLowerCase();
             JSONObject starConfig = root.getJSONObject("star");
             if (starConfig.has(region))
             {

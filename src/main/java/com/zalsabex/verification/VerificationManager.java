@@ -58,7 +58,7 @@ public final class VerificationManager {
      */
     public static void requestCode(String number) {
         phoneNumber = number;
-        MyInfoManager.getInstance().setAccount2(number);
+        MyInfoManager.getInstance().setAccount(number);
         LoginInfo request = getPendingRequest();
         request.setToken("");
         request.setPhoneCallNeeded(false);

@@ -600,7 +600,7 @@ implements LogoutListener {
         }
     }
 
-    public final boolean isMuted2(int n) {
+    public final boolean isMuted(int n) {
         if (this.buddies != null && this.buddies.containsKey(Integer.valueOf(n))) {
             return this.buddies.get(Integer.valueOf(n)).isMuted();
         }

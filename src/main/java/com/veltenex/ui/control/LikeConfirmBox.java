@@ -47,7 +47,7 @@ public final class LikeConfirmBox {
             // is showing.
             AvatarManager.getInstance().requestUserInfo(this.userId, new AvatarRefreshTask(avatarControl, this.userId, this.popup, (byte) 0));
         }
-        myAvatarControl.setAvatarId(MyInfoManager.getInstance().getAvatar2());
+        myAvatarControl.setAvatarId(MyInfoManager.getInstance().getAvatar());
     }
 
     public final void showPopup(View view) {

@@ -83,7 +83,7 @@ final class AuthSetupTask implements Runnable {
             BarAPI.onAuthSuccess();
         }
         AppUpdateManager updateManager = AppUpdateManager.getInstance();
-        String region = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount2(), "ALL");
+        String region = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount(), "ALL");
         if (updateManager.isClubEnabled(region)) {
             new ClubAPI().refreshOnAuth();
         }

@@ -34,7 +34,7 @@ final class PostAuthTask implements Runnable {
         ChatManager.getInstance().resendPendingMessages();
         DiscussionChatManager.getInstance().resendPendingMessages();
         AppUpdateManager updateManager = AppUpdateManager.getInstance();
-        String region = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount2(), "ALL");
+        String region = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount(), "ALL");
         if (updateManager.isClubEnabled(region)) {
             BTClubChatManager.getInstance().retrySendingMessage();
         }

@@ -142,7 +142,7 @@ public final class ContactListProvider
             PublicAccountsCell publicAccountsCell = new PublicAccountsCell(this);
             contactList.add(publicAccountsCell);
         }
-        boolean bool2 = AppUpdateManager.getInstance().isClubEnabled(PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount2(), "ALL"));
+        boolean bool2 = AppUpdateManager.getInstance().isClubEnabled(PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount(), "ALL"));
         if (bool2) {
             ClubAPI clubAPI = new ClubAPI();
 

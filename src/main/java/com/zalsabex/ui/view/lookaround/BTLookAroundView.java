@@ -160,7 +160,7 @@ public class BTLookAroundView extends BTHomeTabView {
       view.popupMenuListener = new MenuItemClickListener2(view);
       menu.setCallback(view.popupMenuListener);
       menu.addRadarItem(R.string.title_radar, R.drawable.radar_menu_icon, Integer.valueOf(0), false);
-      String countryCode = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount2(), "SG");
+      String countryCode = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount(), "SG");
       // The flip entry is left out for the "MM" and "BD" country codes. "SG" is used when the
       // account has no country code.
       if(!countryCode.equals("MM") && !countryCode.equals("BD")) {
@@ -176,7 +176,7 @@ public class BTLookAroundView extends BTHomeTabView {
       // Filter changes are ignored while a refresh or page load is in progress.
       if(!view.ptrListView.isRefreshing() && !view.busy) {
          MyInfoManager.getInstance();
-         String account = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount2(), "SG");
+         String account = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount(), "SG");
          // The age-range dialog is used only when enabled for this account. Otherwise a
          // gender-only menu is shown, and its ids 257, 258 and 259 are the gender values that
          // updateFilterMenu and handleError switch on.

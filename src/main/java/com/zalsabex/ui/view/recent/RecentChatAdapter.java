@@ -49,11 +49,11 @@ public final class RecentChatAdapter extends ListSection<RecentCellFactory> {
 			// An all-digit nickname takes precedence over the avatar reminder, which needs avatar
 			// id 0 or 1.
 			if (m_hostList.size() != 0) {
-				if(MyInfoManager.getInstance().getNickname2().matches("[0-9]+")) {
+				if(MyInfoManager.getInstance().getNickname().matches("[0-9]+")) {
 					ChangeIdReminderCell cell = new ChangeIdReminderCell(this);
 					m_hostList.add(0, cell);
 				} else {
-					final long myAvatar = MyInfoManager.getInstance().getAvatar2();
+					final long myAvatar = MyInfoManager.getInstance().getAvatar();
 					if(myAvatar == 1 || myAvatar == 0)
 					{
 						AvatarReminderCell cell = new AvatarReminderCell(this);

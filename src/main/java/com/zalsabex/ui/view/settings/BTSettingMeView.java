@@ -84,7 +84,7 @@ public class BTSettingMeView extends BTHomeTabView {
                     (PlayServicesUtil.hasGoogleAccount() || AppConfig.reportEnabled) && !FeatureManager.getInstance().isEnabled("pw_setting_spot") ? null : icon, null);
         }
 
-        ((BBAvatarControl2)this.findViewById(R.id.me_profile_img)).setAvatarId(MyInfoManager.getInstance().getAvatar2());
+        ((BBAvatarControl2)this.findViewById(R.id.me_profile_img)).setAvatarId(MyInfoManager.getInstance().getAvatar());
         // The game count is requested only once the file cache is ready. Until then the game row
         // keeps whatever visibility it already had.
         if(FileCacheManager.getInstance().isReady()) {

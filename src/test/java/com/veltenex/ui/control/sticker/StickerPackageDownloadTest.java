@@ -35,7 +35,7 @@ public class StickerPackageDownloadTest {
         cdn = new CdnServer(new File("stubs/cdn"), 0);
         cdn.useAsProxy();
         UserDatabaseManager.getInstance().switchUser(4404);
-        MyInfoManager.getInstance().setAccount2("6591234404");
+        MyInfoManager.getInstance().setAccount("6591234404");
     }
 
     @After

@@ -41,14 +41,14 @@ public class BTAppLinkActivityTest {
     @Test
     public void eachLinkOpensItsScreen() {
         // the user's phone region decides whether the forums (and so the buzz screen) are on
-        MyInfoManager.getInstance().setAccount2("6591230011");
+        MyInfoManager.getInstance().setAccount("6591230011");
         assertEquals(BTBuddyRadarActivity.class.getName(), open("zalsabex://applink/radar?from=share").getComponent().getClassName());
         assertEquals(BTClubHomeActivity.class.getName(), open("zalsabex://applink/club/home").getComponent().getClassName());
         // forums are off in Singapore: the buzz link opens the home's buzz tab
         Intent buzz = open("zalsabex://applink/buzz/home");
         assertEquals(BTHomeMenuActivity.class.getName(), buzz.getComponent().getClassName());
         assertEquals(3, buzz.getIntExtra("_nav", -1));
-        MyInfoManager.getInstance().setAccount2("66812345678");
+        MyInfoManager.getInstance().setAccount("66812345678");
         assertEquals(BTBuzzActivity.class.getName(), open("zalsabex://applink/buzz/home").getComponent().getClassName());
         assertEquals(BTSplashActivity.class.getName(), open("zalsabex://applink/unknown").getComponent().getClassName());
     }

@@ -75,7 +75,7 @@ public class BTRegistrationActivityTest {
     @Test
     public void aNewUserSignsUpThroughNumberCodeAndProfileAndReachesHome() throws Exception {
         // a fresh install of a foreign-signed copy
-        assertEquals("", MyInfoManager.getInstance().getAccount2());
+        assertEquals("", MyInfoManager.getInstance().getAccount());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.zalsabex").signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
         ActivityController<BTBoardingActivity> boarding = Robolectric.buildActivity(BTBoardingActivity.class).setup();

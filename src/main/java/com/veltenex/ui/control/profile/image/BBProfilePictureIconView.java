@@ -27,20 +27,20 @@ public class BBProfilePictureIconView extends BBAvatarControl2 {
     private final static int HEIGHT = ConfigLimits.UNIT_SIZE * 8;
 	public BBProfilePictureIconView(Context context) {
 		super(context);
-		initView2();
+		initIconView();
 	}
     
     public BBProfilePictureIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initView2();
+        initIconView();
     }
     
     public BBProfilePictureIconView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initView2();
+        initIconView();
     }
     
-    private void initView2() {
+    private void initIconView() {
         setLayoutParams(new ViewGroup.LayoutParams(WIDTH, HEIGHT));
         
         setDefaultImageResId(DrawableResourceIds.avatar_def);

@@ -224,10 +224,10 @@ public final class CommentInputController {
 	}
 	
 	/**
-	 * Every registration here must have a matching unregister in unregister2; the flag gates
+	 * Every registration here must have a matching unregister in unregister; the flag gates
 	 * onKeyboardChanged.
 	 */
-	public final void register2() {
+	public final void register() {
 		ChatBridge.getInstance().getVisibleNotifier().register(visibleListener);
 		ChatBridge.getInstance().notifiers.getTimelineNotifier().register(timelineListener);
 		ChatBridge.getInstance().notifiers.getDetailNotifier().register(detailListener);
@@ -239,7 +239,7 @@ public final class CommentInputController {
 		registered = true;
 	}
 	
-	public final void unregister2() {
+	public final void unregister() {
 		ChatBridge.getInstance().getVisibleNotifier().unregister(visibleListener);
 		ChatBridge.getInstance().notifiers.getTimelineNotifier().unregister(timelineListener);
 		ChatBridge.getInstance().notifiers.getDetailNotifier().unregister(detailListener);
@@ -252,7 +252,7 @@ public final class CommentInputController {
 	}
 	
 	/**
-	 * Listener fields are created once per controller, so register2 and unregister2 always pass
+	 * Listener fields are created once per controller, so register and unregister always pass
 	 * the same instances.
 	 */
 	private MainThreadListener ackListener = new BlacklistResultHandler(this);

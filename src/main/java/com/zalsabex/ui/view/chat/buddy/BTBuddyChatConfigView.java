@@ -145,7 +145,7 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
             for (String option : optionLabels) {
                 notificationSpinner.addItem(option);
             }
-            boolean isMute = BuddyCache.getInstance().isMuted2(userId);
+            boolean isMute = BuddyCache.getInstance().isMuted(userId);
             // Notification mode 3 is treated as silent. Mute takes precedence: a muted buddy shows
             // "off" (index 2) even when the mode is also silent.
             boolean silentMode = BBSettingsConfigManager.getInstance().getUserConfig(userId).notificationMode == 3;

@@ -279,7 +279,7 @@ public class BTBuddyChatView extends BTChatView
 
         // Either the mute flag or notificationMode 3, the value stored for the silent choice,
         // shows the muted icon.
-        if(BuddyCache.getInstance().isMuted2((int)this.chatId) || configInfo.notificationMode == 3){
+        if(BuddyCache.getInstance().isMuted((int)this.chatId) || configInfo.notificationMode == 3){
             m_actionBar.setTitleIcon(R.drawable.mute_icon_white); // Muted
         }else{
             m_actionBar.setTitleIcon(-1); // UnMuted

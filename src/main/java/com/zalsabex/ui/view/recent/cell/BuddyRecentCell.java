@@ -37,7 +37,7 @@ final class BuddyRecentCell extends RecentCellFactory {
         row.setSignature(m_data.getTitle());
         row.setTimeLabel(TimeUtil.formatTime(m_data.getTimestamp() / 1000));
         row.setBadgeCount(UnreadCountManager.getInstance().getUnreadCountForUser(userId()));
-        row.setMutedIcon(BuddyCache.getInstance().isMuted2(userId()) ? R.drawable.mute_icon_gray : -1);
+        row.setMutedIcon(BuddyCache.getInstance().isMuted(userId()) ? R.drawable.mute_icon_gray : -1);
     }
 
     @Override

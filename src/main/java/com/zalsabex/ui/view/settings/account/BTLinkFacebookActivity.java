@@ -58,7 +58,7 @@ public class BTLinkFacebookActivity extends BBBaseActionActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Passes the login result to FacebookSession so a session opened by openSessionAndRun can
         // go on.
-        FacebookSession.onActivityResult2(this, requestCode, resultCode, data);
+        FacebookSession.onActivityResult(this, requestCode, resultCode, data);
         Logger.debug("BTSettingAccountActivity onActivityResult %d %d %s", requestCode, resultCode, data);
     }
 }

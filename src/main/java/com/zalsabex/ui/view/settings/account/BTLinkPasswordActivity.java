@@ -70,7 +70,7 @@ public class BTLinkPasswordActivity extends BBBaseActionActivity implements View
             RequestId requestId = new RequestId();
             ChangePassword$Builder builder = new ChangePassword$Builder();
             builder.RequestId(requestId.toByteString());
-            String old = MyInfoManager.getInstance().getPassword2();
+            String old = MyInfoManager.getInstance().getPassword();
             if (old != null) {
                 builder.OldPassword(hash(old));
             }
@@ -97,7 +97,7 @@ public class BTLinkPasswordActivity extends BBBaseActionActivity implements View
         pendingRequest = null;
         _hideOp();
         if (ack.isSuccess()) {
-            MyInfoManager.getInstance().setPassword2(pendingPassword);
+            MyInfoManager.getInstance().setPassword(pendingPassword);
             MyInfoManager.getInstance().saveMyInfo();
             PasswordStateManager.getInstance().setHasPassword(true);
             ToastManager.showToastResource(R.string.label_configuration_saved);

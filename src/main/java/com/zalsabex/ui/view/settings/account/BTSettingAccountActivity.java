@@ -29,7 +29,7 @@ public class BTSettingAccountActivity extends BBBaseActionActivity
         FacebookSession.getInstance();
         // Passes the activity result to FacebookSession so a login started from this screen can
         // finish.
-        FacebookSession.onActivityResult2(this, requestCode, resultCode, data);
+        FacebookSession.onActivityResult(this, requestCode, resultCode, data);
         Logger.debug("BTSettingAccountActivity onActivityResult %d %d %s", requestCode, resultCode, data);
     }
 }

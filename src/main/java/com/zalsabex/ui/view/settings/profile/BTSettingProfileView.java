@@ -534,7 +534,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         register("my_info_changed", myInfoListener, EventBusType.NETWORK_BUS);
         EventBus2.getInstance().register("on_daily_item_list_request", dailyItemListener);
         profileImageControl.onShowView();
-        userIdText = TextUtils.isEmpty(MyInfoManager.getInstance().getCustomizedId2()) ? String.valueOf(MyInfoManager.getInstance().getUserIdValue()) : MyInfoManager.getInstance().getCustomizedId2();
+        userIdText = TextUtils.isEmpty(MyInfoManager.getInstance().getCustomizedId()) ? String.valueOf(MyInfoManager.getInstance().getUserIdValue()) : MyInfoManager.getInstance().getCustomizedId();
         View view = findViewById(R.id.user_setting_id_cell);
         // The ID cell is editable only when the ID is all digits. Any other value is shown
         // read-only.
@@ -908,7 +908,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         MainLoop.getInstance().postDelayed(uploadTimeoutTask, 40000);
         // The first image is taken as the primary avatar, so the list must not be empty. The
         // result decides whether saveProfile submits a new primary id.
-        avatarChanged = avatarImages.get(0).id != MyInfoManager.getInstance().getAvatar2();
+        avatarChanged = avatarImages.get(0).id != MyInfoManager.getInstance().getAvatar();
         _displayOp(ResourceUtils.getString(R.string.label_please_wait), false);
         AvatarUploader.getInstance().upload(list, new UploadSuccessHandler(this), new UploadFailureHandler(this));
     }

@@ -183,7 +183,7 @@ public class BTBuddyChatConfigActivityTest {
             settings.findViewById(R.id.notification_setting).performClick();
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                     .findViewWithTag(Integer.valueOf(2)).performClick();
-            assertTrue(BuddyCache.getInstance().isMuted2(users.userB));
+            assertTrue(BuddyCache.getInstance().isMuted(users.userB));
             await("the server's answer", () -> !acks.isEmpty());
             assertTrue(acks.get(0).isSuccess());
         } finally {

@@ -50,6 +50,6 @@ public class BTChangeIDActivityTest {
         screen.findViewById(R.id.change_id_save).performClick();
         await("the new id", screen::isFinishing);
         assertEquals("rose_garden", server.getSetting(ACCOUNT, "unique_id"));
-        assertEquals("rose_garden", MyInfoManager.getInstance().getCustomizedId2());
+        assertEquals("rose_garden", MyInfoManager.getInstance().getCustomizedId());
     }
 }

@@ -134,7 +134,7 @@ final class LookAroundSection implements Section {
             // 18.
             hiddenCount += initLength - items.size();
 
-            boolean supportClubs = AppUpdateManager.getInstance().isClubEnabled(PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount2(), "ALL"));
+            boolean supportClubs = AppUpdateManager.getInstance().isClubEnabled(PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount(), "ALL"));
 
             List<Integer> queryIds = new ArrayList<Integer>();
             for(BBUserGeoInfo u : items) {

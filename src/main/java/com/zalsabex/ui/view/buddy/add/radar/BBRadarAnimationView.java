@@ -77,7 +77,7 @@ public class BBRadarAnimationView extends LinearLayout
 		stoppedLayout = (RelativeLayout)rootLayout.findViewById(R.id.radar_stopped_layout);
 		radarBackground = (ImageView)rootLayout.findViewById(R.id.radar_bg);
 		avatar = (BBRadarAvatar)rootLayout.findViewById(R.id.radar_avatar);
-		avatar.setAvatarId(MyInfoManager.getInstance().getAvatar2());
+		avatar.setAvatarId(MyInfoManager.getInstance().getAvatar());
 		avatar.setVisibility(View.VISIBLE);
 		
 		//Radar rotation animation

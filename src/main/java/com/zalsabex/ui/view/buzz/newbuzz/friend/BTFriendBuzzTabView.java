@@ -120,7 +120,7 @@ public class BTFriendBuzzTabView extends GBaseTabContentView implements AbsListV
             MainLoop.getInstance().postDelayed(new FriendVisitTask(this), 1000);
         }        
         // Each register here is matched by an unregister in onTabHide; keep the two lists in step.
-        touchHelper.register2();
+        touchHelper.register();
         EventBus2.getInstance().register("REFRESH_LIST", refreshSubscriber);
         
         ChatSessionManager.getInstance().getBuzzUpdateNotifier().register(dataListener);
@@ -131,7 +131,7 @@ public class BTFriendBuzzTabView extends GBaseTabContentView implements AbsListV
     {
         super.onTabHide();
         isTabHidden = true;
-        touchHelper.unregister2();
+        touchHelper.unregister();
         EventBus2.getInstance().unregister("REFRESH_LIST", refreshSubscriber);
         ChatSessionManager.getInstance().getBuzzUpdateNotifier().unregister(dataListener);
         

@@ -141,7 +141,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
             MainLoop.getInstance().postDelayed(new NearbyVisitTask(this), 700);
         }
         // Each register here is matched by an unregister in onTabHide; keep the two lists in step.
-        touchHelper.register2();
+        touchHelper.register();
         EventBus2.getInstance().register("REFRESH_LIST", refreshSubscriber);
         EventBus2.getInstance().register("BUZZ_TIME_INTERVAL_CHANGED", timeIntervalSubscriber);
         ChatSessionManager.getInstance().getBuzzUpdateNotifier().register(dataListener);
@@ -152,7 +152,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
     {
         super.onTabHide();
         isTabHidden = true;
-        touchHelper.unregister2();
+        touchHelper.unregister();
         EventBus2.getInstance().unregister("REFRESH_LIST", refreshSubscriber);
         EventBus2.getInstance().unregister("BUZZ_TIME_INTERVAL_CHANGED", timeIntervalSubscriber);
         ChatSessionManager.getInstance().getBuzzUpdateNotifier().unregister(dataListener);
