@@ -103,10 +103,10 @@ public class BTBarThreadsView
   boolean mFromJoin;
   int mBarId;
   private BTBarToastActionDelegate mToastActionDelegate;
-  BTBarThreadsView$Filter mCurrent;
-  BTBarThreadsView$Filter mPopular;
-  BTBarThreadsView$Filter mEditor;
-  BTBarThreadsView$Filter mRecent;
+  Filter mCurrent;
+  Filter mPopular;
+  Filter mEditor;
+  Filter mRecent;
   List<BTBarThreadInfo> mStickyThreads;
   BTBarThreadInfo mFullStickyThread;
   DBBarInfo mDBBarInfo;
@@ -137,7 +137,7 @@ public class BTBarThreadsView
    * a negative one marks the end. The page's ids are then fetched through onGetThreadsInfo, which
    * is where they get appended.
    */
-  private BTBarThreadsView$LoadFreeSubscriber onEditorChoice = new BTBarThreadsView$LoadFreeSubscriber(this)
+  private LoadFreeSubscriber onEditorChoice = new LoadFreeSubscriber(this)
   {
     public void onNetworkEvent(AckEvent ev)
     {
@@ -178,7 +178,7 @@ public class BTBarThreadsView
   /**
    * Same flow as onEditorChoice, for the popular tab.
    */
-  private BTBarThreadsView$LoadFreeSubscriber onGetThreadsByPoint = new BTBarThreadsView$LoadFreeSubscriber(this)
+  private LoadFreeSubscriber onGetThreadsByPoint = new LoadFreeSubscriber(this)
   {
     public void onNetworkEvent(AckEvent ev)
     {
@@ -218,7 +218,7 @@ public class BTBarThreadsView
    * only threads missing from the local database or flagged as needing a server refresh are
    * requested.
    */
-  private BTBarThreadsView$LoadFreeSubscriber onGetBarThreads = new BTBarThreadsView$LoadFreeSubscriber(this)
+  private LoadFreeSubscriber onGetBarThreads = new LoadFreeSubscriber(this)
   {
     public void onNetworkEvent(AckEvent ev)
     {
@@ -293,7 +293,7 @@ public class BTBarThreadsView
    * as a recent page. Lists are built from the tab's responseThreadIds in response order, authors
    * are checked on the callback thread, and the tab lists are changed on the main loop.
    */
-  BTBarThreadsView$LoadFreeSubscriber onGetThreadsInfo = new BTBarThreadsView$LoadFreeSubscriber(this)
+  LoadFreeSubscriber onGetThreadsInfo = new LoadFreeSubscriber(this)
   {
     public void onNetworkEvent(AckEvent ev)
     {
@@ -818,9 +818,9 @@ public class BTBarThreadsView
     this.mBarId = barId;
     this.mToastActionDelegate = new BTBarToastActionDelegate();
     this.mStickyThreads = new ArrayList();
-    this.mRecent = new BTBarThreadsView$Filter();
-    this.mEditor = new BTBarThreadsView$Filter();
-    this.mPopular = new BTBarThreadsView$Filter();
+    this.mRecent = new Filter();
+    this.mEditor = new Filter();
+    this.mPopular = new Filter();
     
     this.mDBBarInfo = DatabaseManager.getInstance().getBarInfoDao().getOrCreate(barId);
     switch (this.mDBBarInfo.getThreadOrder())
@@ -866,7 +866,7 @@ public class BTBarThreadsView
     this.mCheckInButton = ((Button)header.findViewById(R.id.bar_checkin_button));
     this.mCheckinLayout = ((RelativeLayout)header.findViewById(R.id.bar_checkin_layout));
     this.m_view.addHeaderView(header);
-    this.m_host = new BTBarThreadsView$BTBarThreadsListHost(this);
+    this.m_host = new BTBarThreadsListHost(this);
     this.m_host.attach(this.m_view, this);
     this.m_view.setDividerHeight(0);
     // The force-check extra is read only when the context is an Activity with an intent.
@@ -884,7 +884,7 @@ public class BTBarThreadsView
       GetBarInfoRequest request = new GetBarInfoRequest(this.mDBBarInfo.getBarId());
       request.start();
     }
-    BTBarThreadsView$TitleClickListener listener = new BTBarThreadsView$TitleClickListener(this, context);
+    TitleClickListener listener = new TitleClickListener(this, context);
     this.m_actionBar.setTitleClickListener(listener);
     this.m_actionBar.setTitleIcon(R.drawable.nav_dropdown_icon, 0);
     // Shows a "new" badge by the title until the filter menu has been opened once.
@@ -956,7 +956,7 @@ public class BTBarThreadsView
    * never-loaded tab is then loaded from scratch; a loaded one is rebound and its position
    * restored.
    */
-  final void updateFilter(BTBarThreadsView$Filter filter)
+  final void updateFilter(Filter filter)
   {
     if (this.mCurrent == filter) {
       return;
@@ -1271,7 +1271,7 @@ public class BTBarThreadsView
   
   protected int getHostCount()
   {
-    return ((BTBarThreadsView$BTBarThreadsListHost)this.m_host).getCount();
+    return ((BTBarThreadsListHost)this.m_host).getCount();
   }
   
   /**

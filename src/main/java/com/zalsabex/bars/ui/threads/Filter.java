@@ -10,10 +10,10 @@ import java.util.List;
  * State of one tab. mThreads null means never loaded, mCursorStart is the next page start from the
  * last response, and mPosition is the first visible row saved when leaving the tab.
  */
-class BTBarThreadsView$Filter
+class Filter
 {
   BTBarPRPullRefreshLoadMoreListView.LoadingStatus mStatus;
-  public BTBarThreadsView$FilterType type;
+  public FilterType type;
   public int mCursorStart;
   public int mPosition;
   public List<BTBarThreadInfo> mThreads;

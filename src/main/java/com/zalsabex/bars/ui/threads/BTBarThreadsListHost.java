@@ -13,11 +13,11 @@ import com.veltenex.ui.base.SectionItem;
  * The rows of a bar's thread list: the fully sticky thread, the sticky threads, then the threads
  * of the tab shown.
  */
-class BTBarThreadsView$BTBarThreadsListHost extends ListViewController {
+class BTBarThreadsListHost extends ListViewController {
 
     final BTBarThreadsView threadsView;
 
-    BTBarThreadsView$BTBarThreadsListHost(BTBarThreadsView view) {
+    BTBarThreadsListHost(BTBarThreadsView view) {
         threadsView = view;
         m_section = new ListSection<SectionItem>() {
             @Override

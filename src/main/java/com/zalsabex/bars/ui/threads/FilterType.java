@@ -3,6 +3,6 @@ package com.zalsabex.bars.ui.threads;
 /**
  * The tabs of a bar's thread list.
  */
-enum BTBarThreadsView$FilterType {
+enum FilterType {
     RECENT, EDITOR, POPULAR
 }

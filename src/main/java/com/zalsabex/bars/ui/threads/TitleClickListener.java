@@ -15,7 +15,7 @@ import com.veltenex.util.ResourceUtils;
  * Filter dropdown on the action bar title. The menu view is inflated once and reused; each click
  * wraps it in a new popup holder, and the item handlers dismiss the latest holder.
  */
-class BTBarThreadsView$TitleClickListener
+class TitleClickListener
   implements View.OnClickListener
 {
   private final TextView recent;
@@ -25,7 +25,7 @@ class BTBarThreadsView$TitleClickListener
   BasePopupHolder popup;
   final BTBarThreadsView threadsView;
   
-  public BTBarThreadsView$TitleClickListener(BTBarThreadsView threadsView, Context context)
+  public TitleClickListener(BTBarThreadsView threadsView, Context context)
   {
     this.threadsView = threadsView;
     this.view = LayoutInflater.from(context).inflate(R.layout.bt_bar_title_menu, null);
@@ -34,7 +34,7 @@ class BTBarThreadsView$TitleClickListener
     {
       public void onClick(View v)
       {
-        BTBarThreadsView$TitleClickListener.this.threadsView.updateFilter(BTBarThreadsView$TitleClickListener.this.threadsView.mRecent);
+        TitleClickListener.this.threadsView.updateFilter(TitleClickListener.this.threadsView.mRecent);
         popup.dismiss();
       }
     });
@@ -43,7 +43,7 @@ class BTBarThreadsView$TitleClickListener
     {
       public void onClick(View v)
       {
-        BTBarThreadsView$TitleClickListener.this.threadsView.updateFilter(BTBarThreadsView$TitleClickListener.this.threadsView.mEditor);
+        TitleClickListener.this.threadsView.updateFilter(TitleClickListener.this.threadsView.mEditor);
         popup.dismiss();
       }
     });
@@ -52,7 +52,7 @@ class BTBarThreadsView$TitleClickListener
     {
       public void onClick(View v)
       {
-        BTBarThreadsView$TitleClickListener.this.threadsView.updateFilter(BTBarThreadsView$TitleClickListener.this.threadsView.mPopular);
+        TitleClickListener.this.threadsView.updateFilter(TitleClickListener.this.threadsView.mPopular);
         popup.dismiss();
       }
     });
