@@ -16,6 +16,7 @@ import com.zalsabex.AttrResources;
 import com.zalsabex.BoolResources;
 import com.zalsabex.R;
 import com.veltenex.util.ResourceUtils;
+import android.os.Parcel;
 
 /**
  * Draws one circle per pager page and a filled circle for the current position. Orientation 0 lays
@@ -392,7 +393,7 @@ public class BBCirclePageIndicator extends View implements BBPageIndicator {
     }
 
     public void onRestoreInstanceState(Parcelable state) {
-        BBCirclePageIndicator$SavedState savedState = (BBCirclePageIndicator$SavedState) state;
+        SavedState savedState = (SavedState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
         this.currentPage = savedState.currentPage;
         // Both fields come from the one saved page, so snap and non-snap modes draw the same dot
@@ -403,7 +404,7 @@ public class BBCirclePageIndicator extends View implements BBPageIndicator {
 
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
-        BBCirclePageIndicator$SavedState savedState = new BBCirclePageIndicator$SavedState(superState);
+        SavedState savedState = new SavedState(superState);
         savedState.currentPage = this.currentPage;
         return savedState;
     }
@@ -415,4 +416,37 @@ public class BBCirclePageIndicator extends View implements BBPageIndicator {
         this.pageCount = pageCount;
     }
 
+    /**
+     * View state plus the indicator's current page.
+     */
+    static class SavedState extends View.BaseSavedState {
+
+        int currentPage;
+
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+
+        // Lets the creator reach the private parcel constructor
+        SavedState(Parcel in, byte unused) {
+            this(in);
+        }
+
+        private SavedState(Parcel in) {
+            super(in);
+            this.currentPage = in.readInt();
+        }
+
+        public SavedState(Parcelable superState) {
+            super(superState);
+        }
+
+        /**
+         * Fields must be written in the same order the parcel constructor reads them: the superclass
+         * state first, then currentPage.
+         */
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+            dest.writeInt(this.currentPage);
+        }
+    }
 }

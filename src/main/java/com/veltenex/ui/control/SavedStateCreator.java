@@ -7,7 +7,7 @@ final class SavedStateCreator
 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        return new BBCirclePageIndicator$SavedState(parcel, (byte)0);
+        return new BBCirclePageIndicator.SavedState(parcel, (byte)0);
     }
 
     /**
@@ -15,7 +15,7 @@ implements Parcelable.Creator {
      */
     @Override
     public final Object[] newArray(int size) {
-        BBCirclePageIndicator$SavedState[] states = new BBCirclePageIndicator$SavedState[size];
+        BBCirclePageIndicator.SavedState[] states = new BBCirclePageIndicator.SavedState[size];
         return states;
     }
 }

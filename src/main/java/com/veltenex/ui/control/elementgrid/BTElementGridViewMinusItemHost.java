@@ -2,6 +2,11 @@ package com.veltenex.ui.control.elementgrid;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.RelativeLayout;
+import com.zalsabex.DrawableResourceIds;
+import com.veltenex.chat.ScreenDensity;
+import com.veltenex.util.ResourceUtils;
+import com.ixtefen.android.widget.BButton;
 
 /**
  * The grid's minus button cell; a tap runs clickListener.
@@ -12,7 +17,7 @@ public class BTElementGridViewMinusItemHost implements GridElement {
 
     @Override
     public View getView(Context context) {
-        return new BTElementGridViewMinusItemHost$BTElementGridMinusItemView(this, context);
+        return new BTElementGridMinusItemView(this, context);
     }
 
     @Override
@@ -21,5 +26,28 @@ public class BTElementGridViewMinusItemHost implements GridElement {
 
     @Override
     public void leaveDeleteMode() {
+    }
+
+    public static class BTElementGridMinusItemView extends RelativeLayout {
+        final BTElementGridViewMinusItemHost host;
+        private BButton button;
+
+        public BTElementGridMinusItemView(BTElementGridViewMinusItemHost host, Context context) {
+            super(context);
+            this.host = host;
+            this.button = new BButton(context);
+            this.button.setBackgroundDrawable(ResourceUtils.getDrawable(DrawableResourceIds.chat_settings_remove_btn));
+            ScreenDensity.getInstance();
+            // 60 dp square button. Rule 13 is CENTER_IN_PARENT.
+            int size = ScreenDensity.dpToPx(60);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
+            layoutParams.addRule(13);
+            this.addView(this.button, layoutParams);
+            // The listener is read once here. A null listener leaves the button without one, and a
+            // later change to host.clickListener is not picked up.
+            if(this.host.clickListener != null) {
+                this.button.setOnClickListener(this.host.clickListener);
+            }
+        }
     }
 }

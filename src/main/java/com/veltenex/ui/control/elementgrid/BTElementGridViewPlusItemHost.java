@@ -2,6 +2,11 @@ package com.veltenex.ui.control.elementgrid;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.RelativeLayout;
+import com.zalsabex.DrawableResourceIds;
+import com.veltenex.ui.control.BBUserGridItemView;
+import com.veltenex.util.ResourceUtils;
+import com.ixtefen.android.widget.BButton;
 
 /**
  * The grid's plus button cell; a tap runs clickListener.
@@ -12,7 +17,7 @@ public class BTElementGridViewPlusItemHost implements GridElement {
 
     @Override
     public View getView(Context context) {
-        return new BTElementGridViewPlusItemHost$BTElementGridAddItemView(this, context);
+        return new BTElementGridAddItemView(this, context);
     }
 
     @Override
@@ -21,5 +26,28 @@ public class BTElementGridViewPlusItemHost implements GridElement {
 
     @Override
     public void leaveDeleteMode() {
+    }
+
+    public static class BTElementGridAddItemView extends RelativeLayout {
+        final BTElementGridViewPlusItemHost host;
+        private BButton button;
+
+        public BTElementGridAddItemView(BTElementGridViewPlusItemHost host, Context context) {
+            super(context);
+            this.host = host;
+            this.button = new BButton(context);
+            this.button.setBackgroundDrawable(ResourceUtils.getDrawable(DrawableResourceIds.chat_settings_add_btn));
+            // Avatar-sized button, aligned to the top (rule 10) and centred horizontally (rule 14),
+            // matching the user grid items.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(BBUserGridItemView.AVATAR_SIZE, BBUserGridItemView.AVATAR_SIZE);
+            layoutParams.addRule(10);
+            layoutParams.addRule(14);
+            this.addView(this.button, layoutParams);
+            // The listener is read once here. A null listener leaves the button without one, and later
+            // changes are not picked up.
+            if(this.host.clickListener != null) {
+                this.button.setOnClickListener(this.host.clickListener);
+            }
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.logic.event.ThreadLikeListEvent;
 import com.zalsabex.bars.data.BTBarPostLikeInfo;
 import com.zalsabex.bars.network.TCPBarNewNetworkRequest;
-import com.zalsabex.bars.network.bar.GetThreadLikeListRequest$ContextObj;
+import com.zalsabex.bars.network.bar.GetThreadLikeListRequest.ContextObj;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.LikeInfo;
@@ -30,12 +30,12 @@ public class BTBarThreadLikeListProcessor extends AbstractTCPProcessor {
         RequestId requestId = new RequestId(cmd.requestid);
         ack(cmd.requestid);
         Object context = TCPBarNewNetworkRequest.removeContext(requestId);
-        if (cmd.error != null && cmd.error != 0 || !(context instanceof GetThreadLikeListRequest$ContextObj)) {
+        if (cmd.error != null && cmd.error != 0 || !(context instanceof ContextObj)) {
             EventBus2.post("get_thread_liked_user_list_received", new NetworkEvent(requestId,
                     cmd.error != null && cmd.error != 0 ? cmd.error : -1, null), EventBusType.NETWORK);
             return;
         }
-        GetThreadLikeListRequest$ContextObj request = (GetThreadLikeListRequest$ContextObj) context;
+        ContextObj request = (ContextObj) context;
         List<Integer> userIds = new ArrayList<Integer>();
         for (LikeInfo like : cmd.likes) {
             userIds.add(like.userid);

@@ -42,7 +42,7 @@ public class GetThreadLikeListRequest extends TCPBarNewNetworkRequest {
         builder.requestid(getId().getValue());
         // The context records the thread id and whether this is the first page, that is, whether
         // start was START_DEFAULT.
-        GetThreadLikeListRequest$ContextObj contextObj = new GetThreadLikeListRequest$ContextObj(mThreadId, mStart == START_DEFAULT);
+        ContextObj contextObj = new ContextObj(mThreadId, mStart == START_DEFAULT);
         putContext(mRequestId, contextObj);
         return builder.build();
     }
@@ -55,5 +55,19 @@ public class GetThreadLikeListRequest extends TCPBarNewNetworkRequest {
     @Override
     protected int getResponseCommand() {
         return 81;
+    }
+
+    /**
+     * What a like-list request keeps for its answer: the thread, and whether it asked for the first
+     * page (which replaces the stored list instead of adding to it).
+     */
+    public static class ContextObj {
+        public final long threadId;
+        public final boolean isFirstPage;
+
+        public ContextObj(long threadId, boolean isFirstPage) {
+            this.threadId = threadId;
+            this.isFirstPage = isFirstPage;
+        }
     }
 }
