@@ -21,7 +21,7 @@ public abstract class SubCommandProcessor implements ReceiveListener,
 	@Override
 	public void handle(byte[] data, int size) {
 		// The first byte is the sub command id, masked to 0 to 255. Empty data throws here.
-		int subId = (int) (data[0] & 0xFF);
+		int subId = data[0] & 0xFF;
 		SubCommandHandler processor = subProcessors[subId];
 		if (processor != null) {
 			Logger.info("Call processor " + processor.getClass().getName());

@@ -27,7 +27,7 @@ final class LoadCompleteCallback
         ProgressImageView localProgressImageView = (ProgressImageView)this.viewRef.get();
         // Sets the drawable only while the view still exists and is still mapped to this file
         // name. A view reassigned to another file meanwhile is left untouched.
-        if ((!paramTask.isFaulted()) && (paramTask.getResult() != null) && (this.viewRef.get() != null) && (this.owner.imageIds.get(this.viewRef.get()) != null) && (((String)this.owner.imageIds.get(this.viewRef.get())).equals(this.fileName)))
+        if ((!paramTask.isFaulted()) && (paramTask.getResult() != null) && (this.viewRef.get() != null) && (this.owner.imageIds.get(this.viewRef.get()) != null) && (this.owner.imageIds.get(this.viewRef.get()).equals(this.fileName)))
         {
             localProgressImageView.setDrawable((Drawable)paramTask.getResult());
             localProgressImageView.hideProgress();

@@ -36,9 +36,9 @@ final class LoadResultCallback
         }
         // The view was given another file name meanwhile. This result is discarded, and the newer
         // name is kept and logged.
-        if ((this.viewRef.get() == null) || (this.owner.imageIds.get(this.viewRef.get()) == null) || (!((String)this.owner.imageIds.get(this.viewRef.get())).equals(this.fileName)))
+        if ((this.viewRef.get() == null) || (this.owner.imageIds.get(this.viewRef.get()) == null) || (!this.owner.imageIds.get(this.viewRef.get()).equals(this.fileName)))
         {
-            Logger.debug("Reuse after download, latest imageId is " + (String)this.owner.imageIds.get(localProgressImageView));
+            Logger.debug("Reuse after download, latest imageId is " + this.owner.imageIds.get(localProgressImageView));
             return null;
         }
         LoadResult localLoadResult = (LoadResult)paramTask.getResult();

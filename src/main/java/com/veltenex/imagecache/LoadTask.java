@@ -43,7 +43,7 @@ final class LoadTask
     {
         Drawable localDrawable = null;
         // Checked before downloading, so a view reused for another image does not cost a download.
-        if ((this.viewRef.get() != null) && (this.owner.imageIds.get(this.viewRef.get()) != null) && (((String)this.owner.imageIds.get(this.viewRef.get())).equals(this.fileName)))
+        if ((this.viewRef.get() != null) && (this.owner.imageIds.get(this.viewRef.get()) != null) && (this.owner.imageIds.get(this.viewRef.get()).equals(this.fileName)))
         {
             try
             {

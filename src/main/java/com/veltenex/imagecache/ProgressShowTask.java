@@ -19,7 +19,7 @@ final class ProgressShowTask
     @Override
     public final Object call()
     {
-        if ((this.parent.viewRef.get() != null) && (this.parent.owner.imageIds.get(this.parent.viewRef.get()) != null) && (((String)this.parent.owner.imageIds.get(this.parent.viewRef.get())).equals(this.parent.key)))
+        if ((this.parent.viewRef.get() != null) && (this.parent.owner.imageIds.get(this.parent.viewRef.get()) != null) && (this.parent.owner.imageIds.get(this.parent.viewRef.get()).equals(this.parent.key)))
             ((ProgressImageView)this.parent.viewRef.get()).showProgress();
         return null;
     }

@@ -25,7 +25,7 @@ implements AudioCache {
     @Override
     public final byte[] get(String key) {
         byte[] data;
-        data = (byte[])this.owner.mmEnvironment.get(key);
+        data = this.owner.mmEnvironment.get(key);
         // On a memory miss the file is read and the result is put into the memory map; that result
         // is null if the read failed.
         if (data == null) {

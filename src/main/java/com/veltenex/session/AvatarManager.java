@@ -191,7 +191,7 @@ public final class AvatarManager {
         if (result.UniqueId != null) {
             user.setCustomizedId(result.UniqueId);
         }
-        user.setUpdateTime((int) TimeUtil.now());
+        user.setUpdateTime(TimeUtil.now());
         saveUserInfo(user);
     }
 

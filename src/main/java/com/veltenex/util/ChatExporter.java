@@ -243,7 +243,7 @@ public final class ChatExporter {
                 		content = "[Whisper]";
         			} else {
                 		// parseText returns a pair whose first element is the display text.
-                		content = (String) item.getContentParser().parseText(item.getContent()).first;
+                		content = item.getContentParser().parseText(item.getContent()).first;
         			}
             	} else if (key.startsWith("QuickCheckIn")) {
                 	// A check-in counts as the user's own when userId is 0 or equals the current

@@ -117,7 +117,7 @@ public final class NetworkClient implements ConnectionListener {
       if (address != null && address.length == 4) {
         System.arraycopy(address, 0, data, 4, 4);
       }
-      listener.onReceivePacket((int) this.disconnectCommand, data, data.length);
+      listener.onReceivePacket(this.disconnectCommand, data, data.length);
       Logger.debug("faked a disconnect event %d %d", sessionHashCode, reason);
     }
   }
@@ -159,7 +159,7 @@ public final class NetworkClient implements ConnectionListener {
         if (address != null && address.length == 4) {
           System.arraycopy(address, 0, data, 4, 4);
         }
-        listener.onReceivePacket((int) this.disconnectCommand, data, data.length);
+        listener.onReceivePacket(this.disconnectCommand, data, data.length);
         Logger.debug("faked a reconnect event %d", sessionHashCode);
       }
     }
@@ -186,7 +186,7 @@ public final class NetworkClient implements ConnectionListener {
       data[6] = sessIDBytes[2];
       data[7] = sessIDBytes[3];
 
-      listener.onReceivePacket((int) this.connectionOkCommand, data, data.length);
+      listener.onReceivePacket(this.connectionOkCommand, data, data.length);
       Logger.debug("faked a onConnectionOK event %d", sessionHashCode);
     }
   }

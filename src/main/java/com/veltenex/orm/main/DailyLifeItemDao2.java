@@ -480,9 +480,9 @@ public final class DailyLifeItemDao2 extends BaseDao<BBDailyLifeItemInfo, Long>
             // Only rows strictly between the last id and the first id qualify, so validIds must be
             // in descending order; an ascending list matches nothing. Example: [50, 40, 30]
             // deletes rows with 30 < item_id < 50, item_state 0 and flags 0, except 40.
-            long downloadMinId = ((Long)validIds.get(0)).longValue();
+            long downloadMinId = validIds.get(0).longValue();
             int listLen = validIds.size();
-            long downloadMaxId = ((Long)validIds.get(listLen - 1)).longValue();
+            long downloadMaxId = validIds.get(listLen - 1).longValue();
 
             Dao dao = getDao();
             QueryBuilder queryBuilder = dao.queryBuilder();

@@ -16,7 +16,7 @@ final class BitmapShowTask implements Runnable {
 
     @Override
     public final void run() {
-        ImageView imageView = (ImageView) this.loader.viewRef.get();
+        ImageView imageView = this.loader.viewRef.get();
         // Dropped if the view was collected or rebound to another key; the view must be a
         // BBLocalImageView2.
         if (imageView != null && ((Long) imageView.getTag()).longValue() == this.loader.key) {

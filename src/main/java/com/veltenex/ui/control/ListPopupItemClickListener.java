@@ -15,7 +15,7 @@ final class ListPopupItemClickListener implements AdapterView.OnItemClickListene
         // The listener may be unset or collected; the popup dismisses after every click
         // regardless.
         if (this.popup.listenerRef.get() != null) {
-            ((PopupItemListener) this.popup.listenerRef.get()).onItemSelected(position);
+            this.popup.listenerRef.get().onItemSelected(position);
         }
         this.popup.popup.dismiss();
     }

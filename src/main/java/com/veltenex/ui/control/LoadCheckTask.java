@@ -14,7 +14,7 @@ final class LoadCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        ImageView imageView = (ImageView) this.loader.viewRef.get();
+        ImageView imageView = this.loader.viewRef.get();
         // Acts only while the view is alive, still tagged with this key, and the large bitmap has
         // not loaded.
         if (imageView != null && ((Long) imageView.getTag()).longValue() == this.loader.key) {

@@ -25,7 +25,7 @@ public class MenuItemView
 
     protected void inflateItemView()
     {
-        if (((PopupMenu)this.parent).noDivider)
+        if (this.parent.noDivider)
             itemView = parent.inflater.inflate(Layout2.bt_popup_fullscreen_menu_item_no_divider, null);
         else
             itemView = parent.inflater.inflate(Layout2.bt_popup_fullscreen_menu_item, null);

@@ -129,10 +129,10 @@ public class PopupController
         Logger.d("Root:%s Root content size:(%d,%d) :(%d,%d)", rectToString(anchorRect), rootWidth,rootHeight, m_rootView.getWidth(), m_rootView.getHeight());
 
 		// centered horizontally on the screen, vertically on the anchor
-		int xPos = (int)((AppConfig.screenWidth - rootWidth) / 2);
+		int xPos = (AppConfig.screenWidth - rootWidth) / 2;
 		// Example: screen 1080, root 600 gives xPos 240; anchor top 300, height 100, root height
 		// 400 gives yPos 300 + (-150) = 150.
-		int yPos = anchorRect.top + (int)((anchor.getHeight() - rootHeight) / 2);
+		int yPos = anchorRect.top + ((anchor.getHeight() - rootHeight) / 2);
 	    if(ContextUtil.isContextValid(m_rootView.getContext()))
             m_popup.showAtLocation(anchor, 0, xPos, yPos);
 	}

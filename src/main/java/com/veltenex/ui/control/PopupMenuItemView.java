@@ -25,7 +25,7 @@ public final class PopupMenuItemView extends MenuItemView
     protected final void inflateItemView()
     {
         // called from the super constructor, before owner is assigned
-        if (((PopupMenu) this.parent).menuStyle == 2)
+        if (this.parent.menuStyle == 2)
             itemView = parent.inflater.inflate(Layout2.bt_popup_grid_menu_item, null);
         else
             itemView = parent.inflater.inflate(Layout2.bt_popup_dropdown_menu_item, null);
@@ -42,7 +42,7 @@ public final class PopupMenuItemView extends MenuItemView
         {
             // The grid puts the icon above the title. In the Persian locale the sides are
             // mirrored: icon on the right, badge on the left.
-            if (((PopupMenu) this.owner).menuStyle == 2)
+            if (this.owner.menuStyle == 2)
             {
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, menuItem.iconRes, 0, 0);
                 textView.setGravity(Gravity.CENTER);
@@ -65,7 +65,7 @@ public final class PopupMenuItemView extends MenuItemView
         }
 
         // Style 1 centres the title even when it has no icon.
-        if (((PopupMenu) this.owner).menuStyle == 1)
+        if (this.owner.menuStyle == 1)
         {
             textView.setGravity(Gravity.CENTER);
         }

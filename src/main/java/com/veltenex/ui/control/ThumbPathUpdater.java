@@ -21,7 +21,7 @@ final class ThumbPathUpdater implements Continuation<Object, Object> {
     public final Object then(Task<Object> backgroundTask) {
         // The path is applied only after success and only while the view still exists.
         if (!(backgroundTask.isFaulted() || this.viewRef.get() == null)) {
-            ((BBImageThumbView) this.viewRef.get()).setThumbPath(this.thumbPath);
+            this.viewRef.get().setThumbPath(this.thumbPath);
         }
         return null;
     }

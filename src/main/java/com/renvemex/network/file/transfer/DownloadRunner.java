@@ -51,10 +51,10 @@ final class DownloadRunner implements TcpListener, Runnable {
         try {
             switch (frame.getCommand()) {
                 case 2:
-                    this.fail(((FSGeneralError) wire.parseFrom(frame.getBody(), FSGeneralError.class)).ErrorCode.intValue());
+                    this.fail(wire.parseFrom(frame.getBody(), FSGeneralError.class).ErrorCode.intValue());
                     break;
                 case 3:
-                    ImageDownloadResult result = (ImageDownloadResult) wire.parseFrom(frame.getBody(), ImageDownloadResult.class);
+                    ImageDownloadResult result = wire.parseFrom(frame.getBody(), ImageDownloadResult.class);
                     if (this.task.name.equals(result.RequestId) && this.release()) {
                         this.task.listener.onComplete(result.Content == null ? new byte[0] : result.Content.toByteArray());
                         this.dispatcher.runPendingTasks();

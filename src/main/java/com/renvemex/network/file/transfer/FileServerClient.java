@@ -106,7 +106,7 @@ public final class FileServerClient {
     }
 
     private synchronized ResponseSlot pollResponse() {
-        return this.responses.isEmpty()?null:(ResponseSlot)this.responses.removeFirst();
+        return this.responses.isEmpty()?null:this.responses.removeFirst();
     }
 
     protected final void setBlockSize(int newSize) {
@@ -424,27 +424,27 @@ public final class FileServerClient {
             Integer e = Integer.valueOf(frame.getCommand());
             switch(e.intValue()) {
                 case 1:
-                    if(!((ImageUploadResult)wire.parseFrom(frame.getBody(), ImageUploadResult.class)).RequestId.equals(this.currentRequestId)) {
+                    if(!wire.parseFrom(frame.getBody(), ImageUploadResult.class).RequestId.equals(this.currentRequestId)) {
                         throw new FileException(-5);
                     }
 
                     return new UploadRange(e.intValue());
                 case 2:
-                    FSGeneralError e1 = (FSGeneralError)wire.parseFrom(frame.getBody(), FSGeneralError.class);
+                    FSGeneralError e1 = wire.parseFrom(frame.getBody(), FSGeneralError.class);
                     return new UploadRange(e.intValue(), e1.ErrorCode.intValue());
                 case 3:
                 case 6:
                 default:
                     throw new FileException(-1);
                 case 4:
-                    ImageUploadRequestPartAck ackPart = (ImageUploadRequestPartAck)wire.parseFrom(frame.getBody(), ImageUploadRequestPartAck.class);
+                    ImageUploadRequestPartAck ackPart = wire.parseFrom(frame.getBody(), ImageUploadRequestPartAck.class);
                     if(!ackPart.RequestId.equals(this.currentRequestId)) {
                         throw new FileException(-5);
                     }
 
                     return new UploadRange(e.intValue(), ackPart.PartId.intValue());
                 case 5:
-                    ImageUploadRequestHeaderAck ackHeader = (ImageUploadRequestHeaderAck)wire.parseFrom(frame.getBody(), ImageUploadRequestHeaderAck.class);
+                    ImageUploadRequestHeaderAck ackHeader = wire.parseFrom(frame.getBody(), ImageUploadRequestHeaderAck.class);
                     if(!ackHeader.RequestId.equals(this.currentRequestId)) {
                         throw new FileException(-5);
                     }
@@ -489,7 +489,7 @@ public final class FileServerClient {
                     Integer e = Integer.valueOf(frame.getCommand());
                     switch(e.intValue()) {
                         case 2:
-                            FSGeneralError e1 = (FSGeneralError)wire.parseFrom(frame.getBody(), FSGeneralError.class);
+                            FSGeneralError e1 = wire.parseFrom(frame.getBody(), FSGeneralError.class);
                             switch(e1.ErrorCode.intValue()) {
                                 case 1:
                                     throw new FileException(1);
@@ -499,7 +499,7 @@ public final class FileServerClient {
                                     throw new FileException(-1);
                             }
                         case 3:
-                            ImageDownloadResult data = (ImageDownloadResult)wire.parseFrom(frame.getBody(), ImageDownloadResult.class);
+                            ImageDownloadResult data = wire.parseFrom(frame.getBody(), ImageDownloadResult.class);
                             if(!data.RequestId.equals(this.currentRequestId)) {
                                 throw new FileException(-5);
                             }

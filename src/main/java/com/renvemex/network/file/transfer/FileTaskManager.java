@@ -339,7 +339,7 @@ public final class FileTaskManager implements TaskDispatcher {
     @Override
     public final synchronized void runPendingTasks() {
         while(!this.pendingTasks.isEmpty()) {
-            FileTask task = (FileTask)this.pendingTasks.get(0);
+            FileTask task = this.pendingTasks.get(0);
             boolean started = false;
             switch(task.getType()) {
                 case 1:

@@ -53,12 +53,12 @@ final class UploadRunner implements TcpListener, Runnable {
         try {
             switch (frame.getCommand()) {
                 case 1:
-                    if (this.task.name.equals(((ImageUploadResult) wire.parseFrom(frame.getBody(), ImageUploadResult.class)).RequestId)) {
+                    if (this.task.name.equals(wire.parseFrom(frame.getBody(), ImageUploadResult.class).RequestId)) {
                         this.complete();
                     }
                     break;
                 case 2:
-                    int code = ((FSGeneralError) wire.parseFrom(frame.getBody(), FSGeneralError.class)).ErrorCode.intValue();
+                    int code = wire.parseFrom(frame.getBody(), FSGeneralError.class).ErrorCode.intValue();
                     if (code == 130) {
                         this.handle.send(new TcpPacket(3, this.task.getMax().toByteArray()));
                     } else {
@@ -66,13 +66,13 @@ final class UploadRunner implements TcpListener, Runnable {
                     }
                     break;
                 case 4:
-                    ImageUploadRequestPartAck ack = (ImageUploadRequestPartAck) wire.parseFrom(frame.getBody(), ImageUploadRequestPartAck.class);
+                    ImageUploadRequestPartAck ack = wire.parseFrom(frame.getBody(), ImageUploadRequestPartAck.class);
                     if (this.task.name.equals(ack.RequestId)) {
                         this.sendPart(ack.PartId.intValue() + 1);
                     }
                     break;
                 case 5:
-                    ImageUploadRequestHeaderAck headerAck = (ImageUploadRequestHeaderAck) wire.parseFrom(frame.getBody(), ImageUploadRequestHeaderAck.class);
+                    ImageUploadRequestHeaderAck headerAck = wire.parseFrom(frame.getBody(), ImageUploadRequestHeaderAck.class);
                     if (this.task.name.equals(headerAck.RequestId)) {
                         if (Boolean.TRUE.equals(headerAck.Exists)) {
                             this.complete();

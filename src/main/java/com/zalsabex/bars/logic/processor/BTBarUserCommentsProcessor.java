@@ -23,7 +23,7 @@ public class BTBarUserCommentsProcessor extends AbstractTCPProcessor {
 
     @Override
     public void processLogic(byte[] buffer, int offset, int len) {
-        ResponseCommentInfo cmd = (ResponseCommentInfo) AccountParser.wire
+        ResponseCommentInfo cmd = AccountParser.wire
                 .parseFrom(buffer, offset, len, ResponseCommentInfo.class);
         // A nonzero error is only logged: no ack, no event. A null error counts as success.
         if (cmd.error != null && cmd.error != 0) {
@@ -58,7 +58,7 @@ public class BTBarUserCommentsProcessor extends AbstractTCPProcessor {
 
     @Override
     public void handleTimeout(byte[] buffer, int len) {
-        RequestObjectList cmd = (RequestObjectList) AccountParser.wire
+        RequestObjectList cmd = AccountParser.wire
                 .parseFrom(buffer, 0, len, RequestObjectList.class);
         fireNetworkErrorEvent("user_comments_received", new RequestId(cmd.requestid));
     }

@@ -23,7 +23,7 @@ public class BTBarUserLikesProcessor extends AbstractTCPProcessor {
 
     @Override
     public void processLogic(byte[] buffer, int offset, int len) {
-        ResponseLikeInfo cmd = (ResponseLikeInfo) AccountParser.wire
+        ResponseLikeInfo cmd = AccountParser.wire
                 .parseFrom(buffer, offset, len, ResponseLikeInfo.class);
         // A nonzero error is only logged: no ack, no event. A null error counts as success.
         if (cmd.error != null && cmd.error != 0) {
@@ -59,7 +59,7 @@ public class BTBarUserLikesProcessor extends AbstractTCPProcessor {
     public void handleTimeout(byte[] buffer, int len) {
         // The timeout buffer holds the sent request. It is parsed as RequestObjectList from offset
         // 0 to recover the request id.
-        RequestObjectList cmd = (RequestObjectList) AccountParser.wire
+        RequestObjectList cmd = AccountParser.wire
                 .parseFrom(buffer, 0, len, RequestObjectList.class);
         fireNetworkErrorEvent("user_likes_received", new RequestId(cmd.requestid));
      }

@@ -23,7 +23,7 @@ public class BTBarUserPostsProcessor extends AbstractTCPProcessor {
 
     @Override
     public void processLogic(byte[] buffer, int offset, int len) {
-        ResponsePostInfo cmd = (ResponsePostInfo) AccountParser.wire
+        ResponsePostInfo cmd = AccountParser.wire
                 .parseFrom(buffer, offset, len, ResponsePostInfo.class);
         // A nonzero error is only logged: no ack, no event. A null error counts as success.
         if (cmd.error != null && cmd.error != 0) {
@@ -57,7 +57,7 @@ public class BTBarUserPostsProcessor extends AbstractTCPProcessor {
     public void handleTimeout(byte[] buffer, int len) {
         // The sent request is parsed here, not the response type, so the error event carries the
         // original request id.
-        RequestObjectList cmd = (RequestObjectList) AccountParser.wire
+        RequestObjectList cmd = AccountParser.wire
                 .parseFrom(buffer, 0, len, RequestObjectList.class);
         fireNetworkErrorEvent("user_posts_received", new RequestId(cmd.requestid));
     }

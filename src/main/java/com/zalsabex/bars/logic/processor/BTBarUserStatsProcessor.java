@@ -18,7 +18,7 @@ public class BTBarUserStatsProcessor extends AbstractTCPProcessor {
 
     @Override
     public void processLogic(byte[] buffer, int offset, int len) {
-        ResponseUserStats cmd = (ResponseUserStats) AccountParser.wire
+        ResponseUserStats cmd = AccountParser.wire
                 .parseFrom(buffer, offset, len, ResponseUserStats.class);
         if (cmd.error != null && cmd.error != 0) {
             Logger.error("Ack error=" + ErrorCodeHelper.getErrorName(cmd.error) + ", code="
@@ -46,7 +46,7 @@ public class BTBarUserStatsProcessor extends AbstractTCPProcessor {
     public void handleTimeout(byte[] buffer, int len) {
         // The timeout parses RequestObjectInfo, not the list request type the other processors
         // use.
-        RequestObjectInfo cmd = (RequestObjectInfo) AccountParser.wire
+        RequestObjectInfo cmd = AccountParser.wire
                 .parseFrom(buffer, 0, len, RequestObjectInfo.class);
         fireNetworkErrorEvent("user_stats_received", new RequestId(cmd.requestid));
     }

@@ -24,7 +24,7 @@ public class BTBarUserThreadsProcessor extends AbstractTCPProcessor {
 
     @Override
     public void processLogic(byte[] buffer, int offset, int len) {
-        ResponseThreadInfo cmd = (ResponseThreadInfo) AccountParser.wire
+        ResponseThreadInfo cmd = AccountParser.wire
                 .parseFrom(buffer, offset, len, ResponseThreadInfo.class);
         if (cmd.error != null && cmd.error != 0) {
             Logger.error("Ack error=" + ErrorCodeHelper.getErrorName(cmd.error) + ", code="
@@ -68,7 +68,7 @@ public class BTBarUserThreadsProcessor extends AbstractTCPProcessor {
 
     @Override
     public void handleTimeout(byte[] buffer, int len) {
-        RequestObjectList cmd = (RequestObjectList) AccountParser.wire
+        RequestObjectList cmd = AccountParser.wire
                 .parseFrom(buffer, 0, len, RequestObjectList.class);
         fireNetworkErrorEvent("user_threads_received", new RequestId(cmd.requestid));
     }

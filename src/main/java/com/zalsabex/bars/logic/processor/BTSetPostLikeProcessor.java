@@ -20,7 +20,7 @@ import com.veltenex.util.Logger;
 public class BTSetPostLikeProcessor extends AbstractTCPProcessor {
     @Override
     public void processLogic(byte[] buffer, int offset, int len) {
-        CommonAck cmd = (CommonAck) AccountParser.wire.parseFrom(buffer, offset, len,
+        CommonAck cmd = AccountParser.wire.parseFrom(buffer, offset, len,
                 CommonAck.class);
         // On error nothing changes: no local update, no toggle clear, no ack.
         if (cmd.error != null && cmd.error != 0) {

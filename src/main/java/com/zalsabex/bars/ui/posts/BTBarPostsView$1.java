@@ -26,7 +26,7 @@ class BTBarPostsView$1
       postsView.mThreadInfo.forceReload();
       // With no posts loaded, only the title is refreshed.
       if ((postsView.mPostInfoList != null) && (postsView.mPostInfoList.size() > 0)) {
-        ((BTBarPostInfo)postsView.mPostInfoList.get(0)).forceReload();
+        postsView.mPostInfoList.get(0).forceReload();
         postsView.m_host.bindData();
       }
       postsView.m_actionBar.setTitle(postsView.mThreadInfo.getTitle());

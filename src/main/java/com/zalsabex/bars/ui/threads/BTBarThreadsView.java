@@ -254,8 +254,8 @@ public class BTBarThreadsView
           }
           for (Pair<Long, Integer> pair : event.threadIdAndTime)
           {
-            long threadId = ((Long)pair.first).longValue();
-            DBBarThreadInfo localThreadInfo = (DBBarThreadInfo)dbThreads.get(Long.valueOf(threadId));
+            long threadId = pair.first.longValue();
+            DBBarThreadInfo localThreadInfo = dbThreads.get(Long.valueOf(threadId));
             if (localThreadInfo == null)
             {
               // Zero update and stat times ask for the whole thread.
@@ -266,7 +266,7 @@ public class BTBarThreadsView
             {
               int updateTime = 0;
               // -1 tells the server the thread content is unchanged since the cached update time
-              if (((Integer)pair.second).intValue() != localThreadInfo.getUpdateTime()) {
+              if (pair.second.intValue() != localThreadInfo.getUpdateTime()) {
                 updateTime = localThreadInfo.getUpdateTime();
               } else {
                 updateTime = -1;
@@ -1208,7 +1208,7 @@ public class BTBarThreadsView
   final void removeThreadId(long threadId)
   {
     for (int i = 0; i < this.mStickyThreads.size(); i++) {
-      if (((BTBarThreadInfo)this.mStickyThreads.get(i)).getThreadId() == threadId)
+      if (this.mStickyThreads.get(i).getThreadId() == threadId)
       {
         this.mStickyThreads.remove(i);
         break;

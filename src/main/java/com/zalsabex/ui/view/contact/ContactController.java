@@ -117,7 +117,7 @@ public final class ContactController extends ListViewController {
     }
 
     final void onHide() {
-        ((android.widget.ListView) _getAttachedView()).setSelection(0);
+        _getAttachedView().setSelection(0);
     }
 
     final void release() {

@@ -219,7 +219,7 @@ public final class ContactListProvider
     public final ContactCell getCellAt(int paramInt) {
         // An index at or past the end yields null instead of throwing.
         if (m_hostList.size() > paramInt) {
-            return (ContactCell) m_hostList.get(paramInt);
+            return m_hostList.get(paramInt);
         }
         return null;
     }
@@ -301,11 +301,11 @@ public final class ContactListProvider
                 Object localObject2 = ((Iterator) obj).next();
                 if (matchesFilter(((BBBuddyIdInfo) localObject2).getDisplayName(), constraint)) {
                     String localObject3 = ((BBBuddyIdInfo) localObject2).getAlphabet();
-                    if (!((String) localObject3).equals(str)) {
-                        IndexItem localIndexItem = new IndexItem((String) localObject3);
+                    if (!localObject3.equals(str)) {
+                        IndexItem localIndexItem = new IndexItem(localObject3);
 
                         localArrayList2.add(localIndexItem);
-                        AlphabetIndexManager.getInstance().put((String) localObject3, j++);
+                        AlphabetIndexManager.getInstance().put(localObject3, j++);
                         str = localObject3;
                     }
                     localArrayList2.add(new BuddyItem((BBBuddyIdInfo) localObject2));
@@ -362,8 +362,8 @@ public final class ContactListProvider
         int i = 0;
         for (ContactCell cell : m_hostList) {
 
-            if ((((ContactCell) cell).getData() instanceof IndexItem)) {
-                if (((IndexItem) ((ContactCell) cell).getData()).getLabel().equals(ResourceUtils.getString(R.string.label_online))) {
+            if ((cell.getData() instanceof IndexItem)) {
+                if (((IndexItem) cell.getData()).getLabel().equals(ResourceUtils.getString(R.string.label_online))) {
                     break;
                 }
             }

@@ -18,12 +18,12 @@ final class ContactScrollStateListener extends MainThreadListener {
 
 	@Override
 	public void onEvent(Event2 event) {
-		controller.firstVisiblePosition = ((ListView) controller._getAttachedView()).getFirstVisiblePosition();
-		controller.itemCount = ((ListView) controller._getAttachedView()).getCount();
-		if (((ListView) controller._getAttachedView()).getChildAt(0) != null) {
+		controller.firstVisiblePosition = controller._getAttachedView().getFirstVisiblePosition();
+		controller.itemCount = controller._getAttachedView().getCount();
+		if (controller._getAttachedView().getChildAt(0) != null) {
 			// The first child's top is the pixel offset of the partly scrolled row; 0 is stored
 			// when the list has no children.
-			controller.firstChildTop = ((ListView) controller._getAttachedView()).getChildAt(0).getTop();
+			controller.firstChildTop = controller._getAttachedView().getChildAt(0).getTop();
 		} else {
 			controller.firstChildTop = 0;
 		}

@@ -15,7 +15,7 @@ final class HiveAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (BBBaseListItem) items.get(position);
+        return items.get(position);
     }
 
     @Override
@@ -30,7 +30,7 @@ final class HiveAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        BBBaseListItem host = (BBBaseListItem) items.get(position);
+        BBBaseListItem host = items.get(position);
         View view = convertView;
         if (view == null) {
             // A recycled convertView always has this position's view type, so the host binds into
@@ -49,7 +49,7 @@ final class HiveAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int itemIndex) {
-        BBBaseListItem host = (BBBaseListItem) items.get(itemIndex);
+        BBBaseListItem host = items.get(itemIndex);
         return host.getItemViewType();
     }
 }

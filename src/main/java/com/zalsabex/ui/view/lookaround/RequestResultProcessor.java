@@ -21,7 +21,7 @@ final class RequestResultProcessor extends MainThreadListener
         final AckEvent ackEvent = (AckEvent)event;
         if (ackEvent.mRequestId != null && this.view.pendingRequests.containsKey(ackEvent.mRequestId)) {
             // The stored key string names what to do once the request is acknowledged.
-            switch ((String) this.view.pendingRequests.get(ackEvent.mRequestId)) {
+            switch (this.view.pendingRequests.get(ackEvent.mRequestId)) {
                 case "KEY_REQUEST_ID_LOADMOREDATA": {
                     BTLookAroundView.loadNextPage(this.view);
                     break;

@@ -15,6 +15,6 @@ final class RecentItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ((RecentCellFactory) presenter.adapter.getItem(position)).onClick(view.getContext());
+        presenter.adapter.getItem(position).onClick(view.getContext());
     }
 }

@@ -25,7 +25,7 @@ final class RecentSessionLongClickListener implements AdapterView.OnItemLongClic
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
     {
-        RecentCellFactory item = (RecentCellFactory) host.adapter.getItem(position);
+        RecentCellFactory item = host.adapter.getItem(position);
         // Rows of the RecentCell and EmptyRecentCell view types get no menu but still consume the
         // press.
         if (item.getItemViewType() == RecentCell.VIEW_TYPE || item.getItemViewType() == EmptyRecentCell.VIEW_TYPE) {

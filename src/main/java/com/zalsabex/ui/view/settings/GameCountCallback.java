@@ -25,7 +25,7 @@ final class GameCountCallback implements DataCallback<Integer> {
     }
 
     public final void onFinish(Integer result, ResponseCode responseCode) {
-        int intValue = (Integer)result;
+        int intValue = result;
         // A count of zero or less hides the game row entirely.
         if(intValue <= 0) {
             ViewUtils.setVisibility(this.meView, R.id.setting_game, View.GONE);

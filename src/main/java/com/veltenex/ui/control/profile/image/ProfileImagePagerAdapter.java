@@ -26,7 +26,7 @@ final class ProfileImagePagerAdapter extends ImagePagerAdapter {
     public final View getItemView(int position) {
         // A new view is created on every call, and each one looks up its own avatar id.
         BBProfilePictureIconView view = new BBProfilePictureIconView(this.control.getContext());
-        view.setAvatarId(((AvatarImage) this.control.avatarList.get(position)).id);
+        view.setAvatarId(this.control.avatarList.get(position).id);
         // setScaleX exists only from API 11, so the horizontal mirroring under a Persian locale is
         // gated on the SDK level.
         if (LocaleHelper.isPersianLocale() && PlayServicesUtil.isSdkAtLeast11()) {

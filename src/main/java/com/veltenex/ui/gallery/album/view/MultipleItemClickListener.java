@@ -22,6 +22,6 @@ final class MultipleItemClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        ChatSessionManager.getInstance().getImageSelectEvent().fire(new AlbumItemEvent(((GalleryImageItem) this.itemView.itemInfo).getId(), this.itemView, null));
+        ChatSessionManager.getInstance().getImageSelectEvent().fire(new AlbumItemEvent(this.itemView.itemInfo.getId(), this.itemView, null));
     }
 }

@@ -558,7 +558,7 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
               List<BBDailyMediaInfo> mediaInfo = this.dailyItem.getReadonlyMediaList();
 
               if (mediaInfo.size() > 0)
-                media = (BBDailyMediaInfo)mediaInfo.iterator().next();
+                media = mediaInfo.iterator().next();
             }
           }
           catch (IllegalStateException e)

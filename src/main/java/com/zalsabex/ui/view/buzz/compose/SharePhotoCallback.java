@@ -33,7 +33,7 @@ final class SharePhotoCallback implements ScreenshotActionListener
         // Post type 2 is the same image post the compose menu's image item opens. The image path
         // is the Pair's first element.
         localBundle.putInt("post_type", 2);
-        localBundle.putString("image_path", (String)this.parentTask.task.owner.sharedPhoto.first);
+        localBundle.putString("image_path", this.parentTask.task.owner.sharedPhoto.first);
         Activity localActivity = (Activity)this.parentTask.task.context;
         if (localActivity != null)
         {

@@ -181,9 +181,9 @@ public final class CommentInputController {
 				// Places the popup so its bottom meets the anchor's visible bottom; with uploads
 				// off it sits a further limit50 lower.
 				if(AppConfig.uploadEnabled)
-					this.popupWindow.update(0, (int)(rc.bottom - popupWindow.getContentView().getMeasuredHeight()), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+					this.popupWindow.update(0, rc.bottom - popupWindow.getContentView().getMeasuredHeight(), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				else
-					this.popupWindow.update(0, (int)(rc.bottom - popupWindow.getContentView().getMeasuredHeight()) + ConfigLimits.limit50, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+					this.popupWindow.update(0, (rc.bottom - popupWindow.getContentView().getMeasuredHeight()) + ConfigLimits.limit50, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 				this.popupWindow.getContentView().setVisibility(View.VISIBLE);
 				this.editText.requestFocus();

@@ -20,8 +20,8 @@ final class CommentPopupOpener implements com.veltenex.event.ActionHandler {
     @Override
     public final void fire(Object object) {
         Pair<Long, Integer> pair = (Pair<Long, Integer>) object;
-        long commentId = ((Long) pair.first).longValue();
-        this.owner.targetPosition = ((Integer) pair.second).intValue();
+        long commentId = pair.first.longValue();
+        this.owner.targetPosition = pair.second.intValue();
         BBDailyCommentInfo commentInfo = UserDatabaseManager.getStickerPackManager().getComment(commentId);
         // An unknown comment id leaves the previous target and hint in place, yet the popup still
         // opens.

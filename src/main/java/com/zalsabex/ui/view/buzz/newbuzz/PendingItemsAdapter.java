@@ -41,7 +41,7 @@ final class PendingItemsAdapter implements ViewProvider {
             position -= 1;
         }
         BBDLPostFailedHost failHost = new BBDLPostFailedHost(this.owner._getHostView().getActivity());
-        long itemId = ((Long) this.owner.pendingIds.get(position)).longValue();
+        long itemId = this.owner.pendingIds.get(position).longValue();
         BBDailyLifeItemInfo itemInfo = com.veltenex.dailylife.DailyLifeManager.getInstance().getItemInfo(itemId);
         // Only items still in state 1 get a retry row. Others leave pendingIds and yield a null
         // view, and the empty view's refresh is posted instead of run inside getView.

@@ -23,7 +23,7 @@ final class PostFailedAdapter implements ViewProvider {
     @Override
     public final View getView(int index) {
         BBDLPostFailedHost view = new BBDLPostFailedHost(this.controller._getHostView().getActivity());
-        long id = (Long)this.controller.postFailedIds.get(index);
+        long id = this.controller.postFailedIds.get(index);
 
         BBDailyLifeItemInfo itemInfo = DailyLifeManager.getInstance().getItemInfo(id);
         // only items still in the failed state get a view

@@ -20,8 +20,8 @@ final class ReplyPopupOpener implements com.veltenex.event.ActionHandler {
     @Override
     public final void fire(Object object) {
         Pair<Long, Integer> pair = (Pair<Long, Integer>) object;
-        long itemId = ((Long) pair.first).longValue();
-        this.owner.targetPosition = ((Integer) pair.second).intValue();
+        long itemId = pair.first.longValue();
+        this.owner.targetPosition = pair.second.intValue();
         this.owner.itemInfo = UserDatabaseManager.getConfigManager().getItem(Long.valueOf(itemId));
         // Clears any commenter target that an earlier comment reply may have left.
         this.owner.anchorIndex = 0;

@@ -16,9 +16,9 @@ final class ResultCodeListener implements com.veltenex.event.ActionHandler {
         // Code 1004 carries an error message string and 1005 a comment for the menu; other codes
         // are ignored.
         Pair<Integer, Object> pair = (Pair<Integer, Object>) object;
-        if (((Integer) pair.first).intValue() == 1004) {
+        if (pair.first.intValue() == 1004) {
             CommentInputController.showCopyMenu(this.owner, (String) pair.second);
-        } else if (((Integer) pair.first).intValue() == 1005) {
+        } else if (pair.first.intValue() == 1005) {
             BBDailyCommentInfo commentInfo = (BBDailyCommentInfo) pair.second;
             // A new menu helper is created for each request.
             this.owner.commentMenuHelper = new CommentMenuHelper(this.owner.listView);

@@ -28,8 +28,7 @@ final class ClubHideEventListener extends MainThreadListener {
     }
 
     public final void onEvent(Event2 event) {
-        Event2 event21;
-        if (((Integer)(Integer)(event21 = (Event2)event).data).intValue() != 0) {
+        if (((Integer) event.data).intValue() != 0) {
             ToastManager.showToastResource(R.string.hud_error_network);
             // Restored with the listener detached, so the restore sends no new request.
             CompoundButton checkbox = (CompoundButton)view.findViewById(R.id.switch_club_stats);

@@ -921,7 +921,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         Long primaryAvatarId = Long.valueOf(0L);
         if (avatarChanged)
         {
-            primaryAvatarId = Long.valueOf(((AvatarImage)profileImageControl.getAvatarImages().get(0)).id);
+            primaryAvatarId = Long.valueOf(profileImageControl.getAvatarImages().get(0).id);
         }
         if (flag)
         {

@@ -57,7 +57,7 @@ public final class CircleChooseItem
   @Override
   public final void onBindData(View paramView)
   {
-    BBDailyCircleInfo localBBDailyCircleInfo = (BBDailyCircleInfo)getData();
+    BBDailyCircleInfo localBBDailyCircleInfo = getData();
     CircleChooseHolder localCircleChooseHolder = (CircleChooseHolder)paramView.getTag();
     localCircleChooseHolder.nameView.setText(localBBDailyCircleInfo.getCircleName() + " (" + CircleManager.getInstance().getMemberCount(localBBDailyCircleInfo.getCircleId()) + ")");
     // The listener is removed before setChecked so restoring the state on a reused row does not

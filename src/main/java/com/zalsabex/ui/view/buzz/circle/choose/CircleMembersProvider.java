@@ -30,7 +30,7 @@ final class CircleMembersProvider
   {
     // A new control is built on every call; nothing is reused.
     BBUserAvatarMiniControl localBBUserAvatarMiniControl = new BBUserAvatarMiniControl(item.context);
-    localBBUserAvatarMiniControl.setUserId(((Integer)item.memberIds.get(paramInt)).intValue());
+    localBBUserAvatarMiniControl.setUserId(item.memberIds.get(paramInt).intValue());
     localBBUserAvatarMiniControl.setLayoutParams(item.avatarParams);
     return localBBUserAvatarMiniControl;
   }

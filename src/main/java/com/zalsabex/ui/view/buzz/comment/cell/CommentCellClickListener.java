@@ -30,7 +30,7 @@ final class CommentCellClickListener implements View.OnClickListener
             cell.textView.getGlobalVisibleRect(rect);
             // The pair holds the comment id and the vertical screen centre of the text view, taken
             // from its global visible rectangle.
-            Pair info = new Pair(((BBDailyCommentInfo)this.cell.m_data).getCommentId(), rect.centerY());
+            Pair info = new Pair(this.cell.m_data.getCommentId(), rect.centerY());
 
             ChatBridge.getInstance().events.getCommentClickEvent().fire(info);
         }

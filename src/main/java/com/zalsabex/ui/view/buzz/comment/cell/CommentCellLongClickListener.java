@@ -18,11 +18,11 @@ final class CommentCellLongClickListener implements View.OnLongClickListener
 
     @Override
     public boolean onLongClick(View v) {
-        String content = StringUtil.asString(((BBDailyCommentInfo)this.cell.m_data).getComment());
+        String content = StringUtil.asString(this.cell.m_data.getComment());
 
         // Fires 1004 with the comment text when the owner id of the item differs from
         // AppConfig.counter, and 1005 with the whole comment otherwise.
-        if (((BBDailyCommentInfo)this.cell.m_data).getItemInfo().getUserId()!= AppConfig.counter.intValue())
+        if (this.cell.m_data.getItemInfo().getUserId()!= AppConfig.counter.intValue())
             ChatBridge.getInstance().events.getCommentLongClickEvent().fire(new Pair(Integer.valueOf(1004), content));
         else
             ChatBridge.getInstance().events.getCommentLongClickEvent().fire(new Pair(Integer.valueOf(1005), this.cell.m_data));

@@ -29,7 +29,7 @@ implements ConfirmBoxCallback
         {
             // The item id is boxed as Long for the delete event, and host data must be a
             // BBDailyLifeItemInfo.
-            ChatBridge.getInstance().itemEvents.deleteEvent().fire(Long.valueOf(((BBDailyLifeItemInfo)this.host.m_data).getItemId()));
+            ChatBridge.getInstance().itemEvents.deleteEvent().fire(Long.valueOf(this.host.m_data.getItemId()));
         }
     }
 }

@@ -19,6 +19,6 @@ implements View.OnClickListener
     public final void onClick(View view)
     {
         // Reads the location from host data at click time, not when the listener was built.
-        BBMapLocationDetailActivity.start(view.getContext(), ((BBDailyLifeItemInfo)this.host.m_data).getLocationInfo());
+        BBMapLocationDetailActivity.start(view.getContext(), this.host.m_data.getLocationInfo());
     }
 }

@@ -23,6 +23,6 @@ implements View.OnClickListener
     {
         // Sends the item id, boxed as Long, to the option event. Host data must be a
         // BBDailyLifeItemInfo or the cast throws.
-        ChatBridge.getInstance().itemEvents.optionClickEvent().fire(Long.valueOf(((BBDailyLifeItemInfo)host.m_data).getItemId()));
+        ChatBridge.getInstance().itemEvents.optionClickEvent().fire(Long.valueOf(host.m_data.getItemId()));
     }
 }

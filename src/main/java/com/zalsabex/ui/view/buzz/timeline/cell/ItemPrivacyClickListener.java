@@ -22,6 +22,6 @@ implements View.OnClickListener
         // This cast needs the view's context to be the Activity itself; a wrapped context throws
         // ClassCastException.
         Activity activity = (Activity)view.getContext();
-        BTBuzzPrivacyListActivity.start(activity, ((BBDailyLifeItemInfo)this.host.m_data).getItemId());
+        BTBuzzPrivacyListActivity.start(activity, this.host.m_data.getItemId());
     }
 }

@@ -20,6 +20,6 @@ implements View.OnClickListener
     {
         // Same rule as the option click: host data must be a BBDailyLifeItemInfo, and the id is
         // sent as Long.
-        ChatBridge.getInstance().shareClickEvent().fire(Long.valueOf(((BBDailyLifeItemInfo)host.m_data).getItemId()));
+        ChatBridge.getInstance().shareClickEvent().fire(Long.valueOf(host.m_data.getItemId()));
     }
 }

@@ -27,10 +27,10 @@ implements Runnable
         int length = StringUtil.getDurationMs(SettingsManager.getInstance().getLocalPath(this.voicePath)) / 1000;
         // Only fills a length that is still 0, so a stored length is never overwritten or saved
         // again.
-        if (length > 0 && ((BBDailyLifeItemInfo)this.host.m_data).getVoiceLength() == 0)
+        if (length > 0 && this.host.m_data.getVoiceLength() == 0)
         {
-            ((BBDailyLifeItemInfo)this.host.m_data).setVoiceLength(length);
-            UserDatabaseManager.getConfigManager().saveItem((BBDailyLifeItemInfo)this.host.m_data);
+            this.host.m_data.setVoiceLength(length);
+            UserDatabaseManager.getConfigManager().saveItem(this.host.m_data);
             this.holder.voiceView.setVoiceLengthText(length);
         }
     }
