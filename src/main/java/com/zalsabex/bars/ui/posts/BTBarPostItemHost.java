@@ -109,7 +109,7 @@ final class BTBarPostItemHost implements SectionItem {
 
         @Override
         public void onClick(View v) {
-            EventBus2.getInstance().post("new_comment", new Event2(new BTBarPostsView$NewCommentClick(
+            EventBus2.getInstance().post("new_comment", new Event2(new NewCommentClick(
                     mPost.getThreadId(), mPost.getPostId(), mReplyUserId, mReplyCommentId)));
         }
     }

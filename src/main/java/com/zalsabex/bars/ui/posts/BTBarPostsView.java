@@ -98,46 +98,46 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
     SeekBar mSeekBar;
     TextView mSeekBarIndicateTextView;
     EditText mCommentEditText;
-    BTBarPostsView$NewCommentClick mCommentClick;
+    NewCommentClick mCommentClick;
     RequestId mStickyRequestId;
     RequestId mFullStickyRequestId;
     RequestId mFullCheckRequestId;
     long mFullCheckPostId;
     HashSet<Long>              mUserFullIdList;
-    BTBarEventUISubscriber onGetThreadInfo = new BTBarPostsView$1(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+    BTBarEventUISubscriber onGetThreadInfo = new ThreadInfoSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID);
     /**
      * Each timer runs from a like, unlike or comment removal until its reply arrives; when it runs
      * out first, its runnable tells the user.
      */
-    SubmitTimer mLikeTimer = new SubmitTimer(10000, new BTBarPostsView$5(this));
-    SubmitTimer mDeleteLikeTimer = new SubmitTimer(10000, new BTBarPostsView$6(this));
-    SubmitTimer mDeleteCommentTimer = new SubmitTimer(10000, new BTBarPostsView$7(this));
+    SubmitTimer mLikeTimer = new SubmitTimer(10000, new LikeTimeoutTask(this));
+    SubmitTimer mDeleteLikeTimer = new SubmitTimer(10000, new DeleteLikeTimeoutTask(this));
+    SubmitTimer mDeleteCommentTimer = new SubmitTimer(10000, new DeleteCommentTimeoutTask(this));
     private int mBackwardIndex = -1;
-    private MainThreadListener mCreateLikeReceived = new BTBarPostsView$16(this);
-    private MainThreadListener mDeleteLikeReceived = new BTBarPostsView$17(this);
-    BTBarEventFreeSubscriber mUserInfoListSubscriber = new BTBarPostsView$18(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID);
-    private BTBarEventFreeSubscriber mMemberInfoReceived = new BTBarPostsView$19(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_MULTIPLE_REQUEST_ID);
-    private BTBarEventUISubscriber mThreadIsLikedReceived = new BTBarPostsView$20(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ALL_REQUEST_ID);
-    private MainThreadListener onReport = new BTBarPostsView$21(this);
-    BTBarEventUISubscriber mCreateCommentReceived = new BTBarPostsView$22(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID);
-    private MainThreadListener mDeleteCommentReceived = new BTBarPostsView$23(this);
-    private MainThreadListener mDeleteThreadReceived = new BTBarPostsView$24(this);
-    BTBarEventUISubscriber mThreadFlagReceived = new BTBarPostsView$25(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID);
-    private BTBarEventUISubscriber mBarInfoReceived = new BTBarPostsView$26(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ALL_REQUEST_ID);
-    private BTBarEventUISubscriber mCreatePostReceived = new BTBarPostsView$27(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ALL_REQUEST_ID);
-    private BTBarEventUISubscriber mDeletePostReceived = new BTBarPostsView$28(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ALL_REQUEST_ID);
-    private BTBarEventFreeSubscriber mMemberInfoChanged = new BTBarPostsView$29(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ALL_REQUEST_ID);
-    BTBarEventFreeSubscriber mThreadPostIdListReceived = new BTBarPostsView$30(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID);
-    BTBarEventFreeSubscriber mThreadPostInfoReceived = new BTBarPostsView$31(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_MULTIPLE_REQUEST_ID);
-    private MainThreadListener mUpdatePostInfoReceived = new BTBarPostsView$40(this);
-    private MainThreadListener mBarIsRemovedDetected = new BTBarPostsView$41(this);
-    private MainThreadListener mThreadRemovedDetected = new BTBarPostsView$42(this);
-    private EventListener mPostRemovedDetected = new BTBarPostsView$43(this);
-    private MainThreadListener mMarkEditorRequest = new BTBarPostsView$44(this);
-    private MainThreadListener mMarkStickyRequest = new BTBarPostsView$45(this);
-    private MainThreadListener mMarkFullStickyRequest = new BTBarPostsView$46(this);
-    private MainThreadListener mNewCommentClicked = new BTBarPostsView$47(this);
-    private MainThreadListener mLikeThreadSuccess = new BTBarPostsView$48(this);
+    private MainThreadListener mCreateLikeReceived = new CreateLikeListener(this);
+    private MainThreadListener mDeleteLikeReceived = new DeleteLikeListener(this);
+    BTBarEventFreeSubscriber mUserInfoListSubscriber = new UserInfoListSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+    private BTBarEventFreeSubscriber mMemberInfoReceived = new MemberInfoSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_MULTIPLE_REQUEST_ID);
+    private BTBarEventUISubscriber mThreadIsLikedReceived = new ThreadIsLikedSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ALL_REQUEST_ID);
+    private MainThreadListener onReport = new ReportListener(this);
+    BTBarEventUISubscriber mCreateCommentReceived = new CreateCommentSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+    private MainThreadListener mDeleteCommentReceived = new DeleteCommentListener(this);
+    private MainThreadListener mDeleteThreadReceived = new DeleteThreadListener(this);
+    BTBarEventUISubscriber mThreadFlagReceived = new ThreadFlagSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+    private BTBarEventUISubscriber mBarInfoReceived = new BarInfoSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ALL_REQUEST_ID);
+    private BTBarEventUISubscriber mCreatePostReceived = new CreatePostSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ALL_REQUEST_ID);
+    private BTBarEventUISubscriber mDeletePostReceived = new DeletePostSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ALL_REQUEST_ID);
+    private BTBarEventFreeSubscriber mMemberInfoChanged = new MemberInfoChangedSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ALL_REQUEST_ID);
+    BTBarEventFreeSubscriber mThreadPostIdListReceived = new PostIdListSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+    BTBarEventFreeSubscriber mThreadPostInfoReceived = new PostInfoSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_MULTIPLE_REQUEST_ID);
+    private MainThreadListener mUpdatePostInfoReceived = new UpdatePostInfoListener(this);
+    private MainThreadListener mBarIsRemovedDetected = new BarRemovedListener(this);
+    private MainThreadListener mThreadRemovedDetected = new ThreadRemovedListener(this);
+    private EventListener mPostRemovedDetected = new PostRemovedListener(this);
+    private MainThreadListener mMarkEditorRequest = new MarkEditorListener(this);
+    private MainThreadListener mMarkStickyRequest = new MarkStickyListener(this);
+    private MainThreadListener mMarkFullStickyRequest = new MarkFullStickyListener(this);
+    private MainThreadListener mNewCommentClicked = new NewCommentListener(this);
+    private MainThreadListener mLikeThreadSuccess = new LikeThreadSuccessListener(this);
 
     public BTBarPostsView(Context context, long threadId, Serializable source) {
         this(context, -1, threadId, source);
@@ -160,7 +160,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             mCover = (BTBarCoverControl) mHeader.findViewById(R.id.bar_avatar);
             ViewUtils.setChildVisibility(mHeader, R.id.url_image, View.GONE);
             mCover.setCoverId(mThreadInfo.getBarCoverId());
-            mCover.setOnClickListener(new BTBarPostsView$2(this));
+            mCover.setOnClickListener(new CoverClickListener(this));
             mBarNameTextView = (TextView) mHeader.findViewById(R.id.bar_name);
             mDBBarInfo = DatabaseManager.getInstance().getBarInfoDao().get(mThreadInfo.getBarId());
             if (null != mDBBarInfo) {
@@ -191,7 +191,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
         // mLikeButton is only assigned in getBottomView, so this relies on the bottom view having
         // been built during super(context).
-        mLikeButton.setOnClickListener(new BTBarPostsView$3(this));
+        mLikeButton.setOnClickListener(new LikeButtonClickListener(this));
 
         updateLikeCommentCount();
 
@@ -202,7 +202,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         mActionDelegate.setDataSource(this);
 
         m_actionBar.setTitle(mThreadInfo.getTitle());
-        m_actionBar.setHomeAction(new BTBarPostsView$4(this, context));
+        m_actionBar.setHomeAction(new HomeClickListener(this, context));
     }
 
     /**
@@ -479,7 +479,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         mCommentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus2.getInstance().post("new_comment", new Event2(new BTBarPostsView$NewCommentClick(
+                EventBus2.getInstance().post("new_comment", new Event2(new NewCommentClick(
                         mThreadInfo.getThreadId(), mThreadInfo.getFirstPostId(), 0, 0)));
             }
         });
@@ -494,7 +494,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
         mPostCountText = (TextView) mFooterView.findViewById(R.id.bar_post_count);
         mPostCountText.setText("");
-        mPostCountText.setOnClickListener(new BTBarPostsView$10(this));
+        mPostCountText.setOnClickListener(new PostCountClickListener(this));
 
         mCommentLayout = (RelativeLayout) view.findViewById(R.id.bar_comment_edit);
         mCommentLayout.setVisibility(View.GONE);
@@ -502,7 +502,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
         ImageButton sendCommentBtn = (ImageButton) view.findViewById(R.id.bar_comment_btn_send);
 
-        sendCommentBtn.setOnClickListener(new BTBarPostsView$11(this));
+        sendCommentBtn.setOnClickListener(new SendCommentClickListener(this));
 
         return view;
     }
@@ -514,7 +514,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         mSeekBarIndicateTextView = (TextView) view.findViewById(R.id.seek_bar_indicate);
         // Seek resolution is 1000 steps, whatever the floor count.
         mSeekBar.setMax(1000);
-        mSeekBar.setOnSeekBarChangeListener(new BTBarPostsView$12(this));
+        mSeekBar.setOnSeekBarChangeListener(new FloorSeekBarListener(this));
         return view;
     }
 
@@ -741,7 +741,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             int commentTop = locations[1];
             if(event.getRawX() < (float)commentLeft || event.getRawX() > (float)(commentLeft + mCommentLayout.getWidth()) || event.getRawY() < (float)commentTop || event.getRawY() > (float)(commentTop + mCommentLayout.getHeight())) {
                 // Posted so the hide runs after this dispatch returns.
-                mCommentLayout.post(new BTBarPostsView$14(this));
+                mCommentLayout.post(new HideKeyboardTask(this));
                 // a touch outside the comment box is consumed here
                 return result;
             }
@@ -755,7 +755,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
      */
     final void showKeyboard()
     {
-        MainLoop.getInstance().postDelayed(new BTBarPostsView$15(this), 50);
+        MainLoop.getInstance().postDelayed(new ShowKeyboardTask(this), 50);
         onShowKeyboard();
     }
 
@@ -848,7 +848,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             // loading is offered.
             if (mCursorStartTemp <= 0) {
                 mLoadingBackwardStatus = END;
-                MainLoop.getInstance().post(new BTBarPostsView$38(this));
+                MainLoop.getInstance().post(new BackwardEndTask(this));
             } else {
                 mLoadingBackwardStatus = NORMAL;
             }
@@ -868,12 +868,12 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                         break;
                     }
                 }
-                MainLoop.getInstance().post(new BTBarPostsView$33(this, newArrayList));
+                MainLoop.getInstance().post(new PrependPostsTask(this, newArrayList));
             }
 
             onFinishLoading(mLoadingBackwardStatus, loadType);
 
-            MainLoop.getInstance().post(new BTBarPostsView$34(this, current));
+            MainLoop.getInstance().post(new SelectFloorTask(this, current));
 
         } else {
             if (null != postIds) {
@@ -891,7 +891,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                     mBackwardIndex = newArr.get(0).getFloorNum();
                 }
 
-                MainLoop.getInstance().post(new BTBarPostsView$35(this, loadType, newArr));
+                MainLoop.getInstance().post(new AddPostsTask(this, loadType, newArr));
 
                 // A reload whose first post is not floor 1, or that returned nothing, treats the
                 // thread as gone. It clears the thread's last update time, asks for the thread
@@ -928,9 +928,9 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             // again.
             if (loadType == RELOAD) {
                 mLoadingBackwardStatus = END;
-                MainLoop.getInstance().post(new BTBarPostsView$32(this));
-                MainLoop.getInstance().post(new BTBarPostsView$13(this));
-                MainLoop.getInstance().post(new BTBarPostsView$36(this));
+                MainLoop.getInstance().post(new EnablePullRefreshTask(this));
+                MainLoop.getInstance().post(new RefreshCompleteTask(this));
+                MainLoop.getInstance().post(new ResetPostCountTask(this));
             }
 
             onFinishLoading(mLoadingForwardStatus, loadType);
@@ -941,12 +941,12 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             if (loadType == JUMP_TO) {
                 if (mCursorStartTemp > 0) {
                     mLoadingBackwardStatus = NORMAL;
-                    MainLoop.getInstance().post(new BTBarPostsView$37(this));
+                    MainLoop.getInstance().post(new DisablePullRefreshTask(this));
                 } else {
                     mLoadingBackwardStatus = END;
-                    MainLoop.getInstance().post(new BTBarPostsView$38(this));
+                    MainLoop.getInstance().post(new BackwardEndTask(this));
                 }
-                MainLoop.getInstance().post(new BTBarPostsView$39(this));
+                MainLoop.getInstance().post(new SelectJumpedFloorTask(this));
             }
 
         }

@@ -19,12 +19,12 @@ public final class BTBarPostLikeItemHost implements SectionItem {
 
     @Override
     public View createUI(Context context) {
-        return new BTBarPostLikeItemHost$BTBarPostLikeItemView(context);
+        return new BTBarPostLikeItemView(context);
     }
 
     @Override
     public boolean isRightView(View view) {
-        return view instanceof BTBarPostLikeItemHost$BTBarPostLikeItemView;
+        return view instanceof BTBarPostLikeItemView;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class BTBarPostLikeItemHost implements SectionItem {
 
     @Override
     public void onBindData(View view) {
-        ((BTBarPostLikeItemHost$BTBarPostLikeItemView) view).setData(mInfo);
+        ((BTBarPostLikeItemView) view).setData(mInfo);
     }
 
     @Override
