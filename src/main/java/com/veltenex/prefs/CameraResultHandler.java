@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.veltenex.session.UiPrefs;
 import com.veltenex.ui.base.EditSuccessCallback;
+import android.app.Activity;
 
 /**
  * Handles request code 17, the camera capture.
@@ -19,8 +20,8 @@ implements EditSuccessCallback {
 
     @Override
     public final void run(int resultCode, Object data) {
-        // -1 is RESULT_OK; a cancelled capture leaves the picker state unchanged.
-        if (resultCode != -1) return;
+        // A cancelled capture leaves the picker state unchanged.
+        if (resultCode != Activity.RESULT_OK) return;
         // restore the capture request saved before the camera was started
         String uriString = UiPrefs.getInstance()._getString("camera_image_requested", null);
         // Rebuilt from preferences rather than fields, which may not survive the activity being

@@ -6,6 +6,7 @@ import com.veltenex.session.UiPrefs;
 import com.veltenex.ui.base.EditSuccessCallback;
 
 import java.io.File;
+import android.app.Activity;
 
 /**
  * Receives the crop helper's output as a file path.
@@ -20,7 +21,7 @@ implements EditSuccessCallback {
 
     @Override
     public final void run(int resultCode, Object data) {
-        if (resultCode != -1) return;
+        if (resultCode != Activity.RESULT_OK) return;
         String path = (String)data;
         if (this.picker.listener == null) return;
         // With auto_save_image on, a copy goes to the gallery before the listener runs.

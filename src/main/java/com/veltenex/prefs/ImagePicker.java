@@ -103,7 +103,7 @@ public final class ImagePicker {
 
     public static void shareImage(String path, Activity activity) {
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         intent.setType("image/*");
         intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(path)));
         activity.startActivityForResult(Intent.createChooser(intent, ""), 274);

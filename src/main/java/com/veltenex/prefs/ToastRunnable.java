@@ -18,7 +18,7 @@ implements Runnable {
     public final void run() {
         Logger.debug("BBToastManager:%s", this.message);
         // Uses the application context so no activity is needed; duration 0 is LENGTH_SHORT.
-        Toast toast = Toast.makeText(AppContext.getApplication(), this.message, 0);
+        Toast toast = Toast.makeText(AppContext.getApplication(), this.message, Toast.LENGTH_SHORT);
         FontLoader.applyFont(toast.getView(), true);
         toast.show();
     }

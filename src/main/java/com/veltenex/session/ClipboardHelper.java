@@ -9,6 +9,7 @@ import com.veltenex.config2.AppContext;
 import com.veltenex.model.transfer.TextTransferable;
 import com.veltenex.ui.base.EditSuccessCallback;
 import com.veltenex.util.ResourceUtils;
+import android.content.Context;
 
 public final class ClipboardHelper {
 	
@@ -23,7 +24,7 @@ public final class ClipboardHelper {
 	}
 	
 	private ClipboardHelper() {
-		clipboard = (ClipboardManager) AppContext.getApplication().getSystemService("clipboard");
+		clipboard = (ClipboardManager) AppContext.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
 		current = new TransferableSnapshot(this);
 		current.load();
 	}

@@ -99,7 +99,7 @@ public final class ResourceUtils {
 		WindowManager wm = (WindowManager) AppContext.getApplication()
 				.getSystemService(Context.WINDOW_SERVICE);
 		// Display.getSize exists from API 13; older releases fall back to getWidth.
-		if (android.os.Build.VERSION.SDK_INT >= 13) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point point = new Point();
 			wm.getDefaultDisplay().getSize(point);
 			screenWidth = point.x;
@@ -113,7 +113,7 @@ public final class ResourceUtils {
 		int screenHeight = 0;
 		WindowManager wm = (WindowManager) AppContext.getApplication()
 				.getSystemService(Context.WINDOW_SERVICE);
-		if (android.os.Build.VERSION.SDK_INT >= 13) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point point = new Point();
 			wm.getDefaultDisplay().getSize(point);
 			screenHeight = point.y;

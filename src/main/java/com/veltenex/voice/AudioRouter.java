@@ -4,6 +4,7 @@ import android.media.AudioManager;
 
 import com.veltenex.config2.AppContext;
 import com.veltenex.session.UiPrefs;
+import android.content.Context;
 
 public final class AudioRouter {
    private static AudioManager audioManager;
@@ -13,7 +14,7 @@ public final class AudioRouter {
     * else must have set it first.
     */
    private static synchronized void initAudioManager() {
-      audioManager = (AudioManager) AppContext.getApplication().getApplicationContext().getSystemService("audio");
+      audioManager = (AudioManager) AppContext.getApplication().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
    }
 
    /**

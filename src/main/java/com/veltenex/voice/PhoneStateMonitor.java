@@ -29,7 +29,7 @@ public final class PhoneStateMonitor {
       // first.
       Context ctx = context.getApplicationContext();
       if(ctx != null) {
-         this.telephonyManager = (TelephonyManager)ctx.getSystemService("phone");
+         this.telephonyManager = (TelephonyManager)ctx.getSystemService(Context.TELEPHONY_SERVICE);
          // 32 is LISTEN_CALL_STATE. The 0 in stopListening is LISTEN_NONE, which unregisters.
          this.telephonyManager.listen(this.listener, 32);
       }

@@ -90,8 +90,8 @@ public final class VoiceCallManager {
          Intent i = new Intent();
          // REORDER_TO_FRONT plus NEW_TASK. NEW_TASK is needed because the start comes from a
          // non-activity context.
-         i.addFlags(131072);
-         i.addFlags(268435456);
+         i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          i.putExtra("userid", this.remoteInfo.userId);
          i.putExtra("status", 2);
          ActivityRouter.getInstance().startActivity("BTCallingVoiceActivity", i, AppContext.getApplication().getApplicationContext());

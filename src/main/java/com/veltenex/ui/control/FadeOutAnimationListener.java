@@ -1,6 +1,7 @@
 package com.veltenex.ui.control;
 
 import android.view.animation.Animation;
+import android.view.View;
 
 final class FadeOutAnimationListener
 implements Animation.AnimationListener {
@@ -12,9 +13,9 @@ implements Animation.AnimationListener {
     }
 
     public final void onAnimationEnd(Animation animation) {
-        // The tooltip may be cleared before the fade ends. 8 is View.GONE.
+        // The tooltip may be cleared before the fade ends.
         if(this.runnable.panel.tooltip != null) {
-            this.runnable.panel.tooltip.setVisibility(8);
+            this.runnable.panel.tooltip.setVisibility(View.GONE);
         }
     }
 

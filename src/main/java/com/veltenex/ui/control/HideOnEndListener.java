@@ -1,6 +1,7 @@
 package com.veltenex.ui.control;
 
 import android.view.animation.Animation;
+import android.view.View;
 
 final class HideOnEndListener implements Animation.AnimationListener {
     final BBLoadingIndicator indicator;
@@ -15,9 +16,8 @@ final class HideOnEndListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 4 is View.INVISIBLE, which hides the icon but keeps its layout space once the animation
-        // ends.
-        this.indicator.loadingIcon.setVisibility(4);
+        // INVISIBLE hides the icon but keeps its layout space once the animation ends.
+        this.indicator.loadingIcon.setVisibility(View.INVISIBLE);
     }
 
     @Override

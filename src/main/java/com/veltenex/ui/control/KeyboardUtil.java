@@ -9,14 +9,14 @@ import com.veltenex.config2.AppContext;
 
 public final class KeyboardUtil {
     public static boolean isKeyboardShown() {
-        InputMethodManager inputMethodManager = (InputMethodManager) AppContext.getApplication().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) AppContext.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
         // isActive() without a view argument checks whether any view is served by the input
         // method, not whether the keyboard is visible.
         return inputMethodManager != null && inputMethodManager.isActive();
     }
 
     public static void hideKeyboard(View view) {
-        InputMethodManager inputMethodManager = (InputMethodManager) AppContext.getApplication().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) AppContext.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             try {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -28,7 +28,7 @@ public final class KeyboardUtil {
     }
 
     public static void showKeyboard(View view) {
-        InputMethodManager inputMethodManager = (InputMethodManager) AppContext.getApplication().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) AppContext.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(view, 1);
         }

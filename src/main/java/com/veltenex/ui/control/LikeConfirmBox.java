@@ -24,11 +24,11 @@ public final class LikeConfirmBox {
         // A like shows only the OK button; otherwise OK is hidden and continue and message get
         // handlers.
         if (isLike) {
-            ViewUtils.setVisibility(this.view, R.id.bt_flip_message, 8);
-            ViewUtils.setVisibility(this.view, R.id.bt_flip_continue, 8);
+            ViewUtils.setVisibility(this.view, R.id.bt_flip_message, View.GONE);
+            ViewUtils.setVisibility(this.view, R.id.bt_flip_continue, View.GONE);
             ViewUtils.setOnClickListener(this.view, R.id.like_popup_btn_ok, new LikeConfirmOkListener(this));
         } else {
-            ViewUtils.setVisibility(this.view, R.id.like_popup_btn_ok, 8);
+            ViewUtils.setVisibility(this.view, R.id.like_popup_btn_ok, View.GONE);
             ViewUtils.setOnClickListener(this.view, R.id.bt_flip_continue, new LikeConfirmContinueListener(this));
             ViewUtils.setOnClickListener(this.view, R.id.bt_flip_message, new LikeConfirmMessageListener(this));
         }
@@ -57,10 +57,10 @@ public final class LikeConfirmBox {
     public final void setLocation(String location) {
         // A null or empty location hides the whole panel instead of showing blank text.
         if (TextUtils.isEmpty(location)) {
-            ViewUtils.setVisibility(this.view, R.id.location_panel, 8);
+            ViewUtils.setVisibility(this.view, R.id.location_panel, View.GONE);
             return;
         }
-        ViewUtils.setVisibility(this.view, R.id.location_panel, 0);
+        ViewUtils.setVisibility(this.view, R.id.location_panel, View.VISIBLE);
         ViewUtils.setText(this.view, R.id.location_text, location);
     }
 

@@ -15,6 +15,7 @@ import com.veltenex.ui.base.BBBasePopupWindow;
 import com.veltenex.util.ResourceUtils;
 
 import java.lang.ref.WeakReference;
+import android.view.Gravity;
 
 public final class ListPopup {
     BaseAdapter adapter;
@@ -55,8 +56,8 @@ public final class ListPopup {
 
     public final void showAtCenter(View view) {
         this.popup.setAnimationStyle(AnimResources.popup_full_window_in);
-        // Gravity 17 is CENTER, so zero offsets put the popup in the middle of the window.
-        this.popup.showAtLocation(view, 17, 0, 0);
+        // Zero offsets put the popup in the middle of the window.
+        this.popup.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
     public final void checkItem(int position) {

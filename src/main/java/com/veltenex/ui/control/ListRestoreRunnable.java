@@ -1,5 +1,7 @@
 package com.veltenex.ui.control;
 
+import android.view.View;
+
 final class ListRestoreRunnable implements Runnable {
 
     public final void run() {
@@ -16,7 +18,7 @@ final class ListRestoreRunnable implements Runnable {
         listView.reachedEnd = flag1;
         // The row count added shifts the target row; for example, 12 new rows select row 14.
         listView.setSelectionFromTop(j - i + 2, listView.selectionTop);
-        listView.loadingHeader.setVisibility(8);
+        listView.loadingHeader.setVisibility(View.GONE);
         listView.historyLoader.setReachedEnd(listView.reachedEnd);
         listView.setLoadEnabled(true);
     }

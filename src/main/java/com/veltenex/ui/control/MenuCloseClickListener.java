@@ -20,7 +20,7 @@ final class MenuCloseClickListener implements View.OnClickListener {
         // Cancels a pending tooltip hide so it cannot run after the panel closes.
         MainLoop.getInstance().removeCallbacks(this.panel.hideTooltipRunnable);
         if (this.panel.tooltip != null) {
-            this.panel.tooltip.setVisibility(8);
+            this.panel.tooltip.setVisibility(View.GONE);
         }
         if (callback != null) {
             callback.onSelected(view.getTag());
@@ -28,6 +28,6 @@ final class MenuCloseClickListener implements View.OnClickListener {
             Logger.log("callback expired.");
         }
         // The panel hides whether or not a callback took the selection.
-        this.panel.setVisibility(8);
+        this.panel.setVisibility(View.GONE);
     }
 }

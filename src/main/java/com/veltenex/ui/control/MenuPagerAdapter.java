@@ -3,6 +3,7 @@ package com.veltenex.ui.control;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Gravity;
 
 // pages of four menu items each
 final class MenuPagerAdapter
@@ -17,7 +18,7 @@ extends PagerAdapter {
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         BBGridMenu menu = new BBGridMenu(this.panel.getContext());
         menu.setRowCellCount(4);
-        menu.setGravity(16);
+        menu.setGravity(Gravity.CENTER_VERTICAL);
         // A page holds items i*4 up to (i+1)*4, capped at the list size. Example: 9 items, page 2
         // shows item 8 only.
         int end = (i + 1) * 4;

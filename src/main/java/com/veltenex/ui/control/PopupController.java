@@ -13,6 +13,7 @@ import com.veltenex.ui.base.BBBasePopupWindow;
 import com.veltenex.util.Logger;
 
 import java.util.Locale;
+import android.view.Gravity;
 
 /**
  * Wraps a BBBasePopupWindow with shared setup; subclasses supply the content view and may keep the
@@ -105,7 +106,7 @@ public class PopupController
     {        
         _preShow();
 	    if(ContextUtil.isContextValid(m_rootView.getContext()))
-            m_popup.showAtLocation(anchor, 0, x, y);
+            m_popup.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
     }
 	
 	public void showAtCenter(View anchor) 
@@ -134,7 +135,7 @@ public class PopupController
 		// 400 gives yPos 300 + (-150) = 150.
 		int yPos = anchorRect.top + ((anchor.getHeight() - rootHeight) / 2);
 	    if(ContextUtil.isContextValid(m_rootView.getContext()))
-            m_popup.showAtLocation(anchor, 0, xPos, yPos);
+            m_popup.showAtLocation(anchor, Gravity.NO_GRAVITY, xPos, yPos);
 	}
     
     private String rectToString(Rect r){

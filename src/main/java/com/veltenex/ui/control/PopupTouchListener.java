@@ -28,8 +28,7 @@ final class PopupTouchListener implements View.OnTouchListener
 			int i = (int) event.getX();
 			int j = (int) event.getY();
 
-			// 0 is ACTION_DOWN, 4 is ACTION_OUTSIDE
-			if ((event.getAction() == 0)
+			if ((event.getAction() == MotionEvent.ACTION_DOWN)
 					&& ((i < 0) || (i >= this.popup.m_popup.getWidth())
 							|| (j < 0) || (j >= this.popup.m_popup.getHeight())))
 			{
@@ -39,7 +38,7 @@ final class PopupTouchListener implements View.OnTouchListener
 				return handled;
 			}
 
-			if (event.getAction() == 4)
+			if (event.getAction() == MotionEvent.ACTION_OUTSIDE)
 				return handled;
 		}
 

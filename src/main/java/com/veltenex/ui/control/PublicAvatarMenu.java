@@ -36,10 +36,10 @@ public final class PublicAvatarMenu extends PopupMenu {
         ScreenDensity.getInstance();
         // The menu width is in dp and converted to pixels for the minimum width.
         linearLayout.setMinimumWidth(ScreenDensity.dpToPx(this.width));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // One params object is shared by every row: full width, height wrapping content.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        scrollView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        scrollView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         scrollView.setSmoothScrollingEnabled(true);
         scrollView.setVerticalScrollBarEnabled(true);
         // -1 means no public avatar, so the header row is omitted and only the regular items are

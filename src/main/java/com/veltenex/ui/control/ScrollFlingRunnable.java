@@ -18,9 +18,9 @@ final class ScrollFlingRunnable implements Runnable {
     public ScrollFlingRunnable(BBPinchImageView view, Context context) {
         this.view = view;
         // Pick the scroller implementation that matches the platform version.
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             this.scroller = new LegacyFlingScroller(context);
-        } else if (Build.VERSION.SDK_INT < 14) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             this.scroller = new GingerbreadFlingScroller(context);
         } else {
             this.scroller = new IcsFlingScroller(context);

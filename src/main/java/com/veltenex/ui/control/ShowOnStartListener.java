@@ -1,6 +1,7 @@
 package com.veltenex.ui.control;
 
 import android.view.animation.Animation;
+import android.view.View;
 
 final class ShowOnStartListener implements Animation.AnimationListener {
     final BBLoadingIndicator indicator;
@@ -11,8 +12,8 @@ final class ShowOnStartListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        // 0 is View.VISIBLE; the icon appears when the animation begins, not when it is scheduled.
-        this.indicator.loadingIcon.setVisibility(0);
+        // The icon appears when the animation begins, not when it is scheduled.
+        this.indicator.loadingIcon.setVisibility(View.VISIBLE);
     }
 
     @Override

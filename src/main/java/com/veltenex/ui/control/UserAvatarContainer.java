@@ -17,10 +17,9 @@ final class UserAvatarContainer extends RelativeLayout {
         super(context);
         this.avatar = new BBUserAvatarControl(context);
         LayoutParams layoutParams = new LayoutParams(avatarSize, avatarSize);
-        // Rules 14 and 10 are CENTER_HORIZONTAL and ALIGN_PARENT_TOP, placing the avatar top
-        // centre.
-        layoutParams.addRule(14);
-        layoutParams.addRule(10);
+        // Places the avatar top centre.
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         this.avatar.setId(R.id.avatarID);
         addView(this.avatar, layoutParams);
     }

@@ -120,7 +120,7 @@ public class BBProfileImagesControl extends BBProfileBaseItemView implements Vie
         //adding image click listener
         gridView.setOnAddClickListener(this);
         gridView.setItemOnRearrageListener(this);
-        RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         addView(gridView, lps);
     }
     

@@ -17,7 +17,7 @@ import java.io.File;
 /**
  * Prepares a picked picture as the options ask: "allow_crop" cuts its middle to the
  * min_width:min_height shape (square without them), "allow_filter" opens the filter screen on it.
- * The callback then gets RESULT_OK (-1) and the path of the finished picture; a cancelled filter
+ * The callback then gets RESULT_OK and the path of the finished picture; a cancelled filter
  * screen reports nothing.
  */
 public final class ImageFilterHelper {

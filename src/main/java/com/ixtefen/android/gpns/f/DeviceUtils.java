@@ -20,6 +20,6 @@ public final class DeviceUtils
 	public static boolean shouldUseServiceLogic(final Context context)
 	{
 		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		return Build.VERSION.SDK_INT >= 28 && manager.isBackgroundRestricted();
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && manager.isBackgroundRestricted();
 	}
 }

@@ -38,10 +38,10 @@ public class BTElementGridViewMinusItemHost implements GridElement {
             this.button = new BButton(context);
             this.button.setBackgroundDrawable(ResourceUtils.getDrawable(DrawableResourceIds.chat_settings_remove_btn));
             ScreenDensity.getInstance();
-            // 60 dp square button. Rule 13 is CENTER_IN_PARENT.
+            // 60 dp square button, centred.
             int size = ScreenDensity.dpToPx(60);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
-            layoutParams.addRule(13);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             this.addView(this.button, layoutParams);
             // The listener is read once here. A null listener leaves the button without one, and a
             // later change to host.clickListener is not picked up.

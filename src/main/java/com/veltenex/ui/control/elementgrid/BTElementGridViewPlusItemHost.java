@@ -37,11 +37,11 @@ public class BTElementGridViewPlusItemHost implements GridElement {
             this.host = host;
             this.button = new BButton(context);
             this.button.setBackgroundDrawable(ResourceUtils.getDrawable(DrawableResourceIds.chat_settings_add_btn));
-            // Avatar-sized button, aligned to the top (rule 10) and centred horizontally (rule 14),
+            // Avatar-sized button, aligned to the top and centred horizontally,
             // matching the user grid items.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(BBUserGridItemView.AVATAR_SIZE, BBUserGridItemView.AVATAR_SIZE);
-            layoutParams.addRule(10);
-            layoutParams.addRule(14);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             this.addView(this.button, layoutParams);
             // The listener is read once here. A null listener leaves the button without one, and later
             // changes are not picked up.

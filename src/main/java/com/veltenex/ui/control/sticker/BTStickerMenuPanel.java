@@ -84,7 +84,7 @@ public class BTStickerMenuPanel extends RelativeLayout {
 			this.selectedIndex = findDefaultIndex(this.packages);
 
 			BBNoScrollListView listView = new BBNoScrollListView(context);
-			listView.setOrientation(0);
+			listView.setOrientation(LinearLayout.HORIZONTAL);
 			this.tabAdapter = new MenuTabAdapter(this, (byte) 0);
 			listView.setAdapter(this.tabAdapter);
 			listView.refreshViews();

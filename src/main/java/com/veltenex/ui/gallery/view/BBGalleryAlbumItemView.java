@@ -57,8 +57,8 @@ public class BBGalleryAlbumItemView extends RelativeLayout
         
         setOnClickListener(new GalleryAlbumClickListener(this));
         
-        // -1 is MATCH_PARENT, so the cover fills the whole cell behind the overlay bar.
-        RelativeLayout.LayoutParams lps1 = new LayoutParams(-1, -1);
+        // The cover fills the whole cell behind the overlay bar.
+        RelativeLayout.LayoutParams lps1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(imageView, lps1);
         
         // translucent bar at the bottom holding the album name and image count
@@ -76,17 +76,16 @@ public class BBGalleryAlbumItemView extends RelativeLayout
 
             titleView.setTextSize(16);
             titleView.setTextColor(ResourceUtils.getColor(R.color.zalsabex_common_white_bg));
-            RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(-2, -2);
-            // 9 is ALIGN_PARENT_LEFT: the title sits on the left and the count on the right.
-            lps.addRule(9);
+            RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            // The title sits on the left and the count on the right.
+            lps.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             titleView.setLayoutParams(lps);
             
             this.countView = new BTextView(context);
             countView.setSingleLine();
-            RelativeLayout.LayoutParams lps2 = new RelativeLayout.LayoutParams(-2, -2);
-            // 11 is ALIGN_PARENT_RIGHT and 15 is CENTER_VERTICAL.
-            lps2.addRule(11);
-            lps2.addRule(15);
+            RelativeLayout.LayoutParams lps2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            lps2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            lps2.addRule(RelativeLayout.CENTER_VERTICAL);
             countView.setTextSize(14);
             countView.setTextColor(ResourceUtils.getColor(R.color.time_font_style_color));
             countView.setLayoutParams(lps2);
@@ -96,9 +95,9 @@ public class BBGalleryAlbumItemView extends RelativeLayout
         overlay.addView(titleView);
         overlay.addView(countView);
 
-        RelativeLayout.LayoutParams lps2 = new LayoutParams(-1, -2);
-        // 12 is ALIGN_PARENT_BOTTOM, which pins the overlay bar to the bottom edge of the cover.
-        lps2.addRule(12);
+        RelativeLayout.LayoutParams lps2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        // Pins the overlay bar to the bottom edge of the cover.
+        lps2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         overlay.setPadding(ConfigLimits.limit5, ConfigLimits.limit5, ConfigLimits.limit5, ConfigLimits.limit5);
         addView(overlay, lps2);
     }

@@ -1,6 +1,7 @@
 package com.zalsabex.bars.ui.posts;
 
 import android.widget.SeekBar;
+import android.view.View;
 
 class FloorSeekBarListener
   implements SeekBar.OnSeekBarChangeListener
@@ -23,14 +24,14 @@ class FloorSeekBarListener
   @Override
   public void onStartTrackingTouch(SeekBar seekBar)
   {
-    postsView.mSeekBarIndicateTextView.setVisibility(0);
+    postsView.mSeekBarIndicateTextView.setVisibility(View.VISIBLE);
   }
   
   @Override
   public void onStopTrackingTouch(SeekBar seekBar)
   {
     // The jump happens once, on release, using the bar's final progress.
-    postsView.mSeekBarIndicateTextView.setVisibility(8);
+    postsView.mSeekBarIndicateTextView.setVisibility(View.GONE);
     int floor = postsView.getSeekFloorNum(postsView.mSeekBar.getProgress());
     postsView.jumpToFloor(floor);
   }

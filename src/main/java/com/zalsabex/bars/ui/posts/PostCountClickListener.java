@@ -15,12 +15,12 @@ class PostCountClickListener
   @Override
   public void onClick(View view)
   {
-    // Toggles the seek bar, where 8 is View.GONE and 0 is View.VISIBLE.
-    if (postsView.mSeekBar.getVisibility() == 8)
+    // Toggles the seek bar.
+    if (postsView.mSeekBar.getVisibility() == View.GONE)
     {
-      postsView.mSeekBar.setVisibility(0);
+      postsView.mSeekBar.setVisibility(View.VISIBLE);
       return;
     }
-    postsView.mSeekBar.setVisibility(8);
+    postsView.mSeekBar.setVisibility(View.GONE);
   }
 }

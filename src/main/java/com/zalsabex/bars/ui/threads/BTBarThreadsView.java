@@ -91,6 +91,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import android.view.Gravity;
+import android.util.TypedValue;
 
 /**
  * Thread list of one bar with three tabs (recent, editor's choice, popular), each keeping its own
@@ -1369,14 +1371,12 @@ public class BTBarThreadsView
     BTextView post = new BTextView(context);
     post.setText(ResourceUtils.getString(R.string.bt_bar_create_new_thread));
     
-    // (-2, -1) is wrap-content width and match-parent height; rule 14 centres horizontally,
-    // gravity 17 centres the text, and unit 2 is sp.
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -1);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     params.setMargins(SUITABLE_PADDING, SUITABLE_PADDING, SUITABLE_PADDING, SUITABLE_PADDING);
-    params.addRule(14);
+    params.addRule(RelativeLayout.CENTER_HORIZONTAL);
     post.setLayoutParams(params);
-    post.setGravity(17);
-    post.setTextSize(2, 14.0F);
+    post.setGravity(Gravity.CENTER);
+    post.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
     post.setTextColor(ResourceUtils.getColor(R.color.font_yellow));
     post.setCompoundDrawablePadding(SUITABLE_PADDING);
     post.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(R.drawable.tab_bar_write_icon), null, null, null);
@@ -1489,12 +1489,12 @@ public class BTBarThreadsView
       int nextXP = info.getNextLevelScore();
       int checkInDays = info.getCheckInCount();
       
-      this.mProgressBar.setVisibility(0);
+      this.mProgressBar.setVisibility(View.VISIBLE);
       updateProgress(currentLevel, currentXP, nextXP);
       
-      this.mCheckInLevel.setVisibility(0);
+      this.mCheckInLevel.setVisibility(View.VISIBLE);
       this.mCheckInLevel.setText(ResourceUtils.getFormattedString(R.string.bt_bar_level, new Object[] { Integer.valueOf(currentLevel) }));
-      this.mCheckInDay.setVisibility(0);
+      this.mCheckInDay.setVisibility(View.VISIBLE);
       this.mCheckInDay.setText(currentXP + "/" + nextXP);
       
       DBBarCheckIn checkInInfo = DatabaseManager.getInstance().getBarCheckInDao().get(this.mBarId);
@@ -1542,9 +1542,9 @@ public class BTBarThreadsView
     }
     else
     {
-      this.mCheckInLevel.setVisibility(8);
-      this.mCheckInDay.setVisibility(8);
-      this.mProgressBar.setVisibility(8);
+      this.mCheckInLevel.setVisibility(View.GONE);
+      this.mCheckInDay.setVisibility(View.GONE);
+      this.mProgressBar.setVisibility(View.GONE);
       this.mCheckInButton.setText(R.string.bt_bar_join);
       
       this.mCheckinLayout.setClickable(true);

@@ -24,6 +24,7 @@ import com.veltenex.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.app.Activity;
 
 /**
  * A list of clubs: the user's (the clubs' home) or those last found around him (the clubs-around
@@ -96,7 +97,7 @@ public class BTClubListView extends BBBaseCloseActionListView {
 
     private void open(int clubId) {
         if (getActivity().getCallingActivity() != null) {
-            getActivity().setResult(-1, new Intent().putExtra("club_id", clubId));
+            getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("club_id", clubId));
             finishActivity();
         } else {
             BTChatActivity.openClubChat(getActivity(), clubId, false);

@@ -33,6 +33,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import android.view.View;
 
 /**
  * Step two of registration, where the SMS code is entered, with resend and call-me countdowns and
@@ -229,9 +230,9 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
          ViewUtils.setOnClickListener(this.m_contentView, R.id.phone_call_btn, new SecondStepActionClick(this));
          ViewUtils.setOnClickListener(this.m_contentView, R.id.callme_btn, new SecondStepSecondaryClick(this));
       } else {
-         // 8 is View.GONE, so the hidden buttons take no space in the layout.
-         ViewUtils.setVisibility(this.m_contentView, R.id.phone_call_btn, 8);
-         ViewUtils.setVisibility(this.m_contentView, R.id.callme_btn, 8);
+         // GONE, so the hidden buttons take no space in the layout.
+         ViewUtils.setVisibility(this.m_contentView, R.id.phone_call_btn, View.GONE);
+         ViewUtils.setVisibility(this.m_contentView, R.id.callme_btn, View.GONE);
       }
    }
 

@@ -188,7 +188,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
       this.avatarControl.setActivity((BTRegistrationActivity)this.getActivity());
       this.avatarControl.setImageDrawable(ResourceUtils.getDrawable(R.drawable.add_avatar_bg));
       this.avatarControl.initView();
-      ViewUtils.setVisibility(this, R.id.facebookBtn, 0);
+      ViewUtils.setVisibility(this, R.id.facebookBtn, View.VISIBLE);
       ViewUtils.setOnClickListener(this.m_contentView, R.id.continueBtn, new ThirdStepRetryClick(this));
       ViewUtils.setOnClickListener(this.m_contentView, R.id.facebookBtn, new ThirdStepContinueClick(this));
    }

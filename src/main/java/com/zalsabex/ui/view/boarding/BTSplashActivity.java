@@ -44,6 +44,7 @@ import com.veltenex.ui.base.BasePopupHolder;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ReportScheduler;
 import com.veltenex.util.ViewUtils;
+import android.view.View;
 
 /**
  * First screen: loads the stored user, then goes to login, registration, boarding, the home screen
@@ -85,7 +86,7 @@ public class BTSplashActivity extends BBBaseActivity {
     */
    final void showLoading(boolean show) {
       if (this.loadingImage != null) {
-         this.loadingImage.setVisibility(show ? 0 : 8);
+         this.loadingImage.setVisibility(show ? View.VISIBLE : View.GONE);
          if (show) {
             this.loadingImage.startAnimation(this.loadingAnimation);
          } else {
@@ -119,7 +120,7 @@ public class BTSplashActivity extends BBBaseActivity {
          this.loadingAnimation.setDuration(600L);
          this.loadingAnimation.setInterpolator(new SplashInterpolator(this));
          this.loadingImage = (ImageView)this.findViewById(R.id.loading_image);
-         this.loadingImage.setVisibility(0);
+         this.loadingImage.setVisibility(View.VISIBLE);
          this.loadingImage.startAnimation(this.loadingAnimation);
          MyInfoManager2.requestMyInfo(this.splashLoadCallback);
          if (this.getIntent().getBooleanExtra("app_crash", false)) {
@@ -187,10 +188,9 @@ public class BTSplashActivity extends BBBaseActivity {
          bundle.putString("current_number", (String)details.first);
          bundle.putInt("current_user", (Integer)details.second);
          intent.putExtra(SYSTEM_DEFAULT_INTENT_BUNDLE, bundle);
-         // FLAG_ACTIVITY_SINGLE_TOP, FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_CLEAR_TASK.
-         intent.addFlags(536870912);
-         intent.addFlags(67108864);
-         intent.addFlags(32768);
+         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
          this.startActivity(intent);
          this.finish();
          // The saved registration bundle is cleared after the registration screen has been
@@ -198,9 +198,8 @@ public class BTSplashActivity extends BBBaseActivity {
          MyInfoManager2.saveRegistrationBundle((Bundle)null);
       } else {
          intent = new Intent(this, BTBoardingActivity.class);
-         // FLAG_ACTIVITY_CLEAR_TASK together with FLAG_ACTIVITY_NEW_TASK (268435456).
-         intent.addFlags(32768);
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          this.startActivity(intent);
          this.finish();
       }
@@ -330,8 +329,8 @@ public class BTSplashActivity extends BBBaseActivity {
 
    @Override
    public void onBackPressed() {
-      // 0 is View.VISIBLE. While the loading image is showing, back is ignored.
-      if (this.loadingImage == null || this.loadingImage.getVisibility() != 0) {
+      // While the loading image is showing, back is ignored.
+      if (this.loadingImage == null || this.loadingImage.getVisibility() != View.VISIBLE) {
          this.finish();
       }
    }

@@ -3,6 +3,7 @@ package com.zalsabex.ui.view.boarding;
 import com.zalsabex.verification.VerificationManager;
 import com.veltenex.session.ReconnectPolicy;
 import com.zalsabex.session.SessionStateManager;
+import android.view.View;
 
 final class SplashDelayTask implements Runnable {
     final SplashLoginTask task;
@@ -15,8 +16,7 @@ final class SplashDelayTask implements Runnable {
     @Override
     public final void run() {
         if (this.task.activity.loadingImage != null) {
-            // 8 is View.GONE.
-            this.task.activity.loadingImage.setVisibility(8);
+            this.task.activity.loadingImage.setVisibility(View.GONE);
         }
         // Readiness and reconnect are enabled before verification is told that the user logged in.
         SessionStateManager.getInstance().setReady(true);

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import com.zalsabex.R;
 import com.veltenex.ui.control.BBBadgeView;
 import com.veltenex.util.ResourceUtils;
+import android.view.View;
 
 final class BuzzActionButton extends FrameLayout {
 
@@ -31,11 +32,11 @@ final class BuzzActionButton extends FrameLayout {
     {
         if (count <= 0)
         {
-            badge.setVisibility(8);
+            badge.setVisibility(View.GONE);
         } else
         {
             badge.setText(String.valueOf(count));
-            badge.setVisibility(0);
+            badge.setVisibility(View.VISIBLE);
         }
     }
 

@@ -41,7 +41,7 @@ public final class LikePopup extends PopupController {
         int popupHeight = m_rootView.getMeasuredHeight();
         int locX = outLocation[0] + buttonW / 2 - m_rootView.getMeasuredWidth() / 2;
         int locY = outLocation[1] - popupHeight;
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             ScreenDensity.getInstance();
             if (locY < ScreenDensity.dpToPx(75)) {
                 ViewGroup viewGroup = (ViewGroup)m_rootView; 

@@ -326,7 +326,7 @@ public abstract class BTChatView extends BBBaseActionView
   private void ensureWhisperOverlay() {
     if (whisperOverlay == null) {
       FrameLayout parent = new FrameLayout(getContext());
-      FrameLayout.LayoutParams lpEnvelop = new FrameLayout.LayoutParams(-1, -1);
+      FrameLayout.LayoutParams lpEnvelop = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
       lpEnvelop.gravity = Gravity.CENTER;
       parent.setLayoutParams(lpEnvelop);
 
@@ -339,7 +339,7 @@ public abstract class BTChatView extends BBBaseActionView
       whisperTextView.setImageType();
 
       whisperTextView.setId(R.id.whispter_timer);
-      FrameLayout.LayoutParams lpTimer = new FrameLayout.LayoutParams(-2, -2);
+      FrameLayout.LayoutParams lpTimer = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       int margin = ConfigLimits.limit15 * 2;
       lpTimer.setMargins(margin, margin, margin, margin);
       lpTimer.gravity = Gravity.RIGHT | Gravity.TOP;
@@ -526,7 +526,7 @@ public abstract class BTChatView extends BBBaseActionView
     }
     chatMenuPanel.setCallback(chatMenuCallback);
     chatMenuPanel.setVisibility(View.GONE);
-    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
+    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     lp.gravity = Gravity.BOTTOM;
     ((FrameLayout) this.getParent()).addView(chatMenuPanel, lp);
   }
@@ -1089,7 +1089,7 @@ public abstract class BTChatView extends BBBaseActionView
         Logger.debug("Display Image:%s", parent.toString());
         // The loading view is stacked on the parent FrameLayout over the whole chat, and its click
         // listener removes it again.
-        parent.addView(loadingView, new FrameLayout.LayoutParams(-1, -1));
+        parent.addView(loadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         loadingView.setOnClickListener(new ImageOverlayClickListener(this, parent, loadingView));
         String imageName = media.getImageName();
         loadingView.showProgress();
@@ -1261,7 +1261,7 @@ public abstract class BTChatView extends BBBaseActionView
     if (chatMenuPanel == null || !chatMenuPanel.isShowing()) {
       FrameLayout parent = (FrameLayout) getParent();
       if (parent != null && sendPanel != null) {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
         params.leftMargin = ConfigLimits.sideMargin;
         params.bottomMargin = sendPanel.getHeight();

@@ -28,7 +28,7 @@ final class CheckInMenuSetupTask implements Runnable {
         {
             return;
         }
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Both widgets sit just below the action bar, using its measured height from the last
         // layout.
         lp.topMargin = chatView.m_actionBar.getMeasuredHeight();
@@ -39,7 +39,7 @@ final class CheckInMenuSetupTask implements Runnable {
         
         //add check in
         if (chatView.checkInMenu == null) {
-            FrameLayout.LayoutParams checkInLayoutParams = new FrameLayout.LayoutParams(-1,-1);
+            FrameLayout.LayoutParams checkInLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
             checkInLayoutParams.gravity = Gravity.TOP;
             checkInLayoutParams.topMargin = chatView.m_actionBar.getMeasuredHeight();
             chatView.checkInMenu = new BTClubCheckInMenu(chatView.getActivity(), 0);

@@ -18,8 +18,8 @@ final class DismissOnOutsideTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        // 4 is MotionEvent.ACTION_OUTSIDE, the event sent for a touch outside the popup window.
-        if(motionevent.getAction() == 4)
+        // ACTION_OUTSIDE is the event sent for a touch outside the popup window.
+        if(motionevent.getAction() == MotionEvent.ACTION_OUTSIDE)
         {
             Rect rect = new Rect();
             popup.anchorView.getGlobalVisibleRect(rect);

@@ -219,10 +219,10 @@ public class BTLookAroundView extends BTHomeTabView {
       // query is not finished.
       if(view.getAdapterCount() > 0) {
          view.busy = false;
-         view.loadMoreView.setVisibility(0);
+         view.loadMoreView.setVisibility(View.VISIBLE);
       } else if(view.queryDone) {
          view.busy = false;
-         view.loadMoreView.setVisibility(8);
+         view.loadMoreView.setVisibility(View.GONE);
       } else if(view.location != null && TimeUtil.currentTimeMillis() - view.location.getTime() <= 600000L) {
          // a location younger than ten minutes is reused
          view.requestNearbyUsers();
@@ -249,7 +249,7 @@ public class BTLookAroundView extends BTHomeTabView {
     */
    static void onQueryFinished(BTLookAroundView view) {
       if(view.adapter != null && view.adapter.appendItems() > 0) {
-         view.loadMoreView.setVisibility(0);
+         view.loadMoreView.setVisibility(View.VISIBLE);
       }
 
       MainLoop.getInstance().postDelayed(view.pendingLoadTask, 500);
@@ -288,7 +288,7 @@ public class BTLookAroundView extends BTHomeTabView {
       this.ptrListView.setRefreshRunnable(new LookAroundRunnable(this));
       this.listView.setHeaderDividersEnabled(false);
       this.loadMoreView = new BTLoadMoreItemView(this.getContext());
-      this.loadMoreView.setVisibility(8);
+      this.loadMoreView.setVisibility(View.GONE);
       this.listView.addFooterView(this.loadMoreView);
       // The stored time is in milliseconds and defaults to 1, meaning never. The list header takes
       // seconds, so 1700000000000 is shown as 1700000000.
@@ -298,7 +298,7 @@ public class BTLookAroundView extends BTHomeTabView {
       }
 
       this.emptyView = this.findViewById(R.id.lookaround_empty_view);
-      this.emptyView.setVisibility(8);
+      this.emptyView.setVisibility(View.GONE);
       this.emptyContentView = this.emptyView.findViewById(R.id.empty_content);
       this.loadingView = this.emptyView.findViewById(R.id.empty_loading);
       this.loadingImage = (ImageView)this.loadingView.findViewById(R.id.lookaround_image);
@@ -355,8 +355,8 @@ public class BTLookAroundView extends BTHomeTabView {
       animation.setDuration(600L);
       animation.setRepeatCount(-1);
       animation.setRepeatMode(2);
-      this.emptyContentView.setVisibility(8);
-      this.invisibleView.setVisibility(8);
+      this.emptyContentView.setVisibility(View.GONE);
+      this.invisibleView.setVisibility(View.GONE);
       this.ptrListView.setEmptyView(this.loadingView, true);
       // Pull-to-refresh is disabled while loading. _hideOp and hideEmptyState restore it from
       // refreshable.
@@ -366,10 +366,10 @@ public class BTLookAroundView extends BTHomeTabView {
 
    @Override
    public void _hideOp() {
-      this.loadingView.setVisibility(8);
+      this.loadingView.setVisibility(View.GONE);
       this.ptrListView.setCanRefresh(this.refreshable);
       this.ptrListView.setEmptyView((View)null, false);
-      this.invisibleView.setVisibility(8);
+      this.invisibleView.setVisibility(View.GONE);
    }
 
    @Override
@@ -421,16 +421,16 @@ public class BTLookAroundView extends BTHomeTabView {
    final void hideEmptyState() {
       this.ptrListView.setEmptyView((View)null, false);
       this.ptrListView.setCanRefresh(this.refreshable);
-      this.loadingView.setVisibility(8);
-      this.invisibleView.setVisibility(8);
+      this.loadingView.setVisibility(View.GONE);
+      this.invisibleView.setVisibility(View.GONE);
    }
 
    final void showInvisibleState() {
-      this.invisibleView.setVisibility(0);
+      this.invisibleView.setVisibility(View.VISIBLE);
       this.adapter.resetItems();
       this.ptrListView.setEmptyView(this.invisibleView, true);
-      this.loadingView.setVisibility(8);
-      this.emptyContentView.setVisibility(8);
+      this.loadingView.setVisibility(View.GONE);
+      this.emptyContentView.setVisibility(View.GONE);
       this.ptrListView.setCanRefresh(false);
    }
 
@@ -491,7 +491,7 @@ public class BTLookAroundView extends BTHomeTabView {
             }
 
             MainLoop.getInstance().postDelayed(this.locationTimeoutTask, timeout);
-            this.loadMoreView.setVisibility(0);
+            this.loadMoreView.setVisibility(View.VISIBLE);
          } else {
             this.handleError(4098);
             this.busy = false;
@@ -506,11 +506,11 @@ public class BTLookAroundView extends BTHomeTabView {
       // Views are touched only while the activity is alive and the layout is inflated. Otherwise
       // the code is only logged.
       if(this.getActivity() != null && !this.getActivity().isFinishing() && this.emptyView != null) {
-         this.loadMoreView.setVisibility(8);
+         this.loadMoreView.setVisibility(View.GONE);
          TextView reasonView = (TextView)this.emptyContentView.findViewById(R.id.text_reason);
          Button actionButton = (Button)this.emptyContentView.findViewById(R.id.btn_action);
          TextView googlePlayView = (TextView)this.emptyContentView.findViewById(R.id.text_google_play);
-         actionButton.setVisibility(8);
+         actionButton.setVisibility(View.GONE);
          // When handled is true, the list and its current state are kept. When it is false, the
          // block at the end clears the list and shows the reason panel filled in by the switch.
          boolean handled;
@@ -529,9 +529,9 @@ public class BTLookAroundView extends BTHomeTabView {
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.googleplay_icon), null, null);
                reasonView.setText(R.string.label_google_play_service_login_location);
                reasonView.setBackgroundColor(-1);
-               googlePlayView.setVisibility(0);
-               reasonView.setVisibility(0);
-               actionButton.setVisibility(0);
+               googlePlayView.setVisibility(View.VISIBLE);
+               reasonView.setVisibility(View.VISIBLE);
+               actionButton.setVisibility(View.VISIBLE);
                actionButton.setText(R.string.bt_ok);
                actionButton.setOnClickListener(new PlayServicesErrorClickListener(this, errorCode));
                this.ptrListView.setCanRefresh(false);
@@ -556,7 +556,7 @@ public class BTLookAroundView extends BTHomeTabView {
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.lookaround_noresult), null, null);
                reasonView.setText(R.string.label_lookaround_network_error);
                reasonView.setBackgroundColor(0);
-               googlePlayView.setVisibility(8);
+               googlePlayView.setVisibility(View.GONE);
                this.ptrListView.setCanRefresh(true);
                handled = false;
                break installPlayServices;
@@ -564,9 +564,9 @@ public class BTLookAroundView extends BTHomeTabView {
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_google_play_service_error);
                reasonView.setBackgroundColor(-1);
-               reasonView.setVisibility(0);
-               googlePlayView.setVisibility(0);
-               actionButton.setVisibility(0);
+               reasonView.setVisibility(View.VISIBLE);
+               googlePlayView.setVisibility(View.VISIBLE);
+               actionButton.setVisibility(View.VISIBLE);
                actionButton.setText(R.string.bt_try_again);
                actionButton.setOnClickListener(new ReloadClickListener(this));
                this.ptrListView.setCanRefresh(false);
@@ -608,8 +608,8 @@ public class BTLookAroundView extends BTHomeTabView {
                }
 
                reasonView.setBackgroundColor(0);
-               googlePlayView.setVisibility(8);
-               actionButton.setVisibility(8);
+               googlePlayView.setVisibility(View.GONE);
+               actionButton.setVisibility(View.GONE);
                handled = false;
                break installPlayServices;
             case 4099:
@@ -618,8 +618,8 @@ public class BTLookAroundView extends BTHomeTabView {
                this.awaitingLocation = true;
                Location cachedLocation = LocationService.getInstance().getLastLocation();
                if(cachedLocation != null) {
-                  actionButton.setVisibility(8);
-                  reasonView.setVisibility(8);
+                  actionButton.setVisibility(View.GONE);
+                  reasonView.setVisibility(View.GONE);
                   // popup interval in seconds, two days unless overridden in debug builds
                   int popupInterval = AppSignatureChecker.debugBuild ? (LookAroundManager.getInstance().getRefreshInterval() != -1 ? LookAroundManager.getInstance().getRefreshInterval() : 172800) : 172800;
                   // The location popup needs the view on screen, no other reminder or profile
@@ -638,9 +638,9 @@ public class BTLookAroundView extends BTHomeTabView {
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(LocaleUtil.getLocationHint());
                reasonView.setBackgroundColor(-1);
-               googlePlayView.setVisibility(8);
-               actionButton.setVisibility(0);
-               reasonView.setVisibility(0);
+               googlePlayView.setVisibility(View.GONE);
+               actionButton.setVisibility(View.VISIBLE);
+               reasonView.setVisibility(View.VISIBLE);
                actionButton.setText(R.string.bt_turn_on);
                actionButton.setOnClickListener(new LocationSettingsClickListener(this));
                this.ptrListView.setCanRefresh(false);
@@ -650,9 +650,9 @@ public class BTLookAroundView extends BTHomeTabView {
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_turn_on_location_tips);
                reasonView.setBackgroundColor(-1);
-               reasonView.setVisibility(0);
-               googlePlayView.setVisibility(8);
-               actionButton.setVisibility(0);
+               reasonView.setVisibility(View.VISIBLE);
+               googlePlayView.setVisibility(View.GONE);
+               actionButton.setVisibility(View.VISIBLE);
                actionButton.setText(R.string.bt_turn_on);
                actionButton.setOnClickListener(new EnableLocationClickListener(this));
                this.ptrListView.setCanRefresh(false);
@@ -663,9 +663,9 @@ public class BTLookAroundView extends BTHomeTabView {
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_turn_on_location_tips);
                reasonView.setBackgroundColor(-1);
-               googlePlayView.setVisibility(8);
-               actionButton.setVisibility(0);
-               reasonView.setVisibility(0);
+               googlePlayView.setVisibility(View.GONE);
+               actionButton.setVisibility(View.VISIBLE);
+               reasonView.setVisibility(View.VISIBLE);
                actionButton.setText(R.string.bt_turn_on);
                actionButton.setOnClickListener(new LocationSettingsRetryListener(this));
                this.ptrListView.setCanRefresh(false);
@@ -676,8 +676,8 @@ public class BTLookAroundView extends BTHomeTabView {
                // case, the retry prompt below leaves pull-to-refresh as it is.
                Location lastKnownLocation = LocationService.getInstance().getLastLocation();
                if(lastKnownLocation != null) {
-                  actionButton.setVisibility(8);
-                  reasonView.setVisibility(8);
+                  actionButton.setVisibility(View.GONE);
+                  reasonView.setVisibility(View.GONE);
                   this.handleLocation(lastKnownLocation);
                   handled = true;
                   break installPlayServices;
@@ -686,9 +686,9 @@ public class BTLookAroundView extends BTHomeTabView {
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_unable_get_location);
                reasonView.setBackgroundColor(-1);
-               googlePlayView.setVisibility(8);
-               actionButton.setVisibility(0);
-               reasonView.setVisibility(0);
+               googlePlayView.setVisibility(View.GONE);
+               actionButton.setVisibility(View.VISIBLE);
+               reasonView.setVisibility(View.VISIBLE);
                actionButton.setText(R.string.bt_try_again);
                actionButton.setOnClickListener(new LookAroundClickListener(this));
                handled = false;
@@ -697,9 +697,9 @@ public class BTLookAroundView extends BTHomeTabView {
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_unable_get_location);
                reasonView.setBackgroundColor(-1);
-               googlePlayView.setVisibility(8);
-               actionButton.setVisibility(0);
-               reasonView.setVisibility(0);
+               googlePlayView.setVisibility(View.GONE);
+               actionButton.setVisibility(View.VISIBLE);
+               reasonView.setVisibility(View.VISIBLE);
                actionButton.setText(R.string.bt_try_again);
                actionButton.setOnClickListener(new RetryClickListener(this));
                this.ptrListView.setCanRefresh(false);
@@ -711,8 +711,8 @@ public class BTLookAroundView extends BTHomeTabView {
             reasonView.setText(R.string.label_google_play_service_install_location);
             reasonView.setBackgroundColor(-1);
             actionButton.setText(R.string.bt_download);
-            googlePlayView.setVisibility(0);
-            actionButton.setVisibility(0);
+            googlePlayView.setVisibility(View.VISIBLE);
+            actionButton.setVisibility(View.VISIBLE);
             actionButton.setOnClickListener(new PlayServicesErrorClickListener2(this, errorCode));
             this.ptrListView.setCanRefresh(false);
             handled = false;
@@ -734,10 +734,10 @@ public class BTLookAroundView extends BTHomeTabView {
             if(this.adapter != null) {
                this.adapter.resetItems();
             }
-            this.loadingView.setVisibility(8);
-            this.emptyContentView.setVisibility(0);
+            this.loadingView.setVisibility(View.GONE);
+            this.emptyContentView.setVisibility(View.VISIBLE);
             this.ptrListView.setEmptyView(this.emptyContentView, true);
-            this.invisibleView.setVisibility(8);
+            this.invisibleView.setVisibility(View.GONE);
          }
       }
    }

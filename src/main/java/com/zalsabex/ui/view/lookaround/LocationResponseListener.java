@@ -9,6 +9,7 @@ import com.veltenex.loop.MainLoop;
 import com.veltenex.model.RequestId;
 import com.veltenex.session.LookAroundManager;
 import com.veltenex.session.PrivacyLocation;
+import android.view.View;
 
 final class LocationResponseListener implements ActionHandler
 {
@@ -46,7 +47,7 @@ final class LocationResponseListener implements ActionHandler
                     // Cancels the pending timeout so it cannot report code 4098 after this
                     // response has arrived.
                     MainLoop.getInstance().removeCallbacks(view.locationTimeoutTask);
-                    view.loadingView.setVisibility(8);
+                    view.loadingView.setVisibility(View.GONE);
                     final int gender = LookAroundManager.getInstance().getGender();
                     // A gender change discards the current list and clears the cursor, so the next
                     // result binds fresh instead of appending; the filter button shows the new gender.

@@ -13,6 +13,7 @@ import com.veltenex.session.ContextUtil;
 import com.veltenex.session.LookAroundManager;
 import com.veltenex.ui.base.BaseDialog;
 import com.veltenex.ui.control.RangeSeekBar;
+import android.view.Gravity;
 
 //filter for dialog box
 public final class LookAroundFilterDialog
@@ -165,7 +166,7 @@ public final class LookAroundFilterDialog
      * ContextUtil reports the context valid.
      */
     public final void show() {
-        this.dialog.getWindow().setGravity(48);
+        this.dialog.getWindow().setGravity(Gravity.TOP);
         final WindowManager.LayoutParams attributes = this.dialog.getWindow().getAttributes();
         attributes.width = -1;
         this.dialog.getWindow().setAttributes(attributes);

@@ -27,6 +27,7 @@ import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ViewUtils;
 
 import java.util.ArrayList;
+import android.widget.LinearLayout;
 
 /**
  * Profile 'Settings' screen.
@@ -50,7 +51,7 @@ public class BTSettingView extends BBBaseCloseActionView {
     public void onViewInit() {
         super.onViewInit();
         BBNoScrollListView panel = (BBNoScrollListView)this.findViewById(R.id.setting_panel);
-        panel.setOrientation(1);
+        panel.setOrientation(LinearLayout.VERTICAL);
         this.setCaption(ResourceUtils.getString(R.string.title_settings));
 
         // Row order is relied on by index elsewhere. Position 0 is accounts and 2 is

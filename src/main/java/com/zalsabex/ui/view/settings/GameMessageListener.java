@@ -10,6 +10,7 @@ import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.session.UnreadCountManager;
 import com.veltenex.util.ResourceUtils;
+import android.view.View;
 
 /**
  * Adds the "new" marker to the game row when a game message center chat arrives.
@@ -23,9 +24,9 @@ final class GameMessageListener extends MainThreadListener {
 
     @Override
     public final void onEvent(Event2 event) {
-        // This acts only when the game row is visible (0 is View.VISIBLE). A hidden row is left
+        // This acts only when the game row is visible. A hidden row is left
         // untouched.
-        if (event != null && event.data instanceof BBBuddyChat && ((BBBuddyChat) event.data).isGameMessageCenterMessage() && this.meView.findViewById(R.id.setting_game).getVisibility() == 0) {
+        if (event != null && event.data instanceof BBBuddyChat && ((BBBuddyChat) event.data).isGameMessageCenterMessage() && this.meView.findViewById(R.id.setting_game).getVisibility() == View.VISIBLE) {
             Drawable drawable = ResourceUtils.getDrawable(R.drawable.icon_new_small);
             TextView profileTextView = (TextView) this.meView.findViewById(R.id.game_label_text);
             AppUpdateManager appUpdateManager = AppUpdateManager.getInstance();

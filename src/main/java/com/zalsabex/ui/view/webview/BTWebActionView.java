@@ -124,7 +124,7 @@ public class BTWebActionView extends BBBaseCloseActionViewWithPopupMenu
             {
                 // View.setAlpha exists only from API 11, so older devices only get enabled or
                 // disabled buttons.
-                if (Build.VERSION.SDK_INT > 10)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
                 {
                     backButton.setAlpha(1.0F);
                 }
@@ -132,7 +132,7 @@ public class BTWebActionView extends BBBaseCloseActionViewWithPopupMenu
             }
             else
             {
-                if (Build.VERSION.SDK_INT > 10)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
                 {
                     backButton.setAlpha(0.5F);
                 }
@@ -141,7 +141,7 @@ public class BTWebActionView extends BBBaseCloseActionViewWithPopupMenu
 
             if (webView.canGoForward())
             {
-                if (Build.VERSION.SDK_INT > 10)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
                 {
                     forwardButton.setAlpha(1.0F);
                 }
@@ -149,7 +149,7 @@ public class BTWebActionView extends BBBaseCloseActionViewWithPopupMenu
             }
             else
             {
-                if (Build.VERSION.SDK_INT > 10)
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
                 {
                     forwardButton.setAlpha(0.5F);
                 }

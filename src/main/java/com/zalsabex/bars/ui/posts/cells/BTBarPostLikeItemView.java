@@ -203,7 +203,7 @@ class BTBarPostLikeItemView extends LinearLayout
     }
     
     private void initView(final Context context) {
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Inflated without a parent, so the layout params (-1 match_parent width, -2 wrap_content
         // height) are set by hand before addView.
         this.mBaseView = LayoutInflater.from(context).inflate(R.layout.bt_bar_post_like_item, null);
@@ -254,7 +254,7 @@ class BTBarPostLikeItemView extends LinearLayout
             this.mLikeButton.setText("");
             this.mLikeButton.setBackgroundResource(R.drawable.bt_bar_post_like_button_liked_shape);
             this.mLikeImage.setImageResource(R.drawable.like_whitethumb_icon);
-            this.mLikeImage.setVisibility(0);
+            this.mLikeImage.setVisibility(View.VISIBLE);
             if (b2) {
                 final Animation loadAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.like_bounce);
                 this.mLikeImage.startAnimation(loadAnimation);
@@ -263,7 +263,7 @@ class BTBarPostLikeItemView extends LinearLayout
         else {
             this.mLikeButton.setText(StringUtil.getString(R.string.label_like));
             this.mLikeImage.setImageDrawable(null);
-            this.mLikeImage.setVisibility(8);
+            this.mLikeImage.setVisibility(View.GONE);
             this.mLikeButton.setBackgroundResource(R.drawable.bt_bar_post_like_button_shape);
         }
     }
@@ -283,10 +283,10 @@ class BTBarPostLikeItemView extends LinearLayout
                 final int counter = AppConfig.counter;
                 final int threadLikeCount = BTBarPostLikeItemView.this.mBTBarPostLikeInfo.getThreadLikeCount();
                 // The count and the list are shown only when both the loaded list is non-empty and
-                // the like count is positive; otherwise both views are hidden (8 is View.GONE).
+                // the like count is positive; otherwise both views are hidden.
                 if (BTBarPostLikeItemView.this.likedUserInfoList != null && !BTBarPostLikeItemView.this.likedUserInfoList.isEmpty() && threadLikeCount > 0) {
-                    BTBarPostLikeItemView.this.mLikeCountText.setVisibility(0);
-                    BTBarPostLikeItemView.this.mNoScrollView.setVisibility(0);
+                    BTBarPostLikeItemView.this.mLikeCountText.setVisibility(View.VISIBLE);
+                    BTBarPostLikeItemView.this.mNoScrollView.setVisibility(View.VISIBLE);
                     BTBarPostLikeItemView.this.mNoScrollView.refresh();
                     String displayName = "";
                     // When the first entry's user id, cast to int, equals AppConfig.counter, that
@@ -303,8 +303,8 @@ class BTBarPostLikeItemView extends LinearLayout
                     BTBarPostLikeItemView.this.updateLikeCountText(threadLikeCount, BTBarPostLikeItemView.this.mBTBarPostLikeInfo.isThreadLiked(), s, displayName);
                 }
                 else {
-                    BTBarPostLikeItemView.this.mLikeCountText.setVisibility(8);
-                    BTBarPostLikeItemView.this.mNoScrollView.setVisibility(8);
+                    BTBarPostLikeItemView.this.mLikeCountText.setVisibility(View.GONE);
+                    BTBarPostLikeItemView.this.mNoScrollView.setVisibility(View.GONE);
                 }
                 return null;
             }

@@ -47,6 +47,8 @@ import com.veltenex.util.TimeUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import android.text.Spanned;
+import android.graphics.Typeface;
 
 /**
  * One feed row for a daily-life item. The code expects setData, then setFromSource, then bind.
@@ -613,12 +615,11 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
     ScreenDensity.getInstance();
     // The int cast truncates rather than rounds: 16.5 px becomes 16.
     int textSize = (int)ScreenDensity.spToPx(12.0F);
-    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text appended next to this span does not
-    // take its styling. StyleSpan(0) is Typeface.NORMAL.
-    str.setSpan(new AbsoluteSizeSpan(textSize), 0, str.length(), 33);
-    str.setSpan(new StyleSpan(0), 0, str.length(), 33);
+    // Text appended next to this span does not take its styling.
+    str.setSpan(new AbsoluteSizeSpan(textSize), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    str.setSpan(new StyleSpan(Typeface.NORMAL), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     int color = ResourceUtils.getColor(R.color.zalsabex_buzz_label_color);
-    str.setSpan(new ForegroundColorSpan(color), 0, str.length(), 33);
+    str.setSpan(new ForegroundColorSpan(color), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     return str;
   }
 
@@ -639,12 +640,12 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
         trimedText = BBTrimmedTextView.createEllipsisText(dailyItem.getUserInfo().getDisplayName());
     }
     SpannableString str = new SpannableString(trimedText);
-    str.setSpan(new StyleSpan(1), 0, trimedText.length(), 33);
+    str.setSpan(new StyleSpan(Typeface.BOLD), 0, trimedText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     ScreenDensity.getInstance();
     int textSize = (int)ScreenDensity.spToPx(14.0F);
-    str.setSpan(new AbsoluteSizeSpan(textSize), 0, str.length(), 33);
+    str.setSpan(new AbsoluteSizeSpan(textSize), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     int color = ResourceUtils.getColor(R.color.text_highlight);
-    str.setSpan(new ForegroundColorSpan(color), 0, trimedText.length(), 33);
+    str.setSpan(new ForegroundColorSpan(color), 0, trimedText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     localSpannableStringBuilder.append(str);
     // The friend tag, the friend label in parentheses, is added only for source 1 and non-club
     // items from the user's buddies. It is drawn at 11sp in a fixed ARGB colour.
@@ -656,10 +657,10 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
                 SpannableString str2 = new SpannableString(buddyText);
                 ScreenDensity.getInstance();
                 textSize = (int)ScreenDensity.spToPx(11.0F);
-                str2.setSpan(new AbsoluteSizeSpan(textSize), 0, str2.length(), 33);
-                str2.setSpan(new StyleSpan(0), 0, str2.length(), 33);
+                str2.setSpan(new AbsoluteSizeSpan(textSize), 0, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                str2.setSpan(new StyleSpan(Typeface.NORMAL), 0, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 color = -5592406;
-                str2.setSpan(new ForegroundColorSpan(color), 0, str2.length(), 33);
+                str2.setSpan(new ForegroundColorSpan(color), 0, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 localSpannableStringBuilder.append(str2);
             }
         }

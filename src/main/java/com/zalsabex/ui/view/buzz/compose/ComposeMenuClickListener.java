@@ -40,8 +40,7 @@ public final class ComposeMenuClickListener implements MenuItemSelectionListener
       Intent localIntent = new Intent(localActivity, paramClass);
       if (paramBundle != null)
         localIntent.putExtras(paramBundle);
-      // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-      localIntent.setFlags(67108864);
+      localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       localActivity.startActivity(localIntent);
     }
   }

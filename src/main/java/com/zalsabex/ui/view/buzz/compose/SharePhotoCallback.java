@@ -39,8 +39,7 @@ final class SharePhotoCallback implements ScreenshotActionListener
         {
           Intent localIntent = new Intent(localActivity, BTBuzzPostActivity.class);
           localIntent.putExtras(localBundle);
-          // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-          localIntent.setFlags(67108864);
+          localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           localActivity.startActivity(localIntent);
         }
       }

@@ -33,6 +33,7 @@ import com.veltenex.util.ViewUtils;
 import com.veltenex.voice.AudioRouter;
 import com.veltenex.voice.PhoneStateMonitor;
 import com.veltenex.voice.VoiceCallManager;
+import android.view.WindowManager;
 
 /**
  * Call screen for one peer. setCallStatus drives sounds, animations and which panels show.
@@ -182,7 +183,7 @@ extends BBBaseActivityView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // show over the lock screen and dismiss the keyguard
-        this.getActivity().getWindow().addFlags(4718592);
+        this.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
     }
 
     public int getUserId() {
@@ -350,17 +351,17 @@ extends BBBaseActivityView {
         if (!showTalkingPanel) {
             showTalkingPanel = 1 == status || 9 == status;
         }
-        // 0 is VISIBLE, 4 is INVISIBLE and keeps its space, 8 is GONE. The ringing panel shows
+        // INVISIBLE keeps its space and GONE does not. The ringing panel shows
         // only for 1 and 2, and the talking avatar for every other status.
-        ViewUtils.setVisibility(this.m_contentView, R.id.ringing_panel, status != 1 && status != 2 ? 8 : 0);
-        ViewUtils.setVisibility(this.m_contentView, R.id.avatarui_talking, status != 1 && status != 2 ? 0 : 8);
-        ViewUtils.setVisibility(this.m_contentView, R.id.labmessage, status == 4 ? 4 : 0);
-        ViewUtils.setVisibility(this.m_contentView, R.id.panel_request, !showTalkingPanel ? 0 : 8);
-        ViewUtils.setVisibility(this.m_contentView, R.id.panel_talking, showTalkingPanel ? 0 : 8);
+        ViewUtils.setVisibility(this.m_contentView, R.id.ringing_panel, status != 1 && status != 2 ? View.GONE : View.VISIBLE);
+        ViewUtils.setVisibility(this.m_contentView, R.id.avatarui_talking, status != 1 && status != 2 ? View.VISIBLE : View.GONE);
+        ViewUtils.setVisibility(this.m_contentView, R.id.labmessage, status == 4 ? View.INVISIBLE : View.VISIBLE);
+        ViewUtils.setVisibility(this.m_contentView, R.id.panel_request, !showTalkingPanel ? View.VISIBLE : View.GONE);
+        ViewUtils.setVisibility(this.m_contentView, R.id.panel_talking, showTalkingPanel ? View.VISIBLE : View.GONE);
         // Call buttons and duration show only at 4. Hidden buttons go INVISIBLE rather than GONE,
         // so they still hold their space.
-        ViewUtils.setVisibility(this.m_contentView, R.id.panel_call_buttons, status == 4 ? 0 : 4);
-        ViewUtils.setVisibility(this.m_contentView, R.id.lb_duration, status != 4 ? 8 : 0);
+        ViewUtils.setVisibility(this.m_contentView, R.id.panel_call_buttons, status == 4 ? View.VISIBLE : View.INVISIBLE);
+        ViewUtils.setVisibility(this.m_contentView, R.id.lb_duration, status != 4 ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -11,6 +11,7 @@ import com.veltenex.prefs.ToastManager;
 import com.veltenex.session.ClipboardHelper;
 import com.veltenex.ui.base.EditSuccessCallback;
 import com.veltenex.util.ResourceUtils;
+import android.app.Activity;
 
 final class ChatCreateResultHandler2 implements EditSuccessCallback {
 	final BTChatCreateView chatView;
@@ -22,9 +23,9 @@ final class ChatCreateResultHandler2 implements EditSuccessCallback {
 	@Override
 	public final void run(int resultCode, Object data) {
 		Intent intent = (Intent) data;
-		// Only a RESULT_OK (-1) result that carries "club_id" is handled; cancelled results or
+		// Only a RESULT_OK result that carries "club_id" is handled; cancelled results or
 		// results without a club id do nothing.
-		if ((intent != null) && (resultCode == -1) &&
+		if ((intent != null) && (resultCode == Activity.RESULT_OK) &&
 				intent.hasExtra("club_id")) {
 			int clubId = intent.getIntExtra("club_id", 0);
 			boolean backBrowser = intent.getExtras().getBoolean("result_back_browser", false);

@@ -5,6 +5,7 @@ import bolts.Task;
 
 import com.zalsabex.R;
 import com.veltenex.util.ViewUtils;
+import android.view.View;
 
 final class ConfigGalleryVisibilityCallback implements Continuation<Boolean, Object> {
 	final BTDiscussionConfigView configView;
@@ -18,8 +19,7 @@ final class ConfigGalleryVisibilityCallback implements Continuation<Boolean, Obj
 	 */
 	public final Object then(Task<Boolean> task) {
 		if(!task.isFaulted()) {
-			// 0 and 8 are View.VISIBLE and View.GONE.
-			ViewUtils.setVisibility(this.configView, R.id.bt_image_gallery, task.getResult().booleanValue()?0:8);
+			ViewUtils.setVisibility(this.configView, R.id.bt_image_gallery, task.getResult().booleanValue()?View.VISIBLE:View.GONE);
 		}
 
 		return null;

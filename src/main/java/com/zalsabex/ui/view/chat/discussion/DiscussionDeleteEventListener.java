@@ -5,6 +5,7 @@ import com.veltenex.event.Event2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.session.RecentChatManager;
 import com.veltenex.session.UnreadCountManager;
+import android.app.Activity;
 
 final class DiscussionDeleteEventListener extends MainThreadListener {
 	final BTDiscussionConfigView configView;
@@ -28,8 +29,7 @@ final class DiscussionDeleteEventListener extends MainThreadListener {
 				UnreadCountManager.getInstance().clearSession("group." + this.configView.discussion.getId());
 				BBSettingsConfigManager.getInstance().removeDiscussionConfig(this.configView.discussion.getId());
 				RecentChatManager.getInstance().removeDiscussionRecent(Long.valueOf(discussionId));
-				// -1 is Activity.RESULT_OK.
-				this.configView.getActivity().setResult(-1);
+				this.configView.getActivity().setResult(Activity.RESULT_OK);
 			}
 
 			// The activity finishes for any matching delete, whether or not a mute is pending.

@@ -211,17 +211,17 @@ final class OnlineMembersAdapter extends BaseAdapter {
         // Between 2 and 5 rows, the height fits the rows. The no-member row wraps its content.
         if (getItemViewType(0) == 0) {
             if (getCount() > 5) {
-                LinearLayout.LayoutParams listHeightParams = new LinearLayout.LayoutParams(-1, OnlineMembersPopup.ROW_HEIGHT*5);
+                LinearLayout.LayoutParams listHeightParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, OnlineMembersPopup.ROW_HEIGHT*5);
                 owner.memberListView.setLayoutParams(listHeightParams);
             } else if (getCount() < 2) {
-                LinearLayout.LayoutParams listHeightParams = new LinearLayout.LayoutParams(-1, OnlineMembersPopup.ROW_HEIGHT*2);
+                LinearLayout.LayoutParams listHeightParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, OnlineMembersPopup.ROW_HEIGHT*2);
                 owner.memberListView.setLayoutParams(listHeightParams);
             } else {
-                LinearLayout.LayoutParams listHeightParams = new LinearLayout.LayoutParams(-1, OnlineMembersPopup.ROW_HEIGHT*getCount());
+                LinearLayout.LayoutParams listHeightParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, OnlineMembersPopup.ROW_HEIGHT*getCount());
                 owner.memberListView.setLayoutParams(listHeightParams);
             }
         } else {
-            LinearLayout.LayoutParams listHeightParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams listHeightParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             owner.memberListView.setLayoutParams(listHeightParams);
         }
     }

@@ -97,25 +97,25 @@ public final class OnlineMembersPopup {
         // the bottom.
         container = new PopupContainerLayout(this, context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        container.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.setOrientation(LinearLayout.VERTICAL);
 
         contentLayout = new LinearLayout(context);
-        contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setBackgroundResource(R.color.zalsabex_common_white_bg);
         container.addView(contentLayout);
 
         View horizontalSplit = new View(context);
         horizontalSplit.setBackgroundResource(R.color.grey_background);
-        final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+        final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         params.setMargins(ConfigLimits.limit16, 0, ConfigLimits.limit16, 0);
         horizontalSplit.setLayoutParams(params);
         container.addView(horizontalSplit);
 
         titleView = new BTextView(context);
         titleView.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, ConfigLimits.limit20 + ConfigLimits.limit16);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ConfigLimits.limit20 + ConfigLimits.limit16);
         lp.gravity = Gravity.CENTER;
         titleView.setLayoutParams(lp);
         titleView.setTextColor(ResourceUtils.getColor(R.color.text_highlight));
@@ -294,7 +294,7 @@ public final class OnlineMembersPopup {
     void showLoadMoreView() {
         if (loadMoreView == null) {
             loadMoreView = new BTLoadMoreItemView(context);
-            loadMoreView.setLayoutParams(new LinearLayout.LayoutParams(-1, LOAD_MORE_HEIGHT));
+            loadMoreView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LOAD_MORE_HEIGHT));
         }
         contentLayout.removeAllViews();
         contentLayout.addView(loadMoreView);

@@ -44,7 +44,7 @@ public abstract class BBBaseOverlayListView extends LinearLayout implements Acti
         // The context must be an Activity, otherwise this cast throws ClassCastException in every
         // constructor.
         activityRef = new WeakReference<Activity>((Activity) context);
-        LinearLayout.LayoutParams listViewLp = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams listViewLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         listView = new ListView(context);
         listView.setCacheColorHint(ResourceUtils.getColor(R.color.zalsabex_common_white_bg));
         listView.setDivider(ResourceUtils.getDrawable(R.drawable.zalsabex_list_item_divider));
@@ -78,7 +78,7 @@ public abstract class BBBaseOverlayListView extends LinearLayout implements Acti
             int anchorW = anchor.getWidth();
             // Width follows the anchor's current width and height wraps the list. An anchor that
             // is not laid out yet gives width 0.
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(anchorW, -2);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(anchorW, FrameLayout.LayoutParams.WRAP_CONTENT);
             Rect viewRect = new Rect();
             // Margins come from the anchor's on-screen rectangle, so the anchor must be laid out
             // before this runs.

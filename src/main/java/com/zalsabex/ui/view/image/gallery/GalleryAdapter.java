@@ -23,6 +23,7 @@ import java.util.List;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import se.emilsjolander.stickylistheaders.WrapperView;
+import android.util.TypedValue;
 
 /**
  * Adapter for a sticky-header grid where each list row is one section of up to columnCount images
@@ -106,7 +107,7 @@ final class GalleryAdapter extends BaseAdapter implements StickyListHeadersAdapt
         {
             btextView = new BTextView(this.gallery.getContext());
             btextView.setTextColor(ResourceUtils.getColor(R.color.zalsabex_black));
-            btextView.setTextSize(2, 12.0f);
+            btextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             btextView.setPadding(ConfigLimits.headerPaddingLeft, 0, 0, 0);
             btextView.setBackgroundColor(ResourceUtils.getColor(R.color.opacity_80_white));
         }
@@ -173,7 +174,7 @@ final class GalleryAdapter extends BaseAdapter implements StickyListHeadersAdapt
         {
             layout = new LinearLayout(this.gallery.getContext());
             // Horizontal orientation: cells sit side by side.
-            layout.setOrientation(0);
+            layout.setOrientation(LinearLayout.HORIZONTAL);
             for (int i = 0; i < BBImageGalleryView.columnCount; ++i)
             {
                 final GalleryImageView galleryImageView = new GalleryImageView(this.gallery.getContext());
@@ -214,7 +215,7 @@ final class GalleryAdapter extends BaseAdapter implements StickyListHeadersAdapt
             {
                 hidden = false;
             }
-            galleryImageView2.setVisibility(hidden ? 8 : 0);
+            galleryImageView2.setVisibility(hidden ? View.GONE : View.VISIBLE);
             if (!hidden)
             {
                 final MediaRecord mediaRecord = list.get(i);

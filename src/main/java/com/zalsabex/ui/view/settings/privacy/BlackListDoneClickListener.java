@@ -2,6 +2,7 @@ package com.zalsabex.ui.view.settings.privacy;
 
 import android.content.Intent;
 import android.view.View;
+import android.app.Activity;
 
 /**
  * Returns the grid's user list under the key "black_listed" with result code -1 (RESULT_OK), then
@@ -15,7 +16,7 @@ final class BlackListDoneClickListener implements View.OnClickListener {
     public final void onClick(View view1) {
         Intent intent = new Intent();
         intent.putIntegerArrayListExtra("black_listed", view.blackListGrid.getUserList());
-        view.getActivity().setResult(-1, intent);
+        view.getActivity().setResult(Activity.RESULT_OK, intent);
         view.finishActivity();
     }
 

@@ -12,9 +12,10 @@ import com.veltenex.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import android.app.Activity;
 
 /**
- * Converts the edited black list into server requests. A result other than -1 does nothing.
+ * Converts the edited black list into server requests. A result other than RESULT_OK does nothing.
  * Otherwise obj must be the Intent carrying "black_listed".
  */
 final class BlackListResultCallback implements EditSuccessCallback {
@@ -23,7 +24,7 @@ final class BlackListResultCallback implements EditSuccessCallback {
     }
 
     public final void run(int resultCode, Object obj) {
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
 
         } else {
             ArrayList<Integer> arraylist = ((Intent)obj).getIntegerArrayListExtra("black_listed");

@@ -222,10 +222,10 @@ public class BTSettingProfileView extends BBBaseCloseActionView
             {
                 ItemSendDispatcher.getInstance().requestItems(new RequestId(), userId, null, 1);
                 // 8 and 0 are View.GONE and View.VISIBLE.
-                buzzLayout.setVisibility(8);
+                buzzLayout.setVisibility(View.GONE);
                 return;
             }
-            buzzLayout.setVisibility(0);
+            buzzLayout.setVisibility(View.VISIBLE);
             buzzItemId = bbdailylifeiteminfo.getItemId();
             String s = TimeUtil.formatTime(bbdailylifeiteminfo.getTimeStamp());
             buzzViews.time.setText(s);
@@ -237,18 +237,18 @@ public class BTSettingProfileView extends BBBaseCloseActionView
             default:
                 buzzViews.label.setText(R.string.label_post_words);
                 buzzViews.content.setText(R.string.label_buzz_media_item_unsupported);
-                buzzViews.imageContainer.setVisibility(8);
+                buzzViews.imageContainer.setVisibility(View.GONE);
                 return;
 
             case 0:
                 buzzViews.label.setText(R.string.label_post_words);
                 buzzViews.content.setText(bbdailylifeiteminfo.getMemo());
-                buzzViews.imageContainer.setVisibility(8);
+                buzzViews.imageContainer.setVisibility(View.GONE);
                 return;
 
             case 1:
                 showPhotoBuzz(bbdailylifeiteminfo);
-                buzzViews.imageContainer.setVisibility(0);
+                buzzViews.imageContainer.setVisibility(View.VISIBLE);
                 return;
 
             case 2:
@@ -259,32 +259,32 @@ public class BTSettingProfileView extends BBBaseCloseActionView
                 layoutparams.setMargins(0, 0, ConfigLimits.smallMargin, 0);
                 buzzViews.imageContainer.addView(imageview, layoutparams);
                 buzzViews.content.setText(bbdailylifeiteminfo.getMemo());
-                buzzViews.imageContainer.setVisibility(0);
+                buzzViews.imageContainer.setVisibility(View.VISIBLE);
                 return;
 
             case 3:
                 showImageBuzz(bbdailylifeiteminfo);
-                buzzViews.imageContainer.setVisibility(0);
+                buzzViews.imageContainer.setVisibility(View.VISIBLE);
                 return;
 
             case 4:
                 showPhotoBuzz(bbdailylifeiteminfo);
-                buzzViews.imageContainer.setVisibility(0);
+                buzzViews.imageContainer.setVisibility(View.VISIBLE);
                 return;
 
             case 5:
                 showLinkBuzz(bbdailylifeiteminfo);
-                buzzViews.imageContainer.setVisibility(0);
+                buzzViews.imageContainer.setVisibility(View.VISIBLE);
                 return;
 
             case 6:
                 showWebBuzz(bbdailylifeiteminfo);
-                buzzViews.imageContainer.setVisibility(0);
+                buzzViews.imageContainer.setVisibility(View.VISIBLE);
                 return;
 
             case 7:
                 showStickerBuzz(bbdailylifeiteminfo);
-                buzzViews.imageContainer.setVisibility(0);
+                buzzViews.imageContainer.setVisibility(View.VISIBLE);
                 return;
 
             // Type 8 breaks out and is made visible after the switch, unlike the other cases,
@@ -293,11 +293,11 @@ public class BTSettingProfileView extends BBBaseCloseActionView
                 showForumBuzz(bbdailylifeiteminfo);
                 break;
             }
-            buzzViews.imageContainer.setVisibility(0);
+            buzzViews.imageContainer.setVisibility(View.VISIBLE);
             return;
         } else
         {
-            buzzLayout.setVisibility(8);
+            buzzLayout.setVisibility(View.GONE);
             return;
         }
     }
@@ -365,7 +365,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
                 BTBarThreadExternalImageView btbarthreadexternalimageview = new BTBarThreadExternalImageView(getContext());
                 btbarthreadexternalimageview.setImageWithWithForumShareInfo(forumshareinfo);
                 buzzViews.title.setText(forumshareinfo.getTitle());
-                buzzViews.title.setVisibility(0);
+                buzzViews.title.setVisibility(View.VISIBLE);
                 buzzViews.content.setText(forumshareinfo.getContent());
                 android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(iconSize, iconSize);
                 layoutparams.setMargins(0, 0, ConfigLimits.smallMargin, 0);
@@ -683,7 +683,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
             }
             ViewUtils.setText(this, R.id.profile_relation_content, RelationTypes.LABELS.get(Integer.valueOf(relationship)));
             boolean profileComplete = AvatarManager.getInstance().isProfileComplete(userId);
-            (findViewById(R.id.profile_warning_label)).setVisibility(0);
+            (findViewById(R.id.profile_warning_label)).setVisibility(View.VISIBLE);
             if (!profileComplete)
             {
                 ViewUtils.setText(this, R.id.profile_warning_label, ResourceUtils.getString(R.string.label_complete_profile_reminder));
@@ -696,7 +696,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
                 return;
             } else
             {
-                (findViewById(R.id.profile_warning_label)).setVisibility(8);
+                (findViewById(R.id.profile_warning_label)).setVisibility(View.GONE);
                 return;
             }
         } else

@@ -165,9 +165,8 @@ public class BBRadarAnimationView extends LinearLayout
 			// a point half the width down.
 			int topMarign = rootLayout.getWidth() / 2 - bubble.getMeasuredHeight() - ConfigLimits.limit5;
 			params.setMargins(leftMargin, topMarign, 0, 0);
-			// -1 is the value of RelativeLayout.TRUE.
-			params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+			params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 			// Added invisible so that the appear animation brings it in.
 			bubble.setVisibility(View.INVISIBLE);
 			rootLayout.addView(bubble, params);

@@ -25,14 +25,14 @@ final class IndexCellView extends BTContactBaseItemUIView {
     protected final View createContentView(Context context)
     {
         LinearLayout _container = new LinearLayout(context);
-        _container.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
+        _container.setLayoutParams(new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));
         _container.setBackgroundColor(Color.argb(30, 0, 0, 0));
         ScreenDensity.getInstance();
         _container.setPadding(ScreenDensity.dpToPx(5), 0, 0, 0);
 
         labelView = new BTextView(context);
         android.widget.LinearLayout.LayoutParams _labelLayout = new android.widget.LinearLayout.LayoutParams(
-                -2, -2);
+                android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
         _labelLayout.leftMargin = 0;
         labelView.setTextAppearance(context, R.style.contact_label_index_letter);
         _container.addView(labelView, _labelLayout);

@@ -69,11 +69,11 @@ public final class CircleChooseItem
     // memberIds must be set before refreshViews, which asks the provider for its count and views.
     memberIds = CircleManager.getInstance().getMemberIds(localBBDailyCircleInfo.getCircleId());
     localCircleChooseHolder.membersList.refreshViews();
-    // 0 is VISIBLE and 8 is GONE: a circle with no members hides the member strip.
+    // A circle with no members hides the member strip.
     if (memberIds.size() > 0) {
-      localCircleChooseHolder.membersList.setVisibility(0);
+      localCircleChooseHolder.membersList.setVisibility(View.VISIBLE);
     } else {
-      localCircleChooseHolder.membersList.setVisibility(8);
+      localCircleChooseHolder.membersList.setVisibility(View.GONE);
     }
   }
 }

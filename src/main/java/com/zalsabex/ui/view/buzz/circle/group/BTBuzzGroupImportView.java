@@ -80,9 +80,9 @@ public class BTBuzzGroupImportView
     ToastManager.showToastResource(R.string.hud_buzz_create_circle_success);
     ItemSendDispatcher.getInstance().notifyCompleted(new RequestId());
     Intent localIntent = new Intent();
-    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so a running post-circle screen is brought back
+    // A running post-circle screen is brought back
     // and the ones above it are closed.
-    localIntent.addFlags(67108864);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     ActivityRouter.getInstance().open("BTBuzzPostCircleActivity", localIntent, 0, paramBTBuzzGroupImportView.getActivity());
     paramBTBuzzGroupImportView.finishActivity();
   }

@@ -12,6 +12,7 @@ import com.veltenex.discussion.DiscussionHolder;
 import com.veltenex.ui.control.BBGroupAvatarControl;
 import com.veltenex.util.ConfigLimits;
 import com.ixtefen.android.widget.BTextView;
+import android.view.Gravity;
 
 final class GroupItemView
   extends LinearLayout
@@ -26,14 +27,13 @@ final class GroupItemView
   public GroupItemView(Context paramContext)
   {
     super(paramContext);
-    // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full row width, height of the content.
-    setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-    // 3 is Gravity.LEFT; orientation 1 stacks children vertically, 0 below lays them out
-    // horizontally.
-    setGravity(3);
-    setOrientation(1);
+    // Full row width, height of the content.
+    setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
+    // Children stack vertically; the row below lays them out horizontally.
+    setGravity(Gravity.LEFT);
+    setOrientation(LinearLayout.VERTICAL);
     LinearLayout localLinearLayout = new LinearLayout(paramContext);
-    localLinearLayout.setOrientation(0);
+    localLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
     localLinearLayout.setPadding(ConfigLimits.limit5, ConfigLimits.limit5, ConfigLimits.limit5, ConfigLimits.limit5);
     avatar = new BBGroupAvatarControl(paramContext);
     avatar.setId(R.id.avatarID);
@@ -46,8 +46,8 @@ final class GroupItemView
     nameView.setEllipsize(TextUtils.TruncateAt.END);
     // The name fills the row height so that gravity 16, CENTER_VERTICAL, centres it beside the
     // avatar.
-    localLayoutParams = new LinearLayout.LayoutParams(-2, -1);
-    nameView.setGravity(16);
+    localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+    nameView.setGravity(Gravity.CENTER_VERTICAL);
     // Long names stay on one line and end in an ellipsis.
     nameView.setTextAppearance(paramContext, R.style.buddyitem_title);
     localLinearLayout.addView(nameView, localLayoutParams);

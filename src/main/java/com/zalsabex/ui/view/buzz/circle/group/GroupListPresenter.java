@@ -11,6 +11,7 @@ import com.veltenex.ui.base.ListViewController;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import android.app.Activity;
 
 final class GroupListPresenter
   extends ListViewController
@@ -41,8 +42,8 @@ final class GroupListPresenter
     Intent localIntent = new Intent();
     localIntent.putIntegerArrayListExtra("member_list", localArrayList);
     localIntent.putExtra("group_id", l);
-    // -1 is Activity.RESULT_OK, returned with the member ids and the group id.
-    listView.getActivity().setResult(-1, localIntent);
+    // RESULT_OK is returned with the member ids and the group id.
+    listView.getActivity().setResult(Activity.RESULT_OK, localIntent);
     listView.finishActivity();
   }
 }

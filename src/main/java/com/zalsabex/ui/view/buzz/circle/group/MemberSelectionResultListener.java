@@ -8,6 +8,7 @@ import com.veltenex.ui.base.EditSuccessCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import android.app.Activity;
 
 final class MemberSelectionResultListener
   implements EditSuccessCallback
@@ -22,8 +23,8 @@ final class MemberSelectionResultListener
   @Override
   public final void run(int paramInt, Object paramObject)
   {
-    // -1 is Activity.RESULT_OK; any other result leaves the grid unchanged.
-    if (paramInt == -1)
+    // A result other than RESULT_OK leaves the grid unchanged.
+    if (paramInt == Activity.RESULT_OK)
     {
       ArrayList<Integer> localArrayList = ((Intent)paramObject).getIntegerArrayListExtra("member_list");
       Iterator localIterator = localArrayList.iterator();

@@ -133,7 +133,7 @@ public class BBLikeCellListView extends TableLayout implements View.OnClickListe
         {
             row = new TableRow(getContext());
             if (LocaleHelper.isPersianLocale())
-                row.setGravity(5);
+                row.setGravity(Gravity.RIGHT);
             addView(row, new LayoutParams(matchParent, wrapContent));
 
             // The last row stops at getCount, so it can be shorter than columnCount.
@@ -157,7 +157,7 @@ public class BBLikeCellListView extends TableLayout implements View.OnClickListe
         {
             row = new TableRow(getContext());
             if (LocaleHelper.isPersianLocale())
-                row.setGravity(5);
+                row.setGravity(Gravity.RIGHT);
             addView(row, new LayoutParams(matchParent, wrapContent));
 
             // Shows columnCount * 2 - 2 cells, because the "more" button spans the last two slots

@@ -77,11 +77,10 @@ extends BBBaseListItem<Integer> {
         holder.dayText.setText(TimeUtil.format("dd", TimeUtil.now()));
         holder.monthText.setText(TimeUtil.format("MMM", TimeUtil.now()));
         if (this.timelineBgVisible) {
-            // 0 is VISIBLE and 8 is GONE.
-            holder.timelineBg.setVisibility(0);
+            holder.timelineBg.setVisibility(View.VISIBLE);
             return;
         }
-        holder.timelineBg.setVisibility(8);
+        holder.timelineBg.setVisibility(View.GONE);
     }
 
     @Override
@@ -100,9 +99,9 @@ extends BBBaseListItem<Integer> {
         }
         ComposeViewHolder holder = (ComposeViewHolder)view.getTag();
         if (this.timelineBgVisible) {
-            holder.timelineBg.setVisibility(0);
+            holder.timelineBg.setVisibility(View.VISIBLE);
             return;
         }
-        holder.timelineBg.setVisibility(8);
+        holder.timelineBg.setVisibility(View.GONE);
     }
 }

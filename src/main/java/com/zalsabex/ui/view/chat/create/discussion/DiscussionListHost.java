@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.zalsabex.ui.view.buzz.circle.group.GroupListItem;
 import com.veltenex.ui.base.ListViewController;
+import android.app.Activity;
 
 final class DiscussionListHost extends ListViewController {
 
@@ -33,7 +34,7 @@ final class DiscussionListHost extends ListViewController {
 		intent.putExtra("result_back_to_browser", listView.backToBrowser);
 		// Returns RESULT_OK (-1) with the group id and browser flag; finishing hands them to the
 		// caller.
-		listView.getActivity().setResult(-1, intent);
+		listView.getActivity().setResult(Activity.RESULT_OK, intent);
 
 		listView.finishActivity();
 	}

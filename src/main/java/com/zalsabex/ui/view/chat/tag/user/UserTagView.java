@@ -12,6 +12,7 @@ import com.veltenex.chat.ViewRecycler;
 import com.veltenex.ui.control.BBUserAvatarControl;
 import com.veltenex.util.ConfigLimits;
 import com.ixtefen.android.widget.BTextView;
+import android.view.Gravity;
 
 /**
  * Row view for one taggable user: a 40dp avatar and a single-line name, laid out horizontally
@@ -27,12 +28,11 @@ final class UserTagView extends LinearLayout {
 
     public UserTagView(Context context) {
         super(context);
-        setLayoutParams(new AbsListView.LayoutParams(-1, -1));
-        // 3 is Gravity.LEFT and 1 is VERTICAL; the inner row below uses 0, HORIZONTAL.
-        setGravity(3);
-        setOrientation(1);
+        setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
+        setGravity(Gravity.LEFT);
+        setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearlayout = new LinearLayout(context);
-        linearlayout.setOrientation(0);
+        linearlayout.setOrientation(LinearLayout.HORIZONTAL);
         linearlayout.setPadding(ConfigLimits.limit2, ConfigLimits.limit2,
             ConfigLimits.limit2, ConfigLimits.limit2);
         avatar = new BBUserAvatarControl(context);
@@ -47,9 +47,9 @@ final class UserTagView extends LinearLayout {
         nameView.setSingleLine();
         nameView.setEllipsize(TextUtils.TruncateAt.END);
         LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(
-            -2, -1);
-        // 16 is Gravity.CENTER_VERTICAL, which centres the name against the avatar's height.
-        nameView.setGravity(16);
+            LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        // Centres the name against the avatar's height.
+        nameView.setGravity(Gravity.CENTER_VERTICAL);
         nameView.setTextAppearance(context, R.style.usertag_title);
         linearlayout.addView(nameView, layoutparams1);
         addView(linearlayout);

@@ -27,6 +27,7 @@ import com.veltenex.ui.control.BBTrimmedTextView;
 import com.veltenex.util.ProfileUtils;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.TimeUtil;
+import android.text.Spanned;
 
 /**
  * Row for one nearby user. m_data supplies the id, distance and timestamp. userInfo stays null
@@ -168,10 +169,10 @@ public class LookAroundUserItemHost extends BBBaseListItem<BBUserGeoInfo>{
                     int pixelSize = (int)ScreenDensity.spToPx(11.0f);
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The label is 11sp, normal style and
                     // grey across its whole length.
-                    spanableInfo.setSpan(new AbsoluteSizeSpan(pixelSize), 0, spanableInfo.length(), 33);
-                    spanableInfo.setSpan(new StyleSpan(Typeface.NORMAL), 0, spanableInfo.length(), 33);
+                    spanableInfo.setSpan(new AbsoluteSizeSpan(pixelSize), 0, spanableInfo.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spanableInfo.setSpan(new StyleSpan(Typeface.NORMAL), 0, spanableInfo.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    spanableInfo.setSpan(new ForegroundColorSpan(0xffaaaaaa), 0, spanableInfo.length(), 33);
+                    spanableInfo.setSpan(new ForegroundColorSpan(0xffaaaaaa), 0, spanableInfo.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     usernameBuilder.append(spanableInfo);
                     // measure spanableInfo
                     float width = BBTrimmedTextView.measureTextWidth(spanableInfo,holder.username.getPaint());

@@ -71,7 +71,7 @@ public class BBChatTagContainer extends LinearLayout {
 		// Without caller params, the row is match_parent wide and wrap_content high, with a small
 		// top margin.
 		if(this.layoutParams==null) {
-			this.layoutParams = new LinearLayout.LayoutParams(-1,-2);
+			this.layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			((LinearLayout.LayoutParams)this.layoutParams).setMargins(0, ConfigLimits.paddingSmall, 0, 0);
 		}
 		
@@ -80,7 +80,7 @@ public class BBChatTagContainer extends LinearLayout {
 	
 	private void addTagView(String text, Context context) {
 		BTextView tagview = new BTextView(context);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, itemHeight);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, itemHeight);
 		tagview.setPadding(basePadding*2, basePadding, basePadding*2, basePadding);
 		params.setMargins(0, 0, margin, 0);
 		tagview.setText(text);
@@ -95,12 +95,12 @@ public class BBChatTagContainer extends LinearLayout {
 	 */
 	private void addIconTagView(String text, Context context, int drawId) {
 		RelativeLayout rootView = new RelativeLayout(context);
-		LinearLayout.LayoutParams rootViewParams = new LinearLayout.LayoutParams(-2, itemHeight);
+		LinearLayout.LayoutParams rootViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, itemHeight);
 		rootView.setPadding(basePadding*2, basePadding, basePadding*2, basePadding);
 		rootViewParams.setMargins(0, 0, margin, 0);
 		rootView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.zalsabex_chat_update_item_bg));
 		BTextView tagTextview = new BTextView(context);
-		RelativeLayout.LayoutParams tagTextViewParams = new RelativeLayout.LayoutParams(-2,-2);
+		RelativeLayout.LayoutParams tagTextViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		tagTextViewParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		tagTextViewParams.addRule(RelativeLayout.RIGHT_OF, R.id.chatview_tag_icon);
 		tagTextview.setText(text);
