@@ -38,7 +38,7 @@ import com.veltenex.session.AddressFormatter;
 import com.veltenex.session.FileCacheManager;
 import com.veltenex.session.LogoutManager;
 import com.veltenex.session.MyInfoManager;
-import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.MyInfoStore;
 import com.veltenex.session.ReconnectPolicy;
 import com.veltenex.ui.control.BBImageThumbView;
 import com.veltenex.ui.control.BadgeItem;
@@ -252,7 +252,7 @@ public final class StandInUsers {
         info.setProvider("mobile");
         info.setAccount(account);
         info.setPassword(password);
-        MyInfoManager2.save(info);
+        MyInfoStore.save(info);
         MyInfoManager.getInstance().setAccount(account);
         SessionStateManager.getInstance().setReady(true);
         ReconnectPolicy.getInstance().enableReconnect();

@@ -7,7 +7,7 @@ import com.veltenex.imagecache.DownloadManager;
 import com.veltenex.model.TransferMedia;
 import com.veltenex.session.ClipboardHelper;
 import com.veltenex.session.ContextUtil;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.session.MessageContentParser;
 import com.zalsabex.ui.view.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.ui.view.chat.selection.BTChatSelectionActivity;
@@ -135,10 +135,10 @@ public abstract class ChatItem extends com.veltenex.data.item.ChatItem {
 		Task.callInBackground(new Callable<Object>() {
 			@Override
 			public Object call() {
-				if (!ImageCache2.hasImage(media.getImageName())) {
+				if (!ImageCache.hasImage(media.getImageName())) {
 					byte[] data = DownloadManager.getInstance().downloadSync(media.getImageName(), 2);
 					if (data != null) {
-						ImageCache2.writeImage(media.getImageName(), data, data.length);
+						ImageCache.writeImage(media.getImageName(), data, data.length);
 					}
 				}
 				return null;

@@ -9,7 +9,7 @@ import com.veltenex.model.MediaRecord;
 import com.veltenex.model.RequestId;
 import com.veltenex.model.TransferMedia;
 import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.session.MessageContentParser;
 import com.veltenex.session.RecentChatManager;
 import com.veltenex.session.UnreadCountManager;
@@ -109,10 +109,10 @@ public final class DiscussionSession extends ChatSession {
 					&& chat.getMetatag().startsWith("img")) {
 				TransferMedia thumbinfo = MessageContentParser.parseThumbInfo(chat
 						.getContent());
-				ImageCache2.getInstance();
-				ImageCache2.deleteThumb(thumbinfo.getThumbName());
-				ImageCache2.getInstance();
-				ImageCache2.deleteImage(thumbinfo.getImageName());
+				ImageCache.getInstance();
+				ImageCache.deleteThumb(thumbinfo.getThumbName());
+				ImageCache.getInstance();
+				ImageCache.deleteImage(thumbinfo.getImageName());
 			}
 		}
 		if (null != chat) {

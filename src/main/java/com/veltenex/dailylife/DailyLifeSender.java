@@ -8,7 +8,7 @@ import com.veltenex.discussion2.NetworkUtils;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.model.RequestId;
 import com.veltenex.orm.main.UserDatabaseManager;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.SettingsManager;
 import com.veltenex.session.UploadCallback;
@@ -93,8 +93,8 @@ public final class DailyLifeSender extends SendingQueue
 						String fileid = media.getFileId();
 
 						String thumb_fileid = fileid + "_tn";
-						byte[] thumbData = ImageCache2.getInstance().readThumbnail(thumb_fileid);
-						byte[] fullData = ImageCache2.getInstance().readImage(fileid);
+						byte[] thumbData = ImageCache.getInstance().readThumbnail(thumb_fileid);
+						byte[] fullData = ImageCache.getInstance().readImage(fileid);
 
 						qgout.put( thumb_fileid, thumbData );
 						qgout.put( fileid, fullData );

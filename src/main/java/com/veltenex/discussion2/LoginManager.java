@@ -6,7 +6,7 @@ import com.veltenex.discussion.DiscussionCache;
 import com.veltenex.model.LoginInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.MyInfoManager;
-import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.MyInfoStore;
 import com.veltenex.session.RuntimeFlags;
 import com.veltenex.p.buddy.BuddyCache;
 import com.veltenex.util.Logger;
@@ -121,7 +121,7 @@ public final class LoginManager
         }
         else
         {
-            BBMyInfo myInfo = MyInfoManager2.getMyInfo();
+            BBMyInfo myInfo = MyInfoStore.getMyInfo();
 
             if (myInfo.isValid())
             {

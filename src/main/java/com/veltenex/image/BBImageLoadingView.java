@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.zalsabex.DrawableResourceIds;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.BBPinchImageView;
 import com.veltenex.util.ResourceUtils;
@@ -131,8 +131,8 @@ public class BBImageLoadingView  extends FrameLayout implements ImageLoadView{
 
 	@Override
 	public void setImageBitmapFile(String uuid) {
-		ImageCache2.getInstance();
-		Bitmap decoded = ImageCache2.loadImageFile(uuid);
+		ImageCache.getInstance();
+		Bitmap decoded = ImageCache.loadImageFile(uuid);
 		// When nothing decodes, the current image and progress bar are left as they are.
 		if (decoded != null) {
 			bitmap = decoded;

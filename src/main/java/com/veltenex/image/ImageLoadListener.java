@@ -1,13 +1,13 @@
 package com.veltenex.image;
 
 /**
- *  Listener that is called back when the image of a {@link BBLocalImageView2} is loaded.
+ *  Listener that is called back when the image of a {@link BBCachedImageView} is loaded.
  */
 final class ImageLoadListener implements ImageLoadCallback{
-	final BBLocalImageView2 view;
+	final BBCachedImageView view;
 	final boolean deferLoad;
 
-	ImageLoadListener(BBLocalImageView2 view, boolean isInLayoutPass) {
+	ImageLoadListener(BBCachedImageView view, boolean isInLayoutPass) {
 		this.view = view;
 		this.deferLoad = isInLayoutPass;
 	}

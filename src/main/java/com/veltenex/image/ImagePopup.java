@@ -8,7 +8,7 @@ import android.view.GestureDetector;
 import android.view.ViewGroup.LayoutParams;
 
 import com.veltenex.session.ImagePathResolver;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.session.MediaCache;
 import com.veltenex.prefs.GifUtils;
 import com.veltenex.ui.control.PopupController;
@@ -40,8 +40,8 @@ public final class ImagePopup extends PopupController {
 	}
 
 	public final void setImageByKey(String key) {
-		ImageCache2.getInstance();
-		imageView.setImageBitmap(ImageCache2.getBitmap(key));
+		ImageCache.getInstance();
+		imageView.setImageBitmap(ImageCache.getBitmap(key));
 	}
 
 	public final void setGifByKey(String key) {
@@ -50,9 +50,9 @@ public final class ImagePopup extends PopupController {
 
 	public final void setImageById(long groupId) {
 		MediaCache.getInstance();
-		ImageCache2.getInstance();
+		ImageCache.getInstance();
 		Bitmap bmp;
-		if (!ImageCache2.hasBitmap(String.valueOf(groupId))) {
+		if (!ImageCache.hasBitmap(String.valueOf(groupId))) {
 			// Id 0 with no cached bitmap falls back to the default cover and uploads its bytes
 			// under id 0. Other uncached ids pass null, which shows the error drawable.
 			if (groupId == 0) {
@@ -64,8 +64,8 @@ public final class ImagePopup extends PopupController {
 			}
 
 		} else {
-			ImageCache2.getInstance();
-			bmp = ImageCache2.getBitmap(String.valueOf(groupId));
+			ImageCache.getInstance();
+			bmp = ImageCache.getBitmap(String.valueOf(groupId));
 		}
 		imageView.setImageBitmap(bmp);
 	}

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.util.Base64;
 
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.util.Logger;
 
 import java.io.ByteArrayOutputStream;
@@ -48,8 +48,8 @@ public final class UrlBitmapTask extends AsyncTask<String, Void, Bitmap> {
 			bmp.compress(CompressFormat.PNG, 100, output);
 			// The cache key is the URL-safe Base64 of the url's bytes.
 			String key = Base64.encodeToString(url.getBytes(), Base64.URL_SAFE);
-			ImageCache2.getInstance();
-			ImageCache2.writeImage(key, output.toByteArray(), output.size());
+			ImageCache.getInstance();
+			ImageCache.writeImage(key, output.toByteArray(), output.size());
 		} catch (Exception e) {
 	        Logger.exception(e);
 		} 

@@ -1,7 +1,7 @@
 package com.veltenex.image;
 
 import com.veltenex.loop.MainLoop;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.imagecache.FileDownloadCallback;
 import com.veltenex.util.Logger;
 
@@ -30,10 +30,10 @@ public class WeakImageDownloadCallback extends FileDownloadCallback {
 
 	@Override
 	public void onFinish(byte[] data, int len) {
-		ImageCache2.getInstance();
+		ImageCache.getInstance();
 		// The view is updated only after a successful save, by posting to the main loop. A failed
 		// save is only logged and the view is not told.
-		boolean succ = ImageCache2.writeImage(url, data, len);
+		boolean succ = ImageCache.writeImage(url, data, len);
 
 		if (!succ) {
 			Logger.error("save image error:%s", url);

@@ -1,11 +1,11 @@
 package com.veltenex.imagecache;
 
 import com.veltenex.loop.MainLoop;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.util.Logger;
 
 /**
- * Saves the thumbnail bytes to ImageCache2 or ImageCache2, then runs the Runnable, either posted to
+ * Saves the thumbnail bytes to ImageCache or ImageCache, then runs the Runnable, either posted to
  * the main loop or inline.
  */
 final class ThumbDownloadCallback extends FileDownloadCallback
@@ -37,13 +37,13 @@ final class ThumbDownloadCallback extends FileDownloadCallback
         boolean bool;
         if (this.useFirstStore)
         {
-            ImageCache2.getInstance();
-            bool = ImageCache2.writeThumb(this.fileName, paramArrayOfByte, paramInt);
+            ImageCache.getInstance();
+            bool = ImageCache.writeThumb(this.fileName, paramArrayOfByte, paramInt);
         }
         else
         {
-            ImageCache2.getInstance();
-            bool = ImageCache2.writeThumb(this.fileName, paramArrayOfByte, paramInt);
+            ImageCache.getInstance();
+            bool = ImageCache.writeThumb(this.fileName, paramArrayOfByte, paramInt);
         }
         // A failed save is reported as error 0, which records no address, and the Runnable is not
         // run.

@@ -3,7 +3,7 @@ package com.veltenex.session;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.veltenex.image.BBLocalImageView2;
+import com.veltenex.image.BBCachedImageView;
 
 final class AvatarViewUpdater implements Runnable {
     final AvatarLoader owner;
@@ -21,7 +21,7 @@ final class AvatarViewUpdater implements Runnable {
         final ImageView view = owner.mView.get();
         // Only update if the view still shows the same avatar
         if (view != null && (Long) view.getTag() == owner.mAvatarId) {
-            ((BBLocalImageView2) view).setImageBitmapOnLoad(bitmap);
+            ((BBCachedImageView) view).setImageBitmapOnLoad(bitmap);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class DrawableProviderImpl implements ImageSource
             return null;
         } else
         {
-            d = ResourceUtils.toDrawable(ImageCache2.getBitmap(filename));
+            d = ResourceUtils.toDrawable(ImageCache.getBitmap(filename));
         }
         return d;
     }
@@ -46,7 +46,7 @@ public final class DrawableProviderImpl implements ImageSource
             d = new GifDrawable(new File(filePath)); }
         else
         {
-            d = ResourceUtils.toDrawable(ImageCache2.loadImageFile(filename));
+            d = ResourceUtils.toDrawable(ImageCache.loadImageFile(filename));
         }
         return d;
     }
@@ -56,13 +56,13 @@ public final class DrawableProviderImpl implements ImageSource
     {
         // The filename is not used. The bytes are encoded with the flag false, and success means a
         // non-null path came back.
-        return ImageCache2.saveImageBytes(bytes, false) != null;
+        return ImageCache.saveImageBytes(bytes, false) != null;
     }
 
     @Override
     public final boolean storeBytes(String filename, byte[] bytes)
     {
         // A null array throws here when bytes.length is read.
-        return ImageCache2.writeImage(filename, bytes, bytes.length);
+        return ImageCache.writeImage(filename, bytes, bytes.length);
     }
 }

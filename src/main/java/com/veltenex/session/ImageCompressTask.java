@@ -32,7 +32,7 @@ final class ImageCompressTask implements Runnable
             // which posts the error task.
             Bitmap input = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
             byte[] natives = ImageProcessor.compressToJpeg(input, 7000, 80);
-            String mediaFile = ImageCache2.saveImageBytes(natives, flag);
+            String mediaFile = ImageCache.saveImageBytes(natives, flag);
             // The compressed bytes are already held in natives, so the bitmap can be freed.
             input.recycle();
 

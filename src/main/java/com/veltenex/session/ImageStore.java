@@ -18,11 +18,11 @@ public final class ImageStore {
     public long save(byte[] data) {
         long id = AvatarCache.makeKey(data, MyInfoManager.getInstance().getUserIdValue());
         String key = String.valueOf(id);
-        if (!ImageCache2.writeThumb(key, data, data.length)) {
+        if (!ImageCache.writeThumb(key, data, data.length)) {
             return 0;
         }
         // Decoded into the memory cache, where a cover control looks first.
-        ImageCache2.getBitmap(key);
+        ImageCache.getBitmap(key);
         return id;
     }
 }

@@ -65,7 +65,7 @@ final class LoadImageTask implements Runnable {
         final int THUMBNAIL_SIZE = 7 * 1000;
         final byte[] dataBuffer = ImageProcessor.compressToJpeg(storeBitmap, THUMBNAIL_SIZE, 100);
 
-        final String filePath = ImageCache2.saveImageBytes(dataBuffer, isOriginal);
+        final String filePath = ImageCache.saveImageBytes(dataBuffer, isOriginal);
 
         storeBitmap.recycle();
 

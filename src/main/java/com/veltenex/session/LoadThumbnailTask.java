@@ -70,7 +70,7 @@ final class LoadThumbnailTask implements Runnable {
             byte[] dataBuffer = ImageProcessor.compressToJpeg(storeBitmap, THUMBNAIL_SIZE, 100);
 
             // isOriginal is the useandroidmd5 flag given to processImageAsync.
-            String filePath = ImageCache2.saveImageBytes(dataBuffer, isOriginal);
+            String filePath = ImageCache.saveImageBytes(dataBuffer, isOriginal);
 
             storeBitmap.recycle();
 

@@ -76,7 +76,7 @@ public class MyInfoManager
         BBMyInfo info = this.myInfo;
         if (info == null)
         {
-            info = MyInfoManager2.load();
+            info = MyInfoStore.load();
             if (null == info)
             {
                 info = new BBMyInfo();
@@ -98,7 +98,7 @@ public class MyInfoManager
         // A missing gender takes the protocol default, and an empty nickname is stored as "".
         myInfo.setGender((null == userInfo2.Gender) ? TOKEN.S.UserInfo.DEFAULT_GENDER : userInfo2.Gender);
         myInfo.setNickname(TextUtils.isEmpty(userInfo2.NickName) ? "" : userInfo2.NickName);
-        MyInfoManager2.save(myInfo);
+        MyInfoStore.save(myInfo);
         // The user's own profile is kept as the others' are, so his name and picture show where
         // theirs do (his posts and comments); applyMyInfoChange keeps it up to date.
         final BBUserInfo me = AvatarManager.getInstance().getUserInfo(myInfo.getUserId());
@@ -313,7 +313,7 @@ public class MyInfoManager
     {
         // Writes both the my-info record and the avatar record. getUserInfo may fetch the latter
         // first.
-        MyInfoManager2.save(this.loadMyInfo());
+        MyInfoStore.save(this.loadMyInfo());
         AvatarManager.getInstance().saveUserInfo(getUserInfo());
     }
     

@@ -21,7 +21,7 @@ import com.ixtefen.android.gpns.e.SettingsStore;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.config2.AppConfig;
 import com.veltenex.loop.BackgroundExecutor;
-import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.MyInfoStore;
 import com.veltenex.util.ByteUtil;
 import com.zalsabex.BTApplication;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
@@ -98,7 +98,7 @@ public class StartTheProgram {
             stored.setProvider("mobile");
             stored.setAccount(account);
             stored.setPassword("secret");
-            MyInfoManager2.save(stored);
+            MyInfoStore.save(stored);
         }
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.zalsabex");

@@ -241,7 +241,7 @@ public final class BuddyChatDao extends BaseDao<BBBuddyChat, Long> {
          final Dao<BBBuddyChat, Long> dao = getDao();
          final Dao<BBWhisperInfo, String> whisperDao = UserDatabaseManager.getInstance().database.getWhisperInfoDao();
          TransactionManager.callInTransaction(dao.getConnectionSource(),
-               new ChatDeleteTask2(this, chat, whisperDao, msgId, dao));
+               new ChatDeleteTask(this, chat, whisperDao, msgId, dao));
       } catch (Exception e) {
          Logger.error(e);
       }

@@ -188,7 +188,7 @@ public class UserDatabaseManager {
     public ExtraBuddyStore sessionManager = new ExtraBuddyStore(this);
 
     //account info
-    public AccountManager2 accountManager = new AccountManager2(this);
+    public AccountStore accountManager = new AccountStore(this);
 
     public DailyNotificationStore versionManager = new DailyNotificationStore(this);
 

@@ -9,7 +9,7 @@ import com.veltenex.loop.MainLoop;
 import com.veltenex.session.RunnablePair;
 
 /**
- * Pictures decoded from their bytes into the memory cache that ImageCache2 reads by key. Decoding
+ * Pictures decoded from their bytes into the memory cache that ImageCache reads by key. Decoding
  * runs on the background thread; then the pair's succeeded task, or failed task when the bytes
  * hold no picture, runs on the main loop.
  */

@@ -13,7 +13,7 @@ import android.util.DisplayMetrics;
 
 import com.zalsabex.DrawableResourceIds;
 import com.veltenex.chat.ScreenDensity;
-import com.veltenex.image.BBLocalImageView2;
+import com.veltenex.image.BBCachedImageView;
 import com.veltenex.image.ImageLoader;
 import com.veltenex.session.AvatarCache;
 import com.veltenex.session.AvatarIdLoader;
@@ -22,7 +22,7 @@ import com.veltenex.util.ConfigLimits;
 import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
 
-public class BBAvatarControl2 extends BBLocalImageView2 {
+public class BBAvatarControl2 extends BBCachedImageView {
 	/**
 	 * 1L is the starting id until setAvatarId is called.
 	 */

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import com.zalsabex.DrawableResourceIds;
 import com.zalsabex.R;
-import com.veltenex.image.BBLocalImageView2;
+import com.veltenex.image.BBCachedImageView;
 import com.veltenex.image.BitmapCache;
 import com.veltenex.image.ImageLoader;
 import com.veltenex.loop.MainLoop;
@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference;
  * Cover image that can be picked or changed, tapped to show in full, and dragged to stretch its
  * height.
  */
-public class BBCoverControl extends BBLocalImageView2 implements View.OnTouchListener, PickerCallback {
+public class BBCoverControl extends BBCachedImageView implements View.OnTouchListener, PickerCallback {
     /**
      * Height cap used to damp dragging; the stretch gain falls to zero as the height nears it.
      */

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.veltenex.image.ImageLoadView;
 import com.veltenex.session.DrawableProviderImpl;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.imagecache.ImageLoader;
 import com.veltenex.imagecache.ProgressImageView;
 import com.veltenex.ui.control.image.BBTouchImageLoadingView;
@@ -42,8 +42,8 @@ public class BBImageBrowserImageView extends BBTouchImageLoadingView implements 
 
 	@Override
 	public void setImageBitmapFile(String path) {
-		ImageCache2.getInstance();
-		Bitmap image = ImageCache2.loadImageFile(path);
+		ImageCache.getInstance();
+		Bitmap image = ImageCache.loadImageFile(path);
 		setImageBitmap(image);
 	}
 
@@ -84,8 +84,8 @@ public class BBImageBrowserImageView extends BBTouchImageLoadingView implements 
 	public void onDownloadSuccess() {
 		// Saves only if the most recent loadImage call asked for it.
 		if(autoSave){
-			ImageCache2.getInstance();
-			ImageCache2.saveImage(localPath);
+			ImageCache.getInstance();
+			ImageCache.saveImage(localPath);
 		}
 	}
 }

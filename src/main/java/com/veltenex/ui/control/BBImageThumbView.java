@@ -15,7 +15,7 @@ import com.veltenex.data.ImageDisplayRequest;
 import com.veltenex.model.TransferMedia;
 import com.veltenex.image.BitmapCache;
 import com.veltenex.session.ImagePathResolver;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.session.chat.ChatSessionManager;
 
 import bolts.Task;
@@ -86,7 +86,7 @@ public class BBImageThumbView extends ImageView {
 		this.thumbPath = path;
 
 		// check for the thumb in the cache. If it exists, load it
-		ImageCache2.getInstance();
+		ImageCache.getInstance();
 		// The in-memory cache is checked first. The thumb file on disk is only checked on a cache
 		// miss.
 		boolean isCacheExist = BitmapCache.getInstance().get(path) != null;
@@ -99,8 +99,8 @@ public class BBImageThumbView extends ImageView {
 		if (isCacheExist) {
 			Bitmap imageData;
 
-			ImageCache2.getInstance();
-			imageData = ImageCache2.getBitmap(path);
+			ImageCache.getInstance();
+			imageData = ImageCache.getBitmap(path);
 			BitmapDrawable dr = new BitmapDrawable(this.getResources(), imageData);
 
 			int width = (int) this.getResources().getDimension(R.dimen.load_thumb_in_chat_width);
@@ -122,7 +122,7 @@ public class BBImageThumbView extends ImageView {
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
 			this.setLayoutParams(params);
 
-			ImageCache2.getInstance();
+			ImageCache.getInstance();
 			setImageResource(DrawableResourceIds.image_preload);
 			
 			// A null or empty path shows only the placeholder and starts no download.

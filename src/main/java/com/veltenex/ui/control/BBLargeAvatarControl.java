@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.zalsabex.DrawableResourceIds;
-import com.veltenex.image.BBLocalImageView2;
+import com.veltenex.image.BBCachedImageView;
 import com.veltenex.image.ImageLoader;
 import com.veltenex.session.AvatarCache;
 
-public class BBLargeAvatarControl extends BBLocalImageView2{
+public class BBLargeAvatarControl extends BBCachedImageView{
 	private long avatarId;
 
 	public BBLargeAvatarControl(Context context) {

@@ -3,7 +3,7 @@ package com.veltenex.ui.control;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.veltenex.image.BBLocalImageView2;
+import com.veltenex.image.BBCachedImageView;
 
 final class BitmapShowTask implements Runnable {
     final Bitmap bitmap;
@@ -18,9 +18,9 @@ final class BitmapShowTask implements Runnable {
     public final void run() {
         ImageView imageView = this.loader.viewRef.get();
         // Dropped if the view was collected or rebound to another key; the view must be a
-        // BBLocalImageView2.
+        // BBCachedImageView.
         if (imageView != null && ((Long) imageView.getTag()).longValue() == this.loader.key) {
-            ((BBLocalImageView2) imageView).setImageBitmapOnLoad(this.bitmap);
+            ((BBCachedImageView) imageView).setImageBitmapOnLoad(this.bitmap);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.veltenex.image.ImageLoader;
 import com.veltenex.imagecache.DownloadManager;
 import com.veltenex.image.BitmapCache;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 
 final class CachedBitmapLoader extends ImageLoader
 {
@@ -27,7 +27,7 @@ final class CachedBitmapLoader extends ImageLoader
 			String id = String.valueOf(bitmapId);
 			// While another decode runs, this waits a fixed 400 ms and reads once. The result can
 			// still be null, and an interrupt is ignored.
-			if (ImageCache2.getInstance().isDecoding(id))
+			if (ImageCache.getInstance().isDecoding(id))
 			{
 				// Briefly wait before reading the bitmap from the image cache
 				try
@@ -37,7 +37,7 @@ final class CachedBitmapLoader extends ImageLoader
 				catch (Exception e)
 				{
 				}
-				bitmap = ImageCache2.getInstance().getBitmap(id);	
+				bitmap = ImageCache.getInstance().getBitmap(id);	
 			}
 			else
 			{
@@ -46,9 +46,9 @@ final class CachedBitmapLoader extends ImageLoader
 				byte[] compressed = DownloadManager.getInstance().downloadSync(String.valueOf(this.bitmapId), 2);
 				if (compressed != null)
 				{
-					if (ImageCache2.getInstance().writeThumb(String.valueOf(this.bitmapId), compressed, compressed.length))
+					if (ImageCache.getInstance().writeThumb(String.valueOf(this.bitmapId), compressed, compressed.length))
 					{
-						bitmap = ImageCache2.getInstance().getBitmap(String.valueOf(this.bitmapId));
+						bitmap = ImageCache.getInstance().getBitmap(String.valueOf(this.bitmapId));
 						BitmapCache.getInstance().put(String.valueOf(this.bitmapId), bitmap);
 					}
 				}

@@ -3,7 +3,7 @@ package com.veltenex.ui.control;
 public interface ConfirmBoxCallback
 {
     /**
-     * confirmed is true from ConfirmClickListener2 and false from the other two button listeners.
+     * confirmed is true from CancelButtonClickListener and false from the other two button listeners.
      */
     void onBBPopupConfirmBoxButtonClicked(boolean confirmed);
 }

@@ -35,8 +35,8 @@ public class ConfirmDialogPopup
         // getResourceId and updateUI are overridable calls made from the constructor, so subclass
         // overrides run before the subclass constructor body.
         m_rootView = inflater.inflate(getResourceId(), null);
-        ViewUtils.setOnClick(m_rootView, R.id.cancel_btn, new ConfirmClickListener2(this));
-        ViewUtils.setOnClick(m_rootView, R.id.confirm_btn, new CancelClickListener2(this));
+        ViewUtils.setOnClick(m_rootView, R.id.cancel_btn, new CancelButtonClickListener(this));
+        ViewUtils.setOnClick(m_rootView, R.id.confirm_btn, new ConfirmButtonClickListener(this));
         updateUI(text);
     }
 

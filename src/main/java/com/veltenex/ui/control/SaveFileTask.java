@@ -1,6 +1,6 @@
 package com.veltenex.ui.control;
 
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.imagecache.DownloadManager;
 
 import java.util.concurrent.Callable;
@@ -20,8 +20,8 @@ final class SaveFileTask implements Callable {
         if (downloadSync == null) {
             throw new Exception();
         }
-        ImageCache2.getInstance();
-        if (!ImageCache2.writeThumb(this.path, downloadSync, downloadSync.length)) {
+        ImageCache.getInstance();
+        if (!ImageCache.writeThumb(this.path, downloadSync, downloadSync.length)) {
             throw new Exception();
         }
         return null;

@@ -5,7 +5,7 @@ import LocalApp.AuthCache.LocalMediaRawInfo;
 import LocalApp.AuthCache.LocalMediaRawInfo$Builder;
 
 import com.veltenex.chat.AccountParser;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.util.Logger;
 
 import java.io.IOException;
@@ -36,9 +36,9 @@ public final class ImageThumbParser implements ByteTransform {
         // info.
         byte[] thumbData = netInfo.Thumb.toByteArray();
         // Ensure the image cache exists.
-        ImageCache2.getInstance();
+        ImageCache.getInstance();
         // Add the thumb data to the image cache
-        String localId = ImageCache2.saveImageBytes(thumbData, false);
+        String localId = ImageCache.saveImageBytes(thumbData, false);
         // Build the local info
         LocalMediaRawInfo$Builder builder = new LocalMediaRawInfo$Builder();
         builder.Path(netInfo.Path);
@@ -56,7 +56,7 @@ public final class ImageThumbParser implements ByteTransform {
      * @return the data after transformation, or the origin data if it can't be parsed
      */
     public static byte[] transformThumb(byte[] target, boolean incomingMedia) {
-        // incomingMedia is passed through to ImageCache2.encode.
+        // incomingMedia is passed through to ImageCache.encode.
         Logger.debug("Parse the image item");
         // Parse it from the server side data first.
         LocalMediaNetInfo netInfo;
@@ -68,9 +68,9 @@ public final class ImageThumbParser implements ByteTransform {
         }
         byte[] thumbData = netInfo.Thumb.toByteArray();
         // Ensure the image cache exists.
-        ImageCache2.getInstance();
+        ImageCache.getInstance();
         // Add the thumb data to the image cache
-        String localId = ImageCache2.saveImageBytes(thumbData, incomingMedia);
+        String localId = ImageCache.saveImageBytes(thumbData, incomingMedia);
         // Build the local info
         LocalMediaRawInfo$Builder builder = new LocalMediaRawInfo$Builder();
         builder.Path(netInfo.Path);

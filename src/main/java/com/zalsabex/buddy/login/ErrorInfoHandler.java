@@ -14,7 +14,7 @@ import com.veltenex.chat.ProtocolParser;
 import com.veltenex.session.ContextUtil;
 import com.veltenex.session.FileCacheManager;
 import com.veltenex.session.LogoutManager;
-import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.MyInfoStore;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.util.Logger;
 import com.veltenex.util.LocaleUtil;
@@ -93,7 +93,7 @@ public final class ErrorInfoHandler extends com.veltenex.packet.PacketHandlerBas
 				case 8:
 					// Code 8 alerts only when a valid local profile is stored. Otherwise it stays
 					// silent.
-					BBMyInfo myInfo = MyInfoManager2.getMyInfo();
+					BBMyInfo myInfo = MyInfoStore.getMyInfo();
 					if(myInfo != null && myInfo.isValid()) {
 						ContextUtil.getInstance().showAlert(R.string.hud_login_error_other_device);
 					}

@@ -16,7 +16,7 @@ import com.veltenex.event.ActionHandler;
 import com.veltenex.prefs.ActivityRouter;
 import com.veltenex.session.FileCacheManager;
 import com.veltenex.session.MyInfoManager;
-import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.MyInfoStore;
 import com.veltenex.session.ReconnectPolicy;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.zalsabex.account.RequestUserInfoListProcessor;
@@ -112,7 +112,7 @@ public class ChatLoginTest {
         assertEquals("logout", logouts.poll());
         assertFalse(FileCacheManager.getInstance().isLoggedIn());
         assertEquals(0, (int) AppConfig.counter);
-        assertEquals(null, MyInfoManager2.load());
+        assertEquals(null, MyInfoStore.load());
         // a profile list answered before the logout and handled after it is dropped
         byte[] late = new RequestUserInfoListResult$Builder().RequestId(1L)
                 .UserInfos(Arrays.asList(new RequestUserInfoResult$Builder().UserId(77).build())).build().toByteArray();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
-import com.veltenex.image.BBLocalImageView2;
+import com.veltenex.image.BBCachedImageView;
 import com.veltenex.image.ImageLoader;
 import com.veltenex.session.StickerLoadingRunnable;
 import com.veltenex.session.StickerManager;
@@ -12,7 +12,7 @@ import com.veltenex.session.StickerManager;
 /**
  * Sticker image whose loading runnable depends on the sticker type.
  */
-public class BTStickerImageView extends BBLocalImageView2 {
+public class BTStickerImageView extends BBCachedImageView {
 	private int stickerType;
 
 	public BTStickerImageView (Context context) {

@@ -27,7 +27,7 @@ import com.veltenex.config2.AppSignatureChecker;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.session.LocaleHelper;
-import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.MyInfoStore;
 import com.veltenex.ui.base.BBBaseActionActivity;
 import com.veltenex.ui.control.ConfirmDialogPopup;
 import com.veltenex.util.CancelableRunnable;
@@ -214,7 +214,7 @@ public class BTBoardingActivity extends BBBaseActionActivity {
 		SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("myinfo", 0).edit();
 		editor.remove("deviceid");
 		editor.commit();
-		MyInfoManager2.reload((Bundle) null);
+		MyInfoStore.reload((Bundle) null);
 	}
 
 	/**

@@ -19,7 +19,7 @@ import com.veltenex.loop.MainLoop;
 import com.veltenex.model.ItemStatus;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.AvatarUploader;
-import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.MyInfoStore;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.control.BBAvatarControl;
 import com.veltenex.ui.control.BBAvatarEditControl;
@@ -105,7 +105,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
       // Cancelled first so the Facebook wait timeout cannot fire after the profile has arrived.
       view.cancelWaitTimeout();
       Logger.debug("fbname %s", user.getName());
-      view.myInfo = MyInfoManager2.getMyInfo();
+      view.myInfo = MyInfoStore.getMyInfo();
       if (view.myInfo == null) {
          view.myInfo = new BBMyInfo();
       }

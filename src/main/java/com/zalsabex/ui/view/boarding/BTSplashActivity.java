@@ -32,7 +32,7 @@ import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.AppPrefs;
 import com.veltenex.session.FileCacheManager;
 import com.veltenex.session.ImagePathResolver;
-import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.MyInfoStore;
 import com.veltenex.session.UiPrefs;
 import com.veltenex.session.UnreadCountManager;
 import com.veltenex.p.buddy.BuddyAccountHelper;
@@ -122,7 +122,7 @@ public class BTSplashActivity extends BBBaseActivity {
          this.loadingImage = (ImageView)this.findViewById(R.id.loading_image);
          this.loadingImage.setVisibility(View.VISIBLE);
          this.loadingImage.startAnimation(this.loadingAnimation);
-         MyInfoManager2.requestMyInfo(this.splashLoadCallback);
+         MyInfoStore.requestMyInfo(this.splashLoadCallback);
          if (this.getIntent().getBooleanExtra("app_crash", false)) {
             ToastManager.showToastResource(R.string.text_app_crash);
          }
@@ -175,7 +175,7 @@ public class BTSplashActivity extends BBBaseActivity {
    }
 
    final void startNextActivity() {
-      Pair state = MyInfoManager2.getRegistrationState();
+      Pair state = MyInfoStore.getRegistrationState();
       Intent intent;
       // -1 means no registration in progress. Any other state reopens registration with the saved
       // step, number and user.
@@ -195,7 +195,7 @@ public class BTSplashActivity extends BBBaseActivity {
          this.finish();
          // The saved registration bundle is cleared after the registration screen has been
          // started.
-         MyInfoManager2.saveRegistrationBundle((Bundle)null);
+         MyInfoStore.saveRegistrationBundle((Bundle)null);
       } else {
          intent = new Intent(this, BTBoardingActivity.class);
          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

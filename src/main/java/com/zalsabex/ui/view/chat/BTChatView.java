@@ -61,7 +61,7 @@ import com.veltenex.model.transfer.TextTransferable;
 import com.veltenex.model.share.LinkShareInfo;
 import com.veltenex.orm.main.UserDatabaseManager;
 import com.veltenex.session.FlakeManager;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.session.ImagePathResolver;
 import com.veltenex.session.ImageProcessor;
 import com.veltenex.session.SettingsManager;
@@ -1098,14 +1098,14 @@ public abstract class BTChatView extends BBBaseActionView
           // NO_WRAP, Android's Base64 ends the key with a line terminator, so whatever stores the
           // bitmap must build the key the same way.
           String cacheKey = Base64.encodeToString(imageName.getBytes(), Base64.URL_SAFE);
-          if (ImageCache2.getInstance().hasBitmap(cacheKey)) {
-            loadingView.setImageBitmap(ImageCache2.getInstance().getBitmap(cacheKey));
+          if (ImageCache.getInstance().hasBitmap(cacheKey)) {
+            loadingView.setImageBitmap(ImageCache.getInstance().getBitmap(cacheKey));
           } else {
             ImageLoader.showThumb(imageName, loadingView);
           }
         } else {
-          if (ImageCache2.getInstance().hasBitmap(imageName)) {
-            loadingView.setImageBitmap(ImageCache2.getInstance().getBitmap(imageName));
+          if (ImageCache.getInstance().hasBitmap(imageName)) {
+            loadingView.setImageBitmap(ImageCache.getInstance().getBitmap(imageName));
           } else {
             ImageLoader.getInstance()
                 .load(imageName, new ImageDownloadCallback(this, imageName, loadingView));
@@ -1242,7 +1242,7 @@ public abstract class BTChatView extends BBBaseActionView
         {
           TransferMedia media = (TransferMedia) shareManager.getPendingItem();
           ImageView preview = new ImageView(getContext());
-          preview.setImageBitmap(ImageCache2.getInstance().loadThumbnail(media.getThumbName()));
+          preview.setImageBitmap(ImageCache.getInstance().loadThumbnail(media.getThumbName()));
           ConfirmDialogPopup popup = new PastePopupDialog(getContext(), "", preview);
           confirmCallback = new ForwardImageCallback(this, media);
           KeyboardUtil.hideKeyboardFromActivity(getContext());

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.chat;
 
 import com.renvemex.media.callback.DownloadCallback;
 import com.veltenex.image.BBImageLoadingView;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 
 /** The picture shown over the chat came from the file server: it is stored and shown. */
 final class ImageDownloadCallback implements DownloadCallback {
@@ -23,7 +23,7 @@ final class ImageDownloadCallback implements DownloadCallback {
 
     @Override
     public final void onFinish(byte[] data, int length) {
-        ImageCache2.writeImage(imageName, data, length);
-        loadingView.setImageBitmap(ImageCache2.loadImageFile(imageName));
+        ImageCache.writeImage(imageName, data, length);
+        loadingView.setImageBitmap(ImageCache.loadImageFile(imageName));
     }
 }

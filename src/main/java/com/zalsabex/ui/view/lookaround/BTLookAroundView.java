@@ -157,7 +157,7 @@ public class BTLookAroundView extends BTHomeTabView {
 
    static void showModeMenu(BTLookAroundView view, View anchor) {
       PopupMenu menu = new PopupMenu(view.getContext());
-      view.popupMenuListener = new MenuItemClickListener2(view);
+      view.popupMenuListener = new LookAroundMenuClickListener(view);
       menu.setCallback(view.popupMenuListener);
       menu.addRadarItem(R.string.title_radar, R.drawable.radar_menu_icon, Integer.valueOf(0), false);
       String countryCode = PhoneCountryUtil.lookupRegion(MyInfoManager.getInstance().getAccount(), "SG");
@@ -713,7 +713,7 @@ public class BTLookAroundView extends BTHomeTabView {
             actionButton.setText(R.string.bt_download);
             googlePlayView.setVisibility(View.VISIBLE);
             actionButton.setVisibility(View.VISIBLE);
-            actionButton.setOnClickListener(new PlayServicesErrorClickListener2(this, errorCode));
+            actionButton.setOnClickListener(new PlayServicesInstallClickListener(this, errorCode));
             this.ptrListView.setCanRefresh(false);
             handled = false;
          }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.session.FileCacheManager;
-import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.MyInfoStore;
 import com.zalsabex.R;
 
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class BTBoardingActivityTest {
         user.setUserId(42);
         user.setAccount("6591230009");
         user.setPassword("secret");
-        MyInfoManager2.save(user);
+        MyInfoStore.save(user);
         // a fresh start: no session open, no passcode just entered
         FileCacheManager.getInstance().setInitialized(false);
         FileCacheManager.getInstance().setPasscodeAuthed(false);

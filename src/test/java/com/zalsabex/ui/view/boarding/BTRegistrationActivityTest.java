@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.veltenex.session.MyInfoManager;
-import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.MyInfoStore;
 import com.veltenex.util.ResourceUtils;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
@@ -117,7 +117,7 @@ public class BTRegistrationActivityTest {
         inLatestPopup(ResourceUtils.getString(R.string.bt_continue_next_step)).performClick();
         await("home", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(BTHomeMenuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(users.server.getUserId(ACCOUNT), MyInfoManager2.getMyInfo().getUserId().intValue());
-        assertEquals("Carol", MyInfoManager2.getMyInfo().getNickname());
+        assertEquals(users.server.getUserId(ACCOUNT), MyInfoStore.getMyInfo().getUserId().intValue());
+        assertEquals("Carol", MyInfoStore.getMyInfo().getNickname());
     }
 }

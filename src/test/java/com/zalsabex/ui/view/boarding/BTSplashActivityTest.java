@@ -11,7 +11,7 @@ import com.veltenex.bean.BBMyInfo;
 import com.veltenex.discussion2.TcpClientManager;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.session.FileCacheManager;
-import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.MyInfoStore;
 import com.veltenex.session.ReconnectPolicy;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
@@ -63,7 +63,7 @@ public class BTSplashActivityTest {
         stored.setProvider("mobile");
         stored.setAccount(ACCOUNT);
         stored.setPassword("secret");
-        MyInfoManager2.save(stored);
+        MyInfoStore.save(stored);
         controller = Robolectric.buildActivity(BTSplashActivity.class).setup();
         final BTSplashActivity splash = controller.get();
         await("the check's answer", splash::isFinishing);

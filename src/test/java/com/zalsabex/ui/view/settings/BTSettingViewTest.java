@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import com.veltenex.config2.AppConfig;
 import com.veltenex.session.FileCacheManager;
-import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.MyInfoStore;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.features.PasswordStateManager;
@@ -77,7 +77,7 @@ public class BTSettingViewTest {
         }
 
         assertTrue(settings.isFinishing());
-        assertNull(MyInfoManager2.load());
+        assertNull(MyInfoStore.load());
         assertEquals(0, (int) AppConfig.counter);
         assertFalse(FileCacheManager.getInstance().isInitialized());
         controller.pause().stop().destroy();
@@ -91,7 +91,7 @@ public class BTSettingViewTest {
         settings.findViewById(R.id.logout_btn).performClick();
 
         assertEquals(BTLinkPasswordActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(MyInfoManager2.load() != null);
+        assertTrue(MyInfoStore.load() != null);
         controller.pause().stop().destroy();
     }
 }

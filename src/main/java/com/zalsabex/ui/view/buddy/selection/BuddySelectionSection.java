@@ -26,7 +26,7 @@ final class BuddySelectionSection extends ListSection<ContactCell> {
         List<BBBuddyIdInfo> services = new ArrayList<BBBuddyIdInfo>();
         BuddyCache.getInstance().getServiceBuddies(services);
         if (!services.isEmpty()) {
-            m_hostList.add(new PublicAccountItem2(this));
+            m_hostList.add(new PublicAccountSelectionItem(this));
         }
         String letter = "";
         for (BBBuddyIdInfo buddy : buddies()) {

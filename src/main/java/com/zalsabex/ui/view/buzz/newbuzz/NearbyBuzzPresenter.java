@@ -44,7 +44,7 @@ public final class NearbyBuzzPresenter extends ViewController<BBPTRListView> {
     static final int LOCATION_UNKNOWN = 4102;
 
     BuzzItemSource dataAdapter;
-    BuzzListAdapter2 adapter;
+    NearbyBuzzListAdapter adapter;
     BBPTRListView refreshHelper;
     BBBuzzLoadMoreView loadMoreView;
     BBNoScrollListView emptyView;
@@ -78,7 +78,7 @@ public final class NearbyBuzzPresenter extends ViewController<BBPTRListView> {
         refreshHelper = _getAttachedView();
         ListView listView = refreshHelper.getListView();
         dataAdapter = new BuzzItemSource(1);
-        adapter = new BuzzListAdapter2(this, listView.getContext());
+        adapter = new NearbyBuzzListAdapter(this, listView.getContext());
         headerView = new BBDLTimeWindowItemView(listView.getContext());
         emptyView = new BBNoScrollListView(listView.getContext());
         emptyView.setAdapter(new PendingItemsAdapter(this, (byte) 0));

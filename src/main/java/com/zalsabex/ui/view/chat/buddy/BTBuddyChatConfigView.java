@@ -16,7 +16,7 @@ import com.veltenex.loop.MainLoop;
 import com.veltenex.event.EventBusType;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.session.ChatManager;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.session.RecentChatManager;
 import com.veltenex.p.buddy.BuddyCache;
 import com.veltenex.session.chat.ChatSessionManager;
@@ -247,7 +247,7 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
                 } else {
                     // Without a ":" the whole string is passed to loadBitmap as the image source,
                     // decoded at 240 by 96.
-                    ImageCache2 codec = ImageCache2.getInstance();
+                    ImageCache codec = ImageCache.getInstance();
                     ViewUtils.setImageBitmap(this, R.id.bg_image, codec.loadCroppedThumb(chatBg, 240, 96));
                 }
             } else {

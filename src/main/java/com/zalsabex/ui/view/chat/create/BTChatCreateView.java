@@ -184,7 +184,7 @@ public class BTChatCreateView extends BTBuddyMSelectionBaseActionView {
         if(clubAPI.isClubEmpty()) {
             ViewUtils.setVisibility(this, R.id.import_club, View.GONE);
         } else {
-            registerActivityForResultCallback(1061, new ChatCreateResultHandler2(this));
+            registerActivityForResultCallback(1061, new ClubResultHandler(this));
             if (hasExcludedBuddy) {
                 ViewUtils.setVisibility(this, R.id.import_club, View.GONE);
             } else {

@@ -49,7 +49,7 @@ final class GroupCreatedHandler
 						LinkShareInfo chatData = (LinkShareInfo) data;
 
 						chatView.messageSender = new ChatSender(chatView, SendMode.SEND_TO_CHAT);
-						chatView.messageSender.send(chatData, new DiscussionSendCallback2(this, groupId, chatData));
+						chatView.messageSender.send(chatData, new CreatedGroupSendCallback(this, groupId, chatData));
 					} else {
 						ToastManager.showToast(ResourceUtils.getString(R.string.label_web_url_fail));
 						chatView.finishActivity();

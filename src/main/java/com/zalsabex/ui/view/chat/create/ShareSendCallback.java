@@ -17,13 +17,13 @@ import com.veltenex.util.ResourceUtils;
  * screen.
  */
 final class ShareSendCallback implements SendCallback {
-	final ChatCreateResultHandler2 resultHandler;
+	final ClubResultHandler resultHandler;
 
 	final int clubId;
 
 	final LinkShareInfo chatData;
 
-	ShareSendCallback(ChatCreateResultHandler2 resultHandler, int clubId, LinkShareInfo chatData) {
+	ShareSendCallback(ClubResultHandler resultHandler, int clubId, LinkShareInfo chatData) {
 		this.resultHandler = resultHandler;
 
 		this.clubId = clubId;

@@ -20,7 +20,7 @@ import com.veltenex.event.ActionHandler;
 import com.veltenex.event.EventBus2;
 import com.veltenex.event.MainThreadListener;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.RecentChatManager;
 import com.veltenex.session.chat.ChatSessionManager;
@@ -253,9 +253,9 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView implements Com
                     backgroundImage.setImageResource(R.drawable.app_dlg_lib2);
                 }
             } else {
-                ImageCache2.getInstance();
+                ImageCache.getInstance();
                 // Without ':', the value is treated as an image key and loaded at 240x96.
-                ViewUtils.setImage(this, R.id.bg_image, ImageCache2.loadCroppedThumb(background, 240, 96));
+                ViewUtils.setImage(this, R.id.bg_image, ImageCache.loadCroppedThumb(background, 240, 96));
             }
         } else {
             ViewUtils.setImageResource(this, R.id.bg_image, R.drawable.app_df_bg);

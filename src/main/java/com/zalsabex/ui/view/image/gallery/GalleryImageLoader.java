@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.image.gallery;
 import android.graphics.Bitmap;
 
 import com.veltenex.image.ImageLoader;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.imagecache.DownloadManager;
 
 import java.lang.ref.WeakReference;
@@ -25,8 +25,8 @@ final class GalleryImageLoader extends ImageLoader {
 
     @Override
     public final Bitmap load() {
-        ImageCache2.getInstance();
-        Bitmap b = ImageCache2.getBitmap(imageId);
+        ImageCache.getInstance();
+        Bitmap b = ImageCache.getBitmap(imageId);
 
         // On a cache miss the image is downloaded, the bytes are stored in the cache, and the
         // bitmap is read back from it. Returns null when the download gives no data.
@@ -35,10 +35,10 @@ final class GalleryImageLoader extends ImageLoader {
             if (data == null) {
                 b = null;
             } else {
-                ImageCache2.getInstance();
-                ImageCache2.writeThumb(imageId, data, data.length);
-                ImageCache2.getInstance();
-                b = ImageCache2.getBitmap(imageId);
+                ImageCache.getInstance();
+                ImageCache.writeThumb(imageId, data, data.length);
+                ImageCache.getInstance();
+                b = ImageCache.getBitmap(imageId);
             }
         }
 

@@ -53,7 +53,7 @@ import com.veltenex.session.AvatarUploader;
 import com.veltenex.image.BitmapCache;
 import com.veltenex.session.LocaleHelper;
 import com.veltenex.session.MyInfoManager;
-import com.veltenex.session.MyInfoManager2;
+import com.veltenex.session.MyInfoStore;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.ActionBarListener;
@@ -604,7 +604,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
 
     final void loadProfile()
     {
-        BBMyInfo bbmyinfo = MyInfoManager2.getMyInfo();
+        BBMyInfo bbmyinfo = MyInfoStore.getMyInfo();
         // Nothing is loaded without my info, or when the activity is missing or finishing.
         if (bbmyinfo != null && getActivity() != null && !getActivity().isFinishing())
         {
@@ -840,7 +840,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
 
     public final void showBirthdayPicker()
     {
-        BBMyInfo bbmyinfo = MyInfoManager2.getMyInfo();
+        BBMyInfo bbmyinfo = MyInfoStore.getMyInfo();
         // Without my info, no picker is shown.
         if (bbmyinfo != null)
         {
@@ -1128,7 +1128,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
 
     protected final void prefillFromSocialProfile()
     {
-        myInfo = MyInfoManager2.getMyInfo();
+        myInfo = MyInfoStore.getMyInfo();
         FacebookUser facebookuser = FacebookSession.getInstance().getUser();
         BBUserExtendedInfo bbuserextendedinfo = UserDatabaseManager.getInstance().dailyCircleUserManager.getExtendedInfo(userId);
         FacebookProfileParser facebookprofileparser = new FacebookProfileParser(facebookuser);
@@ -1136,7 +1136,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         // relationship when they are 0, signature when empty.
         if (facebookuser != null)
         {
-            // myInfo is used unguarded, so MyInfoManager2 must have info at this point.
+            // myInfo is used unguarded, so MyInfoStore must have info at this point.
             if (myInfo.getBirthday() == 0)
             {
                 int l = facebookprofileparser.getBirthday();

@@ -2,14 +2,14 @@ package com.zalsabex.ui.view.buddy.add.contacts;
 
 import android.content.Context;
 
-import com.zalsabex.ui.view.buddy.add.contacts.item.ContactInfo2;
+import com.zalsabex.ui.view.buddy.add.contacts.item.ImportedContactItem;
 import com.veltenex.ui.base.Section;
 import com.veltenex.ui.base.SectionAdapter;
 
 /**
  * Binds ContactsController's rows to its list.
  */
-final class ContactsAdapter extends SectionAdapter<ContactInfo2> {
+final class ContactsAdapter extends SectionAdapter<ImportedContactItem> {
 
     final ContactsController controller;
 
@@ -23,7 +23,7 @@ final class ContactsAdapter extends SectionAdapter<ContactInfo2> {
     }
 
     @Override
-    protected final Section<ContactInfo2> _getSection() {
+    protected final Section<ImportedContactItem> _getSection() {
         return controller.m_section;
     }
 }

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buddy.add.contacts;
 
-import com.zalsabex.ui.view.buddy.add.contacts.item.ContactInfo2;
+import com.zalsabex.ui.view.buddy.add.contacts.item.ImportedContactItem;
 import com.veltenex.ui.base.ListViewController;
 
 /**
@@ -28,7 +28,7 @@ public final class ContactsController extends ListViewController {
         bindData();
     }
 
-    public final ContactInfo2 getContactItem(int position) {
-        return (ContactInfo2) m_section.getItem(position);
+    public final ImportedContactItem getContactItem(int position) {
+        return (ImportedContactItem) m_section.getItem(position);
     }
 }

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.buddy.add.contacts;
 
 import com.zalsabex.features.ContactManager;
-import com.zalsabex.ui.view.buddy.add.contacts.item.ContactInfo2;
+import com.zalsabex.ui.view.buddy.add.contacts.item.ImportedContactItem;
 import com.veltenex.bean.BBLocalContactInfo;
 import com.veltenex.ui.base.ListSection;
 
@@ -11,7 +11,7 @@ import java.util.Locale;
  * The rows of ContactsController: the stored contacts of its source, or those whose name or
  * number holds the search text.
  */
-final class ContactsSection extends ListSection<ContactInfo2> {
+final class ContactsSection extends ListSection<ImportedContactItem> {
 
     final ContactsController controller;
 
@@ -23,7 +23,7 @@ final class ContactsSection extends ListSection<ContactInfo2> {
     public final void reset() {
         super.reset();
         for (BBLocalContactInfo contact : ContactManager.filterContactsByType(ContactManager.getContacts(), controller.sourceType)) {
-            m_hostList.add(new ContactInfo2(contact));
+            m_hostList.add(new ImportedContactItem(contact));
         }
     }
 
@@ -34,7 +34,7 @@ final class ContactsSection extends ListSection<ContactInfo2> {
         for (BBLocalContactInfo contact : ContactManager.filterContactsByType(ContactManager.getContacts(), controller.sourceType)) {
             String name = contact.getDisplayname() == null ? "" : contact.getDisplayname().toLowerCase(Locale.getDefault());
             if (name.contains(query) || contact.getNumber().contains(query)) {
-                m_hostList.add(new ContactInfo2(contact));
+                m_hostList.add(new ImportedContactItem(contact));
             }
         }
     }

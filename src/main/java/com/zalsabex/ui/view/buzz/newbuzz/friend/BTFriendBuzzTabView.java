@@ -14,7 +14,7 @@ import com.zalsabex.ui.view.buzz.BTBuzzView;
 import com.zalsabex.ui.view.buzz.newbuzz.BuzzListController;
 import com.zalsabex.ui.view.buzz.newbuzz.CommentInputController;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.session.ImageCache2;
+import com.veltenex.session.ImageCache;
 import com.veltenex.session.chat.ChatSessionManager;
 import com.veltenex.session.MyInfoManager;
 import com.veltenex.session.AvatarCache;
@@ -75,12 +75,12 @@ public class BTFriendBuzzTabView extends GBaseTabContentView implements AbsListV
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING)
         {
             AvatarCache.getInstance().setPaused(true);
-            ImageCache2.getInstance().setPaused(true);
+            ImageCache.getInstance().setPaused(true);
         }
         else
         {
             AvatarCache.getInstance().setPaused(false);
-            ImageCache2.getInstance().setPaused(false);
+            ImageCache.getInstance().setPaused(false);
             //check if we're at the bottom
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && isLoadingMore)
             {
@@ -152,7 +152,7 @@ public class BTFriendBuzzTabView extends GBaseTabContentView implements AbsListV
         presenter.onViewDetached();
         // Unpause here in case the view leaves the window mid-fling.
         AvatarCache.getInstance().setPaused(false);
-        ImageCache2.getInstance().setPaused(false);
+        ImageCache.getInstance().setPaused(false);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.zalsabex.R;
-import com.zalsabex.ui.view.buddy.add.contacts.item.ContactInfo2;
+import com.zalsabex.ui.view.buddy.add.contacts.item.ImportedContactItem;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
 import com.veltenex.session.PhoneCountryUtil;
 import com.veltenex.ui.base.BasePopupHolder;
@@ -30,7 +30,7 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
         // items.
         ownerView.contactsController.refresh();
 
-        ContactInfo2 clickedItem = ownerView.contactsController.getContactItem(position);
+        ImportedContactItem clickedItem = ownerView.contactsController.getContactItem(position);
         switch (clickedItem.getType()) {
             case 0: {
                 BTUserInfoActivity.start(ownerView.getActivity(), clickedItem.getUserId(), 0);

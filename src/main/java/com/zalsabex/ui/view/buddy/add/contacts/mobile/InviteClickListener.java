@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.zalsabex.R;
-import com.zalsabex.ui.view.buddy.add.contacts.item.ContactInfo2;
+import com.zalsabex.ui.view.buddy.add.contacts.item.ImportedContactItem;
 import com.veltenex.prefs.ToastManager;
 import com.veltenex.ui.base.BasePopupHolder;
 import com.veltenex.util.Logger;
@@ -19,9 +19,9 @@ final class InviteClickListener implements View.OnClickListener {
 
     final ContactItemClickListener owner;
     final BasePopupHolder popup;
-    final ContactInfo2 contactItem;
+    final ImportedContactItem contactItem;
 
-    InviteClickListener(ContactItemClickListener owner, BasePopupHolder popup, ContactInfo2 contactItem) {
+    InviteClickListener(ContactItemClickListener owner, BasePopupHolder popup, ImportedContactItem contactItem) {
         this.owner = owner;
         this.popup = popup;
         this.contactItem = contactItem;

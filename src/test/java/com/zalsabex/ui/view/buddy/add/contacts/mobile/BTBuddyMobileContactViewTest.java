@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.zalsabex.R;
 import com.zalsabex.StandInUsers;
 import com.zalsabex.features.ContactManagerTest;
-import com.zalsabex.ui.view.buddy.add.contacts.item.ContactInfo2;
+import com.zalsabex.ui.view.buddy.add.contacts.item.ImportedContactItem;
 import com.zalsabex.ui.view.buddy.add.overview.BTBuddyNewOptionActivity;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
 
@@ -72,7 +72,7 @@ public class BTBuddyMobileContactViewTest {
 
     private static int positionOf(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(((ContactInfo2) list.getAdapter().getItem(i)).getContact().getDisplayname())) {
+            if (name.equals(((ImportedContactItem) list.getAdapter().getItem(i)).getContact().getDisplayname())) {
                 return i;
             }
         }
@@ -81,6 +81,6 @@ public class BTBuddyMobileContactViewTest {
 
     private static int typeOf(ListView list, String name) {
         int position = positionOf(list, name);
-        return position < 0 ? -1 : ((ContactInfo2) list.getAdapter().getItem(position)).getType();
+        return position < 0 ? -1 : ((ImportedContactItem) list.getAdapter().getItem(position)).getType();
     }
 }

@@ -13,10 +13,10 @@ import java.util.List;
  * Account rows in the owning manager's current user database. Every method logs exceptions and
  * returns a fallback instead of throwing.
  */
-public final class AccountManager2 {
+public final class AccountStore {
     final UserDatabaseManager manager;
 
-    public AccountManager2(UserDatabaseManager manager) {
+    public AccountStore(UserDatabaseManager manager) {
         this.manager = manager;
     }
 

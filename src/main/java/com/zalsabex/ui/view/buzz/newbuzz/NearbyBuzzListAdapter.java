@@ -9,10 +9,10 @@ import com.veltenex.ui.base.BaseListAdapter;
  * List adapter whose data, view types and ids all come from the presenter's dataAdapter, so
  * positions match it exactly.
  */
-final class BuzzListAdapter2 extends BaseListAdapter {
+final class NearbyBuzzListAdapter extends BaseListAdapter {
     final NearbyBuzzPresenter owner;
 
-    public BuzzListAdapter2(NearbyBuzzPresenter presenter, Context context) {
+    public NearbyBuzzListAdapter(NearbyBuzzPresenter presenter, Context context) {
         super(context);
         this.owner = presenter;
     }

@@ -6,11 +6,11 @@ import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.cell.IconBadgeCellHost;
 import com.veltenex.util.ResourceUtils;
 
-final class PublicAccountItem2 extends IconBadgeCellHost 
+final class PublicAccountSelectionItem extends IconBadgeCellHost 
 {
     final BuddySelectionSection owner;
 
-    PublicAccountItem2(BuddySelectionSection section)
+    PublicAccountSelectionItem(BuddySelectionSection section)
     {
         super();
         owner = section;

@@ -15,12 +15,12 @@ import com.veltenex.util.ViewUtils;
  * A row of an imported contact. Its type: 0 a buddy, 1 no user yet (to invite), 2 a user who is
  * not a buddy; users are found by the account the server matched to the contact's number or id.
  */
-public final class ContactInfo2 extends BBBaseListItem<BBLocalContactInfo> {
+public final class ImportedContactItem extends BBBaseListItem<BBLocalContactInfo> {
 
     private final int userId;
     private final int type;
 
-    public ContactInfo2(BBLocalContactInfo contact) {
+    public ImportedContactItem(BBLocalContactInfo contact) {
         setData(contact);
         BBAccountInfo account = BuddyAccountHelper.getAccountInfoByAccount(contact.getNumber(),
                 contact.getType() == 1 ? BBAccountInfo.ACCOUNT_TYPE_FB : BBAccountInfo.ACCOUNT_TYPE_MOBILE);

@@ -2,11 +2,11 @@ package com.veltenex.ui.control;
 
 import android.view.View;
 
-final class CancelClickListener2 implements View.OnClickListener {
+final class ConfirmButtonClickListener implements View.OnClickListener {
 
     final ConfirmDialogPopup owner;
 
-    CancelClickListener2(ConfirmDialogPopup owner) {
+    ConfirmButtonClickListener(ConfirmDialogPopup owner) {
         this.owner = owner;
     }
 

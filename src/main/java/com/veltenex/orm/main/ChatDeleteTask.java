@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  * Deletes one chat row inside a batch. For chats of type 1, the whisper row keyed by
  * generateQueryId(chatId, 0) is removed first.
  */
-final class ChatDeleteTask2 implements Callable
+final class ChatDeleteTask implements Callable
 {
 
-    ChatDeleteTask2(BuddyChatDao buddychatdao, BBBuddyChat bbbuddychat, Dao dao, long l, Dao dao1)
+    ChatDeleteTask(BuddyChatDao buddychatdao, BBBuddyChat bbbuddychat, Dao dao, long l, Dao dao1)
     {
         this.owner = buddychatdao;
         this.chat = bbbuddychat;

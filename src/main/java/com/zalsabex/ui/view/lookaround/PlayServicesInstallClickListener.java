@@ -8,14 +8,14 @@ import com.veltenex.prefs.ToastManager;
 import com.veltenex.util.Logger;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
-final class PlayServicesErrorClickListener2 implements View.OnClickListener
+final class PlayServicesInstallClickListener implements View.OnClickListener
 {
     
     final BTLookAroundView  view;
     
     final int code;
     
-    PlayServicesErrorClickListener2(final BTLookAroundView view, final int errorCode)
+    PlayServicesInstallClickListener(final BTLookAroundView view, final int errorCode)
     {
         this.view = view;
         code = errorCode;

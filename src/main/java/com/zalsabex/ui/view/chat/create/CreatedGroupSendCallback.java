@@ -15,14 +15,14 @@ import com.veltenex.util.ResourceUtils;
  * Sends the pending browser link to the newly created group, then the optional typed text, and
  * closes the create screen.
  */
-final class DiscussionSendCallback2 implements SendCallback {
+final class CreatedGroupSendCallback implements SendCallback {
 	final GroupCreatedHandler createdHandler;
 
 	final Long groupId;
 
 	final LinkShareInfo chatData;
 
-	DiscussionSendCallback2(GroupCreatedHandler createdHandler, Long groupId, LinkShareInfo chatData) {
+	CreatedGroupSendCallback(GroupCreatedHandler createdHandler, Long groupId, LinkShareInfo chatData) {
 		this.createdHandler = createdHandler;
 
 		this.groupId = groupId;

@@ -2,11 +2,11 @@ package com.veltenex.ui.control;
 
 import android.view.View;
 
-final class ConfirmClickListener2 implements View.OnClickListener
+final class CancelButtonClickListener implements View.OnClickListener
 {
     final ConfirmDialogPopup owner;
 
-    ConfirmClickListener2(ConfirmDialogPopup owner)
+    CancelButtonClickListener(ConfirmDialogPopup owner)
     {
         this.owner = owner;
     }

@@ -16,22 +16,22 @@ import com.veltenex.imagecache.ImageFileStore;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class ImageCache2
+public final class ImageCache
 {
-    private static ImageCache2 instance = null;
+    private static ImageCache instance = null;
     private static volatile boolean paused;
     private static final Set<String> decoding = new HashSet<String>();
 
-    public static ImageCache2 getInstance()
+    public static ImageCache getInstance()
     {
         if (instance == null)
         {
-            instance = new ImageCache2();
+            instance = new ImageCache();
         }
         return instance;
     }
 
-    private ImageCache2()
+    private ImageCache()
     {
     }
 
@@ -164,7 +164,7 @@ public final class ImageCache2
      */
     public final void setPaused(boolean paused)
     {
-        ImageCache2.paused = paused;
+        ImageCache.paused = paused;
     }
 
     /**

@@ -13,10 +13,10 @@ import com.veltenex.ui.base.EditSuccessCallback;
 import com.veltenex.util.ResourceUtils;
 import android.app.Activity;
 
-final class ChatCreateResultHandler2 implements EditSuccessCallback {
+final class ClubResultHandler implements EditSuccessCallback {
 	final BTChatCreateView chatView;
 
-	ChatCreateResultHandler2(BTChatCreateView view) {
+	ClubResultHandler(BTChatCreateView view) {
 		chatView = view;
 	}
 

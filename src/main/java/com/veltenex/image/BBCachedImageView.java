@@ -11,7 +11,7 @@ import com.veltenex.ui.image.BTRoundedCornerImageView;
 /**
  *  Image view that loads its bitmap by key through a loader.
  */
-public abstract class BBLocalImageView2  extends BTRoundedCornerImageView  {
+public abstract class BBCachedImageView  extends BTRoundedCornerImageView  {
 	
 	protected int mErrorImageId;
 	protected int mDefaultImageId;
@@ -20,15 +20,15 @@ public abstract class BBLocalImageView2  extends BTRoundedCornerImageView  {
 	protected ImageContainer mImageContainer;
 	private boolean enableBackgroundLoading = true;
 
-	public BBLocalImageView2(Context context) {
+	public BBCachedImageView(Context context) {
 	    super(context);
 	  }
 
-	  public BBLocalImageView2(Context context, AttributeSet attrs) {
+	  public BBCachedImageView(Context context, AttributeSet attrs) {
 	    super(context, attrs);
 	  }
 	  
-	  public BBLocalImageView2(Context context, AttributeSet attrs, int defStyle) {
+	  public BBCachedImageView(Context context, AttributeSet attrs, int defStyle) {
 	    super(context, attrs, defStyle);
 	  }
 	  

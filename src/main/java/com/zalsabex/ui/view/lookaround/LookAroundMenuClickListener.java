@@ -5,12 +5,12 @@ import com.zalsabex.ui.view.buddy.flip.BTBuddyFlipActivity;
 import com.veltenex.ui.control.MenuItemSelectionListener;
 import com.veltenex.util.Logger;
 
-final class MenuItemClickListener2 implements MenuItemSelectionListener
+final class LookAroundMenuClickListener implements MenuItemSelectionListener
 {
     
     final BTLookAroundView  view;
     
-    MenuItemClickListener2(final BTLookAroundView view)
+    LookAroundMenuClickListener(final BTLookAroundView view)
     {
         this.view = view;
     }

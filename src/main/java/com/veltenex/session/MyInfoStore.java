@@ -18,8 +18,8 @@ import org.json.JSONObject;
  * Stores the logged-in user's own record across starts: the "myinfo" preferences, key "value"
  * (LogoutManager removes it), as JSON.
  */
-public final class MyInfoManager2 {
-    private MyInfoManager2() {
+public final class MyInfoStore {
+    private MyInfoStore() {
     }
 
     private static SharedPreferences prefs() {
