@@ -85,7 +85,7 @@ public class PrefsBase {
         Context context = AppContext.getApplication().getApplicationContext();
         if (this._getPrefix() == null) {
             // Mode 0 is MODE_PRIVATE.
-            this.m_settings = context.getSharedPreferences(this._getUserProfileName(), 0);
+            this.m_settings = context.getSharedPreferences(this._getUserProfileName(), Context.MODE_PRIVATE);
         } else {
             String prefsName = this._getPrefix() + "_" + AppConfig.counter;
             String prefsDir = context.getFilesDir().getParent() + File.separator + "shared_prefs" + File.separator;
@@ -102,7 +102,7 @@ public class PrefsBase {
                     ImageFileStore.getInstance().moveFile(legacyPath, prefsPath);
                 }
             }
-            this.m_settings = context.getSharedPreferences(prefsName, 0);
+            this.m_settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }
     }
 

@@ -13,6 +13,7 @@ import com.veltenex.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.content.Context;
 
 /**
  * Stores the logged-in user's own record across starts: the "myinfo" preferences, key "value"
@@ -23,7 +24,7 @@ public final class MyInfoStore {
     }
 
     private static SharedPreferences prefs() {
-        return AppContext.getApplication().getSharedPreferences("myinfo", 0);
+        return AppContext.getApplication().getSharedPreferences("myinfo", Context.MODE_PRIVATE);
     }
 
     /**

@@ -49,6 +49,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.content.Context;
 
 /**
  * Per-account cache of regular buddies (type 0) and service buddies (type 256), each mirrored in
@@ -641,7 +642,7 @@ implements LogoutListener {
     }
 
     public static void initBlacklistTime() {
-        SharedPreferences sharedPreferences = AppContext.getApplication().getSharedPreferences("blacklist_" + MyInfoManager.getInstance().getUserIdValue(), 0);
+        SharedPreferences sharedPreferences = AppContext.getApplication().getSharedPreferences("blacklist_" + MyInfoManager.getInstance().getUserIdValue(), Context.MODE_PRIVATE);
         // A stored time of 0 means no fetch yet; the time is stamped as soon as the request is
         // sent, not when the reply arrives.
         if (sharedPreferences.getInt("time", 0) == 0) {
@@ -654,7 +655,7 @@ implements LogoutListener {
     }
 
     public static void clearBlacklistTime() {
-        SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("blacklist_" + MyInfoManager.getInstance().getUserIdValue(), 0).edit();
+        SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("blacklist_" + MyInfoManager.getInstance().getUserIdValue(), Context.MODE_PRIVATE).edit();
         // Zero makes the next initBlacklistTime fetch again.
         editor.putInt("time", 0);
         editor.apply();
@@ -669,7 +670,7 @@ implements LogoutListener {
         if (list != null) {
             this.blacklist.addAll(list);
         }
-        SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("blacklist_" + MyInfoManager.getInstance().getUserIdValue(), 0).edit();
+        SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("blacklist_" + MyInfoManager.getInstance().getUserIdValue(), Context.MODE_PRIVATE).edit();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("list", new JSONArray(this.blacklist));
@@ -692,7 +693,7 @@ implements LogoutListener {
             ArrayList<Integer> arrayList = new ArrayList<Integer>();
             arrayList.add(Integer.valueOf(n));
             BuddyManager.getInstance().removeBuddies(arrayList);
-            SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("blacklist_" + MyInfoManager.getInstance().getUserIdValue(), 0).edit();
+            SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("blacklist_" + MyInfoManager.getInstance().getUserIdValue(), Context.MODE_PRIVATE).edit();
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("list", new JSONArray(this.blacklist));
@@ -712,7 +713,7 @@ implements LogoutListener {
             // Integer.valueOf makes this remove by value; a plain int would remove the element at
             // that index.
             this.blacklist.remove(Integer.valueOf(n));
-            SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("blacklist_" + MyInfoManager.getInstance().getUserIdValue(), 0).edit();
+            SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("blacklist_" + MyInfoManager.getInstance().getUserIdValue(), Context.MODE_PRIVATE).edit();
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("list", new JSONArray(this.blacklist));
@@ -735,7 +736,7 @@ implements LogoutListener {
     }
 
     private static List<Integer> loadBlacklist() {
-        SharedPreferences sharedPreferences = AppContext.getApplication().getSharedPreferences("blacklist_" + MyInfoManager.getInstance().getUserIdValue(), 0);
+        SharedPreferences sharedPreferences = AppContext.getApplication().getSharedPreferences("blacklist_" + MyInfoManager.getInstance().getUserIdValue(), Context.MODE_PRIVATE);
         ArrayList<Integer> list = new ArrayList<Integer>();
         // A missing or empty preference gives an empty list; a parse error keeps the entries read
         // before it.

@@ -35,6 +35,7 @@ import com.veltenex.util.Logger;
 import com.veltenex.util.ResourceUtils;
 
 import java.io.File;
+import android.content.Context;
 
 public class BTBoardingActivity extends BBBaseActionActivity {
 
@@ -211,7 +212,7 @@ public class BTBoardingActivity extends BBBaseActionActivity {
 	static void clearDeviceId() {
 		Logger.log("SharedPreference - Clear Device ID");
 		// commit() writes synchronously, so the reload below sees the removed device id.
-		SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("myinfo", 0).edit();
+		SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("myinfo", Context.MODE_PRIVATE).edit();
 		editor.remove("deviceid");
 		editor.commit();
 		MyInfoStore.reload((Bundle) null);

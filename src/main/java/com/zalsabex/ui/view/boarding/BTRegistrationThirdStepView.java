@@ -33,6 +33,7 @@ import com.veltenex.util.TimeUtil;
 import com.veltenex.util.ViewUtils;
 
 import java.util.ArrayList;
+import android.text.InputType;
 
 /**
  * Step three of registration: nickname, gender and avatar, optionally filled from a Facebook
@@ -111,8 +112,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
       }
 
       EditText nicknameField = (EditText)view.findViewById(R.id.nick_name);
-      // 1 is InputType.TYPE_CLASS_TEXT.
-      nicknameField.setInputType(1);
+      nicknameField.setInputType(InputType.TYPE_CLASS_TEXT);
       String name = user.getName();
       // Names longer than 16 characters are cut, so a 20-character name keeps its first 16.
       nicknameField.setText(name.substring(0, name.length() <= 16 ? name.length() : maxNameLength));

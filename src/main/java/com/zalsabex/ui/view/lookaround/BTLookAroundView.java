@@ -62,6 +62,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import android.graphics.Color;
 
 /**
  * This is the look-around tab. A location is obtained from LocationService, or from an IP lookup
@@ -528,7 +529,7 @@ public class BTLookAroundView extends BTHomeTabView {
             case 5:
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.googleplay_icon), null, null);
                reasonView.setText(R.string.label_google_play_service_login_location);
-               reasonView.setBackgroundColor(-1);
+               reasonView.setBackgroundColor(Color.WHITE);
                googlePlayView.setVisibility(View.VISIBLE);
                reasonView.setVisibility(View.VISIBLE);
                actionButton.setVisibility(View.VISIBLE);
@@ -555,7 +556,7 @@ public class BTLookAroundView extends BTHomeTabView {
 
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.lookaround_noresult), null, null);
                reasonView.setText(R.string.label_lookaround_network_error);
-               reasonView.setBackgroundColor(0);
+               reasonView.setBackgroundColor(Color.TRANSPARENT);
                googlePlayView.setVisibility(View.GONE);
                this.ptrListView.setCanRefresh(true);
                handled = false;
@@ -563,7 +564,7 @@ public class BTLookAroundView extends BTHomeTabView {
             case 8:
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_google_play_service_error);
-               reasonView.setBackgroundColor(-1);
+               reasonView.setBackgroundColor(Color.WHITE);
                reasonView.setVisibility(View.VISIBLE);
                googlePlayView.setVisibility(View.VISIBLE);
                actionButton.setVisibility(View.VISIBLE);
@@ -607,7 +608,7 @@ public class BTLookAroundView extends BTHomeTabView {
                   reasonView.setText(R.string.label_lookaround_empty_retry);
                }
 
-               reasonView.setBackgroundColor(0);
+               reasonView.setBackgroundColor(Color.TRANSPARENT);
                googlePlayView.setVisibility(View.GONE);
                actionButton.setVisibility(View.GONE);
                handled = false;
@@ -637,7 +638,7 @@ public class BTLookAroundView extends BTHomeTabView {
 
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(LocaleUtil.getLocationHint());
-               reasonView.setBackgroundColor(-1);
+               reasonView.setBackgroundColor(Color.WHITE);
                googlePlayView.setVisibility(View.GONE);
                actionButton.setVisibility(View.VISIBLE);
                reasonView.setVisibility(View.VISIBLE);
@@ -649,7 +650,7 @@ public class BTLookAroundView extends BTHomeTabView {
             case 4101:
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_turn_on_location_tips);
-               reasonView.setBackgroundColor(-1);
+               reasonView.setBackgroundColor(Color.WHITE);
                reasonView.setVisibility(View.VISIBLE);
                googlePlayView.setVisibility(View.GONE);
                actionButton.setVisibility(View.VISIBLE);
@@ -662,7 +663,7 @@ public class BTLookAroundView extends BTHomeTabView {
                this.awaitingLocation = true;
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_turn_on_location_tips);
-               reasonView.setBackgroundColor(-1);
+               reasonView.setBackgroundColor(Color.WHITE);
                googlePlayView.setVisibility(View.GONE);
                actionButton.setVisibility(View.VISIBLE);
                reasonView.setVisibility(View.VISIBLE);
@@ -685,7 +686,7 @@ public class BTLookAroundView extends BTHomeTabView {
 
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_unable_get_location);
-               reasonView.setBackgroundColor(-1);
+               reasonView.setBackgroundColor(Color.WHITE);
                googlePlayView.setVisibility(View.GONE);
                actionButton.setVisibility(View.VISIBLE);
                reasonView.setVisibility(View.VISIBLE);
@@ -696,7 +697,7 @@ public class BTLookAroundView extends BTHomeTabView {
             default:
                reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.location_img), null, null);
                reasonView.setText(R.string.label_unable_get_location);
-               reasonView.setBackgroundColor(-1);
+               reasonView.setBackgroundColor(Color.WHITE);
                googlePlayView.setVisibility(View.GONE);
                actionButton.setVisibility(View.VISIBLE);
                reasonView.setVisibility(View.VISIBLE);
@@ -709,7 +710,7 @@ public class BTLookAroundView extends BTHomeTabView {
 
             reasonView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.drawable.googleplay_icon), null, null);
             reasonView.setText(R.string.label_google_play_service_install_location);
-            reasonView.setBackgroundColor(-1);
+            reasonView.setBackgroundColor(Color.WHITE);
             actionButton.setText(R.string.bt_download);
             googlePlayView.setVisibility(View.VISIBLE);
             actionButton.setVisibility(View.VISIBLE);

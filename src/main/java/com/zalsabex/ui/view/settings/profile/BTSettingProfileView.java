@@ -76,6 +76,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import android.text.InputType;
 
 /**
  * Settings screen for the signed-in user's own profile: avatars, name, status, gender, age, extra
@@ -762,8 +763,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
             inputpopup.setDefault(charsequence.toString());
         }
         inputpopup.setMaxTextLength(16);
-        // 0x80000 is InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS.
-        inputpopup.setInputType(0x80000);
+        inputpopup.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         if (nameCallback == null)
         {
             nameCallback = new NameCallback(this, (byte)0);
