@@ -28,9 +28,9 @@ final class PlayServicesErrorClickListener implements View.OnClickListener
             else {
                 // With no resolution intent, opens the add-account settings limited to Google
                 // accounts.
-                final Intent setFlags = new Intent("android.settings.ADD_ACCOUNT_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                setFlags.putExtra("account_types", new String[] { "com.google" });
-                this.view.getActivity().startActivity(setFlags);
+                final Intent intent = new Intent("android.settings.ADD_ACCOUNT_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("account_types", new String[] { "com.google" });
+                this.view.getActivity().startActivity(intent);
             }
         }
         catch (PendingIntent.CanceledException ex) {
