@@ -33,19 +33,19 @@ final class BackgroundLoadTask
     public final Object call()
         throws IOException
     {
-        LoadResult localObject1 = null;
+        LoadResult result = null;
         Drawable localDrawable1 = this.request.loadDrawable(this.key);
         if (localDrawable1 != null)
         {
             // Found locally, so no full-image load follows.
-            localObject1 = new LoadResult(this.owner, false, localDrawable1);
+            result = new LoadResult(this.owner, false, localDrawable1);
         }
         else if (this.url != null)
         {
             Drawable localDrawable2 = this.request.getCached(this.url);
             if (localDrawable2 != null)
             {
-                localObject1 = new LoadResult(this.owner, true, localDrawable2);
+                result = new LoadResult(this.owner, true, localDrawable2);
             }
             else
             {
@@ -54,14 +54,14 @@ final class BackgroundLoadTask
                 byte[] arrayOfByte = DownloadManager.getInstance().downloadSync(this.url, 2);
                 // If the download fails or cacheBytes returns false, the result stays null.
                 if ((arrayOfByte != null) && (this.request.cacheBytes(this.url, arrayOfByte)))
-                    localObject1 = new LoadResult(this.owner, true, this.request.getCached(this.url));
+                    result = new LoadResult(this.owner, true, this.request.getCached(this.url));
             }
         }
         else
         {
             // No url means there is no preview to show, but the full image is still requested.
-            localObject1 = new LoadResult(this.owner, true, null);
+            result = new LoadResult(this.owner, true, null);
         }
-        return localObject1;
+        return result;
     }
 }

@@ -181,7 +181,7 @@ public class DownloadManager
      */
     public final byte[] downloadSync(String paramString, int paramInt)
     {
-        byte[] localObject = null;
+        byte[] data = null;
         Logger.info("download in sync, file=" + paramString);
         if (!TextUtils.isEmpty(paramString))
         {
@@ -189,7 +189,7 @@ public class DownloadManager
             try
             {
                 byte[] arrayOfByte = sharedClient.downloadSync(str, paramString, AppConfig.counter.toString(), paramInt);
-                localObject = arrayOfByte;
+                data = arrayOfByte;
             }
             catch (FileException localFileException)
             {
@@ -209,7 +209,7 @@ public class DownloadManager
                 }
             }
         }
-        return localObject;
+        return data;
     }
 
     /**

@@ -52,7 +52,7 @@ public final class ContactListProvider
         List localArrayList1 = new ArrayList();
         // Cleared here, filled by put below, and published by commit at the end.
         AlphabetIndexManager.getInstance().reset();
-        Object localObject1 = "";
+        String previousAlphabet = "";
 
         boolean bool = false;
 
@@ -61,13 +61,12 @@ public final class ContactListProvider
         IndexItem indexItem = new IndexItem(ResourceUtils.getString(R.string.label_online));
         localArrayList1.add(indexItem);
 
-        for (Object localObject3 : localArrayList) {
-            Object localObject4 = localObject3;
+        for (BBBuddyIdInfo buddy : (List<BBBuddyIdInfo>) localArrayList) {
             // A buddy counts as online only if its last-seen state is also ENABLED.
-            if (((BBBuddyIdInfo) localObject4).isOnline() && AvatarManager.getInstance().getUserInfo(((BBBuddyIdInfo) localObject4).getUserId()).getLastSeenState() == BBUserInfo.LAST_SEEN_STATE.ENABLED) {
+            if (buddy.isOnline() && AvatarManager.getInstance().getUserInfo(buddy.getUserId()).getLastSeenState() == BBUserInfo.LAST_SEEN_STATE.ENABLED) {
                 bool = true;
 
-                OnlineBuddyItem onlineBuddyItem = new OnlineBuddyItem((BBBuddyIdInfo) localObject4);
+                OnlineBuddyItem onlineBuddyItem = new OnlineBuddyItem(buddy);
 
                 localArrayList1.add(onlineBuddyItem);
             }
@@ -79,14 +78,14 @@ public final class ContactListProvider
         }
 
 
-        Object localObject5 = BuddyManager.getInstance().getBuddyIds();
-        if (!((List) localObject5).isEmpty()) {
+        List<Integer> buddyIds = BuddyManager.getInstance().getBuddyIds();
+        if (!buddyIds.isEmpty()) {
             SeparatorItem separatorItem = new SeparatorItem(ResourceUtils.getString(R.string.label_new_contacts));
             localArrayList1.add(separatorItem);
-            for (Object localObject6 : (List) localObject5) {
-                Object localObject7 = BuddyCache.getInstance().getBuddy(((Integer) localObject6).intValue());
-                if (localObject7 != null) {
-                    NewBuddyItem newBuddyItem = new NewBuddyItem((BBBuddyIdInfo) localObject7);
+            for (Integer buddyId : buddyIds) {
+                BBBuddyIdInfo buddy = BuddyCache.getInstance().getBuddy(buddyId.intValue());
+                if (buddy != null) {
+                    NewBuddyItem newBuddyItem = new NewBuddyItem(buddy);
                     localArrayList1.add(newBuddyItem);
                 }
             }
@@ -94,22 +93,21 @@ public final class ContactListProvider
         // Positions count entries of localArrayList1 only, not the entry cells placed ahead of
         // them in contactList. For example, online header plus 2 online buddies plus separator
         // plus 1 new buddy gives 5, so the first letter header is recorded at 5.
-        int localObject8 = localArrayList1.size();
-        for (Object localObject9 : localArrayList) {
-            Object localObject10 = localObject9;
-            Object localObject11 = ((BBBuddyIdInfo) localObject10).getAlphabet();
-            if (!((String) localObject11).equals(localObject1)) {
-                IndexItem indexItem2 = new IndexItem((String) localObject11);
+        int position = localArrayList1.size();
+        for (BBBuddyIdInfo buddy : (List<BBBuddyIdInfo>) localArrayList) {
+            String alphabet = buddy.getAlphabet();
+            if (!alphabet.equals(previousAlphabet)) {
+                IndexItem indexItem2 = new IndexItem(alphabet);
                 localArrayList1.add(indexItem2);
                 // The header takes the current position, then the counter moves past it. The line
                 // below moves it past the buddy row.
-                AlphabetIndexManager.getInstance().put((String) localObject11, localObject8++);
-                localObject1 = localObject11;
+                AlphabetIndexManager.getInstance().put(alphabet, position++);
+                previousAlphabet = alphabet;
             }
-            BuddyItem buddyItem = new BuddyItem((BBBuddyIdInfo) localObject10);
+            BuddyItem buddyItem = new BuddyItem(buddy);
 
             localArrayList1.add(buddyItem);
-            ++localObject8;
+            ++position;
         }
         AlphabetIndexManager.getInstance().commit();
 
@@ -165,33 +163,33 @@ public final class ContactListProvider
             }
         }
 
-        for (Object localObject12 : (List<ContactItem>) localArrayList1) {
-            Object localObject13 = ContactCellRegistry.getInstance().createByTag(((ContactItem) localObject12).getItemType());
-            if (localObject13 != null) {
-                if (((ContactItem) localObject12).getItemType().equals("newBuddy_i")) {
-                    ((BuddyCell) localObject13).newBuddy = true;
+        for (ContactItem item : (List<ContactItem>) localArrayList1) {
+            ContactCell cell = ContactCellRegistry.getInstance().createByTag(item.getItemType());
+            if (cell != null) {
+                if (item.getItemType().equals("newBuddy_i")) {
+                    ((BuddyCell) cell).newBuddy = true;
                 }
-                if (((ContactItem) localObject12).getItemType().equals("buddy_i")) {
-                    ((BuddyCell) localObject13).newBuddy = false;
+                if (item.getItemType().equals("buddy_i")) {
+                    ((BuddyCell) cell).newBuddy = false;
                 }
-                switch (((ContactItem) localObject12).getItemType()) {
+                switch (item.getItemType()) {
                     case "newBuddy_i":
-                        ((BuddyCell) localObject13).setMode(1);
+                        ((BuddyCell) cell).setMode(1);
                         break;
                     case "buddy_i":
-                        ((BuddyCell) localObject13).setMode(0);
+                        ((BuddyCell) cell).setMode(0);
                         break;
                     case "online_buddy_i":
-                        ((BuddyCell) localObject13).setMode(2);
+                        ((BuddyCell) cell).setMode(2);
                     default:
                         break;
                 }
 
-                ((ContactCell) localObject13).setData((ContactItem) localObject12);
-                contactList.add((ContactCell) localObject13);
+                cell.setData(item);
+                contactList.add(cell);
             } else {
                 // Items whose tag has no registered cell are logged and left out of the list.
-                Logger.error("can not create the host by tag:%s", new Object[]{((ContactItem) localObject12).getItemType()});
+                Logger.error("can not create the host by tag:%s", new Object[]{item.getItemType()});
             }
         }
         contactList.add(new ShareCell());
@@ -237,18 +235,18 @@ public final class ContactListProvider
         // Only the name is lowercased, so filter words must already be lower case to match. "ann
         // lee" matches "Lee Ann". Repeated spaces yield empty words, which match any name, and an
         // all-space filter splits to nothing and matches everything.
-        String[] localObject = paramString2.split(" ");
-        if (localObject.length != 0) {
-            Object localObject2 = localObject[0];
+        String[] words = paramString2.split(" ");
+        if (words.length != 0) {
+            String firstWord = words[0];
 
-            found = paramString1.toLowerCase().contains((CharSequence) localObject2);
+            found = paramString1.toLowerCase().contains(firstWord);
             if (!found) {
                 found = false;
             } else {
-                for (int i1 = 1; i1 < localObject.length; i1++) {
-                    Object localObject3 = localObject[i1];
+                for (int i1 = 1; i1 < words.length; i1++) {
+                    String word = words[i1];
 
-                    found = found && paramString1.toLowerCase().contains((CharSequence) localObject3);
+                    found = found && paramString1.toLowerCase().contains(word);
                     if (!found) {
                         found = false;
                         break;
@@ -277,12 +275,11 @@ public final class ContactListProvider
 
             List localList3 = BuddyManager.getInstance().getBuddyIds();
             if (!localList3.isEmpty()) {
-                for (Object obj : localList3) {
-                    Object localObject3 = obj;
-                    Object localObject4 = BuddyCache.getInstance().getBuddy(((Integer) localObject3).intValue());
+                for (Integer buddyId : (List<Integer>) localList3) {
+                    BBBuddyIdInfo buddy = BuddyCache.getInstance().getBuddy(buddyId.intValue());
 
-                    if ((localObject4 != null) && (matchesFilter(((BBBuddyIdInfo) localObject4).getDisplayName(), constraint))) {
-                        NewBuddyItem localNewBuddyItem = new NewBuddyItem((BBBuddyIdInfo) localObject4);
+                    if ((buddy != null) && (matchesFilter(buddy.getDisplayName(), constraint))) {
+                        NewBuddyItem localNewBuddyItem = new NewBuddyItem(buddy);
 
                         localArrayList2.add(localNewBuddyItem);
                     }
@@ -298,52 +295,50 @@ public final class ContactListProvider
             // same way rebuildList does.
             int j = localArrayList2.size();
             for (Object obj = temp.iterator(); ((Iterator) obj).hasNext(); ) {
-                Object localObject2 = ((Iterator) obj).next();
-                if (matchesFilter(((BBBuddyIdInfo) localObject2).getDisplayName(), constraint)) {
-                    String localObject3 = ((BBBuddyIdInfo) localObject2).getAlphabet();
-                    if (!localObject3.equals(str)) {
-                        IndexItem localIndexItem = new IndexItem(localObject3);
+                BBBuddyIdInfo buddy = (BBBuddyIdInfo) ((Iterator) obj).next();
+                if (matchesFilter(buddy.getDisplayName(), constraint)) {
+                    String alphabet = buddy.getAlphabet();
+                    if (!alphabet.equals(str)) {
+                        IndexItem localIndexItem = new IndexItem(alphabet);
 
                         localArrayList2.add(localIndexItem);
-                        AlphabetIndexManager.getInstance().put(localObject3, j++);
-                        str = localObject3;
+                        AlphabetIndexManager.getInstance().put(alphabet, j++);
+                        str = alphabet;
                     }
-                    localArrayList2.add(new BuddyItem((BBBuddyIdInfo) localObject2));
+                    localArrayList2.add(new BuddyItem(buddy));
                     j++;
                 }
             }
             AlphabetIndexManager.getInstance().commit();
-            for (Object obj1 : localArrayList2) {
-                Object localObject6 = obj1;
-
-                Object localObject7 = ContactCellRegistry.getInstance().createByTag(((ContactItem) localObject6).getItemType());
-                if (localObject7 != null) {
-                    if (((ContactItem) localObject6).getItemType().equals("newBuddy_i")) {
-                        ((BuddyCell) localObject7).newBuddy = true;
+            for (ContactItem item : (List<ContactItem>) localArrayList2) {
+                ContactCell cell = ContactCellRegistry.getInstance().createByTag(item.getItemType());
+                if (cell != null) {
+                    if (item.getItemType().equals("newBuddy_i")) {
+                        ((BuddyCell) cell).newBuddy = true;
                     }
-                    if (((ContactItem) localObject6).getItemType().equals("buddy_i")) {
-                        ((BuddyCell) localObject7).newBuddy = false;
+                    if (item.getItemType().equals("buddy_i")) {
+                        ((BuddyCell) cell).newBuddy = false;
                     }
-                    Object localObject8 = ((ContactItem) localObject6).getItemType();
+                    String itemType = item.getItemType();
 
-                    switch ((String) localObject8) {
+                    switch (itemType) {
                         case "newBuddy_i":
-                            ((BuddyCell) localObject7).setMode(1);
+                            ((BuddyCell) cell).setMode(1);
                             break;
                         case "buddy_i":
-                            ((BuddyCell) localObject7).setMode(0);
+                            ((BuddyCell) cell).setMode(0);
                             break;
                         case "online_buddy_i":
-                            ((BuddyCell) localObject7).setMode(2);
+                            ((BuddyCell) cell).setMode(2);
                             break;
                         default:
                             break;
                     }
 
-                    ((ContactCell) localObject7).setData((ContactItem) localObject6);
-                    m_hostList.add((ContactCell) localObject7);
+                    cell.setData(item);
+                    m_hostList.add(cell);
                 } else {
-                    Logger.error("can not create the host by tag:%s", new Object[]{((ContactItem) localObject6).getItemType()});
+                    Logger.error("can not create the host by tag:%s", new Object[]{item.getItemType()});
                 }
             }
             // An empty result still shows a row that says nothing matched.

@@ -30,7 +30,7 @@ final class GroupListSection
     super.reset();
     HashMap localHashMap = new HashMap();
     Iterator localIterator = RecentChatManager.getInstance().getDiscussionList().iterator();
-    Object localObject;
+    Long discussionId;
     while (localIterator.hasNext())
     {
       // Session ids must be numeric strings; parseLong throws NumberFormatException otherwise, and
@@ -48,15 +48,15 @@ final class GroupListSection
     localIterator = DiscussionCache.getInstance().listActiveIds().iterator();
     while (localIterator.hasNext())
     {
-      localObject = (Long)localIterator.next();
+      discussionId = (Long)localIterator.next();
       // Groups not among the recent chats are listed only if isOptionBitFourSet is true; recent
       // ones skip this check.
-      if ((DiscussionCache.getInstance().getOrCreateHolder(((Long)localObject).longValue()).isOptionBitFourSet()) && (!localHashMap.containsKey(localObject)))
+      if ((DiscussionCache.getInstance().getOrCreateHolder(discussionId.longValue()).isOptionBitFourSet()) && (!localHashMap.containsKey(discussionId)))
       {
         GroupListItem localGroupListItem = new GroupListItem();
-        localGroupListItem.setData(DiscussionCache.getInstance().getOrCreateHolder(((Long)localObject).longValue()));
+        localGroupListItem.setData(DiscussionCache.getInstance().getOrCreateHolder(discussionId.longValue()));
         m_hostList.add(localGroupListItem);
-        localHashMap.put(localObject, null);
+        localHashMap.put(discussionId, null);
       }
     }
   }
