@@ -71,7 +71,7 @@ public final class EventBus2 {
             if (listener.getOption() == ThreadOption.MAIN_THREAD) {
                 MainLoop.getInstance().post(new ListenerEventTask(this, listener, event));
             } else {
-                new ValidatedEventTask(listener, event, (byte) 0).run();
+                new ValidatedEventTask(listener, event).run();
             }
         }
     }

@@ -3,19 +3,14 @@ package com.veltenex.event;
 import android.support.annotation.NonNull;
 
 /**
- * Same run-time check as ListenerEventTask without a dispatcher; the byte argument is ignored.
+ * Same run-time check as ListenerEventTask without a dispatcher.
  */
 final class ValidatedEventTask implements Runnable
 {
     private final Event2 requestId;
     private final EventListener listener;
 
-    ValidatedEventTask(EventListener el, Event2 event, byte unused)
-    {
-        this(el, event);
-    }
-
-    private ValidatedEventTask(@NonNull EventListener el, @NonNull Event2 event)
+    ValidatedEventTask(@NonNull EventListener el, @NonNull Event2 event)
     {
         requestId = event;
         listener = el;

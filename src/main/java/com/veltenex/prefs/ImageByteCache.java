@@ -14,12 +14,8 @@ final class ImageByteCache
 implements AudioCache {
     final VoiceNoteManager owner;
 
-    private ImageByteCache(VoiceNoteManager voiceNoteManager) {
+    ImageByteCache(VoiceNoteManager voiceNoteManager) {
         this.owner = voiceNoteManager;
-    }
-
-    ImageByteCache(VoiceNoteManager voiceNoteManager, byte unused) {
-        this(voiceNoteManager);
     }
 
     @Override

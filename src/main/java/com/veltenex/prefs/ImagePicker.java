@@ -233,36 +233,36 @@ public final class ImagePicker {
      * Offers camera, multi-select album and sticker; maxCount caps the multi-select album.
      */
     public final void pickWithModeAndSticker(Activity activity, String title, int maxCount) {
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setMaxSelectionCount(maxCount).setAllowCrop(false).setAllowFilter(true).build(), 1, 5, 7);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this).setMaxSelectionCount(maxCount).setAllowCrop(false).setAllowFilter(true).build(), 1, 5, 7);
     }
 
     public final void pickWithMode(Activity activity, String title, int maxCount) {
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setMaxSelectionCount(maxCount).setAllowCrop(false).setAllowFilter(true).build(), 1, 5);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this).setMaxSelectionCount(maxCount).setAllowCrop(false).setAllowFilter(true).build(), 1, 5);
     }
 
     public final void pickImage(Activity activity, String title) {
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(true).setAllowFilter(true).setExtensions(imageExtensions).build(), 1, 4);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this).setAllowCrop(true).setAllowFilter(true).setExtensions(imageExtensions).build(), 1, 4);
     }
 
     public final void pickCropped(Activity activity, String title, int width, int height) {
         // Requires at least 720x184 and does not scale smaller images up.
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(true).setAllowFilter(true).setAllowScaleUp(false).setExtensions(imageExtensions).setMinWidth(720).setMinHeight(184).build(), 1, 4);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this).setAllowCrop(true).setAllowFilter(true).setAllowScaleUp(false).setExtensions(imageExtensions).setMinWidth(720).setMinHeight(184).build(), 1, 4);
     }
 
     public final void pickImageNoCamera(Activity activity, String title) {
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(false).setAllowFilter(true).setExtensions(imageExtensions).build(), 4);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this).setAllowCrop(false).setAllowFilter(true).setExtensions(imageExtensions).build(), 4);
     }
 
     public final void pickCameraOnly(Activity activity, String title) {
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(false).setAllowFilter(false).build(), 1);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this).setAllowCrop(false).setAllowFilter(false).build(), 1);
     }
 
     public final void pickWithDoodle(Activity activity, String title) {
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(false).setAllowFilter(false).build(), 1, 4, 8);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this).setAllowCrop(false).setAllowFilter(false).build(), 1, 4, 8);
     }
 
     public final void pickSimple(Activity activity, String title) {
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(true).setAllowFilter(true).build(), 1, 4);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this).setAllowCrop(true).setAllowFilter(true).build(), 1, 4);
     }
 
     /**
@@ -270,33 +270,33 @@ public final class ImagePicker {
      * reachable while the menu is open.
      */
     public final void captureWithCallback(Activity activity, String title, PickerCallback pickerCallback) {
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(true).setAllowFilter(true).build(), 6, 3, 1, 4);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this).setAllowCrop(true).setAllowFilter(true).build(), 6, 3, 1, 4);
         this.setCallback(pickerCallback);
     }
 
     public final void pickWithCallbackAlbum(Activity activity, String title, PickerCallback pickerCallback) {
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(true).setAllowFilter(true).setExtensions(imageExtensions).build(), 1, 4);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this).setAllowCrop(true).setAllowFilter(true).setExtensions(imageExtensions).build(), 1, 4);
         this.setCallback(pickerCallback);
     }
 
     public final void pickWithCallback(Activity activity, String title, PickerCallback pickerCallback) {
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(true).setAllowFilter(true).setExtensions(imageExtensions).build(), 1, 4, 3);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this).setAllowCrop(true).setAllowFilter(true).setExtensions(imageExtensions).build(), 1, 4, 3);
         this.setCallback(pickerCallback);
     }
 
     public final void pickWithCallbackFirst(Activity activity, String title, PickerCallback pickerCallback) {
-        this.showMenu(activity, title, new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(true).setAllowFilter(true).build(), 3, 1, 4);
+        this.showMenu(activity, title, new PickerOptionsBuilder(this).setAllowCrop(true).setAllowFilter(true).build(), 3, 1, 4);
         this.setCallback(pickerCallback);
     }
 
     public final void pickFromAlbum(Activity activity) {
-        PickerOptionsBuilder pickerOptionsBuilder = new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(false).setAllowFilter(false).setExtensions(imageExtensions);
+        PickerOptionsBuilder pickerOptionsBuilder = new PickerOptionsBuilder(this).setAllowCrop(false).setAllowFilter(false).setExtensions(imageExtensions);
         // Opens single album selection directly, with no menu.
         ImagePicker.launchGalleryActivity(activity, 289, pickerOptionsBuilder.build());
     }
 
     public final void captureImage(Activity activity) {
-        Bundle bundle = new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(false).setAllowFilter(false).build();
+        Bundle bundle = new PickerOptionsBuilder(this).setAllowCrop(false).setAllowFilter(false).build();
         this.launchCamera(activity, bundle);
     }
 
@@ -324,7 +324,7 @@ public final class ImagePicker {
 
     public final void pickFromGallery(Activity activity) {
         // Multi-select album capped at 9 images, with no crop or filter.
-        PickerOptionsBuilder pickerOptionsBuilder = new PickerOptionsBuilder(this, (byte) 0).setMaxSelectionCount(9).setAllowCrop(false).setAllowFilter(false);
+        PickerOptionsBuilder pickerOptionsBuilder = new PickerOptionsBuilder(this).setMaxSelectionCount(9).setAllowCrop(false).setAllowFilter(false);
         ImagePicker.launchGalleryActivity(activity, 290, pickerOptionsBuilder.build());
     }
 
@@ -375,7 +375,7 @@ public final class ImagePicker {
         baseActivity.registerActivityForResultCallback(18, new ExternalPickerResultHandler(this));
         baseActivity.registerActivityForResultCallback(17, new CameraResultHandler(this));
         this.cropHelper = new ImageFilterHelper();
-        Bundle bundle = new PickerOptionsBuilder(this, (byte) 0).setAllowCrop(true).setAllowFilter(true).build();
+        Bundle bundle = new PickerOptionsBuilder(this).setAllowCrop(true).setAllowFilter(true).build();
         this.cropHelper.init(baseActivity, bundle, new GalleryResultHandler(this));
     }
 }

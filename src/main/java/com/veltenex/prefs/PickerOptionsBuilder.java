@@ -9,7 +9,7 @@ final class PickerOptionsBuilder {
     final ImagePicker picker;
     private final Bundle bundle = new Bundle();
 
-    PickerOptionsBuilder(ImagePicker picker, byte unused) {
+    PickerOptionsBuilder(ImagePicker picker) {
         this.picker = picker;
     }
 

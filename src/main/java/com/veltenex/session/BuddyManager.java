@@ -246,7 +246,7 @@ public final class BuddyManager implements LogoutListener
             // Sorting a copy keeps the caller's list order intact.
             List<Buddy> sortedBuddies = new ArrayList<Buddy>(buddyList);
             try {
-                Collections.sort(sortedBuddies, new BuddyUserIdComparator(this, (byte)0));
+                Collections.sort(sortedBuddies, new BuddyUserIdComparator(this));
             } catch (Exception e) {
                 Logger.error(e);
             }
@@ -391,7 +391,7 @@ public final class BuddyManager implements LogoutListener
             result.addAll(listHidden);
         }
 
-        Collections.sort(result, new BuddyUpdateTimeComparator((byte)0));
+        Collections.sort(result, new BuddyUpdateTimeComparator());
 
         return result;
     }

@@ -10,12 +10,7 @@ import java.util.Comparator;
  */
 final class BuddyUpdateTimeComparator implements Comparator
 {
-    private BuddyUpdateTimeComparator() {}
-
-    BuddyUpdateTimeComparator(byte marker)
-    {
-        this();
-    }
+    BuddyUpdateTimeComparator() {}
 
     @Override
     public final int compare(Object lhs, Object rhs)

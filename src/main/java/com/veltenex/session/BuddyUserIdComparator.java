@@ -5,21 +5,15 @@ import AccountBinding.Buddy;
 import java.util.Comparator;
 
 /**
- * Ascending by userId, which syncBuddyNames needs for its single forward walk. The marker
- * constructor argument is ignored.
+ * Ascending by userId, which syncBuddyNames needs for its single forward walk.
  */
 final class BuddyUserIdComparator implements Comparator
 {
     final BuddyManager manager;
 
-    private BuddyUserIdComparator(BuddyManager buddyManager)
+    BuddyUserIdComparator(BuddyManager buddyManager)
     {
         manager = buddyManager;
-    }
-
-    BuddyUserIdComparator(BuddyManager buddyManager, byte marker)
-    {
-        this(buddyManager);
     }
 
     @Override

@@ -10,18 +10,10 @@ final class DefaultTextFilter extends TextFilter
 {
     final BitmapCache cache;
 
-    private DefaultTextFilter(BitmapCache cache)
+    DefaultTextFilter(BitmapCache cache)
     {
-        super(cache, (byte) 0);
+        super(cache);
         this.cache = cache;
-    }
-
-    /**
-     * The marker byte is ignored; this only forwards to the private constructor.
-     */
-    DefaultTextFilter(BitmapCache cache, byte marker)
-    {
-        this(cache);
     }
 
     @Override

@@ -6,18 +6,14 @@ final class LookAroundFilter
     public int ageMin;
     public int ageMax;
     public int relationship;
-    private LookAroundFilter()
+    /**
+     * All fields start at -1.
+     */
+    LookAroundFilter()
     {
         this.gender = -1;
         this.ageMin = -1;
         this.ageMax = -1;
         this.relationship = -1;
-    }
-    /**
-     * The byte argument is ignored. All fields start at -1.
-     */
-    LookAroundFilter(final byte b)
-    {
-        this();
     }
 }

@@ -87,7 +87,7 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
         // view handing it back to updateFilter changes nothing and clears no results.
         if (!isDefaultFilter(g, isValidAge(am) ? am : 0, isValidAge(ax) ? ax : 2000))
         {
-            filterState = new LookAroundFilter((byte) 0);
+            filterState = new LookAroundFilter();
             filterState.gender = g;
             filterState.ageMin = isValidAge(am) ? am : 0;
             filterState.ageMax = isValidAge(ax) ? ax : 2000;
@@ -292,7 +292,7 @@ public class LookAroundManager extends PrefsBase implements LogoutListener
         {
             if (!isDefaultFilter(gender, ageMin, ageMax))
             {
-                this.filterState = new LookAroundFilter((byte) 0);
+                this.filterState = new LookAroundFilter();
                 this.filterState.gender = gender;
                 this.filterState.ageMin = (isValidAge(ageMin) ? ageMin : 0);
                 this.filterState.ageMax = (isValidAge(ageMax) ? ageMax : 2000);

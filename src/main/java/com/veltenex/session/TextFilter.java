@@ -7,7 +7,7 @@ import com.veltenex.image.BitmapCache;
  */
 abstract class TextFilter
 {
-    TextFilter(BitmapCache cache, byte marker)
+    TextFilter(BitmapCache cache)
     {
     }
 

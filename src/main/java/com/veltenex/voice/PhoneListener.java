@@ -6,12 +6,8 @@ final class PhoneListener extends PhoneStateListener {
    public boolean inCall;
    final PhoneStateMonitor owner;
 
-   private PhoneListener(PhoneStateMonitor monitor) {
+   PhoneListener(PhoneStateMonitor monitor) {
       this.owner = monitor;
-   }
-
-   PhoneListener(PhoneStateMonitor monitor, byte marker) {
-      this(monitor);
    }
 
    @Override

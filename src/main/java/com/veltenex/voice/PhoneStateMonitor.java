@@ -8,10 +8,7 @@ import com.veltenex.session.chat.ChatSessionManager;
 public final class PhoneStateMonitor {
    private static PhoneStateMonitor instance = null;
    private TelephonyManager telephonyManager = null;
-   /**
-    * The byte argument only selects the package-visible constructor.
-    */
-   private PhoneListener listener = new PhoneListener(this, (byte)0);
+   private PhoneListener listener = new PhoneListener(this);
 
    private PhoneStateMonitor() {
    }

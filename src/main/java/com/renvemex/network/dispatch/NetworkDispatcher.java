@@ -78,7 +78,7 @@ public final class NetworkDispatcher implements PacketListener {
     if (packet.getSender() == PacketSender.REQUEST_NO_RESPONSE) {
       return requestCount;
     }
-    SendTask task = new SendTask(this, packet, id, (byte) 0);
+    SendTask task = new SendTask(this, packet, id);
     SendRequest old = pending.put(id, new SendRequest(packet, packet.getCommand(), task));
     if (old != null) {
       old.task.cancelled = true;

@@ -16,12 +16,7 @@ public final class SendTask implements Runnable {
 
   protected boolean cancelled;
 
-  // the trailing parameter only distinguishes this entry point from the private constructor
-  SendTask(NetworkDispatcher owner, Packet packet, String payload, byte unused) {
-    this(owner, packet, payload);
-  }
-
-  private SendTask(NetworkDispatcher owner, Packet packet, String payload) {
+  SendTask(NetworkDispatcher owner, Packet packet, String payload) {
     this.owner = owner;
     this.packet = packet;
     this.payload = payload;

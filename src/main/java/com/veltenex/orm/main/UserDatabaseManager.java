@@ -216,7 +216,7 @@ public class UserDatabaseManager {
 
     public FlakeInfoStore flakeInfoManager = new FlakeInfoStore(this);
 
-    public UserGeoInfoStore dailyCircleVersionManager = new UserGeoInfoStore(this, (byte) 0);
+    public UserGeoInfoStore dailyCircleVersionManager = new UserGeoInfoStore(this);
 
     public BannerAdManager bannerAdManager = new BannerAdManager(this);
 

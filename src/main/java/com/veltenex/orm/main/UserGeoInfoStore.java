@@ -12,7 +12,7 @@ import java.util.List;
 public final class UserGeoInfoStore {
     final UserDatabaseManager manager;
 
-    public UserGeoInfoStore(final UserDatabaseManager manager, final byte unused) {
+    public UserGeoInfoStore(final UserDatabaseManager manager) {
         this.manager = manager;
     }
 

@@ -14,14 +14,7 @@ final class AmplitudeUpdater implements Runnable {
 
     final VoiceNoteRecordView view;
 
-    /**
-     * The byte parameter is unused and only selects this constructor.
-     */
-    AmplitudeUpdater(VoiceNoteRecordView voicenoterecordview, byte byte0) {
-        this(voicenoterecordview);
-    }
-
-    private AmplitudeUpdater(VoiceNoteRecordView voicenoterecordview) {
+    AmplitudeUpdater(VoiceNoteRecordView voicenoterecordview) {
         view = voicenoterecordview;
     }
 

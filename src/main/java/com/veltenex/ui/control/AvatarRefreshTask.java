@@ -12,15 +12,10 @@ final class AvatarRefreshTask implements Runnable {
     private int userId;
     private BasePopupHolder popup;
 
-    private AvatarRefreshTask(BBAvatarControl2 avatarControl, int userId, BasePopupHolder popup) {
+    AvatarRefreshTask(BBAvatarControl2 avatarControl, int userId, BasePopupHolder popup) {
         this.avatarControl = avatarControl;
         this.userId = userId;
         this.popup = popup;
-    }
-
-    // Package-visible entry point to the private constructor.
-    AvatarRefreshTask(BBAvatarControl2 avatarControl, int userId, BasePopupHolder popup, byte unused) {
-        this(avatarControl, userId, popup);
     }
 
     @Override

@@ -426,12 +426,7 @@ public class BBCirclePageIndicator extends View implements BBPageIndicator {
 
         public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
 
-        // Lets the creator reach the private parcel constructor
-        SavedState(Parcel in, byte unused) {
-            this(in);
-        }
-
-        private SavedState(Parcel in) {
+        SavedState(Parcel in) {
             super(in);
             this.currentPage = in.readInt();
         }

@@ -69,7 +69,7 @@ public class BBUserGridView extends LinearLayout {
     final void rebuildItems() {
         elements.clear();
         for (Integer user : userList) {
-            UserGridItemFactory item = new UserGridItemFactory(this, (byte) 0);
+            UserGridItemFactory item = new UserGridItemFactory(this);
             item.setUserId(user.intValue());
             item.setDeleteCallback(new RemoveMemberListener(this, user.intValue()));
             elements.add(item);

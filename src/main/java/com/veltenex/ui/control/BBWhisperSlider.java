@@ -41,7 +41,7 @@ public class BBWhisperSlider extends RelativeLayout
     {
         currentPanel = panel;
         panel.setTag(LocaleHelper.isPersianLocale() ? new LeftSlideStrategy(this) : new RightSlideStrategy(this));
-        panel.setOnTouchListener(new SlideTouchListener(this, (byte) 0));
+        panel.setOnTouchListener(new SlideTouchListener(this));
         placePanel();
     }
 

@@ -45,7 +45,7 @@ public final class LikeConfirmBox {
         if (!userInfo.isValidVersion()) {
             // Stale info is requested again; the callback updates the avatar only while the popup
             // is showing.
-            AvatarManager.getInstance().requestUserInfo(this.userId, new AvatarRefreshTask(avatarControl, this.userId, this.popup, (byte) 0));
+            AvatarManager.getInstance().requestUserInfo(this.userId, new AvatarRefreshTask(avatarControl, this.userId, this.popup));
         }
         myAvatarControl.setAvatarId(MyInfoManager.getInstance().getAvatar());
     }

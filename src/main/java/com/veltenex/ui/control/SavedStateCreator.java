@@ -7,7 +7,7 @@ final class SavedStateCreator
 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        return new BBCirclePageIndicator.SavedState(parcel, (byte)0);
+        return new BBCirclePageIndicator.SavedState(parcel);
     }
 
     /**

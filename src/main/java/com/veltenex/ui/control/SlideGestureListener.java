@@ -7,12 +7,8 @@ import android.widget.RelativeLayout;
 final class SlideGestureListener extends GestureDetector.SimpleOnGestureListener {
     final SlideTouchListener touchListener;
 
-    private SlideGestureListener(SlideTouchListener touchListener) {
+    SlideGestureListener(SlideTouchListener touchListener) {
         this.touchListener = touchListener;
-    }
-
-    SlideGestureListener(SlideTouchListener touchListener, byte unused) {
-        this(touchListener);
     }
 
     /**

@@ -12,13 +12,9 @@ final class SlideTouchListener implements View.OnTouchListener {
 
     final BBWhisperSlider slider;
 
-    private SlideTouchListener(BBWhisperSlider slider) {
+    SlideTouchListener(BBWhisperSlider slider) {
         this.slider = slider;
-        this.gestureDetector = new GestureDetector(slider.getContext(), new SlideGestureListener(this, (byte)0));
-    }
-
-    SlideTouchListener(BBWhisperSlider whisperslider, byte byte1) {
-        this(whisperslider);
+        this.gestureDetector = new GestureDetector(slider.getContext(), new SlideGestureListener(this));
     }
 
     public final boolean onTouch(View view, MotionEvent event) {

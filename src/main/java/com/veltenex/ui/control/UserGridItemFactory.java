@@ -15,15 +15,8 @@ import com.veltenex.ui.control.elementgrid.GridElement;
 final class UserGridItemFactory implements GridElement {
     final BBUserGridView gridView;
 
-    private UserGridItemFactory(BBUserGridView usergridview) {
+    UserGridItemFactory(BBUserGridView usergridview) {
         gridView = usergridview;
-    }
-
-    /**
-     * The byte parameter is unused and only selects this constructor.
-     */
-    UserGridItemFactory(BBUserGridView usergridview, byte byte0) {
-        this(usergridview);
     }
 
     /**

@@ -40,11 +40,6 @@ extends AnimationDrawable {
         this.setOneShot(false);
     }
 
-    /* synthetic */ VoiceNotePlayDrawable(BBChatVoiceNoteView bBChatVoiceNoteView, int style, byte ignored) {
-        this(bBChatVoiceNoteView, style);
-    }
-
-
     public final void startPlaying() {
         this.start();
         // The first timer tick runs at once, so the time text updates on start.

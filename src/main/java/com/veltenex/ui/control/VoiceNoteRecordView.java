@@ -75,7 +75,7 @@ public final class VoiceNoteRecordView extends PopupController
         // The first refresh comes after 300 ms. After that, the updater reposts itself every 400
         // ms while active.
         MainLoop.getInstance().postDelayed(
-                new AmplitudeUpdater(this, (byte)0), 300);
+                new AmplitudeUpdater(this), 300);
         active = true;
     }
 

@@ -86,7 +86,7 @@ public class BTStickerContentPanel extends RelativeLayout {
 		this.pageCount = 0;
 		ChatSessionManager.getInstance().getStickerPackageDownloadedEvent().register(this.downloadListener);
 
-		this.adapter = new ContentPagerAdapter(this, (byte) 0);
+		this.adapter = new ContentPagerAdapter(this);
 		this.viewPager.setAdapter(this.adapter);
 
 		// create layout

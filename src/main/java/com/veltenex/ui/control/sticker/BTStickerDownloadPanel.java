@@ -58,7 +58,7 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 	static void requestPackageInfo(BTStickerDownloadPanel panel) {
 		int packageId = panel.packageInfo.getPackageId();
 		String packageName = panel.packageInfo.getPackageName();
-		PackageInfoCallback callback = new PackageInfoCallback(panel, (byte) 0);
+		PackageInfoCallback callback = new PackageInfoCallback(panel);
 		panel.statusText.setText(ResourceUtils.getString(R.string.hud_loading));
 		panel.progressBar.setEnabled(false);
 		StickerManager.getInstance();

@@ -85,7 +85,7 @@ public class BTStickerMenuPanel extends RelativeLayout {
 
 			BBNoScrollListView listView = new BBNoScrollListView(context);
 			listView.setOrientation(LinearLayout.HORIZONTAL);
-			this.tabAdapter = new MenuTabAdapter(this, (byte) 0);
+			this.tabAdapter = new MenuTabAdapter(this);
 			listView.setAdapter(this.tabAdapter);
 			listView.refreshViews();
 

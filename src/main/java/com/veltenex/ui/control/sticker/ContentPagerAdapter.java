@@ -16,12 +16,8 @@ import com.veltenex.session.StickerManager;
 final class ContentPagerAdapter extends PagerAdapter {
     final BTStickerContentPanel panel;
 
-    private ContentPagerAdapter(BTStickerContentPanel panel) {
+    ContentPagerAdapter(BTStickerContentPanel panel) {
         this.panel = panel;
-    }
-
-    ContentPagerAdapter(BTStickerContentPanel panel, byte unused) {
-        this(panel);
     }
 
     @Override

@@ -11,12 +11,8 @@ import com.veltenex.ui.control.ViewProvider;
 final class MenuTabAdapter implements ViewProvider {
     final BTStickerMenuPanel panel;
 
-    private MenuTabAdapter(BTStickerMenuPanel panel) {
+    MenuTabAdapter(BTStickerMenuPanel panel) {
         this.panel = panel;
-    }
-
-    MenuTabAdapter(BTStickerMenuPanel panel, byte unused) {
-        this(panel);
     }
 
     @Override

@@ -12,12 +12,8 @@ import org.json.JSONObject;
 final class PackageInfoCallback extends JsonDownloadCallback implements Runnable {
     final BTStickerDownloadPanel panel;
 
-    private PackageInfoCallback(BTStickerDownloadPanel panel) {
+    PackageInfoCallback(BTStickerDownloadPanel panel) {
         this.panel = panel;
-    }
-
-    PackageInfoCallback(BTStickerDownloadPanel panel, byte unused) {
-        this(panel);
     }
 
     @Override

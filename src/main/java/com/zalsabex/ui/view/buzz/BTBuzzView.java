@@ -37,7 +37,7 @@ public class BTBuzzView extends BTHomeTabView {
     private MainThreadListener nearbyLoadedListener = new NearbyLoadedListener(this);
     private MainThreadListener friendLoadedListener = new FriendLoadedListener(this);
     
-    HideOpTask hideOpTask = new HideOpTask(this, (byte)0);
+    HideOpTask hideOpTask = new HideOpTask(this);
     ActionHandler reportListener = new ReportSuccessListener(this);
     ActionHandler dataChangeListener = new DataChangeListener(this);
 

@@ -6,12 +6,8 @@ package com.zalsabex.ui.view.buzz;
 final class HideOpTask implements Runnable {
     final BTBuzzView owner;
 
-    private HideOpTask(BTBuzzView owner) {
+    HideOpTask(BTBuzzView owner) {
         this.owner = owner;
-    }
-
-    HideOpTask(BTBuzzView owner, byte unused) {
-        this(owner);
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class ContactController extends ListViewController {
             }
             pendingRequests = userId;
             ((BTContactView) _getHostView())._displayOp(ResourceUtils.getString(R.string.loading), false);
-            timeoutTask = new ContactNetworkErrorTask(ContactController.this, (byte) 0);
+            timeoutTask = new ContactNetworkErrorTask(ContactController.this);
             MainLoop.getInstance().postDelayed(timeoutTask, 10000);
         }
     };

@@ -11,12 +11,8 @@ final class ContactNetworkErrorTask implements Runnable {
 
 	final ContactController controller;
 
-	private ContactNetworkErrorTask(final ContactController controller) {
+	ContactNetworkErrorTask(final ContactController controller) {
 		this.controller = controller;
-	}
-
-	ContactNetworkErrorTask(final ContactController controller, byte marker) {
-		this(controller);
 	}
 
 	@Override

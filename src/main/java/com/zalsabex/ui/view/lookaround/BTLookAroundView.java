@@ -103,7 +103,7 @@ public class BTLookAroundView extends BTHomeTabView {
    private BadgeItem flipListener = new FilterMenuButton(this);
    MenuItemSelectionListener genderMenuListener = new MenuItemClickListener(this);
    MenuItemSelectionListener popupMenuListener = null;
-   FilterChangeListener queryCallback = new FilterChangeListener(this, (byte)0);
+   FilterChangeListener queryCallback = new FilterChangeListener(this);
    CancelableRunnable pendingLoadTask = new LocationStartTask(this);
    CancelableRunnable locationTimeoutTask = new LocationTimeoutTask(this);
    private MainThreadListener clubBusListener = new LookAroundEventListener(this);

@@ -9,7 +9,7 @@ final class FilterChangeListener implements FilterListener
 {
     final BTLookAroundView view;
 
-    private FilterChangeListener(final BTLookAroundView view)
+    FilterChangeListener(final BTLookAroundView view)
     {
         this.view = view;
     }
@@ -39,13 +39,5 @@ final class FilterChangeListener implements FilterListener
                 this.view.updateFilterMenu();
             }
         }
-    }
-
-    /**
-     * The byte argument is ignored; this behaves like the private constructor.
-     */
-    FilterChangeListener(final BTLookAroundView bbLookAroundView, final byte b)
-    {
-        this(bbLookAroundView);
     }
 }

@@ -328,7 +328,7 @@ public class BTWebActionView extends BBBaseCloseActionViewWithPopupMenu
         this.customViewHandler = new CustomViewChromeClient(this, this.nonVideoLayout, this.videoLayout, this.loadingView, this.webView);
         this.customViewHandler.setVideoToggleListener(new VideoToggleListener(this));
         webView.setWebChromeClient(this.customViewHandler);
-        webView.setWebViewClient(new BTWebViewClient(this,(byte)0));
+        webView.setWebViewClient(new BTWebViewClient(this));
         
         this.refreshButton = (ImageButton)this.rootview.findViewById(R.id.refresh_button);
         this.refreshButton.setOnClickListener(new RefreshClickListener(this));

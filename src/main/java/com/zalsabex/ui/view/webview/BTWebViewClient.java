@@ -12,12 +12,8 @@ import android.webkit.WebViewClient;
 final class BTWebViewClient extends WebViewClient {
     final BTWebActionView view;
 
-    private BTWebViewClient(BTWebActionView view) {
+    BTWebViewClient(BTWebActionView view) {
         this.view = view;
-    }
-
-    BTWebViewClient(BTWebActionView view, byte unused) {
-        this(view);
     }
 
     @Override

@@ -13,13 +13,9 @@ import com.veltenex.ui.image.BBProfileImagesControl;
 final class ProfileImagePagerAdapter extends ImagePagerAdapter {
     final BBProfileImagesControl control;
 
-    private ProfileImagePagerAdapter(BBProfileImagesControl control) {
+    ProfileImagePagerAdapter(BBProfileImagesControl control) {
         super();
         this.control = control;
-    }
-
-    ProfileImagePagerAdapter(BBProfileImagesControl control, byte unused) {
-        this(control);
     }
 
     @Override

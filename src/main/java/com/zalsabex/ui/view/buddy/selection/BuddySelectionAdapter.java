@@ -13,7 +13,7 @@ final class BuddySelectionAdapter extends SectionAdapter<ContactCell> {
 
     final BuddySelectionController controller;
 
-    BuddySelectionAdapter(BuddySelectionController controller, byte unused) {
+    BuddySelectionAdapter(BuddySelectionController controller) {
         this.controller = controller;
     }
 

@@ -21,7 +21,7 @@ public final class BuddySelectionController extends ListViewController
     
     public BuddySelectionController()
     {
-        m_adapter = new BuddySelectionAdapter(this, (byte)0);
+        m_adapter = new BuddySelectionAdapter(this);
         m_section = new BuddySelectionSection();
     }
     

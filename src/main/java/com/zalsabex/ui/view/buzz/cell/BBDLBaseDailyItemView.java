@@ -83,7 +83,7 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
   /**
    * Created eagerly. showResendMenu still recreates it if the field has been cleared.
    */
-  ItemMenuListener resendMenuCallback = new ItemMenuListener(this, (byte)0);
+  ItemMenuListener resendMenuCallback = new ItemMenuListener(this);
 
   static void showRatePopup(BBDLBaseDailyItemView view, View anchor)
   {
@@ -107,7 +107,7 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
   {
     // The confirm listener is created once and reused for later delete prompts on this row.
     if (view.deleteDialogCallback == null)
-      view.deleteDialogCallback = new ItemDeleteConfirmListener(view, (byte)0);
+      view.deleteDialogCallback = new ItemDeleteConfirmListener(view);
     ConfirmDialogPopup confirmPopup = new ConfirmDialogPopup(view.getContext(), ResourceUtils.getString(R.string.text_confirm_delete_buzz));
     confirmPopup.setCallback(view.deleteDialogCallback);
     confirmPopup.showAtCenter(view);
@@ -117,7 +117,7 @@ public class BBDLBaseDailyItemView extends RelativeLayout implements View.OnClic
   {
     PopupMenu popupMenu = new PopupMenu(view.getContext());
     if (view.resendMenuCallback == null)
-      view.resendMenuCallback = new ItemMenuListener(view, (byte)0);
+      view.resendMenuCallback = new ItemMenuListener(view);
     popupMenu.setCallback(view.resendMenuCallback);
     // Ids 1001 to 1003 go to ItemMenuListener, not to this view's onMenuItemClick.
     popupMenu.addItemWithIcon(R.string.bt_resend, -999, Integer.valueOf(1001));

@@ -12,15 +12,9 @@ final class ItemDeleteConfirmListener implements ConfirmBoxCallback
 {
 	final BBDLBaseDailyItemView itemView;
 	
-	private ItemDeleteConfirmListener(final BBDLBaseDailyItemView itemView)
+	ItemDeleteConfirmListener(final BBDLBaseDailyItemView itemView)
 	{
 		this.itemView = itemView;
-	}
-
-	ItemDeleteConfirmListener(final BBDLBaseDailyItemView itemView, byte unused)
-	{
-		// The byte argument is ignored and only selects this constructor.
-		this(itemView);
 	}
 
 	@Override

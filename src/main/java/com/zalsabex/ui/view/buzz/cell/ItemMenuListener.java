@@ -17,17 +17,9 @@ final class ItemMenuListener implements MenuItemSelectionListener
 {
 	final BBDLBaseDailyItemView itemView;
 	
-	private ItemMenuListener(final BBDLBaseDailyItemView itemView)
+	ItemMenuListener(final BBDLBaseDailyItemView itemView)
 	{
 		this.itemView = itemView;
-	}
-
-	/**
-	 * The byte argument is ignored and only selects this constructor.
-	 */
-	ItemMenuListener(final BBDLBaseDailyItemView itemView, byte unused)
-	{
-		this(itemView);
 	}
 
 	@Override

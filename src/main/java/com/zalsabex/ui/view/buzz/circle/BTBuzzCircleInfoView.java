@@ -82,7 +82,7 @@ public class BTBuzzCircleInfoView
   public void onInstallBBNotification()
   {
     super.onInstallBBNotification();
-    updateHandler = new CircleInfoUpdateHandler(this, (byte)0);
+    updateHandler = new CircleInfoUpdateHandler(this);
     register("on_operation_success", updateHandler, EventBusType.NETWORK_BUS);
     register("on_operation_error", updateHandler, EventBusType.NETWORK_BUS);
   }
@@ -115,7 +115,7 @@ public class BTBuzzCircleInfoView
     updateHandler.pendingCircles.add(requestId);
     ItemSendDispatcher.getInstance().sendUpdate(requestId, circleId, name, members);
     _displayOp(ResourceUtils.getString(R.string.label_please_wait), false);
-    timeoutTask = new CircleInfoTimeoutTask(this, (byte)0);
+    timeoutTask = new CircleInfoTimeoutTask(this);
     MainLoop.getInstance().postDelayed(timeoutTask, 15000);
   }
 

@@ -13,14 +13,9 @@ final class CircleChooseAdapter
 {
   final CircleChooseView chooseView;
 
-  private CircleChooseAdapter(CircleChooseView paramCircleChooseView)
+  CircleChooseAdapter(CircleChooseView paramCircleChooseView)
   {
     chooseView = paramCircleChooseView;
-  }
-
-  CircleChooseAdapter(CircleChooseView paramCircleChooseView, byte paramByte)
-  {
-    this(paramCircleChooseView);
   }
 
   @Override

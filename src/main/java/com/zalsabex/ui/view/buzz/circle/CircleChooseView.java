@@ -37,8 +37,8 @@ public final class CircleChooseView
   public final void onHostInit()
   {
     // Adapter and loader must exist before refresh() below, which uses both.
-    adapter = new CircleChooseAdapter(this, (byte)0);
-    loader = new CircleListLoader((byte)0);
+    adapter = new CircleChooseAdapter(this);
+    loader = new CircleListLoader();
     _getAttachedView().setAdapter(adapter);
     refresh();
     _getAttachedView().setOnItemClickListener(new CircleItemClickListener(this));

@@ -11,14 +11,9 @@ final class CircleInfoTimeoutTask
 {
   final BTBuzzCircleInfoView infoView;
   
-  private CircleInfoTimeoutTask(BTBuzzCircleInfoView paramBTBuzzCircleInfoView)
+  CircleInfoTimeoutTask(BTBuzzCircleInfoView paramBTBuzzCircleInfoView)
   {
     infoView = paramBTBuzzCircleInfoView;
-  }
-  
-  CircleInfoTimeoutTask(BTBuzzCircleInfoView paramBTBuzzCircleInfoView, byte paramByte)
-  {
-    this(paramBTBuzzCircleInfoView);
   }
   
   @Override

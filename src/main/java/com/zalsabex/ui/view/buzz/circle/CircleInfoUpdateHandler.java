@@ -23,14 +23,9 @@ final class CircleInfoUpdateHandler
   final BTBuzzCircleInfoView infoView;
   public List<RequestId> pendingCircles = new ArrayList();
   
-  private CircleInfoUpdateHandler(BTBuzzCircleInfoView paramBTBuzzCircleInfoView)
+  CircleInfoUpdateHandler(BTBuzzCircleInfoView paramBTBuzzCircleInfoView)
   {
     infoView = paramBTBuzzCircleInfoView;
-  }
-  
-  CircleInfoUpdateHandler(BTBuzzCircleInfoView paramBTBuzzCircleInfoView, byte paramByte)
-  {
-    this(paramBTBuzzCircleInfoView);
   }
   
   @Override

@@ -15,12 +15,7 @@ import java.util.Iterator;
 final class CircleListLoader
   extends ListSection
 {
-  private CircleListLoader() {}
-  
-  CircleListLoader(byte paramByte)
-  {
-    this();
-  }
+  CircleListLoader() {}
   
   // Rebuilds the items from all circles, checking those saved as "|"-separated ids
   static void access$2500(CircleListLoader paramCircleListLoader)

@@ -86,7 +86,7 @@ public final class BuzzListController extends ViewController<BBPTRListView> {
         adapter = new BuzzItemSource(timelineUserId == 0 ? 0 : 2);
         listAdapter = new BuzzListAdapter(this, list.getContext());
         postFailedView = new BBNoScrollListView(list.getContext());
-        postFailedView.setAdapter(new PostFailedAdapter(this, (byte) 0));
+        postFailedView.setAdapter(new PostFailedAdapter(this));
         list.addHeaderView(postFailedView, null, false);
         list.setAdapter(listAdapter);
         // the posts already on the device, until the server answers
@@ -228,7 +228,7 @@ public final class BuzzListController extends ViewController<BBPTRListView> {
     final void refreshOwnerView() {
         refreshViews();
         if (refreshTask == null) {
-            refreshTask = new DeferredRefreshTask(this, (byte) 0);
+            refreshTask = new DeferredRefreshTask(this);
             MainLoop.getInstance().post(refreshTask);
         }
         BTBuzzView.tabLoaded[1] = true;
@@ -241,7 +241,7 @@ public final class BuzzListController extends ViewController<BBPTRListView> {
     final void refreshWatchedView() {
         refreshViews();
         if (hideTask == null) {
-            hideTask = new DeferredHideTask(this, (byte) 0);
+            hideTask = new DeferredHideTask(this);
             MainLoop.getInstance().post(hideTask);
         }
     }

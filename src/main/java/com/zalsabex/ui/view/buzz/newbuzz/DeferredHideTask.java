@@ -3,13 +3,9 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 final class DeferredHideTask implements Runnable {
 	final BuzzListController controller;
 
-	private DeferredHideTask(BuzzListController buzzListController) {
+	DeferredHideTask(BuzzListController buzzListController) {
 		super();
 		this.controller = buzzListController;
-	}
-
-	DeferredHideTask(BuzzListController buzzListController, byte marker) {
-		this(buzzListController);
 	}
 
 	@Override

@@ -3,13 +3,9 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 final class DeferredRefreshTask implements Runnable {
 	final BuzzListController controller;
 
-	private DeferredRefreshTask(BuzzListController buzzListController) {
+	DeferredRefreshTask(BuzzListController buzzListController) {
 		super();
 		this.controller = buzzListController;
-	}
-
-	DeferredRefreshTask(BuzzListController buzzListController, byte marker) {
-		this(buzzListController);
 	}
 
 	@Override

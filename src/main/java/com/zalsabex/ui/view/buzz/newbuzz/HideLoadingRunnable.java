@@ -3,15 +3,8 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 final class HideLoadingRunnable implements Runnable {
     final NearbyBuzzPresenter owner;
 
-    private HideLoadingRunnable(NearbyBuzzPresenter presenter) {
+    HideLoadingRunnable(NearbyBuzzPresenter presenter) {
         this.owner = presenter;
-    }
-
-    /**
-     * The byte argument is unused and only selects this constructor.
-     */
-    HideLoadingRunnable(NearbyBuzzPresenter presenter, byte b) {
-        this(presenter);
     }
 
     @Override

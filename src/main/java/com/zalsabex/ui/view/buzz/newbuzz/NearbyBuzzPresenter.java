@@ -81,7 +81,7 @@ public final class NearbyBuzzPresenter extends ViewController<BBPTRListView> {
         adapter = new NearbyBuzzListAdapter(this, listView.getContext());
         headerView = new BBDLTimeWindowItemView(listView.getContext());
         emptyView = new BBNoScrollListView(listView.getContext());
-        emptyView.setAdapter(new PendingItemsAdapter(this, (byte) 0));
+        emptyView.setAdapter(new PendingItemsAdapter(this));
         listView.addHeaderView(emptyView, null, false);
         listView.setAdapter(adapter);
         // the posts shown last time, until the server answers
@@ -227,11 +227,11 @@ public final class NearbyBuzzPresenter extends ViewController<BBPTRListView> {
     final void clearPendingRequest() {
         pendingRequests.clear();
         if (refreshState == null) {
-            refreshState = new ViewResetRunnable(this, (byte) 0);
+            refreshState = new ViewResetRunnable(this);
             MainLoop.getInstance().post(refreshState);
         }
         if (loadingState == null) {
-            loadingState = new HideLoadingRunnable(this, (byte) 0);
+            loadingState = new HideLoadingRunnable(this);
             MainLoop.getInstance().post(loadingState);
         }
     }

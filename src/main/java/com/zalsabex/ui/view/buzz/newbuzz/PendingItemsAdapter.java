@@ -13,12 +13,8 @@ import com.veltenex.ui.control.ViewProvider;
 final class PendingItemsAdapter implements ViewProvider {
     final NearbyBuzzPresenter owner;
 
-    private PendingItemsAdapter(NearbyBuzzPresenter presenter) {
+    PendingItemsAdapter(NearbyBuzzPresenter presenter) {
         this.owner = presenter;
-    }
-
-    PendingItemsAdapter(NearbyBuzzPresenter presenter, byte b) {
-        this(presenter);
     }
 
     @Override

@@ -9,12 +9,9 @@ import com.veltenex.ui.control.ViewProvider;
 
 final class PostFailedAdapter implements ViewProvider {
     final BuzzListController controller;
-    private PostFailedAdapter(BuzzListController buzzListController) {
+    PostFailedAdapter(BuzzListController buzzListController) {
         super();
         this.controller = buzzListController;
-    }
-    PostFailedAdapter(BuzzListController buzzListController, byte marker) {
-        this(buzzListController);
     }
     @Override
     public final int getCount() {

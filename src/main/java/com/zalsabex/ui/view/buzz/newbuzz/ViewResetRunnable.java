@@ -3,12 +3,8 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 final class ViewResetRunnable implements Runnable {
     final NearbyBuzzPresenter owner;
 
-    private ViewResetRunnable(NearbyBuzzPresenter presenter) {
+    ViewResetRunnable(NearbyBuzzPresenter presenter) {
         this.owner = presenter;
-    }
-
-    ViewResetRunnable(NearbyBuzzPresenter presenter, byte b) {
-        this(presenter);
     }
 
     @Override

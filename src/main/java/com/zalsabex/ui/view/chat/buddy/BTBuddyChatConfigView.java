@@ -48,7 +48,7 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
     int userId;
     String sessionId;
     
-    ConfigEventHandler handler = new ConfigEventHandler(this, (byte) 0);
+    ConfigEventHandler handler = new ConfigEventHandler(this);
     int timeoutMillis;
 
     static void setAlwaysOnTop(BTBuddyChatConfigView view, boolean enabled) {

@@ -8,7 +8,7 @@ import com.veltenex.util.ResourceUtils;
 final class ConfigEventHandler implements Runnable {
     final BTBuddyChatConfigView view;
 
-    ConfigEventHandler(BTBuddyChatConfigView view, byte unused) {
+    ConfigEventHandler(BTBuddyChatConfigView view) {
         this.view = view;
     }
 

@@ -11,10 +11,6 @@ final class NetworkErrorRunnable implements Runnable {
 		chatView = view;
 	}
 
-	NetworkErrorRunnable(BTChatCreateView view, byte unused) {
-		this(view);
-	}
-
 	@Override
 	public final void run() {
 		// Runs when the create request times out. Clearing timeoutTask makes a later created event

@@ -16,13 +16,6 @@ final class GroupNameInputListener
         this.configView = view;
     }
 
-    /**
-     * The byte argument is ignored; it only distinguishes this constructor from the private one.
-     */
-    GroupNameInputListener(BTDiscussionConfigView view, byte marker) {
-        this(view);
-    }
-
     @Override
     public final void onCancel() {
     }

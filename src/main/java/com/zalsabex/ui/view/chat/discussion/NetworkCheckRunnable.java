@@ -12,10 +12,6 @@ final class NetworkCheckRunnable
         configView = view;
     }
 
-    NetworkCheckRunnable(BTDiscussionConfigView view, byte marker) {
-        this(view);
-    }
-
     @Override
     public final void run() {
         configView._hideOp();

@@ -14,14 +14,6 @@ final class NetworkErrorRunnable
         this.configView = view;
     }
 
-    /**
-     * The byte argument is ignored; it only distinguishes this constructor from the private one.
-     */
-    NetworkErrorRunnable(BTDiscussionConfigView view, byte marker)
-    {
-        this(view);
-    }
-
     @Override
     public final void run() {
         // After the toast the request state is reset: the pending request is cleared and the

@@ -14,11 +14,6 @@ final class ResetGroupNameRunnable
         this.configView = view;
     }
 
-    ResetGroupNameRunnable(BTDiscussionConfigView view, byte marker)
-    {
-        this(view);
-    }
-
     @Override
     public final void run() {
         configView._hideOp();

@@ -12,7 +12,7 @@ import com.veltenex.ui.base.SectionAdapter;
 final class ClubTagListAdapter extends SectionAdapter<UserTagData> {
     final ClubTagSelectionController controller;
 
-    ClubTagListAdapter(ClubTagSelectionController controller, byte unused) {
+    ClubTagListAdapter(ClubTagSelectionController controller) {
         this.controller = controller;
     }
 

@@ -19,15 +19,8 @@ import java.util.List;
 final class ClubTagMemberSection extends ListSection {
     final BBClubTagOverlayListView overlay;
 
-    private ClubTagMemberSection(BBClubTagOverlayListView overlay) {
+    ClubTagMemberSection(BBClubTagOverlayListView overlay) {
         this.overlay = overlay;
-    }
-
-    /**
-     * The byte argument is not used; it only selects this constructor.
-     */
-    ClubTagMemberSection(BBClubTagOverlayListView overlay, byte unused) {
-        this(overlay);
     }
 
     @Override

@@ -16,8 +16,8 @@ final class ClubTagSelectionController extends ListViewController {
 
     public ClubTagSelectionController(BBClubTagOverlayListView overlay) {
         this.overlay = overlay;
-        m_adapter = new ClubTagListAdapter(this, (byte) 0);
-        m_section = new ClubTagMemberSection(overlay, (byte) 0);
+        m_adapter = new ClubTagListAdapter(this);
+        m_section = new ClubTagMemberSection(overlay);
         // a tap picks the member (onItemSelected)
         setSelectionMode(true);
     }

@@ -15,15 +15,8 @@ import com.veltenex.ui.base.ListSection;
  */
 final class DiscussionTagMemberSection extends ListSection {
     final BBDiscussionTagOverlayListView overlay;
-    private DiscussionTagMemberSection(BBDiscussionTagOverlayListView overlay) {
+    DiscussionTagMemberSection(BBDiscussionTagOverlayListView overlay) {
         this.overlay = overlay;
-    }
-
-    /**
-     * The byte argument is not used; it only selects this constructor.
-     */
-    DiscussionTagMemberSection(BBDiscussionTagOverlayListView overlay, byte unused) {
-        this(overlay);
     }
 
     @Override

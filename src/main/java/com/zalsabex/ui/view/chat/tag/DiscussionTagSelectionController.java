@@ -18,7 +18,7 @@ final class DiscussionTagSelectionController extends ListViewController {
     public DiscussionTagSelectionController(BBDiscussionTagOverlayListView overlay) {
         this.overlay = overlay;
         m_adapter = new DiscussionTagListAdapter(this);
-        m_section = new DiscussionTagMemberSection(overlay, (byte) 0);
+        m_section = new DiscussionTagMemberSection(overlay);
         // a tap picks the member (onItemSelected)
         setSelectionMode(true);
     }

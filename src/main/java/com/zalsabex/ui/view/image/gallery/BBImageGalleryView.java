@@ -90,7 +90,7 @@ public class BBImageGalleryView extends BBBaseCloseActionView {
         listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         listView.setBackgroundColor(ResourceUtils.getColor(R.color.white));
-        adapter = new GalleryAdapter(this, (byte) 0);
+        adapter = new GalleryAdapter(this);
         listView.setAdapter(adapter);
         listView.setDivider(null);
         listView.setDividerHeight(0);

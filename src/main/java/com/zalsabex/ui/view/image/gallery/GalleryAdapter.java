@@ -45,7 +45,7 @@ final class GalleryAdapter extends BaseAdapter implements StickyListHeadersAdapt
     private final int lastCellSize = BBImageGalleryView.columnCount * this.cellSize + (BBImageGalleryView.columnCount + 1) * this.padding - ResourceUtils.getScreenWidth();
     List<List<MediaRecord>> sections = new ArrayList<List<MediaRecord>>();
 
-    private GalleryAdapter(final BBImageGalleryView gallery)
+    GalleryAdapter(final BBImageGalleryView gallery)
     {
         this.gallery = gallery;
     }
@@ -288,13 +288,5 @@ final class GalleryAdapter extends BaseAdapter implements StickyListHeadersAdapt
                 }
             }
         }
-    }
-
-    /**
-     * The byte argument is ignored; this behaves like the private constructor.
-     */
-    GalleryAdapter(final BBImageGalleryView bbImageGalleryView, final byte b)
-    {
-        this(bbImageGalleryView);
     }
 }

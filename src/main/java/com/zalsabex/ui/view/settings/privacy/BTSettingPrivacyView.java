@@ -133,7 +133,7 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
 	CompoundButton.OnCheckedChangeListener barStatsCheckListener = new BarStatsCheckListener(this);
 	
 	
-	ClubHideEventListener clubHideSubscriber = new ClubHideEventListener(this, (byte) 0);
+	ClubHideEventListener clubHideSubscriber = new ClubHideEventListener(this);
 	CompoundButton.OnCheckedChangeListener clubStatsCheckListener = new ClubStatsCheckListener(this);
 	
 	private BTBarEventUISubscriber userStatsSubscriber = new BarStatsEventSubscriber(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID);

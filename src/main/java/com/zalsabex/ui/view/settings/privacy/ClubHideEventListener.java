@@ -12,15 +12,8 @@ import com.veltenex.prefs.ToastManager;
  * Result of the club-hide request. The event data is an Integer, where 0 means success.
  */
 final class ClubHideEventListener extends MainThreadListener {
-    private ClubHideEventListener(BTSettingPrivacyView view) {
+    ClubHideEventListener(BTSettingPrivacyView view) {
         this.view = view;
-    }
-
-    /**
-     * The byte argument is ignored, and the call delegates to the private constructor.
-     */
-    ClubHideEventListener(BTSettingPrivacyView view, byte marker) {
-        this(view);
     }
 
     public final void setPendingValue(boolean flag) {

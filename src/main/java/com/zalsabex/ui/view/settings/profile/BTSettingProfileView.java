@@ -185,7 +185,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         BBProfileClubItemHost bbprofileclubitemhost = new BBProfileClubItemHost(userId);
         ((LinearLayout)findViewById(R.id.user_club)).addView(bbprofileclubitemhost.getView(getContext()));
         buzzLayout = (LinearLayout)findViewById(R.id.profile_buzz);
-        buzzViews = new BuzzViewHolder((byte)0);
+        buzzViews = new BuzzViewHolder();
         buzzViews.label = (TextView)buzzLayout.findViewById(R.id.label);
         buzzViews.content = (TextView)buzzLayout.findViewById(R.id.bt_text_content);
         buzzViews.time = (TextView)buzzLayout.findViewById(R.id.time);
@@ -724,7 +724,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
             MainLoop.getInstance().remove(refreshTask);
             refreshTask = null;
         }
-        refreshTask = new RefreshTask(this, (byte)0);
+        refreshTask = new RefreshTask(this);
         // The refresh runs 10 s after submission, and the progress overlay stays up until then.
         MainLoop.getInstance().postDelayed(refreshTask, 10000);
         _displayOp(ResourceUtils.getString(R.string.label_please_wait), false);
@@ -744,7 +744,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         // The callback is created once and reused by later editors.
         if (statusCallback == null)
         {
-            statusCallback = new StatusCallback(this, (byte)0);
+            statusCallback = new StatusCallback(this);
         }
         inputpopup.setCallBack(statusCallback);
         inputpopup.setInputMode(1);
@@ -766,7 +766,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView
         inputpopup.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         if (nameCallback == null)
         {
-            nameCallback = new NameCallback(this, (byte)0);
+            nameCallback = new NameCallback(this);
         }
         inputpopup.setCallBack(nameCallback);
         inputpopup.showAtTop(this);

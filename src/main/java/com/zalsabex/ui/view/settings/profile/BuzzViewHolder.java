@@ -13,10 +13,6 @@ final class BuzzViewHolder {
     TextView title;
     LinearLayout imageContainer;
 
-    private BuzzViewHolder() {
-    }
-
-    BuzzViewHolder(byte unused) {
-        this();
+    BuzzViewHolder() {
     }
 }

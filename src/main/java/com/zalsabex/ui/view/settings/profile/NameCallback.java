@@ -11,12 +11,8 @@ import com.veltenex.ui.control.EditCallback;
 final class NameCallback implements EditCallback {
     final BTSettingProfileView view;
 
-    private NameCallback(BTSettingProfileView view) {
+    NameCallback(BTSettingProfileView view) {
         this.view = view;
-    }
-
-    NameCallback(BTSettingProfileView view, byte unused) {
-        this(view);
     }
 
     @Override

@@ -8,12 +8,8 @@ import com.veltenex.util.CancelableRunnable;
 final class RefreshTask extends CancelableRunnable {
     final BTSettingProfileView view;
 
-    private RefreshTask(BTSettingProfileView view) {
+    RefreshTask(BTSettingProfileView view) {
         this.view = view;
-    }
-
-    RefreshTask(BTSettingProfileView view, byte unused) {
-        this(view);
     }
 
     @Override

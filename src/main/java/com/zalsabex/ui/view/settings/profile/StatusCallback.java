@@ -11,12 +11,8 @@ import com.veltenex.ui.control.EditCallback;
 final class StatusCallback implements EditCallback {
     final BTSettingProfileView view;
 
-    private StatusCallback(BTSettingProfileView view) {
+    StatusCallback(BTSettingProfileView view) {
         this.view = view;
-    }
-
-    StatusCallback(BTSettingProfileView view, byte unused) {
-        this(view);
     }
 
     @Override

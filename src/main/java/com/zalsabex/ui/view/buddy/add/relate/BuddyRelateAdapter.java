@@ -12,14 +12,9 @@ final class BuddyRelateAdapter extends BaseAdapter
 {
     final BuddyRelateListManager manager;
 
-    private BuddyRelateAdapter(BuddyRelateListManager manager)
+    BuddyRelateAdapter(BuddyRelateListManager manager)
     {
         this.manager = manager;
-    }
-
-    BuddyRelateAdapter(BuddyRelateListManager manager, byte b)
-    {
-        this(manager);
     }
 
     public final int getCount()

@@ -23,7 +23,7 @@ public final class BuddyRelateListManager
 {
     List<BuddyRelateItem> items = new ArrayList();
     ActivityHost host;
-    private BaseAdapter adapter = new BuddyRelateAdapter(this, (byte) 0);
+    private BaseAdapter adapter = new BuddyRelateAdapter(this);
     private ListView listView;
     /**
      * When the constructor gets a set, this is the caller's own instance and not a copy. Null
@@ -46,7 +46,7 @@ public final class BuddyRelateListManager
     {
         this.host = host;
         this.listView = listView;
-        this.listView.setOnItemClickListener(new ItemClickListener(this, (byte)0));
+        this.listView.setOnItemClickListener(new ItemClickListener(this));
         this.listView.setAdapter(adapter);
     }
 

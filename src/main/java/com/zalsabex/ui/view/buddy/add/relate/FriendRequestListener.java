@@ -16,7 +16,7 @@ final class FriendRequestListener implements ActionHandler
 
     public final void fire(Object object)
     {
-        owner.timeoutTask = new TimeoutRunnable(owner, (byte) 0);
+        owner.timeoutTask = new TimeoutRunnable(owner);
         // object must be an Integer user id. UserNotFoundListener reads it later.
         owner.pendingUserId = (Integer) object;
 

@@ -9,14 +9,9 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
 {
     final BuddyRelateListManager manager;
 
-    private ItemClickListener(BuddyRelateListManager manager)
+    ItemClickListener(BuddyRelateListManager manager)
     {
         this.manager = manager;
-    }
-
-    ItemClickListener(BuddyRelateListManager manager, byte b)
-    {
-        this(manager);
     }
 
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id)

@@ -7,12 +7,7 @@ final class TimeoutRunnable implements Runnable
 {
     final BTBuddyRelateView owner;
 
-    TimeoutRunnable(BTBuddyRelateView owner, byte b)
-    {
-        this(owner);
-    }
-
-    private TimeoutRunnable(BTBuddyRelateView owner)
+    TimeoutRunnable(BTBuddyRelateView owner)
     {
         this.owner = owner;
     }

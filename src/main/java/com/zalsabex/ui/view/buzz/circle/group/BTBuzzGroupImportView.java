@@ -62,7 +62,7 @@ public class BTBuzzGroupImportView
       // so results for an earlier request are then ignored.
       if (paramBTBuzzGroupImportView.createHandler == null)
       {
-        paramBTBuzzGroupImportView.createHandler = new CreateCircleEventHandler(paramBTBuzzGroupImportView, (byte)0);
+        paramBTBuzzGroupImportView.createHandler = new CreateCircleEventHandler(paramBTBuzzGroupImportView);
         paramBTBuzzGroupImportView.register("on_operation_error", paramBTBuzzGroupImportView.createHandler, EventBusType.NETWORK_BUS);
         paramBTBuzzGroupImportView.register("on_operation_success", paramBTBuzzGroupImportView.createHandler, EventBusType.NETWORK_BUS);
       }

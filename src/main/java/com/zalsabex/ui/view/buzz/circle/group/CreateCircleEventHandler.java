@@ -17,14 +17,9 @@ final class CreateCircleEventHandler
   public RequestId pendingCreate;
   final BTBuzzGroupImportView importView;
   
-  private CreateCircleEventHandler(BTBuzzGroupImportView paramBTBuzzGroupImportView)
+  CreateCircleEventHandler(BTBuzzGroupImportView paramBTBuzzGroupImportView)
   {
     importView = paramBTBuzzGroupImportView;
-  }
-  
-  CreateCircleEventHandler(BTBuzzGroupImportView paramBTBuzzGroupImportView, byte paramByte)
-  {
-    this(paramBTBuzzGroupImportView);
   }
   
   @Override

@@ -13,14 +13,9 @@ final class GroupListAdapter
 {
   final GroupListPresenter presenter;
 
-  private GroupListAdapter(GroupListPresenter paramGroupListPresenter)
+  GroupListAdapter(GroupListPresenter paramGroupListPresenter)
   {
     presenter = paramGroupListPresenter;
-  }
-
-  GroupListAdapter(GroupListPresenter paramGroupListPresenter, byte paramByte)
-  {
-    this(paramGroupListPresenter);
   }
 
   @Override

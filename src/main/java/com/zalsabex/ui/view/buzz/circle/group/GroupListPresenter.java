@@ -22,7 +22,7 @@ final class GroupListPresenter
   {
     listView = paramBTBuzzGroupListView;
     m_section = new GroupListSection(paramBTBuzzGroupListView, (byte)0);
-    m_adapter = new GroupListAdapter(this, (byte)0);
+    m_adapter = new GroupListAdapter(this);
   }
   
   @Override

@@ -181,7 +181,7 @@ public final class BBDLTimeLineBuddyItemHost extends BBBaseListItem<BBDailyLifeI
      */
     final void showDeleteConfirm(View anchor) {
         if (deleteCallback == null) {
-            deleteCallback = new ItemDeleteConfirmListener(this, (byte) 0);
+            deleteCallback = new ItemDeleteConfirmListener(this);
         }
         ConfirmDialogPopup popup = new ConfirmDialogPopup(anchor.getContext(), ResourceUtils.getString(R.string.text_confirm_delete_buzz));
         popup.setCallback(deleteCallback);

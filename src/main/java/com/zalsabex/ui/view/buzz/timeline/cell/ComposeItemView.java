@@ -44,7 +44,7 @@ extends BBBaseListItem<Integer> {
     public final View createUI(Context context) {
         // The holder becomes the view tag, and isRightView, onBindData and onRestore all rely on
         // that tag.
-        ComposeViewHolder holder = new ComposeViewHolder(this, (byte) 0);
+        ComposeViewHolder holder = new ComposeViewHolder(this);
         View view = super.createUI(context);
         holder.dayText = (TextView)view.findViewById(R.id.dl_item_day);
         holder.monthText = (TextView)view.findViewById(R.id.dl_item_month);

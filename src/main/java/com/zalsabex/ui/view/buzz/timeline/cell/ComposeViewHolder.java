@@ -13,13 +13,8 @@ final class ComposeViewHolder
     TextView monthText;
     View timelineBg;
 
-    private ComposeViewHolder(ComposeItemView item)
+    ComposeViewHolder(ComposeItemView item)
     {
         this.item = item;
-    }
-
-    ComposeViewHolder(ComposeItemView item, byte unused)
-    {
-        this(item);
     }
 }

@@ -9,17 +9,9 @@ implements ConfirmBoxCallback
 {
     final BBDLTimeLineBuddyItemHost host;
 
-    private ItemDeleteConfirmListener(BBDLTimeLineBuddyItemHost host)
+    ItemDeleteConfirmListener(BBDLTimeLineBuddyItemHost host)
     {
         this.host = host;
-    }
-
-    /**
-     * The byte argument is ignored; this overload only forwards to the private constructor.
-     */
-    ItemDeleteConfirmListener(BBDLTimeLineBuddyItemHost host, byte marker)
-    {
-        this(host);
     }
 
     @Override

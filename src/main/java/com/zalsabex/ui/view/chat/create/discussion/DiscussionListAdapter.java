@@ -10,12 +10,8 @@ final class DiscussionListAdapter
 		extends SectionAdapter<GroupListItem> {
 	final DiscussionListHost host;
 
-	private DiscussionListAdapter(DiscussionListHost host) {
+	DiscussionListAdapter(DiscussionListHost host) {
 		this.host = host;
-	}
-
-	DiscussionListAdapter(DiscussionListHost host, byte unused) {
-		this(host);
 	}
 
 	@Override

@@ -16,9 +16,9 @@ final class DiscussionListHost extends ListViewController {
 		super();
 		listView = view;
 
-		m_section = new DiscussionSection(view, (byte) 0);
+		m_section = new DiscussionSection(view);
 
-		m_adapter = new DiscussionListAdapter(this, (byte) 0);
+		m_adapter = new DiscussionListAdapter(this);
 	}
 
 	@Override

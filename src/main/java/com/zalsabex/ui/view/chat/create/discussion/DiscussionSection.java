@@ -11,12 +11,8 @@ import java.util.HashMap;
 final class DiscussionSection extends ListSection {
 	final BTDiscussionListView listView;
 
-	private DiscussionSection(BTDiscussionListView listView) {
+	DiscussionSection(BTDiscussionListView listView) {
 		this.listView = listView;
-	}
-
-	DiscussionSection(BTDiscussionListView listView, byte unused) {
-		this(listView);
 	}
 
 	@Override

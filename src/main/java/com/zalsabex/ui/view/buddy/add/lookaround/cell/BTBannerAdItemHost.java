@@ -61,7 +61,7 @@ public final class BTBannerAdItemHost extends BBBaseListItem<BBBannerAdInfo>{
     @Override
     public final View createUI(Context context) {
         View view = new BTBannerAdUIView(context);
-        BannerAdViewHolder bannerAdViewHolder = new BannerAdViewHolder((byte) 0);
+        BannerAdViewHolder bannerAdViewHolder = new BannerAdViewHolder();
         bannerAdViewHolder.avatar = (NetworkImageView) view.findViewById(R.id.userAvatar);
         bannerAdViewHolder.signature = (TextView) view.findViewById(R.id.userSignature);
         bannerAdViewHolder.username = (BBTrimmedTextView) view.findViewById(R.id.username);

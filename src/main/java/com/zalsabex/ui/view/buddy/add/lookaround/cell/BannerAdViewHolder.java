@@ -15,10 +15,7 @@ final class BannerAdViewHolder
     BBTrimmedTextView username;
     TextView caption;
 
-    /**
-     * The byte argument is ignored.
-     */
-    BannerAdViewHolder(final byte b)
+    BannerAdViewHolder()
     {
     }
 }

@@ -59,7 +59,7 @@ public class LookAroundUserItemHost extends BBBaseListItem<BBUserGeoInfo>{
         // the plain tag stays free for the user id.
         View view = super.createUI(context);
 
-        UserItemViewHolder holder = new UserItemViewHolder((byte) 0);
+        UserItemViewHolder holder = new UserItemViewHolder();
         holder.avatar = (BBAvatarControl2) view.findViewById(R.id.userAvatar);
         holder.signature = (TextView) view.findViewById(R.id.userSignature);
         holder.username = (BBTrimmedTextView) view.findViewById(R.id.username);

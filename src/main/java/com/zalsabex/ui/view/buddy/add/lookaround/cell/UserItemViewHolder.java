@@ -21,10 +21,7 @@ final class UserItemViewHolder
     ImageView likeIcon;
     ImageView buzzIcon;
 
-    /**
-     * The byte argument is ignored.
-     */
-    UserItemViewHolder(final byte b)
+    UserItemViewHolder()
     {
     }
 }
