@@ -21,7 +21,7 @@ final class GroupListPresenter
   public GroupListPresenter(BTBuzzGroupListView paramBTBuzzGroupListView)
   {
     listView = paramBTBuzzGroupListView;
-    m_section = new GroupListSection(paramBTBuzzGroupListView, (byte)0);
+    m_section = new GroupListSection(paramBTBuzzGroupListView);
     m_adapter = new GroupListAdapter(this);
   }
   

@@ -13,14 +13,9 @@ final class GroupListSection
 {
   final BTBuzzGroupListView listView;
   
-  private GroupListSection(BTBuzzGroupListView paramBTBuzzGroupListView)
+  GroupListSection(BTBuzzGroupListView paramBTBuzzGroupListView)
   {
     listView = paramBTBuzzGroupListView;
-  }
-  
-  GroupListSection(BTBuzzGroupListView paramBTBuzzGroupListView, byte paramByte)
-  {
-    this(paramBTBuzzGroupListView);
   }
   
   // Lists groups from recent chats first, then the remaining ones without duplicates
