@@ -29,14 +29,12 @@ public final class ImageDownloadCallback implements DownloadCallback {
 	public final void onFinish(byte[] data, int len) {
 		boolean succ = false;
 		try {
-			byte[] buf = data;
-
 			// persist the downloaded data into the web cache file
 			GifUtils instance = GifUtils.getInstance();
 
 			final String decoded = ImagePathResolver.getInstance().getWebFile(url);
 			// data and len are handed unchanged to writeFile.
-			instance.writeFile(decoded, buf, len);
+			instance.writeFile(decoded, data, len);
 
 			succ = true;
 		} catch (IOException e) {

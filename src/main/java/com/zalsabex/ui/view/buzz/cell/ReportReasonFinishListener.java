@@ -29,12 +29,10 @@ final class ReportReasonFinishListener implements EditCallback
 		// The event fires before the request is built.
 		EventBus2.getInstance().fire("REPORT_BUZZ", null);
 
-		final String s = extraText;
-		final RequestId r = new RequestId();
 		// Example: text "spam" and extra "x" produce "User input reasons:spam\nx". The long club
 		// id is narrowed with intValue(), so ids outside int range lose their high bits.
 		ProtocolRequests.getInstance().reportBuzz(itemView.dailyItem.getUserId(), reportType,
-		"User input reasons:" + text + "\n" + s, r, itemView.dailyItem.getItemId(),
+		"User input reasons:" + text + "\n" + extraText, new RequestId(), itemView.dailyItem.getItemId(),
 		Long.valueOf(itemView.dailyItem.getClubId()).intValue());
 		// the report of the user carries the transcript of the user's chat
 		ProtocolRequests.reportChatHistory(itemView.dailyItem.getUserId(), reportType,
