@@ -163,8 +163,8 @@ public class BBRadarAnimationView extends LinearLayout
 			int leftMargin = (rootLayout.getWidth() - progressBar.getWidth() - bubble.getMeasuredWidth())/2 + progressBar.getWidth() * progressBar.getProgress()/100;
 			// Derived from the root's width, not its height: the bubble's bottom sits limit5 above
 			// a point half the width down.
-			int topMarign = rootLayout.getWidth() / 2 - bubble.getMeasuredHeight() - ConfigLimits.limit5;
-			params.setMargins(leftMargin, topMarign, 0, 0);
+			int topMargin = rootLayout.getWidth() / 2 - bubble.getMeasuredHeight() - ConfigLimits.limit5;
+			params.setMargins(leftMargin, topMargin, 0, 0);
 			params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 			// Added invisible so that the appear animation brings it in.
