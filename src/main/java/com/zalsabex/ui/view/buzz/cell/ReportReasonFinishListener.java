@@ -1,14 +1,13 @@
 package com.zalsabex.ui.view.buzz.cell;
 
-import com.zalsabex.chathistory.ChatHistory;
 import com.veltenex.event.EventBus2;
 import com.veltenex.model.RequestId;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.ui.control.EditCallback;
 
 /**
- * Sends a post report once the user finishes typing a reason, and a report of its author with the
- * transcript of the author's chat.
+ * Sends a post report once the user finishes typing a reason, and a report of its author, which
+ * carries no transcript of the user's chat.
  */
 final class ReportReasonFinishListener implements EditCallback
 {
@@ -34,9 +33,9 @@ final class ReportReasonFinishListener implements EditCallback
 		ProtocolRequests.getInstance().reportBuzz(itemView.dailyItem.getUserId(), reportType,
 		"User input reasons:" + text + "\n" + extraText, new RequestId(), itemView.dailyItem.getItemId(),
 		Long.valueOf(itemView.dailyItem.getClubId()).intValue());
-		// the report of the user carries the transcript of the user's chat
+		// the report of the user carries no transcript of the user's chat
 		ProtocolRequests.reportChatHistory(itemView.dailyItem.getUserId(), reportType,
-		ChatHistory.buildHistory(itemView.dailyItem.getUserId()), null, new RequestId());
+		null, null, new RequestId());
 	}
 
 	/**

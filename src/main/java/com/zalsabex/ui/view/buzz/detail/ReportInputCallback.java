@@ -1,6 +1,5 @@
 package com.zalsabex.ui.view.buzz.detail;
 
-import com.zalsabex.chathistory.ChatHistory;
 import com.veltenex.discussion2.ProtocolRequests;
 import com.veltenex.event.EventBus2;
 import com.veltenex.model.RequestId;
@@ -8,7 +7,7 @@ import com.veltenex.ui.control.EditCallback;
 
 /**
  * Reports the post (command 147) once the user has written why, with the reason he picked, and its
- * author with the transcript of the author's chat.
+ * author, with no transcript of the user's chat.
  */
 final class ReportInputCallback implements EditCallback {
     final BTBuzzDetailView view;
@@ -26,8 +25,8 @@ final class ReportInputCallback implements EditCallback {
         EventBus2.getInstance().fire("REPORT_BUZZ", null);
         ProtocolRequests.reportBuzz(view.itemInfo.getUserId(), reason, "User input reasons:" + text + "\n" + label, new RequestId(),
                 view.itemInfo.getItemId(), (int) view.itemInfo.getClubId());
-        // the report of the user carries the transcript of the user's chat
-        ProtocolRequests.reportChatHistory(view.itemInfo.getUserId(), reason, ChatHistory.buildHistory(view.itemInfo.getUserId()), null,
+        // the report of the user carries no transcript of the user's chat
+        ProtocolRequests.reportChatHistory(view.itemInfo.getUserId(), reason, null, null,
                 new RequestId());
     }
 

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.cell;
 
 import static com.zalsabex.StandInUsers.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -47,15 +47,13 @@ public class BBDLBaseDailyItemViewTest {
         users.stop();
     }
 
-    /** B wrote 25 texts, m1 to m25: the transcript holds the 20 newest, oldest first. */
+    /** B wrote to A: the report of B carries no transcript of their chat. */
     @Test
-    public void reportingBsPostReportsBWithTheTranscriptOfTheirChat() throws Exception {
-        for (int i = 1; i <= 25; i++) {
-            final long msgId = 900100L + i;
-            users.clientB.send(new TcpPacket(129, new ChatInfo2$Builder().UserId(users.userA).MsgId(msgId).type(0).MetaTag("text")
-                    .Message(ByteString.of(ChatMessageCodec.createTextChat(msgId, "m" + i).getContent())).build().toByteArray()));
-            await("B's text", () -> ChatManager.getChatById(msgId) != null);
-        }
+    public void reportingBsPostReportsBWithoutTheTranscriptOfTheirChat() throws Exception {
+        final long msgId = 900101L;
+        users.clientB.send(new TcpPacket(129, new ChatInfo2$Builder().UserId(users.userA).MsgId(msgId).type(0).MetaTag("text")
+                .Message(ByteString.of(ChatMessageCodec.createTextChat(msgId, "hi Alice").getContent())).build().toByteArray()));
+        await("B's text", () -> ChatManager.getChatById(msgId) != null);
         BBDailyLifeItemInfo post = new BBDailyLifeItemInfo(77L);
         post.setUserId(users.userB);
         BBDLBaseDailyItemView row = new BBDLBaseDailyItemView(Robolectric.buildActivity(Activity.class).setup().get(), 1);
@@ -72,8 +70,6 @@ public class BBDLBaseDailyItemViewTest {
         ReportInfo report = users.server.getReports().get(1);
         assertEquals(users.userB, report.UserId.intValue());
         assertEquals(0x3d, report.ReportType.intValue());
-        String transcript = new Wire().parseFrom(report.Content.toByteArray(), ReportInfoContent.class).ChatHistory;
-        int m6 = transcript.indexOf("\tm6\r\n");
-        assertTrue(transcript, !transcript.contains("\tm5\r\n") && m6 >= 0 && m6 < transcript.indexOf("\tm25\r\n"));
+        assertNull(new Wire().parseFrom(report.Content.toByteArray(), ReportInfoContent.class).ChatHistory);
     }
 }
