@@ -69,16 +69,15 @@ public final class DailyLifeSender extends SendingQueue
 				RequestToken.getInstance().uploadFiles(out, new UploadCallback(new UploadErrorHandler(this), new ChainedSendTask(this, reqid, item)));
 				break;
 			case 2:
-				// Each voice entry gets its own upload call and its own completion task.
+				// The voice entries are uploaded together, and the item is sent once they all are.
+				Map<String, String> voices = new HashMap<String, String>(medialist.size());
 				for (final BBDailyMediaInfo media : medialist) {
 					if ("voice".equals(media.getMetaTag())) {
 						String recordId = media.getFileId();
-						SettingsManager.getInstance().uploadVoice(recordId, 
-							new UploadErrorHandler(this),
-							new ChainedSendTask(this, reqid, item),
-							null);
+						voices.put(recordId, SettingsManager.getInstance().getLocalPath(recordId));
 					}
 				}
+				RequestToken.getInstance().uploadFiles(voices, new UploadCallback(new UploadErrorHandler(this), new ChainedSendTask(this, reqid, item)));
 				break;
 			case 3:
 			{

@@ -2,7 +2,6 @@ package com.veltenex.session;
 
 import android.text.TextUtils;
 
-import com.veltenex.imagecache.RequestToken;
 import com.veltenex.prefs.PrefsBase;
 import com.veltenex.session.imagecache.FileDownloader;
 
@@ -111,10 +110,6 @@ public final class SettingsManager extends PrefsBase implements LogoutListener {
     /**
      * Stores a recorded voice note on the file server under its id.
      */
-    public void uploadVoice(String recordId, Runnable onError, Runnable onUploaded, Object unused) {
-        RequestToken.getInstance().uploadFile(recordId, getLocalPath(recordId), new UploadCallback(onError, onUploaded));
-    }
-
     /** Kept comma-joined, e.g. 3, 5 as "3,5". */
     public void saveBuzzIds(List<Long> ids) {
         _setString("nearby_buzz_ids", TextUtils.join(",", ids));
