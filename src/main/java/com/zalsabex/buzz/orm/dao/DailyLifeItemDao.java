@@ -186,10 +186,8 @@ public class DailyLifeItemDao extends BaseInfoDao<BBDailyLifeItemInfo, String>
 	}
 
 	/**
-	 * Notifications are removed before the items themselves, and they stay removed even if the
-	 * item delete fails. Each item id must parse as a long: Long.valueOf runs outside the try, so
-	 * a NumberFormatException reaches the caller. Returns the number of deleted rows, or 0 for a
-	 * null or empty list.
+	 * The items' notifications are removed before the items themselves, and they stay removed even
+	 * if the item delete fails. Returns the number of deleted rows, or 0 for a null or empty list.
 	 */
 	public int deleteBuzzPostList(final List<BBDailyLifeItemInfo> lst)
 	{
@@ -200,7 +198,7 @@ public class DailyLifeItemDao extends BaseInfoDao<BBDailyLifeItemInfo, String>
 					.getDailyNotificationDao();
 			for (BBDailyLifeItemInfo item : lst)
 			{
-				notificationInfoDao.remove(Long.valueOf(item.getItemId()));
+				notificationInfoDao.removeForPost(item.getItemId());
 			}
 
 			try
