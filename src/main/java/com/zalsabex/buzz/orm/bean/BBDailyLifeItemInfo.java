@@ -482,6 +482,12 @@ public class BBDailyLifeItemInfo
         return obj instanceof BBDailyLifeItemInfo && this.itemId == ((BBDailyLifeItemInfo) obj).itemId;
     }
 
+    @Override
+    public int hashCode()
+    {
+        return (int) (this.itemId ^ (this.itemId >>> 32));
+    }
+
     public int getVoiceLength()
     {
         return voiceLength;
