@@ -291,7 +291,7 @@ public final class ExtraBuddyStore {
     }
 
     /**
-     * Filters on remote_state 5 and skips rows whose last_update is -1.
+     * Filters on the given remote_state and skips rows whose last_update is -1.
      */
     public final long countByRemoteState(final int remoteState) {
         long result = 0L;
@@ -299,7 +299,7 @@ public final class ExtraBuddyStore {
             final Dao<BBExtraBuddyInfo, Integer> dao = this.manager.database.getExtraBuddyDao();
             final QueryBuilder<BBExtraBuddyInfo, Integer> qb = dao.queryBuilder();
             final Where<BBExtraBuddyInfo, Integer> where = qb.where();
-            where.eq("remote_state", 5);
+            where.eq("remote_state", remoteState);
             where.and();
             where.ne("last_update", -1);
             result = where.countOf();

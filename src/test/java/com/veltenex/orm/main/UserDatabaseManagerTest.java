@@ -148,6 +148,7 @@ public class UserDatabaseManagerTest {
         assertEquals(5, manager.accountManager.getAccountByName("+6591234567", 0).getUserId());
         assertFalse(manager.sessionManager.markRequested(5, "hi", 2, 1.5f));
         assertEquals(1, manager.sessionManager.findByRemoteState(3).size());
+        assertEquals(1L, manager.sessionManager.countByRemoteState(3));
         BBConfigInfo config = new BBConfigInfo();
         config.setSessionId("user_chat_config.5");
         config.setContent("e30=");
