@@ -191,7 +191,7 @@ public class DailyNotificationInfoDao extends BaseInfoDao<BBDailyNotificationInf
 			statuses.add(4);
 			statuses.add(0);
 			QueryBuilder<BBDailyNotificationInfo, Long> qb = dao.queryBuilder();
-			result = qb.where().query();
+			result = qb.where().in("state", statuses).query();
 		} catch (SQLException e)
 		{
 			mLogger.exception(e);
