@@ -208,7 +208,7 @@ public class DailyNotificationInfoDao extends BaseInfoDao<BBDailyNotificationInf
 			List<Comparable> statuses = new ArrayList<Comparable>(1);
 			statuses.add(0);
 			QueryBuilder<BBDailyNotificationInfo, Long> qb = dao.queryBuilder();
-			result = qb.where().query();
+			result = qb.where().in("state", statuses).query();
 		} catch (SQLException e)
 		{
 			mLogger.exception(e);

@@ -39,6 +39,8 @@ public class DailyNotificationInfoDaoTest {
             dao.save(info);
         }
         assertEquals(3, dao.queryRecentFailedClubChatItems().size());
+        assertEquals(100L, dao.queryRecentSendingClubChatItems().get(0).getNotificationId());
+        assertEquals(1, dao.queryRecentSendingClubChatItems().size());
         helper.close();
     }
 }
