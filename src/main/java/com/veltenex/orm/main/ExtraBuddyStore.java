@@ -424,6 +424,7 @@ public final class ExtraBuddyStore {
             where.or();
             where.eq("remote_state", 5);
             ub.update();
+            dao.clearObjectCache();
         }
         catch (Exception e) {
             Logger.logError("update contact info:%s", e);
@@ -452,6 +453,7 @@ public final class ExtraBuddyStore {
             where = ub.where();
             where.eq("state", 5);
             ub.update();
+            dao.clearObjectCache();
         }
         catch (Exception e) {
             Logger.logError("update contact info:%s", e);
@@ -490,6 +492,7 @@ public final class ExtraBuddyStore {
             final Where<BBExtraBuddyInfo, Integer> where = builder.where();
             where.in("user_id", uidList);
             builder.update();
+            this.manager.database.getExtraBuddyDao().clearObjectCache();
         }
         catch (Exception e) {
             Logger.logException(e);

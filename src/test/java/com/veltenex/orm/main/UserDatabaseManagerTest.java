@@ -149,6 +149,13 @@ public class UserDatabaseManagerTest {
         assertFalse(manager.sessionManager.markRequested(5, "hi", 2, 1.5f));
         assertEquals(1, manager.sessionManager.findByRemoteState(3).size());
         assertEquals(1L, manager.sessionManager.countByRemoteState(3));
+        manager.sessionManager.clearLastUpdate();
+        assertEquals(-1L, manager.sessionManager.findExtraBuddy(5).getLastUpdateTime());
+        manager.sessionManager.resetStaleStates();
+        assertEquals(0, manager.sessionManager.findExtraBuddy(5).getRemoteState());
+        manager.sessionManager.updateStates(5, 1, 0, -1);
+        manager.sessionManager.resetByUserIds(Collections.singletonList(5));
+        assertEquals(0, manager.sessionManager.findExtraBuddy(5).getState());
         BBConfigInfo config = new BBConfigInfo();
         config.setSessionId("user_chat_config.5");
         config.setContent("e30=");
