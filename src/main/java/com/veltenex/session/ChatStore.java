@@ -13,7 +13,7 @@ final class ChatStore {
 
 	synchronized boolean add(BBBuddyChat chat) {
 		for (StoreEntry e : entries) {
-			if (e.chat.getMsgid() == chat.getMsgid()) {
+			if (e.chat.getMsgid().equals(chat.getMsgid())) {
 				return false;
 			}
 		}
