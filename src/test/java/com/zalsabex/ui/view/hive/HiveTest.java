@@ -310,6 +310,17 @@ public class HiveTest {
         await("A's like taken back", () -> !found(floors, "Bob likes this").isEmpty() && "1".equals(count.getText().toString()));
     }
 
+    /** A likes a thread while another he read stays open: only the liked thread's row turns. */
+    @Test
+    public void likingAThreadLeavesTheLikeButtonOfAnotherOpenThread() throws Exception {
+        ListView loud = openThread("Loud cats", "They sing at dawn");
+        View loudLiked = loud.findViewById(R.id.like_button_image);
+        ListView quiet = openThread("Quiet cats", "They sleep all day");
+        thread.findViewById(R.id.bar_post_liked).performClick();
+        await("A's like", () -> !found(quiet, "You like this").isEmpty());
+        assertEquals(View.GONE, loudLiked.getVisibility());
+    }
+
     private static ArrayList<View> found(View root, String text) {
         ArrayList<View> views = new ArrayList<View>();
         root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);

@@ -92,7 +92,7 @@ class BTBarPostLikeItemView extends LinearLayout
         };
         this.mLikeThreadSuccess = new MainThreadListener() {
             public void onEvent(final Event2 event2) {
-                if (event2 instanceof PostLikeSuccessEvent) {
+                if (event2 instanceof PostLikeSuccessEvent && ((PostLikeSuccessEvent)event2).mThreadId == mBTBarPostLikeInfo.getThreadId()) {
                     // Passes true so the bounce animation plays; setData passes false, so binding
                     // never animates.
                     updateLikeButton(((PostLikeSuccessEvent)event2).mLikedByUser, true);
@@ -152,7 +152,7 @@ class BTBarPostLikeItemView extends LinearLayout
         };
         this.mLikeThreadSuccess = new MainThreadListener() {
             public void onEvent(final Event2 event2) {
-                if (event2 instanceof PostLikeSuccessEvent) {
+                if (event2 instanceof PostLikeSuccessEvent && ((PostLikeSuccessEvent)event2).mThreadId == mBTBarPostLikeInfo.getThreadId()) {
                     updateLikeButton(((PostLikeSuccessEvent)event2).mLikedByUser, true);
                     updateView();
                 }
