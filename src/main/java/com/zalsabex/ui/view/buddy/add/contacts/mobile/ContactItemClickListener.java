@@ -26,11 +26,9 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView<?> list, View view, int position, long id) {
-        // The refresh comes before the lookup, so the position is read against the refreshed
-        // items.
-        ownerView.contactsController.refresh();
-
+        // The lookup comes before the refresh, so the position is read against the items drawn.
         ImportedContactItem clickedItem = ownerView.contactsController.getContactItem(position);
+        ownerView.contactsController.refresh();
         switch (clickedItem.getType()) {
             case 0: {
                 BTUserInfoActivity.start(ownerView.getActivity(), clickedItem.getUserId(), 0);

@@ -16,6 +16,7 @@ import com.zalsabex.features.ContactManagerTest;
 import com.zalsabex.ui.view.buddy.add.contacts.item.ImportedContactItem;
 import com.zalsabex.ui.view.buddy.add.overview.BTBuddyNewOptionActivity;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
+import com.veltenex.orm.main.UserDatabaseManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /**
  * The phone-book screen of A, whose phone book holds B (a user) and C (not a user), against the
@@ -68,6 +71,23 @@ public class BTBuddyMobileContactViewTest {
         assertEquals(BTUserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(session.userB, profile.getIntExtra("user_id", 0));
         assertTrue(view.m_actionBar.isSearchBoxShown());
+    }
+
+    /** A row tapped after its contact left the store opens the contact the row shows. */
+    @Test
+    public void aTappedRowOpensItsContactThoughTheStoredContactsChanged() throws Exception {
+        BTBuddyMobileContactActivity screen = Robolectric.buildActivity(BTBuddyMobileContactActivity.class).setup().get();
+        BTBuddyMobileContactView view = (BTBuddyMobileContactView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        final ListView list = (ListView) view.findViewById(R.id.user_list);
+        view.importView.findViewById(R.id.bb_mobile_contact_button).performClick();
+        StandInUsers.await("B shown as a user", () -> typeOf(list, "Bob") == 2);
+
+        int bob = positionOf(list, "Bob");
+        UserDatabaseManager.getFlakeManager().deleteContacts(
+                Collections.singletonList(((ImportedContactItem) list.getAdapter().getItem(bob)).getContact()));
+        list.performItemClick(list.getAdapter().getView(bob, null, list), bob, 0);
+        Intent profile = shadowOf(screen).getNextStartedActivity();
+        assertEquals(session.userB, profile.getIntExtra("user_id", 0));
     }
 
     private static int positionOf(ListView list, String name) {
