@@ -15,7 +15,7 @@ public class CommentInfoEvent extends NetworkEvent
     
     public CommentInfoEvent(RequestId requestId, int errorCode, long postId, ArrayList<Long> commentIdList)
     {
-        super(requestId, errorCode);
+        super(requestId, errorCode, null);
         mPostId = postId;
         mCommentIdList = commentIdList;
     }
