@@ -26,8 +26,8 @@ public final class AvatarUrls {
 	}
 	
 	/**
-	 * A key "chat.<n>" is answered from ChatManager's messages for chat n. Every other key,
-	 * including null, goes through a cached session.
+	 * A key "chat.<n>" is answered from ChatManager's messages for chat n. Every other key goes
+	 * through a cached session, so it must have the form getOrCreateCache takes.
 	 */
 	public static List<MediaRecord> loadImages(String key) {
 		int chatId = -1;
