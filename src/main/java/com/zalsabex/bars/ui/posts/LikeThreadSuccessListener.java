@@ -12,7 +12,7 @@ class LikeThreadSuccessListener extends MainThreadListener {
     }
 
     public void onEvent(Event2 event) {
-        if (event instanceof PostLikeSuccessEvent) {
+        if (event instanceof PostLikeSuccessEvent && ((PostLikeSuccessEvent) event).mThreadId == postsView.mThreadInfo.getThreadId()) {
             PostLikeSuccessEvent e = (PostLikeSuccessEvent) event;
             // Updates the like button from the liked state and like count carried by the event.
             postsView.updateLikeButtonUI(e.mLikedByUser, e.mLikeCount, true);

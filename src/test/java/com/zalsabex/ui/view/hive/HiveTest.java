@@ -3,6 +3,7 @@ package com.zalsabex.ui.view.hive;
 import static com.zalsabex.StandInUsers.await;
 import static com.zalsabex.StandInUsers.listed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -310,15 +311,17 @@ public class HiveTest {
         await("A's like taken back", () -> !found(floors, "Bob likes this").isEmpty() && "1".equals(count.getText().toString()));
     }
 
-    /** A likes a thread while another he read stays open: only the liked thread's row turns. */
+    /** A likes a thread while another he read stays open: that one neither turns nor tells of a failed like. */
     @Test
-    public void likingAThreadLeavesTheLikeButtonOfAnotherOpenThread() throws Exception {
+    public void likingAThreadLeavesAnotherOpenThreadAlone() throws Exception {
         ListView loud = openThread("Loud cats", "They sing at dawn");
         View loudLiked = loud.findViewById(R.id.like_button_image);
         ListView quiet = openThread("Quiet cats", "They sleep all day");
         thread.findViewById(R.id.bar_post_liked).performClick();
         await("A's like", () -> !found(quiet, "You like this").isEmpty());
         assertEquals(View.GONE, loudLiked.getVisibility());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertNotEquals(thread.getString(R.string.bt_bar_error_msg_like_failure), ShadowToast.getTextOfLatestToast());
     }
 
     private static ArrayList<View> found(View root, String text) {
