@@ -137,6 +137,23 @@ public class BBGalleryActivityTest {
         CallerActivity caller = Robolectric.buildActivity(CallerActivity.class).setup().get();
 
         ImagePicker.getInstance().pickFromAlbum(caller);
+        pickFromAlbum(caller, path);
+    }
+
+    @Test
+    public void aGifPickedFromTheMenusAlbumReachesTheCallerAsItsFile() throws Exception {
+        FileCacheManager.getInstance().setInitialized(true);
+        String path = picture("gallery-pick.gif");
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider(path));
+        CallerActivity caller = Robolectric.buildActivity(CallerActivity.class).setup().get();
+
+        ImagePicker.getInstance().pickSimple(caller, "Photo");
+        tapMenuItem(caller.getString(R.string.label_album));
+        pickFromAlbum(caller, path);
+    }
+
+    /** Picks the album's only picture, at path, in the gallery the caller opened; it reaches the caller as its file. */
+    private static void pickFromAlbum(CallerActivity caller, String path) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(BBGalleryActivity.class.getName(), request.intent.getComponent().getClassName());
         BBGalleryActivity gallery = Robolectric.buildActivity(BBGalleryActivity.class, request.intent).setup().get();

@@ -16,8 +16,8 @@ import com.veltenex.util.ResourceUtils;
 import java.io.File;
 
 /**
- * Album grid where picking one image hands it to the image helper, and the result closes the
- * screen.
+ * Album grid where picking one image hands it to the image helper (a GIF goes straight back), and
+ * the result closes the screen.
  */
 public class BBGalleryAlbumSingleSelectView extends BBGalleryAlbumBaseView
 {
@@ -40,7 +40,7 @@ public class BBGalleryAlbumSingleSelectView extends BBGalleryAlbumBaseView
 	protected final void onImageSelected(String path)
 	{
 		selectedImage = path;
-		// GIFs skip the size check and are not passed to the helper.
+		// GIFs skip the size check and the helper, and are returned as they are.
 		if (!path.toLowerCase().endsWith(".gif")) // don't check gif size
 		{
 			BitmapFactory.Options bounds = GifUtils.decodeBounds(Uri.fromFile(new File(selectedImage)));
@@ -57,6 +57,10 @@ public class BBGalleryAlbumSingleSelectView extends BBGalleryAlbumBaseView
 			{
 				ToastManager.showToast(ResourceUtils.getFormattedString(R.string.alert_image_too_small, minWidth, minHeight));
 			}
+		}
+		else
+		{
+			new SingleSelectConfirmListener(this).run(-1, selectedImage);
 		}
 	}
 	
