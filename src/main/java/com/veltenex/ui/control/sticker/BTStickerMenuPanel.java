@@ -59,8 +59,8 @@ public class BTStickerMenuPanel extends RelativeLayout {
 	public final void showPanel() {
 		boolean isRecentPackage = false;
 
-		// Views are built once. reset() clears tabContainer, so the next showPanel builds them
-		// again.
+		// Views are built once. reset() removes them and clears tabContainer, so the next
+		// showPanel builds them again.
 		if (this.tabContainer == null) {
 			Context context = this.getContext();
 			this.tabContainer = new LinearLayout(context);
@@ -115,6 +115,8 @@ public class BTStickerMenuPanel extends RelativeLayout {
 	}
 
 	public final void reset() {
+		this.removeAllViews();
+		this.tabs.clear();
 		this.tabContainer = null;
 	}
 

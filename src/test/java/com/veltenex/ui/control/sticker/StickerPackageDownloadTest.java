@@ -68,6 +68,8 @@ public class StickerPackageDownloadTest {
 
         menu.reset();
         menu.showPanel();
+        assertEquals(2, menu.getChildCount());
+        assertEquals(menu.packages.size(), menu.tabs.size());
         assertEquals("basic", menu.tabs.get(menu.tabs.size() - 1).packageInfo.getPackageName());
         assertEquals(BBStickerPackageInfo.DownloadStatus.DOWNLOADED, menu.packages.get(1).getDownloadState());
     }
