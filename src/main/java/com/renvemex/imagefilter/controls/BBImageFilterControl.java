@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Shows a picture with one filter applied. The filter runs on the background thread; while it
- * does the control is busy, and stop() drops a result still on its way.
+ * does the control is busy, and stop() or a new picture drops a result still on its way.
  */
 public class BBImageFilterControl extends ImageView {
     private Bitmap original;
@@ -32,6 +32,7 @@ public class BBImageFilterControl extends ImageView {
 
     @Override
     public void setImageBitmap(Bitmap bitmap) {
+        this.stop();
         this.original = bitmap;
         this.filter = 0;
         super.setImageBitmap(bitmap);

@@ -2,6 +2,7 @@ package com.veltenex.ui.gallery.filter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,5 +78,20 @@ public class BBGalleryImageFilterActivityTest {
         byte[] bytes = Files.readAllBytes(new File(filtered).toPath());
         int pixel = BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getPixel(32, 32);
         assertNotEquals(picture.getPixel(32, 32), pixel);
+    }
+
+    @Test
+    public void aNewPictureStaysWhenTheFilterOfTheOldOneFinishes() throws Exception {
+        BBImageFilterControl preview = new BBImageFilterControl(RuntimeEnvironment.getApplication());
+        preview.setImageBitmap(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        preview.setFilter(6);
+        Bitmap next = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        preview.setImageBitmap(next);
+        for (int i = 0; i < 500 && preview.isBusy(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertSame(next, ((BitmapDrawable) preview.getDrawable()).getBitmap());
     }
 }
