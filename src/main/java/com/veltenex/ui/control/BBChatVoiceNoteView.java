@@ -92,12 +92,12 @@ public class BBChatVoiceNoteView extends LinearLayout {
     }
 
     public final void updateProgress(VoiceNotePlayingParam param) {
-        // Only the first update after starting sets the text; later calls are ignored until
+        // Each update sets the text; the first also starts the animation, which runs until
         // stopPlaying clears playing. Position 3000 of max 10000 for a 20 s note shows 6. A max of
         // 0 divides by float zero rather than throwing.
+        elapsedSeconds = (int) (param.getPosition() / (float) param.getMax() * length);
+        timeText.setText(elapsedSeconds + secondsLabel);
         if (!playing) {
-            elapsedSeconds = (int) (param.getPosition() / (float) param.getMax() * length);
-            timeText.setText(elapsedSeconds + secondsLabel);
             animDrawable.startPlaying();
             playing = true;
         }

@@ -249,6 +249,13 @@ public class BTChatActivityTest {
         } finally {
             ChatSessionManager.getInstance().getStopEvent().removeListener(playing);
         }
+        // each progress report of the note moves its time on
+        VoiceNotePlayingParam progress = new VoiceNotePlayingParam("note-from-bob");
+        progress.setProgress(1, 3);
+        ((BBChatVoiceNoteView) voiceNote).updateProgress(progress);
+        progress.setProgress(2, 3);
+        ((BBChatVoiceNoteView) voiceNote).updateProgress(progress);
+        assertEquals("2" + BBChatVoiceNoteView.secondsLabel, find(voiceNote, TextView.class).getText().toString());
     }
 
     /** A picture picked from the album through the chat's media menu reaches B, its file on the file server. */
