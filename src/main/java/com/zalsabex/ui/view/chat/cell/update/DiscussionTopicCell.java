@@ -47,7 +47,7 @@ public class DiscussionTopicCell extends ChatItemCell {
             String description = "";
             // These defaults are bound when the item is not a type 4 change, carries no topic, or
             // the nested parse fails.
-            int image = R.drawable.default_topic_icon_color;
+            int image = 0;
 
             BBUserInfo user = AvatarManager.getInstance().getUserInfo(info.FromId);
             String args = user.getContextDisplayName();
