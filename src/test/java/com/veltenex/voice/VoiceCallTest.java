@@ -23,6 +23,9 @@ import com.renvemex.network.protocol.TcpPacket;
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Wire;
 import com.veltenex.config2.AppConfig;
+import com.veltenex.event.AnyThreadListener;
+import com.veltenex.event.Event2;
+import com.veltenex.event.EventBus2;
 import com.veltenex.session.AddressFormatter;
 import com.veltenex.session.ContextUtil;
 import com.veltenex.session.FileCacheManager;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.chat.ChatServer;
@@ -73,7 +77,21 @@ public class VoiceCallTest {
         users = new StandInUsers();
         server = users.server;
         users.loginB(ACCOUNT_B, "Bob");
-        users.loginA(ACCOUNT_A, "Alice");
+        // the screen hangs up on the buddies' online list, which A asks for at login; it comes first
+        final LinkedBlockingQueue<Event2> onlineList = new LinkedBlockingQueue<Event2>();
+        AnyThreadListener listener = new AnyThreadListener() {
+            @Override
+            public void onEvent(Event2 event) {
+                onlineList.add(event);
+            }
+        };
+        EventBus2.getInstance().register("buddy_online_list", listener);
+        try {
+            users.loginA(ACCOUNT_A, "Alice");
+            await("A's online list", () -> !onlineList.isEmpty());
+        } finally {
+            EventBus2.getInstance().unregister("buddy_online_list", listener);
+        }
         userA = users.userA;
         userB = users.userB;
     }
