@@ -29,6 +29,7 @@ import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.user.BTBarUserActivity;
 import com.zalsabex.bars.manager.BTBarManager;
+import com.zalsabex.bars.manager.BTBarSessionManager;
 import com.zalsabex.ui.view.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.chat.selection.BTChatSelectionActivity;
@@ -67,6 +68,7 @@ public class HiveTest {
     private StandInUsers users;
     private BTHomeMenuActivity home;
     private long quiet;
+    private long loud;
     private long answer;
 
     @Before
@@ -77,7 +79,7 @@ public class HiveTest {
         users.server.bars.createBar(7, "Cats", "All about cats", users.userB);
         quiet = users.server.bars.addThread(7, users.userB, "Quiet cats", "They sleep all day");
         answer = users.server.bars.addPost(quiet, users.userB, "And all night");
-        long loud = users.server.bars.addThread(7, users.userB, "Loud cats", "They sing at dawn");
+        loud = users.server.bars.addThread(7, users.userB, "Loud cats", "They sing at dawn");
         // B likes it from his client
         byte[] like = new RequestObjectInfo$Builder().requestid(1L).superiorid(7L)
                 .objs(Arrays.asList(new ObjectInfo$Builder().objid(loud).build())).build().toByteArray();
@@ -309,6 +311,8 @@ public class HiveTest {
         await("A's like", () -> !found(floors, "You and Bob like this").isEmpty() && "2".equals(count.getText().toString()));
         count.performClick();
         await("A's like taken back", () -> !found(floors, "Bob likes this").isEmpty() && "1".equals(count.getText().toString()));
+        // the server's answer ends the session's toggle, which later tests would read
+        await("the server's answer", () -> !BTBarSessionManager.getInstance().getThreadLikeToggled(loud));
     }
 
     /** A likes a thread while another he read stays open: that one neither turns nor tells of a failed like. */
