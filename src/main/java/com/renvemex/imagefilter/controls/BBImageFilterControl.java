@@ -81,6 +81,10 @@ public class BBImageFilterControl extends ImageView {
 
     public final void stop() {
         ++this.generation;
+        if (this.busy) {
+            // the dropped result's filter was never shown, so choosing it again runs it
+            this.filter = -1;
+        }
         this.busy = false;
     }
 }

@@ -2,6 +2,7 @@ package com.veltenex.ui.gallery.filter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,5 +94,21 @@ public class BBGalleryImageFilterActivityTest {
         }
 
         assertSame(next, ((BitmapDrawable) preview.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aFilterStoppedBeforeItsResultRunsAgainWhenChosenAgain() throws Exception {
+        BBImageFilterControl preview = new BBImageFilterControl(RuntimeEnvironment.getApplication());
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        preview.setImageBitmap(picture);
+        preview.setFilter(6);
+        preview.stop();
+        preview.setFilter(6);
+        for (int i = 0; i < 500 && preview.isBusy(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNotSame(picture, ((BitmapDrawable) preview.getDrawable()).getBitmap());
     }
 }
