@@ -17,8 +17,9 @@ import java.util.List;
 
 /**
  * Posts status-bar notifications through the registered NotificationHandler. Items of the kinds
- * that pile up (messages 0 and 6, friends 1, clubs 10) are kept until cleared, and a kind holding
- * more than one item is shown as one grouped notification; other kinds show their latest item.
+ * that pile up (messages 0 and 6, friends 1, clubs 10) are kept until the app goes to the
+ * background, as the user saw them in it, and a kind holding more than one item is shown as one
+ * grouped notification; other kinds show their latest item.
  * The notification id is the kind (messages and clubs share one).
  */
 public final class MessageBus {
@@ -36,6 +37,17 @@ public final class MessageBus {
 
 	private MessageBus() {
 		EventBus2.getInstance().register("chat_arrived", chatListener);
+		FileCacheManager.getInstance().scheduleListener(new LifecycleListener() {
+			@Override
+			public void onEnterBackground() {
+				clearPiles();
+			}
+		}, 0);
+	}
+
+	private synchronized void clearPiles() {
+		messages.clear();
+		friends.clear();
 	}
 
 	public void register(NotificationHandler handler) {

@@ -1,6 +1,7 @@
 package com.zalsabex.buddy.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.zalsabex.StandInUsers.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.veltenex.chat.IdGenerator;
 import com.veltenex.sender.ChatSender;
 import com.veltenex.session.AvatarManager;
 import com.veltenex.session.ChatManager;
+import com.veltenex.session.FileCacheManager;
 import com.veltenex.session.RecentChatManager;
 import com.veltenex.session.UnreadCountManager;
 import com.zalsabex.StandInUsers;
@@ -106,11 +108,36 @@ public class BuddyChatTest {
         assertTrue(RecentChatManager.getInstance().getRecentList().get(0).getTitle().contains("hi Alice"));
         final NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         await("the notification", () -> !shadowOf(manager).getAllNotifications().isEmpty());
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
         // messages of earlier tests in this process may be piled up with it: B's is the last line
+        assertEquals("Bob: hi Alice", lastShown(manager));
+    }
+
+    /** What arrived before the app went to the background was seen: a later message shows alone. */
+    @Test
+    public void aMessageAfterTheAppWentAwayShowsWithoutTheOnesBefore() throws Exception {
+        AvatarManager.getInstance().requestUserInfo(userB, null);
+        await("B's profile", () -> AvatarManager.getInstance().getCachedUserInfo(userB) != null
+                && AvatarManager.getInstance().getCachedUserInfo(userB).getVersion() > 0);
+        final NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        sendTextFromB(900002L, "seen");
+        await("the first notification", () -> !shadowOf(manager).getAllNotifications().isEmpty()
+                && lastShown(manager).equals("Bob: seen"));
+        FileCacheManager.getInstance().enterBackground();
+        sendTextFromB(900003L, "new");
+
+        await("the second notification", () -> lastShown(manager).equals("Bob: new"));
+        assertNull(shadowOf(manager).getAllNotifications().get(0).extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES));
+    }
+
+    private void sendTextFromB(long msgId, String text) throws Exception {
+        users.clientB.send(new TcpPacket(129, new ChatInfo2$Builder().UserId(userA).MsgId(msgId).type(0).MetaTag("text")
+                .Message(ByteString.of(ChatMessageCodec.createTextChat(msgId, text).getContent())).build().toByteArray()));
+    }
+
+    private static String lastShown(NotificationManager manager) {
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
         CharSequence[] lines = notification.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
-        String shown = lines == null ? notification.extras.getString(Notification.EXTRA_TITLE) + ": "
+        return lines == null ? notification.extras.getString(Notification.EXTRA_TITLE) + ": "
                 + notification.extras.getCharSequence(Notification.EXTRA_TEXT) : String.valueOf(lines[lines.length - 1]);
-        assertEquals("Bob: hi Alice", shown);
     }
 }
