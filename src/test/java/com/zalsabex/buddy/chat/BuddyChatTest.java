@@ -122,6 +122,7 @@ public class BuddyChatTest {
         sendTextFromB(900002L, "seen");
         await("the first notification", () -> !shadowOf(manager).getAllNotifications().isEmpty()
                 && lastShown(manager).equals("Bob: seen"));
+        FileCacheManager.getInstance().setActive(false);
         FileCacheManager.getInstance().enterBackground();
         sendTextFromB(900003L, "new");
 
