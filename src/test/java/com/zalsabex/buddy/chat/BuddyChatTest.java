@@ -128,6 +128,8 @@ public class BuddyChatTest {
 
         await("the second notification", () -> lastShown(manager).equals("Bob: new"));
         assertNull(shadowOf(manager).getAllNotifications().get(0).extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES));
+        // the app comes back, so the tests after this one find it in front
+        FileCacheManager.getInstance().setActive(true);
     }
 
     private void sendTextFromB(long msgId, String text) throws Exception {
