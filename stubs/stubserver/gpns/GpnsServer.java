@@ -133,7 +133,11 @@ public final class GpnsServer {
         } catch (IOException e) {
             // already closed
         }
-        for (Connection connection : new ArrayList<Connection>(connections)) {
+        List<Connection> open;
+        synchronized (this) {
+            open = new ArrayList<Connection>(connections);
+        }
+        for (Connection connection : open) {
             connection.close();
         }
     }
